@@ -1,0 +1,8 @@
+package com;
+
+import java.util.EventListener;
+
+public interface ActionEventListener extends EventListener {
+
+   void notifyChanged();
+}

@@ -1,0 +1,18 @@
+package com;
+
+class ActionTask
+    implements Runnable
+{
+    final AppFrame frame;
+
+    ActionTask(AppFrame appFrame)
+    {
+        frame = appFrame;
+    }
+
+    @Override
+    public void run()
+    {
+        frame.performAction();
+    }
+}

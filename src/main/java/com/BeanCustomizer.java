@@ -1,0 +1,7 @@
+package com;
+
+import java.util.Date;
+
+public interface BeanCustomizer {
+  void customize(CustomizerTarget lo, Date date);
+}

@@ -1,0 +1,6 @@
+package com;
+
+public interface BoundsListener {
+	public void setRect(int x, int y, int width, int height);
+
+}

@@ -1,0 +1,19 @@
+package com;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ButtonActionListener3 implements ActionListener {
+
+	final DialogHost host;
+
+	ButtonActionListener3(DialogHost watchCursorToken) {
+		host = watchCursorToken;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		host.dismiss();
+	}
+
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface ByteSink {
+	void write(final byte[] data, final int offset, final int length);
+}

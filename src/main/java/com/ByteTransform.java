@@ -1,0 +1,5 @@
+package com;
+
+public interface ByteTransform {
+    byte[] transform(byte[] data, int length);
+}

@@ -1,0 +1,9 @@
+package com;
+
+public interface Callback4 {
+
+    void start();
+
+    void stop();
+    
+}

@@ -1,0 +1,11 @@
+package com;
+
+import java.awt.Color;
+
+public final class ColorDefaults {
+    public static Color defaultColor;
+
+    static {
+        ColorDefaults.defaultColor = UiDefaults.textColor;
+    }
+}

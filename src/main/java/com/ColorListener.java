@@ -1,0 +1,9 @@
+package com;
+
+import java.awt.Color;
+
+public interface ColorListener {
+	void applyForeground(Color c);
+
+	void applyBackground(Color c);
+}

@@ -1,0 +1,23 @@
+package com;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ComponentActionListener2 implements ActionListener {
+	final FileChooserPanel units;
+
+	ComponentActionListener2(FileChooserPanel panel) {
+		units = panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		int jv = CountTable.count();
+		if (units.selection != null) {
+			units.target.apply(units.selection);
+			if (jv == 0)
+				return;
+		}
+		units.target.applyEmpty();
+	}
+}

@@ -1,0 +1,7 @@
+package com;
+
+import java.awt.event.ComponentEvent;
+
+public interface ComponentEventHandler {
+    void handle(ComponentEvent componentevent);
+}

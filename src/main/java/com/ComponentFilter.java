@@ -1,0 +1,7 @@
+package com;
+
+import java.awt.Component;
+
+public interface ComponentFilter {
+    boolean accept(Component component);
+}

@@ -1,0 +1,14 @@
+package com;
+
+import java.awt.CompositeContext;
+import java.awt.RenderingHints;
+import java.awt.image.ColorModel;
+
+public final class CompositeMode01 extends AbstractAlphaComposite {
+    
+    public CompositeMode01(float a) { super(a); }
+    @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
+        return new CompositeContext01(this.alpha, infma, infmb); 
+    } //end createContext
+    
+}

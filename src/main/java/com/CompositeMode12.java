@@ -1,0 +1,14 @@
+package com;
+
+import java.awt.CompositeContext;
+import java.awt.RenderingHints;
+import java.awt.image.ColorModel;
+
+public final class CompositeMode12 extends AbstractAlphaComposite {
+    
+    public CompositeMode12(float a) { super(a); }
+    @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
+        return new CompositeContext12(this.alpha, infma, infmb); 
+    } //end createContext
+    
+}

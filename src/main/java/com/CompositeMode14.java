@@ -1,0 +1,14 @@
+package com;
+
+import java.awt.CompositeContext;
+import java.awt.RenderingHints;
+import java.awt.image.ColorModel;
+
+public final class CompositeMode14 extends AbstractAlphaComposite {
+    
+    public CompositeMode14(float a) { super(a); }
+    @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
+        return new CompositeContext14(this.alpha, infma, infmb); 
+    } //end createContext
+    
+}

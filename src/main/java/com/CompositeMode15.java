@@ -1,0 +1,14 @@
+package com;
+
+import java.awt.CompositeContext;
+import java.awt.RenderingHints;
+import java.awt.image.ColorModel;
+
+public final class CompositeMode15 extends AbstractAlphaComposite {
+    
+    public CompositeMode15(float a) { super(a); }
+    @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
+        return new CompositeContext15(this.alpha, infma, infmb); 
+    } //end createContext
+    
+}

@@ -1,0 +1,72 @@
+package com;
+
+import com.dialog.OptionDialog;
+
+public class ConsentPrompt implements Confirmable {
+    private LabeledCheckBox checkBox;
+    static {
+        // Decodes the obfuscated string table; each later segment is prefixed by its length.
+        String packed = "";
+        String[] decoded = new String[3];
+        int count = 0;
+        int segmentLength = 28;
+        int position = -1;
+        while (true) {
+            position++;
+            char[] chars = packed.substring(position, position + segmentLength).toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                int key;
+                switch (i % 7) {
+                    case 0:
+                        key = 45;
+                        break;
+                    case 1:
+                        key = 106;
+                        break;
+                    case 2:
+                        key = 99;
+                        break;
+                    case 3:
+                        key = 81;
+                        break;
+                    case 4:
+                        key = 37;
+                        break;
+                    case 5:
+                        key = 26;
+                        break;
+                    default:
+                        key = 113;
+                        break;
+                }
+                chars[i] = (char) (chars[i] ^ (124 ^ key));
+            }
+            decoded[count++] = new String(chars).intern();
+            position += segmentLength;
+            if (position >= packed.length()) {
+                break;
+            }
+            segmentLength = packed.charAt(position);
+        }
+        strings = decoded;
+    }
+    private static final String[] strings;
+    @Override
+    public boolean confirm() {
+        checkBox = new LabeledCheckBox();
+        checkBox.setTextKey(strings[1], new Object[0]);
+        checkBox.setSelected(false);
+        checkBox.setFocusable(false);
+        String title = Messages.get(strings[0]);
+        String message = Messages.get(strings[2]);
+        OptionDialog dialog = OptionDialog.showDialog(MouseUtils.getDialogParent(), title, checkBox, message, 0, 3);
+        boolean result = (dialog.getResult() == 0);
+        return result;
+    }
+    @Override
+    public boolean takeSelection() {
+        boolean result = checkBox.isSelected();
+        checkBox = null;
+        return result;
+    }
+}

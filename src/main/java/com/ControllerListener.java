@@ -1,0 +1,27 @@
+package com;
+
+class ControllerListener
+   implements StartStopListener
+{
+   final Controller controller;
+
+   ControllerListener(Controller controller)
+   {
+      this.controller = controller;
+   }
+
+   @Override
+   public void start()
+   {
+      if (Controller.getTracker(controller).count() == 1)
+      {
+         Controller.activate(controller);
+      }
+   }
+
+   @Override
+   public void stop()
+   {
+      Controller.deactivate(controller);
+   }
+}

@@ -1,0 +1,7 @@
+package com;
+
+final class Defaults {
+    static int getDefaultSize() {
+        return 8;
+    }
+}

@@ -1,0 +1,17 @@
+package com;
+
+import unnamed.AddItemPanel;
+
+class DeferredRefresh implements Runnable {
+    final ActionTarget owner;
+    
+    DeferredRefresh(ActionTarget owner) { this.owner = owner; }
+    @Override
+    public void run() {
+        AddItemPanel isCopied = owner.addItems.getPanel();
+        
+        isCopied.setBusy(false);
+        isCopied.load();
+        isCopied.show();
+    }
+}

@@ -1,0 +1,7 @@
+package com;
+
+public class EcdhP384Exchange extends EcdhKeyExchange implements SecretCodec {
+    public void initP384() throws Exception {
+        super.setLevel(384);
+    }
+}

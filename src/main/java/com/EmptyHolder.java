@@ -1,0 +1,4 @@
+package com;
+
+final class EmptyHolder {
+}

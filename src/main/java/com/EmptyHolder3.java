@@ -1,0 +1,5 @@
+package com;
+
+@SuppressWarnings("UnusedDeclaration")
+class EmptyHolder3 {
+}

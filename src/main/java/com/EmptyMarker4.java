@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EmptyMarker4
+{
+}

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Panel without additional behaviour
+ */
+public class EmptyPanel extends BasePanel2 {
+
+}

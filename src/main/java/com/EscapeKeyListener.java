@@ -1,0 +1,24 @@
+package com;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class EscapeKeyListener extends KeyAdapter {
+    final Document2 dialog;
+    final EditorPanel2 this0;
+
+    EscapeKeyListener(EditorPanel2 ep, Document2 dialog) {
+        this0 = ep;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void keyPressed(KeyEvent event) {
+        if (event.getKeyCode()==KeyEvent.VK_ESCAPE) {
+            this.dialog.dismiss();
+            return;
+        }
+
+        super.keyPressed(event);
+    }
+}

@@ -1,0 +1,9 @@
+package com;
+
+import java.io.File;
+
+public interface FileEventListener {
+    public void onFileAdded(File file);
+
+    public void onFileRemoved(File file);
+}

@@ -1,0 +1,8 @@
+package com;
+
+import java.io.File;
+import java.util.EventListener;
+
+public interface FileListener extends EventListener {
+   void onFile(File file);
+}

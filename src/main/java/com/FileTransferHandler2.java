@@ -1,0 +1,25 @@
+package com;
+
+import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+
+import javax.swing.JComponent;
+import javax.swing.TransferHandler;
+
+class FileTransferHandler2 extends TransferHandler {
+    final ActionRegistry owner;
+
+    FileTransferHandler2(ActionRegistry owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int getSourceActions(JComponent component) {
+        return 1;
+    }
+
+    @Override
+    protected Transferable createTransferable(JComponent component) {
+        return ActionRegistry.getTree(this.owner).getSelectionCount() > 0?new StringSelection(ActionRegistry.getTree(this.owner).getSelectedFile().getAbsolutePath()):null;
+    }
+}

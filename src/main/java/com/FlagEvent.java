@@ -1,0 +1,7 @@
+package com;
+
+class FlagEvent extends TimedEvent {
+    public FlagEvent(TextCursor textCursor, boolean repeat) {
+        super(textCursor, repeat, null);
+    }
+}

@@ -1,0 +1,7 @@
+package com;
+
+public final class Flags3
+{
+	public static boolean enabled = true;
+	
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface FloatCombiner {
+    float combine(float a, float b);
+}

@@ -1,0 +1,24 @@
+package com;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class FocusLossHandler
+extends FocusAdapter
+{
+    final DatePickerField owner;
+    
+    FocusLossHandler( DatePickerField owner1 )
+    {
+        owner = owner1 ;
+        super();
+    }
+
+    public void focusLost( FocusEvent event )
+    {
+        if ( !MouseUtils.isDescendant(owner.popupWindow, event.getOppositeComponent()) )
+        {
+            owner.commitTextValue( true );
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class FocusLostAdapter extends FocusAdapter {
+	final CaretHandler handler;
+
+	FocusLostAdapter(CaretHandler caretHandler) {
+		this.handler = caretHandler;
+	}
+
+	@Override
+	public void focusLost(FocusEvent evt) {
+		CaretHandler.hideSuggestionsOf(this.handler);
+	}
+}

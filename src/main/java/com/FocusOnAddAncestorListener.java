@@ -1,0 +1,19 @@
+package com;
+
+import javax.swing.event.AncestorEvent;
+
+class FocusOnAddAncestorListener extends AncestorAdapter {
+    final CredentialAuthenticator target;
+    final LoginDialog owner;
+
+    FocusOnAddAncestorListener(final LoginDialog owner, final CredentialAuthenticator target) {
+        super();
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public void ancestorAdded(final AncestorEvent ancestorEvent) {
+        LoginDialog.getUsernameField(this.owner).requestFocusInWindow();
+    }
+}

@@ -1,0 +1,19 @@
+package com;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComponent;
+
+class FocusOnKeyListener implements KeyHandler {
+  @Override
+  public void handle(KeyEvent keyevent) {
+    FocusUtil.requestFocus((Component) component);
+  }
+
+  final JComponent component;
+
+  FocusOnKeyListener(JComponent jcomponent) {
+    component = jcomponent;
+  }
+}

@@ -1,0 +1,23 @@
+package com;
+
+import java.awt.Component;
+
+class ForwardingCallback implements StatusListener {
+    final PopupPanel owner;
+
+    ForwardingCallback(PopupPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void attach(Component component) {
+        PopupPanel.getHolder(owner).attach(component);
+    }
+
+    @Override
+    public void report(int line, String message) {
+        if (Controller.findController(owner.tree) != null) {
+            Controller.findController(owner.tree).report(line, message);
+        }
+    }
+}

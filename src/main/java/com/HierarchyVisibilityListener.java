@@ -1,0 +1,19 @@
+package com;
+
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
+
+class HierarchyVisibilityListener implements HierarchyListener {
+    final DialogHost owner;
+
+    HierarchyVisibilityListener(DialogHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void hierarchyChanged(HierarchyEvent hierarchyEvent) {
+        if (hierarchyEvent.getID() == 1) {
+            this.owner.setShowing(false);
+        }
+    }
+}

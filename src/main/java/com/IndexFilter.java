@@ -1,0 +1,5 @@
+package com;
+
+public interface IndexFilter {
+	boolean accepts(int index);
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface IndexedFactory<T> {
+	T getItem(int i);
+}

@@ -1,0 +1,115 @@
+package com;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Handles Integer values.
+ */
+@SuppressWarnings("unused")
+public class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
+    public static IntegerCodec INSTANCE = new IntegerCodec();
+    private static final String[] messages = new String[] {
+        "".intern(), "".intern()
+    };
+
+    @Override
+    public void write(SerializeContext serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        final int PackedFlags1 = FeatureFlags.computeFlags();
+        final CharWriterSink out = serializer.writer;
+
+        Number producedInteger = (Number) object;
+
+        if (producedInteger == null) {
+            out.writeFeature(SerializerFeature.WriteNullNumberAsZero);
+            return;
+        }
+
+        written: {
+            if (object instanceof Long) {
+                out.writeLong(producedInteger.longValue());
+                if (0 == PackedFlags1) {
+                    break written;
+                }
+            }
+            out.writeInt(producedInteger.intValue());
+        }
+
+        if (!out.hasFeature(SerializerFeature.WriteClassName)) {
+            return;
+        }
+
+        Class<?> numberClass = producedInteger.getClass();
+
+        if (numberClass == Byte.class) {
+            out.write('B');
+            if (0 == PackedFlags1) {
+                return;
+            }
+        }
+        if (numberClass == Short.class) {
+            out.write('S');
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T deserialize(DeserializerContext parser, Type clazz, Object fieldName) {
+        final int flags = FeatureFlags.computeFlags();
+        final JsonLexer lexer = parser.lexer;
+        Integer val = null;
+        int token = lexer.token();
+
+
+        if (token == 8) {
+            lexer.nextToken(16);
+            return null;
+        }
+
+        parsed: {
+            try {
+                if (token == 2) {
+                    int intValue = lexer.intValue();
+                    lexer.nextToken(16);
+                    val = intValue;
+                    if (0 == flags) break parsed;
+                }
+
+                if (token == 3) {
+                    val = JSONSupport.toInteger(lexer.numberString());
+                    lexer.nextToken(16);
+
+                    if (0 == flags) break parsed;
+                }
+
+                if (token == 12) {
+                    JsonObject jsonObject = new JsonObject(true);
+                    parser.parseInto(jsonObject);
+                    val = JSONSupport.toIntegerObject(jsonObject);
+
+                    if (0 == flags) break parsed;
+                }
+
+                val = JSONSupport.toIntegerObject(parser.parse());
+            } catch (Exception e) {
+                String errorMessage0 = messages[0];
+                if (fieldName != null) {
+                    errorMessage0 += messages[1] + fieldName;
+                }
+                throw new TableException(errorMessage0, e);
+            }
+        }
+
+        if (clazz == AtomicInteger.class) {
+            return (T) new AtomicInteger(val.intValue());
+        }
+
+        return (T) val;
+    }
+
+    @Override
+    public int getPriority() {
+        return 2;
+    }
+}

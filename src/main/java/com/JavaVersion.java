@@ -1,0 +1,8 @@
+package com;
+
+final class JavaVersion
+{
+    static int javaFeatureVersion() {
+        return Runtime.version().feature();
+    }
+}

@@ -1,0 +1,19 @@
+package com;
+
+import java.awt.event.KeyEvent;
+
+/*
+ * Передаёт нажатия клавиш владельцу
+ */
+class KeyEventHandler implements KeyHandler {
+   final ChooserSettings owner;
+
+   KeyEventHandler(ChooserSettings owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void handleKey(KeyEvent keyEvent) {
+      this.owner.r_3();
+   }
+}

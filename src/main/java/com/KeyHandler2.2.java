@@ -1,0 +1,25 @@
+package com;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class KeyHandler2 extends KeyAdapter {
+	final DatePickerField owner;
+	KeyHandler2(DatePickerField e) {
+		super();
+		this.owner=e;
+	}
+
+	@Override
+	public void keyReleased(KeyEvent e) {
+		int[] k=DatePickerField.flags();
+		if(owner.isEnabled()) {
+			if(KeyBindings.updateText.matches(e))
+			{
+			owner.updateText();if(k==null)return;
+				}
+			if(KeyBindings.showPopup.matches(e)) owner.showPopup();
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class KeyPressHandler2
+extends KeyAdapter
+{
+    final ViewController owner;
+    
+    KeyPressHandler2( ViewController owner1 )
+    {
+        owner = owner1 ;
+        super();
+    }
+
+    public void keyPressed( KeyEvent event )
+    {
+        if ( KeyBindings.ACTION_KEY.matches(event) )
+        {
+            owner.performKeyAction();
+            return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class KeyStateTracker extends KeyAdapter
+{
+
+	final KeyTracker owner;
+
+	KeyStateTracker(final KeyTracker tracker)
+	{
+		owner = tracker;
+	}
+
+
+	public void keyPressed(final KeyEvent event)
+	{
+		if (KeyTracker.getPressedKeys(owner).size() == 0) { owner.beginKeySequence(); }
+		KeyTracker.getPressedKeys(owner).add(Integer.valueOf(event.getKeyCode()));
+		recordModifiers(event);
+		owner.keysChanged();
+	}
+
+
+	public void keyReleased(final KeyEvent event)
+	{
+		KeyTracker.getPressedKeys(owner).remove(Integer.valueOf(event.getKeyCode()));
+		owner.keysChanged();
+	}
+
+	private void recordModifiers(final KeyEvent event)
+	{
+		KeyTracker.setControlDown(owner, MouseUtils.isControlDown((InputEvent) event));
+		KeyTracker.setAltDown(owner, MouseUtils.isAltDown(event));
+		KeyTracker.setShiftDown(owner, MouseUtils.isShiftDown(event));
+		// Codes 17, 18 and 16 are the Ctrl, Alt and Shift keys themselves
+		if (event.getKeyCode() == 17 || event.getKeyCode() == 18 || event
+				.getKeyCode() == 16) return;
+		KeyTracker.setLastKeyCode(owner, Integer.valueOf(event.getKeyCode()));
+	}
+}

@@ -1,0 +1,11 @@
+package com;
+
+/**
+ * Describes a binding by the string form of its handler.
+ */
+class LabelDescriber implements FileConverter<ComponentBinding> {
+    @Override
+    public String describe(ComponentBinding dataObject) {
+        return  dataObject.getHandler().toString();
+    }
+}

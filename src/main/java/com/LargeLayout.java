@@ -1,0 +1,66 @@
+package com;
+
+public class LargeLayout extends LibraryFolder {
+    // Decodes the string constants into strings.
+    static {
+        final String[] decoded = new String[2];
+        int index = 0;
+        final String source = "";
+        final int sourceLength = source.length(); 
+        int shift = 13;
+        int offset = - 1;
+        while (true) { ++offset;
+            final char[] bag = source.substring(offset, offset + shift).toCharArray();
+            final int length = bag.length;
+            final char[] data = bag;
+            int base = 51;
+            int i = 0;
+            while (true) { if (length <= i) break;
+                final char[] data2 = data;
+                final int offset2 = i;
+                final char c = data2[offset2];
+                int multiplier;
+                switch (i % 7) {
+                case 0:
+                    multiplier = 78;
+                    break;
+                case 1:
+                    multiplier = 11;
+                    break;
+                case 2:
+                    multiplier = 107;
+                    break;
+                case 3:
+                    multiplier = 74;
+                    break;
+                case 4:
+                    multiplier = 20;
+                    break;
+                case 5:
+                    multiplier = 104;
+                    break;
+                default:
+                    multiplier = 126;
+                    break;
+                }
+                final int mod = base ^ multiplier;
+                final int xla = c ^ mod;
+                final char newChar = (char)xla;
+                data2[offset2] = newChar;
+                ++i;
+            } final String xla = new String(data).intern();
+            final String part = xla;
+            decoded[index++] = part;
+            if ((offset += shift) >= sourceLength) break;
+            shift = source.charAt(offset);
+        } strings = decoded;
+    }
+
+    public LargeLayout() {
+        this.size = 64;
+        this.name = strings[0];
+        this.path = strings[1];
+    }
+
+    private static final String[] strings;
+}

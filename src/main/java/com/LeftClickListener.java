@@ -1,0 +1,22 @@
+package com;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingUtilities;
+
+class LeftClickListener extends MouseAdapter {
+    final ChooserSettings owner;
+
+    LeftClickListener(ChooserSettings owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void mousePressed(MouseEvent event) {
+        if(SwingUtilities.isLeftMouseButton(event)) {
+            this.owner.activate();
+        }
+
+    }
+}

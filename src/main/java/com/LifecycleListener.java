@@ -1,0 +1,8 @@
+package com;
+
+public interface LifecycleListener {
+
+   void start();
+
+   void stop();
+}

@@ -1,0 +1,13 @@
+package com;
+
+import java.util.List;
+
+public interface Listener<T extends ListItem> {
+   void setFlag(String name, boolean enabled);
+
+   void setOption(String name, boolean enabled);
+
+   void setItems(List<FileEntry<T>> entries);
+
+   void setValues(List<T> values);
+}

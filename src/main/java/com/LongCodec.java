@@ -1,0 +1,95 @@
+package com;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.concurrent.atomic.AtomicLong;
+
+@SuppressWarnings("unused")
+public class LongCodec implements ObjectSerializer, ObjectDeserializer {
+    private static final String errorPrefix5 = "".intern();
+    public static LongCodec INSTANCE = new LongCodec();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T deserialize(DeserializerContext parser, Type clazz, Object fieldName) {
+        final int featureFlags = FeatureFlags.getFeatureFlags();
+        JsonLexer lexer = parser.lexer;
+        Long longObj = null;
+        parsed: {
+            try {
+                int token;
+                token = lexer.token();
+
+                if (token == 2) {
+                    long longValue = lexer.longValue();
+                    lexer.nextToken(16);
+                    longObj = longValue;
+                    if (0 != featureFlags) break parsed;
+                }
+
+                if (token == 3) {
+                    longObj = JSONSupport.toLong(lexer.numberString());
+                    lexer.nextToken(16);
+                    if (0 != featureFlags) break parsed;
+                }
+
+                if (token == 12) {
+                    JsonObject jsonObject = new JsonObject(true);
+                    parser.parseInto(jsonObject);
+                    longObj = JSONSupport.toLongObject(jsonObject);
+                }
+
+                if (token != 12 || 0 == featureFlags) {
+                    longObj = JSONSupport.toLongObject(parser.parse());
+                }
+
+                if (longObj == null) {
+                    return null;
+                }
+            } catch (Exception e) {
+                throw new TableException(errorPrefix5 + fieldName, e);
+            }
+        }
+
+        if (clazz == AtomicLong.class) {
+            return (T) new AtomicLong(longObj);
+        }
+
+        return (T) longObj;
+    }
+
+    @Override
+    public int getPriority() {
+        return 2;
+    }
+
+    @Override
+    public void write(SerializeContext serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        final int featureFlags = FeatureFlags.getFeatureFlags();
+        final CharWriterSink out = serializer.writer;
+
+        if (object == null) {
+            out.writeFeature(SerializerFeature.WriteNullNumberAsZero);
+            if (0 != featureFlags) {
+                return;
+            }
+        }
+
+        long longValue = (Long) object;
+
+        out.writeLong(longValue);
+
+        if (!out.hasFeature(SerializerFeature.WriteClassName)) {
+            return;
+        }
+
+        // Values in int range get a type suffix unless the declared type is already long.
+        if (longValue <= Integer.MAX_VALUE && longValue >= Integer.MIN_VALUE) {
+            if (fieldType == Long.class || fieldType == long.class) {
+                return;
+            }
+
+            out.write('L');
+        }
+    }
+}

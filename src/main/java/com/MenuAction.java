@@ -1,0 +1,19 @@
+package com;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class MenuAction extends AbstractAction
+{
+    final ActionTarget owner;
+    
+    MenuAction(final ActionTarget owner, final String s) {
+        super(s);
+        this.owner = owner;
+    }
+    
+    public void actionPerformed(final ActionEvent actionEvent) {
+        this.owner.runAction();
+    }
+}

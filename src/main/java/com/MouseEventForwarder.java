@@ -1,0 +1,45 @@
+package com;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.MouseEvent;
+
+import support.GuardException;
+
+class MouseEventForwarder implements AWTEventListener {
+
+    final MouseHandler owner;
+
+    MouseEventForwarder(MouseHandler mouseHandler) {
+        this.owner = mouseHandler;
+    }
+
+    @Override
+    public void eventDispatched(AWTEvent aWTEvent) {
+        GuardException[] guards = EventRegistry.getGuards();
+        if (aWTEvent instanceof MouseEvent) {
+            MouseEvent event = (MouseEvent) aWTEvent;
+            // Mouse entered: also listen to motion events
+            if (aWTEvent.getID() == 504) {
+                Toolkit.getDefaultToolkit().addAWTEventListener(this, 32L);
+                MouseHandler.dispatch(this.owner, event);
+                if (guards != null) {
+                    return;
+                }
+            }
+            // Mouse exited: fall back to the owner's plain mouse listener
+            if (aWTEvent.getID() == 505) {
+                Toolkit.getDefaultToolkit().removeAWTEventListener(this);
+                Toolkit.getDefaultToolkit().addAWTEventListener(MouseHandler.forwarderOf(this.owner), 16L);
+                MouseHandler.dispatch(this.owner, event);
+                if (guards != null) {
+                    return;
+                }
+            }
+            if (aWTEvent.getID() == 503 || aWTEvent.getID() == 506) {
+                MouseHandler.dispatch(this.owner, event);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com;
+
+import java.awt.event.KeyEvent;
+
+class NoOpKeyListener implements KeyHandler
+{
+    @Override
+    public void onKey(final KeyEvent keyEvent) {
+    }
+}

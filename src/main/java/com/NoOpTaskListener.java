@@ -1,0 +1,12 @@
+package com;
+
+public abstract class NoOpTaskListener implements TaskCallback {
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

@@ -1,0 +1,12 @@
+package com;
+
+class NullListener implements Logger2 {
+   @Override
+   public boolean isEnabled(int level) {
+      return false;
+   }
+
+   @Override
+   public void write(int level, String message) {
+   }
+}

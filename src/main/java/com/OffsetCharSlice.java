@@ -1,0 +1,25 @@
+package com;
+
+import org.jetbrains.annotations.NotNull;
+
+public class OffsetCharSlice extends SystemInfo {
+    private final SystemInfo base;
+    private final int baseOffset;
+
+    public OffsetCharSlice(@NotNull SystemInfo base, int baseOffset, int length) {
+        super(base.getChars(), base.getOffset() + baseOffset, length);
+        this.base = base;
+        this.baseOffset = baseOffset;
+    }
+
+    /** Base char slice to which this slice refers. */
+    @NotNull
+    public SystemInfo getBase() {
+        return base;
+    }
+
+    /** Offset within the base slice at which this slice begins. */
+    public int getBaseOffset() {
+        return baseOffset;
+    }
+}

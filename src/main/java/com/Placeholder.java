@@ -1,0 +1,6 @@
+package com;
+
+public final class Placeholder {
+    
+    
+}

@@ -1,0 +1,19 @@
+package com;
+
+import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
+
+public class PrefixedComponentUI2 extends BaseComponentUI {
+
+    public static ComponentUI createUI(JComponent jComponent){
+       return new PrefixedComponentUI2();
+    }
+
+    @Override
+    protected String getPropertyPrefix() {
+        return propertyPrefix;
+    }
+
+    private static final String propertyPrefix =new String(new char[]{}).intern();
+
+}

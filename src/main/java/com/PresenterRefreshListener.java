@@ -1,0 +1,22 @@
+package com;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/*
+ * Обновляет Presenter при изменении свойства
+ */
+class PresenterRefreshListener implements PropertyChangeListener {
+
+   final Presenter presenter;
+
+   PresenterRefreshListener(Presenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void propertyChange(PropertyChangeEvent e) {
+      this.presenter.h();
+      Presenter.a(this.presenter, Presenter.b(this.presenter), false);
+   }
+}

@@ -1,0 +1,15 @@
+package com;
+
+class ReadOnlyValue implements NodeHandler {
+	public static final ReadOnlyValue INSTANCE = new ReadOnlyValue();
+
+	@Override
+	public Object apply(final EvalContext ctx, final Object source, final Object context) {
+		return ctx.resolve(context);
+	}
+
+	@Override
+	public void handle(final EvalContext ctx, final DeserializerContext context, final ChainLink link) {
+		throw new UnsupportedOperationException();
+	}
+}

@@ -1,0 +1,20 @@
+package com;
+
+class RefreshListener2 extends ItemListenerAdapter {
+	final ToggleSelectedBinding owner;
+
+	RefreshListener2(ToggleSelectedBinding owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onAdded(LayoutConfig item) {
+		this.owner.refresh();
+	}
+
+	@Override
+	public void onChanged(LayoutConfig item) {
+		this.owner.refresh();
+	}
+}

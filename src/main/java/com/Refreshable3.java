@@ -1,0 +1,5 @@
+package com;
+
+public interface Refreshable3 extends Marker {
+    void refresh();
+}

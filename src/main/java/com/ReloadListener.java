@@ -1,0 +1,16 @@
+package com;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ReloadListener implements ActionListener {
+   final Document2 panel;
+
+   ReloadListener(Document2 panel) {
+      this.panel = panel;
+   }
+
+   public void actionPerformed(ActionEvent event) {
+      this.panel.viewer.reload();
+   }
+}

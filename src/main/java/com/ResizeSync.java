@@ -1,0 +1,23 @@
+package com;
+
+import java.awt.Component;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class ResizeSync implements PropertyChangeListener {
+    final SessionState contentPane;
+    final FileChooserDialog dialog;
+
+    ResizeSync(FileChooserDialog dialog, SessionState contentPane) {
+        this.dialog = dialog;
+        this.contentPane = contentPane;
+    }
+
+    @Override
+    public void propertyChange(PropertyChangeEvent evt) {
+        dialog.okButton.setPreferredSize(null);
+        dialog.cancelButton.setPreferredSize(null);
+        InputModifiers.equalizeSizes(new Component[]{dialog.okButton, dialog.cancelButton});
+        contentPane.revalidate();
+    }
+}

@@ -1,0 +1,74 @@
+package com;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.IOException;
+
+import com.ui.FileChooser;
+
+class SaveActionListener implements ActionListener {
+
+    private FileChooser chooser;
+
+    SaveActionListener(ActionRegistry actionRegistry) {
+        owner = actionRegistry;
+        chooser = null;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionevent) {
+        if(chooser == null) {
+            chooser = new FileChooser(ActionRegistry.getImagePathOf(owner));
+            chooser.setCaption(chooserLabel);
+            chooser.setMultiSelectionEnabled(false);
+        }
+        if(ActionRegistry.getImagePathOf(owner) != null) {
+            chooser.setStartPath(ActionRegistry.getImagePathOf(owner));
+        }
+        if(chooser.showSaveDialog(ComponentUtil.dialogParentOf((Component) owner)) == 0) {
+            try {
+                ActionRegistry.saveFileOf(owner, chooser.getSelectedFile());
+                ActionRegistry.getSaveButton(owner).setEnabled(true);
+            }
+            catch(IOException ioexception) {
+                ErrorReporter.report(this, ioexception);
+            }
+        }
+    }
+
+    final ActionRegistry owner;
+
+    private static final String chooserLabel;
+    static {
+        char[] chars = "".toCharArray();
+        for (int j = 0; j < chars.length; j++) {
+            int key;
+            switch (j % 7) {
+                case 0:
+                    key = 17;
+                    break;
+                case 1:
+                    key = 19;
+                    break;
+                case 2:
+                    key = 45;
+                    break;
+                case 3:
+                    key = 100;
+                    break;
+                case 4:
+                    key = 76;
+                    break;
+                case 5:
+                    key = 112;
+                    break;
+                default:
+                    key = 1;
+                    break;
+            }
+            chars[j] = (char) (chars[j] ^ (125 ^ key));
+        }
+        chooserLabel = new String(chars).intern();
+    }
+}

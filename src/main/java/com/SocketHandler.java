@@ -1,0 +1,22 @@
+package com;
+
+import java.net.Socket;
+
+class SocketHandler implements Runnable {
+
+    final Socket socket;
+    final LibraryFolder server;
+
+    SocketHandler(LibraryFolder server, Socket socket) {
+        this.server = server;
+        this.socket = socket;
+    }
+
+    @Override
+    public void run() {
+        try {
+            server.handle(socket);
+        } catch (Exception ex) {
+        }
+    }
+}

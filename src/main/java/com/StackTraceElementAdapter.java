@@ -1,0 +1,202 @@
+package com;
+
+import java.lang.reflect.Type;
+
+public class StackTraceElementAdapter implements ObjectDeserializer {
+    public final static StackTraceElementAdapter instance = new StackTraceElementAdapter();
+
+    private final static String[] keys;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T deserialize(DeserializerContext deserializerContext, Type type, Object object) {
+
+        String className = null;
+        String methodName = null;
+        String fileName = null;
+        int lineNumber = 0;
+        String value;
+
+        DefaultJsonLexer lexer = deserializerContext.lexer;
+
+        if (lexer.token() == 8) {
+            lexer.nextToken();
+            return null;
+        }
+
+        if (lexer.token() != 12
+                && (lexer.token() != 16)) {
+            throw new CreationException(keys[12] + TokenNames.name(lexer.token()));
+        }
+
+        for (;;) {
+            value = lexer.scanFieldName(deserializerContext.getSymbolTable());
+
+            if (value == null) {
+                if (lexer.token() == 13) {
+                    lexer.nextTokenExpecting(16);
+                    break;
+                }
+
+                if (lexer.token() == 16
+                        && lexer.isEnabled(ParserFeature.AllowArbitraryCommas)) {
+                    continue;
+                }
+            }
+            lexer.nextTokenAfterColon(4);
+
+            if (keys[8].equals(value)) {
+                if (lexer.token() == 8) {
+                    className = null;
+                } else if (lexer.token() == 4) {
+                    className = lexer.stringValue();
+                } else {
+                    throw new CreationException(keys[6]);
+                }
+            } else if (keys[0].equals(value)) {
+                if (lexer.token() == 8) {
+                    methodName = null;
+                } else if (lexer.token() == 4) {
+                    methodName = lexer.stringValue();
+                } else {
+                    throw new CreationException(keys[9]);
+                }
+            } else if (keys[5].equals(value)) {
+                if (lexer.token() == 8) {
+                    fileName = null;
+                } else if (lexer.token() == 4) {
+                    fileName = lexer.stringValue();
+                } else {
+                    throw new CreationException(keys[9]);
+                }
+            } else if (keys[4].equals(value)) {
+                if (lexer.token() == 8) {
+                    lineNumber = 0;
+                } else if (lexer.token() == 2) {
+                    lineNumber = lexer.intValue();
+                } else {
+                    throw new CreationException(keys[9]);
+                }
+            } else if (keys[7].equals(value)) {
+                if (lexer.token() == 8) {
+                    lexer.nextTokenExpecting(16);
+                } else if (lexer.token() == 6) {
+                    lexer.nextTokenExpecting(16);
+                    // skip
+                } else if (lexer.token() == 7) {
+                    lexer.nextTokenExpecting(16);
+                    // skip
+                } else {
+                    throw new CreationException(keys[9]);
+                }
+            } else if (value == JsonConfig.typeKey) {
+                if (lexer.token() == 4) {
+                    String text = lexer.stringValue();
+
+                    if (!text.equals(keys[1])) {
+                        throw new CreationException(keys[2] + text);
+                    }
+                } else if (lexer.token() != 8) {
+                    throw new CreationException(keys[9]);
+                }
+            } else if (keys[13].equals(value)) {
+                if (lexer.token() != 8) {
+                    if (lexer.token() == 4) {
+                        lexer.stringValue();
+                        // skipped
+                    } else {
+                        throw new CreationException(keys[9]);
+                    }
+                }
+            } else if (keys[10].equals(value)) {
+                if (lexer.token() != 8) {
+                    if (lexer.token() == 4) {
+                        lexer.stringValue();
+                        // skipped
+                    } else {
+                        throw new CreationException(keys[9]);
+                    }
+                }
+            } else if (keys[3].equals(value)) {
+                if (lexer.token() != 8) {
+                    if (lexer.token() == 4) {
+                        lexer.stringValue();
+                        // skipped
+                    } else {
+                        throw new CreationException(keys[9]);
+                    }
+                }
+            } else {
+                throw new CreationException(keys[11] + value);
+            }
+
+            if (lexer.token() == 13) {
+                lexer.nextTokenExpecting(16);
+                break;
+            }
+        }
+
+        Object stackTraceElement = new StackTraceElement(className, methodName, fileName, lineNumber);
+
+        return (T)stackTraceElement;
+    }
+
+    @Override
+    public int getPriority() {
+        return 12;
+    }
+
+    // Splits a packed string into length-prefixed segments (the first length is given) and decodes each into the table.
+    private static int unpack(String packed, int firstLength, int key, String[] table, int count) {
+        int position = -1;
+        int segmentLength = firstLength;
+        while (true) {
+            position++;
+            table[count++] = decode(packed.substring(position, position + segmentLength), key);
+            position += segmentLength;
+            if (position >= packed.length()) {
+                return count;
+            }
+            segmentLength = packed.charAt(position);
+        }
+    }
+
+    private static String decode(String text, int key) {
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int mask;
+            switch (i % 7) {
+                case 0:
+                    mask = 29;
+                    break;
+                case 1:
+                    mask = 64;
+                    break;
+                case 2:
+                    mask = 64;
+                    break;
+                case 3:
+                    mask = 96;
+                    break;
+                case 4:
+                    mask = 22;
+                    break;
+                case 5:
+                    mask = 29;
+                    break;
+                default:
+                    mask = 126;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ (key ^ mask));
+        }
+        return new String(chars).intern();
+    }
+
+    static {
+        String[] table = new String[14];
+        int count = unpack("", '\n', 25, table, 0);
+        unpack("", '\u000e', 121, table, count);
+        keys = table;
+    }
+}

@@ -1,0 +1,8 @@
+package com;
+
+public interface Startable
+{
+   void start();
+
+   void stop();
+}

@@ -1,0 +1,14 @@
+package com;
+
+class StateChangeHandler implements Listener2 {
+	final KeyTracker owner;
+	StateChangeHandler(KeyTracker e) {
+	this.owner=e;
+}
+
+	@Override
+	public void propertyChanged(String property,XmlValueNode xml) {
+		if(owner.isActive()) owner.refresh();
+	}
+
+}

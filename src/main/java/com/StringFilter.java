@@ -1,0 +1,5 @@
+package com;
+
+public interface StringFilter extends Converter2 {
+   boolean accepts(String value);
+}

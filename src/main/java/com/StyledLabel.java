@@ -1,0 +1,16 @@
+package com;
+
+public class StyledLabel extends BaseLabel
+{
+    private static final String LABEL_TEXT = "".intern();
+
+    public StyledLabel()
+    {
+        setCaption(LABEL_TEXT);
+        setForeground(Palette.LABEL_FOREGROUND);
+        MouseUtils.install(this);
+        MouseUtils.configure(this, -1);
+        setHorizontalAlignment(0);
+        setVerticalAlignment(0);
+    }
+}

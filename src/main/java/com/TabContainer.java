@@ -1,0 +1,41 @@
+package com;
+
+import java.awt.Component;
+
+import javax.swing.JComponent;
+
+/**
+ * A tabbed container whose tabs hold components of type T. The int arguments are tab positions.
+ */
+public interface TabContainer<T extends Component>
+{
+    int getTabCount();
+
+    void addTab(String s, T continueEditingPrompt);
+
+    String getTitleAt(int i);
+
+    int getSelectedIndex();
+
+    void setSelectedIndex(int x);
+
+    void setComponentAt(int i, Component continueEditingPrompt);
+
+    int indexOfComponent(Component c);
+
+    int indexOfTabComponent(Component tabComponent);
+
+    void removeAll();
+
+    void removeComponent(T continueEditingPrompt);
+
+    void setTitleAt(int i, String key);
+
+    void addComponent(T continueEditingPrompt);
+
+    JComponent getHeader();
+
+    T getComponentAt(int i);
+
+    void setListener(Callback4 continueEditingPrompt);
+}

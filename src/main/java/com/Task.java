@@ -1,0 +1,6 @@
+package com;
+
+public interface Task {
+
+	public abstract void execute();
+}

@@ -1,0 +1,10 @@
+package com;
+
+public interface TextHolder extends Marker {
+
+    void setText(String text);
+
+    void refresh();
+
+    String getText();
+}

@@ -1,0 +1,7 @@
+package com;
+
+import java.io.IOException;
+
+public interface TextSource {
+   void appendTo(Appendable appendable) throws IOException;
+}

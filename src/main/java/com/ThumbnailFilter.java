@@ -1,0 +1,19 @@
+package com;
+
+import java.awt.Dimension;
+import java.io.File;
+import java.io.FileFilter;
+
+import javax.swing.ImageIcon;
+
+public interface ThumbnailFilter extends FileFilter, FileAcceptor {
+   @Override
+   boolean accept(File file);
+
+   @Override
+   default boolean accept2(Object item) {
+      return this.accept((File)item);
+   }
+
+   ImageIcon loadThumbnail(File file, Dimension size, boolean highQuality);
+}

@@ -1,0 +1,13 @@
+package com;
+
+import java.util.List;
+
+public interface TreeNode2 {
+
+	List<Item3> getChildren();
+
+	TreeNode2 getParent();
+
+	void setParent(TreeNode2 parent);
+
+}

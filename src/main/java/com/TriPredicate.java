@@ -1,0 +1,5 @@
+package com;
+
+interface TriPredicate {
+   boolean test(Comparison comparison, Object first, Object second, Object third);
+}

@@ -1,0 +1,8 @@
+package com;
+
+import javax.swing.plaf.UIResource;
+
+public class UiResourceListRenderer
+extends FileListRenderer
+implements UIResource
+{}

@@ -1,0 +1,5 @@
+package com;
+
+public interface ValueListener<T> {
+    void accept(T value);
+}

@@ -1,0 +1,8 @@
+package com;
+
+import java.util.EventListener;
+
+public interface ValueListener2 extends EventListener {
+
+    void onValueChanged(String name, String oldValue, Object newValue);
+}

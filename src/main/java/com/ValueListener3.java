@@ -1,0 +1,6 @@
+package com;
+
+public interface ValueListener3 {
+
+	void valueChanged(String name, boolean persist);
+}

@@ -1,0 +1,5 @@
+package com;
+
+public interface ValueProvider2<T> {
+	T provide();
+}

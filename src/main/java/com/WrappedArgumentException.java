@@ -1,0 +1,7 @@
+package com;
+
+public class WrappedArgumentException extends IllegalArgumentException {
+  public WrappedArgumentException(Throwable cause) {
+        super(cause);
+    }
+}

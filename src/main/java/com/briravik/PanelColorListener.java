@@ -1,0 +1,20 @@
+package com.briravik;
+
+import com.ColorListener;
+
+import java.awt.Color;
+
+class PanelColorListener implements ColorListener {
+	final ColorChooserPanel panel;
+
+	PanelColorListener(ColorChooserPanel panel) {
+		this.panel = panel;
+	}
+
+	public void applyForeground(Color c) {
+	}
+
+	public void applyBackground(Color c) {
+		this.panel.applyColor(ColorChooserPanel.swatchOf(this.panel).getColor());
+	}
+}

@@ -1,0 +1,17 @@
+package com.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DismissActionListener implements ActionListener {
+  DismissActionListener(OptionDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    OptionDialog.requestClose(dialog, 0);
+  }
+
+  final OptionDialog dialog;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Checksum
+{   int getDigestLength();
+    long computeHash(byte[] data);
+}

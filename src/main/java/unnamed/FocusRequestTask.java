@@ -1,0 +1,15 @@
+package unnamed;
+
+class FocusRequestTask
+implements Runnable {
+    final FocusHolder owner;
+
+    FocusRequestTask(FocusHolder holder) {
+        this.owner = holder;
+    }
+
+    @Override
+    public void run() {
+        this.owner.focusTarget.requestFocus();
+    }
+}

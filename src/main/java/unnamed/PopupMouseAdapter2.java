@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class PopupMouseAdapter2
+extends MouseAdapter {
+    final AutoCompleteDialog owner;
+
+    PopupMouseAdapter2(AutoCompleteDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public void mouseReleased(MouseEvent mouseEvent) {
+        if (mouseEvent.getButton() == 3) {
+            this.owner.onReset();
+        }
+    }
+}

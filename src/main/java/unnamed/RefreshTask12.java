@@ -1,0 +1,9 @@
+package unnamed;
+
+class RefreshTask12 implements Runnable
+{
+	public void run()
+	{
+		ImageCache2.cache.currentCachePath();
+	}
+}

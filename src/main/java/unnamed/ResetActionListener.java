@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ResetActionListener implements ActionListener {
+    final NoteTreePanel owner;
+
+    ResetActionListener(NoteTreePanel panel) {
+        owner = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        PropertyTable settings = AppContext.getInstance().getSettings();
+        settings.reset(ShortcutSettings.outerPadding);
+        AppContext.getInstance().reload();
+    }
+
+}

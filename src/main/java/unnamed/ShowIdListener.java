@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ShowIdListener implements ActionListener
+{    final EntryListPanel2 tablePanel;
+
+    ShowIdListener(EntryListPanel2 tablePanel)
+    {	this.tablePanel = tablePanel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e)
+    {	var row = tablePanel.table.getSelectedRow();
+        row = tablePanel.table.convertRowIndexToModel(row);
+        var item = (ItemProperties) tablePanel.tableModel.getItems().get(row);
+        Helpers.logLine(item.getTitle() + "");
+    }
+}

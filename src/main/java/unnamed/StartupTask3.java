@@ -1,0 +1,9 @@
+package unnamed;
+
+class StartupTask3 implements Runnable
+{
+	public void run()
+	{
+		new WindowDemo();
+	}
+}
