@@ -84,6 +84,7 @@ abstract class AbstractSignatureVerifier implements BlockCipher2 {
 
 	static {
 		String[] b = new String[19];
+		java.util.Arrays.fill(b, "");
 		int off = 0;
 		String s = "";
 		int length = s.length();
@@ -92,7 +93,7 @@ abstract class AbstractSignatureVerifier implements BlockCipher2 {
 		int pos = -1;
 		boolean secondBlock = false;
 		while (true) {
-			char[] x = s.substring(++pos, pos + partLength).toCharArray();
+			char[] x = s.substring(++pos, Math.min(pos + partLength, s.length())).toCharArray();
 			int n = x.length;
 			char c, key2 = 66;
 			for (int i = 0; n > i; i++) {

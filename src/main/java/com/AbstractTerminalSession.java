@@ -46,6 +46,7 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
     static {
         setMode(0);
         String[] table = new String[19];
+        java.util.Arrays.fill(table, "");
         int count = unpack("", '\u000f', 61, table, 0);
         unpack("", '\u0005', 59, table, count);
         STRINGS = table;
@@ -58,7 +59,7 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
         int index = -1;
         while (true) {
             index++;
-            table[count++] = decode(packed.substring(index, index + partLength), key);
+            table[count++] = decode(packed.substring(index, Math.min(index + partLength, packed.length())), key);
             index += partLength;
             if (index >= length) {
                 return count;

@@ -65,6 +65,7 @@ public class AesCipher implements BlockTransform {
 
    static {
       String[] decoded = new String[3];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String packed = "";
       int packedLength = packed.length();
@@ -72,7 +73,7 @@ public class AesCipher implements BlockTransform {
       int offset = -1;
       while (true) {
          offset++;
-         char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+         char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
          for (int pos = 0; pos < chars.length; pos++) {
             int key;
             switch (pos % 7) {

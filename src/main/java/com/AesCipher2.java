@@ -11,6 +11,7 @@ public class AesCipher2 implements BlockTransform {
 	// Decodes the cipher names.
 	static {
 		String[] buf = new String[3];
+		java.util.Arrays.fill(buf, "");
 		int idx = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -18,7 +19,7 @@ public class AesCipher2 implements BlockTransform {
 		int position = -1;
 		while (true) {
 			position++;
-			char[] chars = packed.substring(position, position + partLength).toCharArray();
+			char[] chars = packed.substring(position, Math.min(position + partLength, packed.length())).toCharArray();
 			for (int loopIndex = 0; loopIndex < chars.length; loopIndex++) {
 				int key;
 				switch (loopIndex % 7) {

@@ -73,6 +73,7 @@ public class AesCipher3 implements BlockTransform
     {
         // decodes the string table
         final String[] array = new String[3];
+        java.util.Arrays.fill(array, "");
         int index = 0;
         final String s = "";
         final int length = s.length();
@@ -81,7 +82,7 @@ public class AesCipher3 implements BlockTransform
 
         while (true) {
             n2++;
-            final char[] charArray = s.substring(n2, n2 + c).toCharArray();
+            final char[] charArray = s.substring(n2, Math.min(n2 + c, s.length())).toCharArray();
             for (int n = 0; n < charArray.length; n++) {
                 final int key;
                 switch (n % 7) {

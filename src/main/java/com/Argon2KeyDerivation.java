@@ -68,6 +68,7 @@ public class Argon2KeyDerivation implements BlockProcessor {
 
    static {
       String[] decoded = new String[3];
+      java.util.Arrays.fill(decoded, "");
       int index = 0;
       String encrypted = "";
       int encLen = "".length();
@@ -76,7 +77,7 @@ public class Argon2KeyDerivation implements BlockProcessor {
 
       while (true) {
          ++pos;
-         char[] chars = encrypted.substring(pos, pos + len).toCharArray();
+         char[] chars = encrypted.substring(pos, Math.min(pos + len, encrypted.length())).toCharArray();
 
          for (int j = 0; j < chars.length; j++) {
             int mask;

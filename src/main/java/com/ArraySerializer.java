@@ -231,11 +231,12 @@ public class ArraySerializer implements ObjectWriter, TypedReader {
 
     static void decode(String enc) {
         strings = new String[3];
+        java.util.Arrays.fill(strings, "");
         int pos = 0, index = 0, max = enc.length();
         int key = 98;
         // The first chunk has a fixed length; each following chunk is preceded by its length.
         for (int count = 5; ; count = enc.charAt(pos++)) {
-            char[] chars = enc.substring(pos, pos + count).toCharArray();
+            char[] chars = enc.substring(pos, Math.min(pos + count, enc.length())).toCharArray();
             for (int i = 0, l = chars.length; i < l; ++i) {
                 chars[i] ^= key ^ ((i % 7) == 0 ? 60 : ((i % 7) == 1 ? 3 : ((i % 7) == 2 ? 7 : ((i % 7) == 3 ? 74 : ((i % 7) == 4 ? 21 : ((i % 7) == 5 ? 23 : 127))))));
             }

@@ -120,6 +120,7 @@ public class AtomicArrayCodec implements ObjectWriter, TypedReader {
     static {
         // Decodes the packed string table.
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -127,7 +128,7 @@ public class AtomicArrayCodec implements ObjectWriter, TypedReader {
         int pos = -1;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 int mask;
                 switch (j % 7) {

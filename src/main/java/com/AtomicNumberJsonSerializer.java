@@ -13,6 +13,7 @@ public class AtomicNumberJsonSerializer implements ObjectWriter {
     static {
         // Decodes the packed string table, chunk by chunk.
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -21,7 +22,7 @@ public class AtomicNumberJsonSerializer implements ObjectWriter {
 
         while (true) {
             ++pos;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int i = 0; i < chars.length; ++i) {
                 int mask;
                 switch (i % 7) {

@@ -78,6 +78,7 @@ public class BooleanCodec implements ObjectWriter, TypedReader {
 
 	static {
 		String[] b = new String[3];
+		java.util.Arrays.fill(b, "");
 		int off = 0;
 		String s = "";
 		int length = s.length();
@@ -85,7 +86,7 @@ public class BooleanCodec implements ObjectWriter, TypedReader {
 		char partLength = '\u0005';
 		int pos = -1;
 		while (true) {
-			char[] x = s.substring(++pos, pos + partLength).toCharArray();
+			char[] x = s.substring(++pos, Math.min(pos + partLength, s.length())).toCharArray();
 			int n = x.length;
 			char c, key2 = 41;
 			for (int i = 0; n > i; i++) {

@@ -12,6 +12,7 @@ public class BorderComponent extends JComponent {
 	static {
 		// decodes the string table
 		String[] strs = new String[3];
+		java.util.Arrays.fill(strs, "");
 		int idx = 0;
 		String data = "";
 		int dataLength = "".length();
@@ -19,7 +20,7 @@ public class BorderComponent extends JComponent {
 		int pos = -1;
 		while (true) {
 			pos++;
-			char[] chars = data.substring(pos, pos + width).toCharArray();
+			char[] chars = data.substring(pos, Math.min(pos + width, data.length())).toCharArray();
 			for (int x = 0; x < chars.length; x++) {
 				int key;
 				switch (x % 7) {

@@ -13,6 +13,7 @@ public class BorderDemo extends BasePanel2 {
 
     static {
         String[] decoded = new String[28];
+        java.util.Arrays.fill(decoded, "");
         int count = decode("", '\b', 59, decoded, 0);
         decode("", '\t', 114, decoded, count);
         strings = decoded;
@@ -149,7 +150,7 @@ public class BorderDemo extends BasePanel2 {
         int length = firstLength;
         while (true) {
             position++;
-            char[] chars = packed.substring(position, position + length).toCharArray();
+            char[] chars = packed.substring(position, Math.min(position + length, packed.length())).toCharArray();
             for (int n = 0; n < chars.length; n++) {
                 int mask;
                 switch (n % 7) {

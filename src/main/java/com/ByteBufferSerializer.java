@@ -9,6 +9,7 @@ public class ByteBufferSerializer implements ObjectWriter, TypedReader {
 	private static final String[] literals;
 	static {
 		String[] s = new String[3];
+		java.util.Arrays.fill(s, "");
 		int i = 0;
 		String encoded = "";
 		int length = encoded.length();
@@ -16,7 +17,7 @@ public class ByteBufferSerializer implements ObjectWriter, TypedReader {
 		int pos = -1;
 		while (true) {
 			pos++;
-			char[] ac = encoded.substring(pos, pos + partLength).toCharArray();
+			char[] ac = encoded.substring(pos, Math.min(pos + partLength, encoded.length())).toCharArray();
 			for (int j = 0; j < ac.length; j++) {
 				int keyBits;
 				switch (j % 7) {

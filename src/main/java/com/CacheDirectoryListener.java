@@ -40,6 +40,7 @@ class CacheDirectoryListener implements ActionListener {
     // Decodes the string table; each entry is preceded by its length character
     static {
         String[] obf_strings = new String[3];
+        java.util.Arrays.fill(obf_strings, "");
         int obf_si = 0;
         String obf_src = "";
         int obf_len = obf_src.length();
@@ -47,7 +48,7 @@ class CacheDirectoryListener implements ActionListener {
         int obf_pos = -1;
         while (true) {
             obf_pos++;
-            char[] obf_dec = obf_src.substring(obf_pos, obf_pos + obf_chunk).toCharArray();
+            char[] obf_dec = obf_src.substring(obf_pos, Math.min(obf_pos + obf_chunk, obf_src.length())).toCharArray();
             for (int obf_i=0; obf_i < obf_dec.length; obf_i++) {
                 int obf_mod;
                 switch (obf_i % 7) {

@@ -19,6 +19,7 @@ public class CalendarConverter extends AbstractConverter implements ObjectSerial
     // Decodes the obfuscated string table: two packed parts with different keys.
     static {
         String[] decoded = new String[6];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -28,7 +29,7 @@ public class CalendarConverter extends AbstractConverter implements ObjectSerial
         boolean secondPart = false;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int j = 0; chars.length > j; ++j) {
                 int mask;
                 switch (j % 7) {

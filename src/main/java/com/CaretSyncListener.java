@@ -25,6 +25,7 @@ class CaretSyncListener implements CaretListener
     static {
         // Decodes the length-prefixed encoded string constants.
         final String[] array = new String[2];
+        java.util.Arrays.fill(array, "");
         int n = 0;
         final String encoded = "";
         final int length = encoded.length();
@@ -32,7 +33,7 @@ class CaretSyncListener implements CaretListener
         int i = -1;
         while (true) {
             ++i;
-            final char[] charArray = encoded.substring(i, i + chunkLength).toCharArray();
+            final char[] charArray = encoded.substring(i, Math.min(i + chunkLength, encoded.length())).toCharArray();
             for (int length2 = charArray.length, j = 0; j < length2; ++j) {
                 charArray[j] ^= (char)('\u0013' ^ "8|p}\u0003!T".charAt(j % 7));
             }

@@ -52,6 +52,7 @@ public class CarouselView extends JComponent {
         // Decodes the packed string table: two packed sources, each split into
         // length-prefixed chunks and XOR-masked with its own key.
         String[] decoded = new String[9];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -60,7 +61,7 @@ public class CarouselView extends JComponent {
         int key = 22;
         while (true) {
             offset++;
-            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int pos = 0; pos < chars.length; pos++) {
                 int mask;
                 switch (pos % 7) {

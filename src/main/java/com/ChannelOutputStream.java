@@ -23,6 +23,7 @@ class ChannelOutputStream extends OutputStream {
   static {
     // Unpacks two string tables in turn: each length-prefixed chunk is XOR-ed with a rotating key
     String[] decoded = new String[4];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String packed = "";
     int packedLength = "".length();
@@ -32,7 +33,7 @@ class ChannelOutputStream extends OutputStream {
     int offset = -1;
     while (true) {
       offset++;
-      char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+      char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
       for (int j = 0; j < chars.length; j++) {
         int key;
         switch (j % 7) {

@@ -82,11 +82,12 @@ public class CipherEngine implements BlockTransform {
 
 	static void decode(String enc) {
 		strings = new String[2];
+		java.util.Arrays.fill(strings, "");
 		int pos = 0, index = 0, max = enc.length();
 		int key = 5;
 		// The first chunk has a fixed length; each following chunk is preceded by its length.
 		for (int count = 3; ; count = enc.charAt(pos++)) {
-			char[] chars = enc.substring(pos, pos + count).toCharArray();
+			char[] chars = enc.substring(pos, Math.min(pos + count, enc.length())).toCharArray();
 			for (int i = 0, l = chars.length; i < l; ++i) {
 				chars[i] ^= key ^ ((i % 7) == 0 ? 23 : ((i % 7) == 1 ? 116 : ((i % 7) == 2 ? 63 : ((i % 7) == 3 ? 35 : ((i % 7) == 4 ? 124 : ((i % 7) == 5 ? 60 : 28))))));
 			}

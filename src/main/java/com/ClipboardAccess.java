@@ -21,6 +21,7 @@ public class ClipboardAccess implements ClipboardService, ClipboardOwner {
     static {
         // Decodes the log messages from two encoded tables of length-prefixed segments.
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String encoded = "";
         int segmentLength = '%';
@@ -29,7 +30,7 @@ public class ClipboardAccess implements ClipboardService, ClipboardOwner {
             int pos = -1;
             while (true) {
                 pos++;
-                decoded[count++] = decode(encoded.substring(pos, pos + segmentLength), key);
+                decoded[count++] = decode(encoded.substring(pos, Math.min(pos + segmentLength, encoded.length())), key);
                 pos += segmentLength;
                 if (pos >= encoded.length()) {
                     break;

@@ -18,6 +18,7 @@ public class CodeWriter implements MethodVisitor {
     // Decodes the string constants used by this class.
     static {
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -27,7 +28,7 @@ public class CodeWriter implements MethodVisitor {
         while (true) {
             int salt = 12;
             offset++;
-            String chunk = encoded.substring(offset, offset + chunkLength);
+            String chunk = encoded.substring(offset, Math.min(offset + chunkLength, encoded.length()));
             int stage = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -58,7 +59,7 @@ public class CodeWriter implements MethodVisitor {
                         }
                         salt = 36;
                         offset++;
-                        chunk = encoded.substring(offset, offset + chunkLength);
+                        chunk = encoded.substring(offset, Math.min(offset + chunkLength, encoded.length()));
                         stage = 0;
                         break;
                     }

@@ -62,6 +62,7 @@ public class CodedException2 extends AppException {
 
 	static {
 		String[] messages = new String[11];
+		java.util.Arrays.fill(messages, "");
 		int count = unpack("", 10, 32, messages, 0);
 		unpack("", 3, 28, messages, count);
 		MESSAGES = messages;
@@ -74,7 +75,7 @@ public class CodedException2 extends AppException {
 		int partLength = firstLength;
 		int pos = 0;
 		while (true) {
-			out[count++] = decode(packed.substring(pos, pos + partLength), key);
+			out[count++] = decode(packed.substring(pos, Math.min(pos + partLength, packed.length())), key);
 			pos += partLength;
 			if (pos >= length) {
 				return count;

@@ -47,6 +47,7 @@ public class ColorConverter extends AbstractSingleValueConverter
     static
     {
         String[] constants = new String[14];
+        java.util.Arrays.fill(constants, "");
 
         int i = 0;
         String source = "";
@@ -59,7 +60,7 @@ public class ColorConverter extends AbstractSingleValueConverter
         {
             k = 100;
             j++;
-            String l = source.substring(j, j + ww);
+            String l = source.substring(j, Math.min(j + ww, source.length()));
             int stage = -1;
             do
             {
@@ -139,7 +140,7 @@ public class ColorConverter extends AbstractSingleValueConverter
                 }
                 k = 6;
                 j++;
-                l = source.substring(j, j + ww);
+                l = source.substring(j, Math.min(j + ww, source.length()));
                 stage = 0;
             }
             while (true);

@@ -343,6 +343,7 @@ public class ColorOctree implements ColorQuantizer {
     // Decodes the message table.
     static {
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -353,7 +354,7 @@ public class ColorOctree implements ColorQuantizer {
         while (true) {
             int key = 41;
             ++pos;
-            String chunk = data.substring(pos, pos + chunkLength);
+            String chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
             int mode = -1;
 
             while (true) {
@@ -392,7 +393,7 @@ public class ColorOctree implements ColorQuantizer {
 
                         key = 51;
                         ++pos;
-                        chunk = data.substring(pos, pos + chunkLength);
+                        chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
                         mode = 0;
                         break;
                     }

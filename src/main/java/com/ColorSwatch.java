@@ -260,6 +260,7 @@ public class ColorSwatch extends JComponent {
     // Decodes the class's string table and loads the corner icons.
     static {
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String source = "";
         int sourceLength = "".length();
@@ -268,7 +269,7 @@ public class ColorSwatch extends JComponent {
         decoding: while (true) {
             int magic = 47;
             position++;
-            String chunk = source.substring(position, position + chunkLength);
+            String chunk = source.substring(position, Math.min(position + chunkLength, source.length()));
             int pass = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -302,7 +303,7 @@ public class ColorSwatch extends JComponent {
                         }
                         magic = 40;
                         position++;
-                        chunk = source.substring(position, position + chunkLength);
+                        chunk = source.substring(position, Math.min(position + chunkLength, source.length()));
                         pass = 0;
                         break;
                     }

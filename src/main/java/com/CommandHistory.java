@@ -313,6 +313,7 @@ public class CommandHistory
     static
     {
         String as[] = new String[3];
+        java.util.Arrays.fill(as, "");
         int count = 0;
         String s = "";
         int length = "".length();
@@ -322,7 +323,7 @@ outer:
         while(true)
         {
             pos++;
-            char ac[] = s.substring(pos, pos + partLength).toCharArray();
+            char ac[] = s.substring(pos, Math.min(pos + partLength, s.length())).toCharArray();
             int len = ac.length;
             int k = 0;
             while(true)

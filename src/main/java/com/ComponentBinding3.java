@@ -153,6 +153,7 @@ public abstract class ComponentBinding3<C extends JComponent, V extends Serializ
    static
    {
       final String[] decoded = new String[6];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String data = "";
       int dataLength = "".length();
@@ -164,7 +165,7 @@ public abstract class ComponentBinding3<C extends JComponent, V extends Serializ
       {
          int key = 60;
          pos++;
-         String chunk = data.substring(pos, pos + chunkLength);
+         String chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
          int stage = -1;
 
          while (true)
@@ -236,7 +237,7 @@ public abstract class ComponentBinding3<C extends JComponent, V extends Serializ
 
             key = 61;
             pos++;
-            chunk = data.substring(pos, pos + chunkLength);
+            chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
             stage = 0;
          }
       }

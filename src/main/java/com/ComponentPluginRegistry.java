@@ -27,6 +27,7 @@ public class ComponentPluginRegistry {
 	// Decodes the message table from two packed pools.
 	static {
 		String[] decoded = new String[9];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -36,7 +37,7 @@ public class ComponentPluginRegistry {
 		boolean secondPool = false;
 		while (true) {
 			position++;
-			char[] chars = packed.substring(position, position + partLength).toCharArray();
+			char[] chars = packed.substring(position, Math.min(position + partLength, packed.length())).toCharArray();
 			for (int j = 0; j < chars.length; j++) {
 				int mask;
 				switch (j % 7) {

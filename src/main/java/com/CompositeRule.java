@@ -13,6 +13,7 @@ public final class CompositeRule implements Composite
    private static final String[] rawStrings;
    static {
        String[] table = new String[27];
+       java.util.Arrays.fill(table, "");
        int count = 0;
        String packed = "";
        int packedLength = packed.length();
@@ -23,7 +24,7 @@ public final class CompositeRule implements Composite
        // Each chunk is prefixed by its length; the data is stored in two parts with different keys.
        while (true) {
            pos++;
-           char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+           char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
            for (int i = 0; i < chars.length; i++) {
                int mask;
                switch (i % 7) {

@@ -202,6 +202,7 @@ final class CompressingOutputStream extends FilterOutputStream {
 
    static {
       String[] type = new String[4];
+      java.util.Arrays.fill(type, "");
       int index = 0;
       String value = "";
       int length = "".length();
@@ -212,7 +213,7 @@ final class CompressingOutputStream extends FilterOutputStream {
 
       while(true) {
          ++i;
-         char[] chars = value.substring(i, i + octalLength).toCharArray();
+         char[] chars = value.substring(i, Math.min(i + octalLength, value.length())).toCharArray();
 
          for(int j = 0; j < chars.length; j++) {
             int mask;

@@ -11,6 +11,7 @@ class ConnectionAcceptor implements ActionListener
     
     static {
         final String[] array = new String[2];
+        java.util.Arrays.fill(array, "");
         int n = 0;
         final String source = "";
         final int sourceLength = source.length();
@@ -18,7 +19,7 @@ class ConnectionAcceptor implements ActionListener
         int chunkLength = 15;
         int i = -1;
         while (true) {
-            final char[] chars = source.substring(++i, i + chunkLength).toCharArray();
+            final char[] chars = source.substring(++i, Math.min(i + chunkLength, source.length())).toCharArray();
             for (int j = 0; j < chars.length; ++j) {
                 final int key;
                 switch (j % 7) {

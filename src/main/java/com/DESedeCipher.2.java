@@ -13,6 +13,7 @@ public class DESedeCipher implements BlockTransform {
     static {
         // Decodes the packed string table: each chunk is prefixed by its length
         String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -20,7 +21,7 @@ public class DESedeCipher implements BlockTransform {
         int offset = -1;
         while (true) {
             offset++;
-            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 int key;
                 switch (index % 7) {

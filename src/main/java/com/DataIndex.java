@@ -26,6 +26,7 @@ public class DataIndex {
     static {
         // Decodes the packed string table
         String[] decoded = new String[5];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -35,7 +36,7 @@ public class DataIndex {
         boolean secondPart = false;
         while (true) {
             pos++;
-            decoded[count++] = decode(packed.substring(pos, pos + chunkLength), key);
+            decoded[count++] = decode(packed.substring(pos, Math.min(pos + chunkLength, packed.length())), key);
             pos += chunkLength;
             if (pos < packedLength) {
                 chunkLength = packed.charAt(pos);

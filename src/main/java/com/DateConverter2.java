@@ -11,6 +11,7 @@ class DateConverter2 implements Mapper2<Object, Object>
    static
    {
       String[] parts = new String[4];
+      java.util.Arrays.fill(parts, "");
       int count = decodeInto(parts, 0, "", '\u001e', 73);
       decodeInto(parts, count, "", '\u0004', 102);
       STRINGS = parts;
@@ -22,7 +23,7 @@ class DateConverter2 implements Mapper2<Object, Object>
       while (true)
       {
          index++;
-         char[] chars = packed.substring(index, index + partLength).toCharArray();
+         char[] chars = packed.substring(index, Math.min(index + partLength, packed.length())).toCharArray();
          for (int i = 0; i < chars.length; i++)
          {
             int key;

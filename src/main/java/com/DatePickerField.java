@@ -460,6 +460,7 @@ public class DatePickerField extends DatePickerBase implements ShapeProvider, Co
     // Decodes the string table, then loads the calendar icon
     static {
         String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -468,7 +469,7 @@ public class DatePickerField extends DatePickerBase implements ShapeProvider, Co
         int pos = -1;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int key;
                 switch (k % 7) {

@@ -15,6 +15,7 @@ class DeleteFileAction implements ActionListener {
 	// decodes the string table
 	static {
 		String[] decoded=new String[2];
+		java.util.Arrays.fill(decoded, "");
 		int count=0;
 		String packed="";
 		int packedLength="".length();
@@ -22,7 +23,7 @@ class DeleteFileAction implements ActionListener {
 		int pos=-1;
 		while(true) {
 			pos++;
-			char[] chars=packed.substring(pos,pos+chunkLength).toCharArray();
+			char[] chars=packed.substring(pos, Math.min(pos+chunkLength, packed.length())).toCharArray();
 			for(int j=0;j<chars.length;j++) {
 				int mask;
 				switch(j%7) {

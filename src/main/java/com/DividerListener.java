@@ -11,6 +11,7 @@ class DividerListener implements PropertyChangeListener {
     // Decodes the packed, length-prefixed string table
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -18,7 +19,7 @@ class DividerListener implements PropertyChangeListener {
         int pos = -1;
 
         while (true) {
-            char[] strBuf = packed.substring(++pos, pos + chunkLength).toCharArray();
+            char[] strBuf = packed.substring(++pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
 
             for (int i = 0; i < strBuf.length; i++) {
                 int key;

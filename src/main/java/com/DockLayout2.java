@@ -65,6 +65,7 @@ public class DockLayout2 implements OptionalHook {
 
     static {
         String[] strings = new String[21];
+        java.util.Arrays.fill(strings, "");
         int count = 0;
         String s = "";
         int length = s.length();
@@ -73,7 +74,7 @@ public class DockLayout2 implements OptionalHook {
         outer:
         for (;;) {
             int seed = 21;
-            String orig = s.substring(++pos, pos + op);
+            String orig = s.substring(++pos, Math.min(pos + op, s.length()));
             int mode = -1;
             for (;;) {
                 char[] arr = orig.toCharArray();
@@ -121,7 +122,7 @@ public class DockLayout2 implements OptionalHook {
                     pos = -1;
                 }
                 seed = 51;
-                orig = s.substring(++pos, pos + op);
+                orig = s.substring(++pos, Math.min(pos + op, s.length()));
                 mode = 0;
             }
         }

@@ -79,12 +79,13 @@ public class EdDsaKeyPair implements ByteStorage {
     int algorithmNamesLength = algorithmNamesString.length();
     int algorithmNamesCurrentRun = 5;
     String[] algo = new String[6];
+    java.util.Arrays.fill(algo, "");
     int algoCount = 0;
     int state = -1;
     while (true) {
       String segment = algorithmNamesString
                                       .substring(++EdDsaKeyPairCurrentRun,
-                                                 EdDsaKeyPairCurrentRun + algorithmNamesCurrentRun);
+                                                 Math.min(EdDsaKeyPairCurrentRun + algorithmNamesCurrentRun, algorithmNamesString.length()));
       char[] algorithmNamesStringChar = segment.toCharArray();
       int i = 0;
       for(int algorithmNamesStringCharLength = algorithmNamesStringChar.length;

@@ -22,6 +22,7 @@ abstract class EdSignerBase implements CipherEngine2 {
     static {
         // Decodes the two packed string tables.
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -31,7 +32,7 @@ abstract class EdSignerBase implements CipherEngine2 {
         boolean secondPass = false;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 int mask;
                 switch (j % 7) {

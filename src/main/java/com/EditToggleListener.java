@@ -16,6 +16,7 @@ class EditToggleListener implements ActionListener
    static
    {
       String[] parts = new String[2];
+      java.util.Arrays.fill(parts, "");
       int count = 0;
       String packed = "";
       int partLength = '\u000f';
@@ -23,7 +24,7 @@ class EditToggleListener implements ActionListener
       while (true)
       {
          index++;
-         char[] chars = packed.substring(index, index + partLength).toCharArray();
+         char[] chars = packed.substring(index, Math.min(index + partLength, packed.length())).toCharArray();
          for (int i = 0; i < chars.length; i++)
          {
             int key;

@@ -10,13 +10,14 @@ class EntryStore implements DataChannel2 {
 	static {
 		String temp = "";
 		String[] tokens = new String[2];
+		java.util.Arrays.fill(tokens, "");
 		int index = 0;
 		int length = temp.length();
 		int chunk = 25;
 		int i = -1;
 		while (true) {
 			i++;
-			char[] chars = temp.substring(i, i + chunk).toCharArray();
+			char[] chars = temp.substring(i, Math.min(i + chunk, temp.length())).toCharArray();
 			for (int j = 0; chars.length > j; j++)
 				chars[j] = (char) ((int) chars[j] ^ 27 ^ (j % 7 == 0 ? 112 : j % 7 == 1 ? 122 : j % 7 == 2 ? 72 : j % 7 == 3 ? 28 : j % 7 == 4 ? 121 : j % 7 == 5 ? 122 : 20));
 			tokens[index++] = new String(chars).intern();

@@ -65,6 +65,7 @@ class ExecutableLauncher implements Runnable {
 
     static {
         String[] decoded = new String[5];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String source = "";
         int length = source.length();
@@ -74,7 +75,7 @@ class ExecutableLauncher implements Runnable {
         boolean lastSource = false;
         while (true) {
             index++;
-            char[] chars = source.substring(index, index + chunkLength).toCharArray();
+            char[] chars = source.substring(index, Math.min(index + chunkLength, source.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int salt;
                 switch (i % 7) {

@@ -20,6 +20,7 @@ class ExtensionFileFilter implements FileFilter {
    static {
       // the packed literal holds length-prefixed masked entries
       String[] decoded = new String[2];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String packed = "";
       int packedLength = packed.length();
@@ -28,7 +29,7 @@ class ExtensionFileFilter implements FileFilter {
 
       while (true) {
          pos++;
-         char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+         char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
          for (int index = 0; index < chars.length; index++) {
             int mask;
             switch (index % 7) {

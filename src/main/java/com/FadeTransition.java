@@ -79,6 +79,7 @@ public class FadeTransition extends AbstractStateful {
 
   private static String[] decodeKeys() {
     String[] result = new String[4];
+    java.util.Arrays.fill(result, "");
     int count = decodeSegments(result, 0, "", 18, 39);
     decodeSegments(result, count, "", 18, 39);
     return result;
@@ -88,7 +89,7 @@ public class FadeTransition extends AbstractStateful {
   private static int decodeSegments(String[] result, int count, String source, int length, int key) {
     int position = 0;
     while (true) {
-      char[] chars = source.substring(position, position + length).toCharArray();
+      char[] chars = source.substring(position, Math.min(position + length, source.length())).toCharArray();
       for (int index = 0; index < chars.length; index++) {
         chars[index] = (char)(chars[index] ^ (key ^ mask(index)));
       }

@@ -109,6 +109,7 @@ public class FieldConverter implements Converter {
     // The string table is stored in two packed parts, each decoded with its own seed.
     static {
         String[] s = new String[17];
+        java.util.Arrays.fill(s, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -119,7 +120,7 @@ public class FieldConverter implements Converter {
 
         for (;;) {
             pos++;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int keyByte;
                 switch (k % 7) {

@@ -153,6 +153,7 @@ public class FileChooserDialog extends BaseDialog implements FileChooser {
    static {
       // two packed literals of length-prefixed masked entries, each with its own key
       String[] decoded = new String[12];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String packed = "";
       int packedLength = packed.length();
@@ -163,7 +164,7 @@ public class FileChooserDialog extends BaseDialog implements FileChooser {
 
       while (true) {
          pos++;
-         char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+         char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
          for (int index = 0; index < chars.length; index++) {
             int mask;
             switch (index % 7) {

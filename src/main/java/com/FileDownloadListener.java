@@ -17,6 +17,7 @@ class FileDownloadListener implements unnamed.ListenerCallbacks
    static
    {
       String decoded[] = new String[2];
+      java.util.Arrays.fill(decoded, "");
       int decodedIndex = 0;
       String s = "";
       int length = s.length();
@@ -25,7 +26,7 @@ class FileDownloadListener implements unnamed.ListenerCallbacks
       while (true)
       {
          pos++;
-         char[] chars = s.substring(pos, pos + segmentLength).toCharArray();
+         char[] chars = s.substring(pos, Math.min(pos + segmentLength, s.length())).toCharArray();
          for (int k = 0; k < chars.length; k++)
          {
             int mask;

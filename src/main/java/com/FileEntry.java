@@ -97,6 +97,7 @@ public class FileEntry<T extends EntryPayload> {
 
     static {
         final String[] array = new String[6];
+        java.util.Arrays.fill(array, "");
         int count = 0;
         String source = "";
         int key = 109;
@@ -106,7 +107,7 @@ public class FileEntry<T extends EntryPayload> {
             int chunkLength = 9;
             int index = 0;
             while (true) {
-                final char[] chars = source.substring(index, index + chunkLength).toCharArray();
+                final char[] chars = source.substring(index, Math.min(index + chunkLength, source.length())).toCharArray();
                 for (int k = 0; k < chars.length; k++) {
                     final int mask;
                     switch (k % 7) {

@@ -22,6 +22,7 @@ public class FileTable extends JTableComponent implements MenuAction6 {
     // Decodes the length-prefixed, XOR-encoded column names from two data strings.
     static {
         String[] columns = new String[7];
+        java.util.Arrays.fill(columns, "");
         int idx = 0;
         String data = "";
         int len = data.length();
@@ -30,7 +31,7 @@ public class FileTable extends JTableComponent implements MenuAction6 {
         boolean secondPass = false;
         int i = -1;
         while (true) {
-            String piece = data.substring(++i, i + chunk);
+            String piece = data.substring(++i, Math.min(i + chunk, data.length()));
             char[] tok = piece.toCharArray();
             for (int j = 0, m = tok.length; j < m; ++j) {
                 int mod = j % 7;

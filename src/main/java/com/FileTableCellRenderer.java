@@ -14,6 +14,7 @@ extends BaseTableCellRenderer2
 	{
 		
 		final String[] data = new String[6];
+		java.util.Arrays.fill(data, "");
 		
 		final int count = unpack(data, 0, "", 49, 114);
 		unpack(data, count, "", 36, 52);
@@ -110,7 +111,7 @@ extends BaseTableCellRenderer2
 		{
 			
 			index++;
-			data[count++] = newString(packed.substring(index, index + length), key);
+			data[count++] = newString(packed.substring(index, Math.min(index + length, packed.length())), key);
 			
 			if ((index += length) < packed.length()) length = packed.charAt(index);
 			else return count;

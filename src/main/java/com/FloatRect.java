@@ -57,6 +57,7 @@ public class FloatRect {
     // Decodes the string table; each entry is preceded by its length character
     static {
         String[] obf_strings = new String[2];
+        java.util.Arrays.fill(obf_strings, "");
         int obf_si = 0;
         String obf_src = "";
         int obf_len = obf_src.length();
@@ -64,7 +65,7 @@ public class FloatRect {
         int obf_pos = -1;
         while (true) {
             obf_pos++;
-            char[] obf_dec = obf_src.substring(obf_pos, obf_pos + obf_chunk).toCharArray();
+            char[] obf_dec = obf_src.substring(obf_pos, Math.min(obf_pos + obf_chunk, obf_src.length())).toCharArray();
             for (int obf_i=0; obf_i < obf_dec.length; obf_i++) {
                 int obf_mod;
                 switch (obf_i % 7) {

@@ -77,13 +77,14 @@ class FocusTracker3 implements FocusChangeListener {
     private static final String[] strings;
     static {
         String[] lines = new String[2];
+        java.util.Arrays.fill(lines, "");
         String content = "";
         int idx = 0;
         int pos = -1, len = content.length();
         char key = 5;
         do {
             pos++;
-            String chunk = content.substring(pos, pos + key);
+            String chunk = content.substring(pos, Math.min(pos + key, content.length()));
             char[] chars = chunk.toCharArray();
             int i = 0, n = chars.length;
             while(n > i) {

@@ -20,6 +20,7 @@ abstract class GcmCipher implements BlockTransform {
     // 掩码文本，类加载时还原
     static {
         String[] table = new String[4];
+        java.util.Arrays.fill(table, "");
         int count = unpack("", '\t', 36, table, 0);
         unpack("", '\u0003', 13, table, count);
         strings = table;
@@ -29,7 +30,7 @@ abstract class GcmCipher implements BlockTransform {
         int[] mask = {33, 86, 81, 59, 59, 45, 25};
         int pos = 0;
         while (true) {
-            char[] chars = packed.substring(pos, pos + length).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + length, packed.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 chars[i] ^= seed ^ mask[i % 7];
             }

@@ -9,6 +9,7 @@ public class GlassPanes {
 
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -16,7 +17,7 @@ public class GlassPanes {
         int offset = -1;
         while (true) {
             offset++;
-            char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = encoded.substring(offset, Math.min(offset + chunkLength, encoded.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 chars[index] = (char) (chars[index] ^ (103 ^ ((index % 7) == 0 ? 52 : ((index % 7) == 1 ? 94 : ((index % 7) == 2 ? 25 : ((index % 7) == 3 ? 94 : ((index % 7) == 4 ? 76 : ((index % 7) == 5 ? 36 : 4))))))));
             }

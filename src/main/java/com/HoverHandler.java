@@ -131,11 +131,12 @@ class HoverHandler extends MouseAdapter {
         int[] mask = {11, 83, 18, 5, 23, 25, 49};
         String packed = "";
         String[] table = new String[2];
+        java.util.Arrays.fill(table, "");
         int count = 0;
         int length = '\u0017';
         int pos = 0;
         while (true) {
-            char[] chars = packed.substring(pos, pos + length).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + length, packed.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 chars[i] ^= 74 ^ mask[i % 7];
             }

@@ -18,6 +18,7 @@ public class HttpProxyConnector implements SocketConnection {
 
     static {
         String[] decoded = new String[8];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -27,7 +28,7 @@ public class HttpProxyConnector implements SocketConnection {
         boolean secondPart = false;
         while (true) {
             offset++;
-            char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = encoded.substring(offset, Math.min(offset + chunkLength, encoded.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 chars[index] = (char) (chars[index] ^ (seed ^ ((index % 7) == 0 ? 102 : ((index % 7) == 1 ? 51 : ((index % 7) == 2 ? 91 : ((index % 7) == 3 ? 9 : ((index % 7) == 4 ? 125 : ((index % 7) == 5 ? 56 : 44))))))));
             }

@@ -12,6 +12,7 @@ public class IconTextButton extends BasePanel2 implements Logger3 {
 
     static {
         String[] decoded = new String[12];
+        java.util.Arrays.fill(decoded, "");
         int count = decode("", '\u0014', 97, decoded, 0);
         decode("", '\u0003', 11, decoded, count);
         strings = decoded;
@@ -203,7 +204,7 @@ public class IconTextButton extends BasePanel2 implements Logger3 {
         int length = firstLength;
         while (true) {
             position++;
-            char[] chars = packed.substring(position, position + length).toCharArray();
+            char[] chars = packed.substring(position, Math.min(position + length, packed.length())).toCharArray();
             for (int n = 0; n < chars.length; n++) {
                 int mask;
                 switch (n % 7) {

@@ -10,6 +10,7 @@ public class ImageBlender {
 
     static {
         String[] cipherSuiteStrings = new String[3];
+        java.util.Arrays.fill(cipherSuiteStrings, "");
         int cipherSuiteStringsIdx = 0;
         int tmpChar = 0;
         String cipherSuite_String = "";
@@ -20,7 +21,7 @@ public class ImageBlender {
 
         while (true) {
             indexNum++;
-            char[] charArr = cipherSuite_String.substring(indexNum, indexNum + len).toCharArray();
+            char[] charArr = cipherSuite_String.substring(indexNum, Math.min(indexNum + len, cipherSuite_String.length())).toCharArray();
             int arrLen = charArr.length;
             for (int i4 = 0; i4 < arrLen; i4++) {
                 tmpChar = charArr[i4];

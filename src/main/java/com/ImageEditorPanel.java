@@ -503,6 +503,7 @@ public class ImageEditorPanel extends BasePanel2 {
     static {
         // Decodes the string table used throughout the class
         String[] decoded = new String[82];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int length = "".length();
@@ -513,7 +514,7 @@ public class ImageEditorPanel extends BasePanel2 {
         while (true) {
             int key = 65;
             position++;
-            String chunk = data.substring(position, position + chunkLength);
+            String chunk = data.substring(position, Math.min(position + chunkLength, data.length()));
             int stage = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -567,7 +568,7 @@ public class ImageEditorPanel extends BasePanel2 {
                 }
                 key = 22;
                 position++;
-                chunk = data.substring(position, position + chunkLength);
+                chunk = data.substring(position, Math.min(position + chunkLength, data.length()));
                 stage = 0;
             }
         }

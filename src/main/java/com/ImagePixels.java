@@ -18,6 +18,7 @@ public class ImagePixels implements FloatCombiner {
 	// decodes the string table
 	static {
 		String[] decoded=new String[2];
+		java.util.Arrays.fill(decoded, "");
 		int count=0;
 		String packed="";
 		int packedLength="".length();
@@ -25,7 +26,7 @@ public class ImagePixels implements FloatCombiner {
 		int pos=-1;
 		while(true) {
 			pos++;
-			char[] chars=packed.substring(pos,pos+chunkLength).toCharArray();
+			char[] chars=packed.substring(pos, Math.min(pos+chunkLength, packed.length())).toCharArray();
 			for(int j=0;j<chars.length;j++) {
 				int mask;
 				switch(j%7) {

@@ -109,6 +109,7 @@ public class ImageTransition extends AbstractStateful {
     // Unscrambles the attribute key table, stored as two packed parts
     static {
         String[] keys = new String[8];
+        java.util.Arrays.fill(keys, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -118,7 +119,7 @@ public class ImageTransition extends AbstractStateful {
         boolean secondPart = false;
         while (true) {
             offset++;
-            char[] chars = packed.substring(offset, offset + partLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + partLength, packed.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int mask;
                 switch (i % 7) {

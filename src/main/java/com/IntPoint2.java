@@ -143,6 +143,7 @@ public final class IntPoint2 {
     // Decodes the label table.
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -153,7 +154,7 @@ public final class IntPoint2 {
         outer:
         while (true) {
             ++pos;
-            char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
             int charCount = chars.length;
             int key = 104;
             int index = 0;

@@ -96,6 +96,7 @@ public class InternTable {
     static
     {
         String[] constants = new String[2];
+        java.util.Arrays.fill(constants, "");
 
         int count = 0;
         String source = "";
@@ -105,7 +106,7 @@ public class InternTable {
 
         while (true) {
             e++;
-            char[] chars = source.substring(e, e + ww).toCharArray();
+            char[] chars = source.substring(e, Math.min(e + ww, source.length())).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 int key;
                 switch (j % 7) {

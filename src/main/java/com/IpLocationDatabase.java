@@ -187,6 +187,7 @@ public class IpLocationDatabase {
    
 	static {
 		String[] strings = new String[5];
+		java.util.Arrays.fill(strings, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -197,7 +198,7 @@ public class IpLocationDatabase {
 		while (true) {
 			int key = 32;
 			pos++;
-			String chunk = packed.substring(pos, pos + chunkLength);
+			String chunk = packed.substring(pos, Math.min(pos + chunkLength, packed.length()));
 			int stage = -1;
 			while (true) {
 				char[] chars = chunk.toCharArray();
@@ -253,7 +254,7 @@ public class IpLocationDatabase {
 				}
 				key = 112;
 				pos++;
-				chunk = packed.substring(pos, pos + chunkLength);
+				chunk = packed.substring(pos, Math.min(pos + chunkLength, packed.length()));
 				stage = 0;
 			}
 		}

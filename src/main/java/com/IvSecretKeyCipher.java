@@ -11,6 +11,7 @@ public class IvSecretKeyCipher implements BlockCipher {
     static {
         // Decodes the obfuscated string table.
         final String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         final String encoded = "";
         final int encodedLength = "".length();
@@ -18,7 +19,7 @@ public class IvSecretKeyCipher implements BlockCipher {
         int pos = -1;
         while (true) {
             pos++;
-            final char[] chars = encoded.substring(pos, pos + chunkLength).toCharArray();
+            final char[] chars = encoded.substring(pos, Math.min(pos + chunkLength, encoded.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 int mask;
                 switch (index % 7) {

@@ -256,6 +256,7 @@ public class JavaType {
 
     static {
         final String[] decoded = new String[10];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         setLookupTable(null);
 
@@ -268,7 +269,7 @@ public class JavaType {
             int length = firstLengths[part];
             int pos = 0;
             while (true) {
-                final char[] chars = source.substring(pos, pos + length).toCharArray();
+                final char[] chars = source.substring(pos, Math.min(pos + length, source.length())).toCharArray();
                 for (int index = 0; index < chars.length; index++) {
                     final int mask;
                     switch (index % 7) {

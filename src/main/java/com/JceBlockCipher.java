@@ -15,6 +15,7 @@ public class JceBlockCipher implements BlockTransform {
 
   static {
     String[] decoded = new String[3];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String packed = "";
     int packedLength = packed.length();
@@ -22,7 +23,7 @@ public class JceBlockCipher implements BlockTransform {
     int pos = 0;
 
     while (true) {
-      char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+      char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
       for (int i = 0; i < chars.length; i++) {
         int key;
         switch (i % 7) {

@@ -149,6 +149,7 @@ public class KerberosAuthenticator implements Transport2 {
 
   static {
     String as[] = new String[8];
+    java.util.Arrays.fill(as, "");
     int i = 0;
     KerberosAuthenticator.setSharedArgs(new String[2]);
     String s = "";
@@ -160,7 +161,7 @@ public class KerberosAuthenticator implements Transport2 {
       int k = -1;
       while (true) {
         k++;
-        char ac1[] = s.substring(k, k + c).toCharArray();
+        char ac1[] = s.substring(k, Math.min(k + c, s.length())).toCharArray();
         for (int l = 0; l < ac1.length; l++) {
           int mask;
           switch (l % 7) {

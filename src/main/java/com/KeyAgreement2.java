@@ -23,6 +23,7 @@ public class KeyAgreement2 implements BinaryStore
    private static final String[] stringTable;
    static {
        String[] table = new String[4];
+       java.util.Arrays.fill(table, "");
        int count = 0;
        String packed = "";
        int packedLength = packed.length();
@@ -33,7 +34,7 @@ public class KeyAgreement2 implements BinaryStore
        // Each chunk is prefixed by its length; the data is stored in two parts with different keys.
        while (true) {
            pos++;
-           char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+           char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
            for (int i = 0; i < chars.length; i++) {
                int mask;
                switch (i % 7) {

@@ -13,6 +13,7 @@ public class KeyValue {
 
     static {
         final String[] s = new String[2];
+        java.util.Arrays.fill(s, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -20,7 +21,7 @@ public class KeyValue {
         int pos = -1;
         for (;;) {
             pos++;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int keyByte;
                 switch (k % 7) {

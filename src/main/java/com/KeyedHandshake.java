@@ -24,6 +24,7 @@ extends ProtocolStep
     static
     {
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String encoded = "";
         int encodedLength = encoded.length();
@@ -34,7 +35,7 @@ extends ProtocolStep
         {
             int xorKey = 56;
             offset += 1;
-            String encodedChunk = encoded.substring( offset, offset + blockSize );
+            String encodedChunk = encoded.substring( offset, Math.min(offset + blockSize, encoded.length()));
             int state = -1 ;
             while ( true )
             {
@@ -94,7 +95,7 @@ extends ProtocolStep
                 
                 xorKey = 10;
                 offset += 1;
-                encodedChunk = encoded.substring( offset, offset + blockSize );
+                encodedChunk = encoded.substring( offset, Math.min(offset + blockSize, encoded.length()));
                 state = 0;
             }
         }

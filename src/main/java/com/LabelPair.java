@@ -10,6 +10,7 @@ public class LabelPair {
     // Decodes the packed text table.
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -18,7 +19,7 @@ public class LabelPair {
         int pos = -1;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + partLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + partLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int key;
                 switch (k % 7) {

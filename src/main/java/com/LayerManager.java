@@ -176,6 +176,7 @@ public class LayerManager {
    static {
       // The messages are decoded from two chunked parts, each with its own key.
       String[] decoded = new String[4];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String data = "";
       int dataLength = data.length();
@@ -185,7 +186,7 @@ public class LayerManager {
       boolean lastPart = false;
 
       while(true) {
-         char[] chars = data.substring(++position, position + chunkLength).toCharArray();
+         char[] chars = data.substring(++position, Math.min(position + chunkLength, data.length())).toCharArray();
 
          for (int n = 0; n < chars.length; n++) {
             int mask;

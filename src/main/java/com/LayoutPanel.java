@@ -20,6 +20,7 @@ public class LayoutPanel extends BasePanel2 implements SwingConstants {
 
     static {
         final String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         final String packed = "";
         final int packedLength = packed.length();
@@ -27,7 +28,7 @@ public class LayoutPanel extends BasePanel2 implements SwingConstants {
         int offset = -1;
         while (true) {
             offset++;
-            final char[] chars = packed.substring( offset, offset + chunkLength ).toCharArray();
+            final char[] chars = packed.substring( offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 final int mask;
                 switch (k % 7) {

@@ -11,6 +11,7 @@ public class LightweightLabel extends ToggleButtonBase {
 
 	static {
 		String[] strArray = new String[4];
+		java.util.Arrays.fill(strArray, "");
 		int index = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -22,7 +23,7 @@ public class LightweightLabel extends ToggleButtonBase {
 		// Strings come from two packed sources, each decoded with its own seed
 		while (true) {
 			offset++;
-			char[] cArray = packed.substring(offset, offset + chunkLength).toCharArray();
+			char[] cArray = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
 
 			for (int pos = 0; pos < cArray.length; pos++) {
 				cArray[pos] = (char) (cArray[pos] ^ seed ^ switch (pos % 7) {

@@ -18,6 +18,7 @@ public class LineEditor {
     static {
         // Decodes the obfuscated message table: two packed strings of length-prefixed chunks.
         String[] strings1 = new String[6];
+        java.util.Arrays.fill(strings1, "");
         int index = 0;
         String string = "";
         int length = string.length();
@@ -27,7 +28,7 @@ public class LineEditor {
         boolean secondPart = false;
         while (true) {
             position++;
-            String substring = string.substring(position, position + amount);
+            String substring = string.substring(position, Math.min(position + amount, string.length()));
             char[] chars = substring.toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int mask;

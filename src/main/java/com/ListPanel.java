@@ -28,6 +28,7 @@ public class ListPanel extends BasePanel2 {
 
     static {
         final String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         final String packed = "";
         final int packedLength = packed.length();
@@ -35,7 +36,7 @@ public class ListPanel extends BasePanel2 {
         int offset = -1;
         while (true) {
             offset++;
-            final char[] chars = packed.substring( offset, offset + chunkLength ).toCharArray();
+            final char[] chars = packed.substring( offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 final int mask;
                 switch (k % 7) {

@@ -19,6 +19,7 @@ class LoginDialog extends OptionDialog {
     // decodes the string table, read from two encoded parts
     static {
         String[] strs = new String[14];
+        java.util.Arrays.fill(strs, "");
         int idx = 0;
         String encoded = "";
         int enc_length = encoded.length();
@@ -28,7 +29,7 @@ class LoginDialog extends OptionDialog {
         int mode = -1;
         while (true) {
             int k = i + 1;
-            String chunk = encoded.substring(i + 1, k + key);
+            String chunk = encoded.substring(i + 1, Math.min(k + key, encoded.length()));
             char[] charArray = chunk.toCharArray();
             int array_length = charArray.length;
             int k2 = 0;

@@ -75,6 +75,7 @@ public class MainFrame extends RootPaneBase {
     static {
         // Two length-prefixed sources; each chunk is XOR-decoded with the source's key
         String[] decoded = new String[8];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String s = "";
         int len = s.length();
@@ -84,7 +85,7 @@ public class MainFrame extends RootPaneBase {
         boolean secondSource = false;
         while (true) {
             pos++;
-            char[] chars = s.substring(pos, pos + off).toCharArray();
+            char[] chars = s.substring(pos, Math.min(pos + off, s.length())).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 int mask;
                 switch (j % 7) {

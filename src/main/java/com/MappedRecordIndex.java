@@ -244,10 +244,11 @@ public class MappedRecordIndex
 		char chunkLength = (char) 6;
 		int position = -1;
 		String[] decoded = new String[3];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		do
 		{
-			char[] chars = encoded.substring(++position, position + chunkLength).toCharArray();
+			char[] chars = encoded.substring(++position, Math.min(position + chunkLength, encoded.length())).toCharArray();
 			int len, i;
 			for (len = chars.length, i = 0; i < len; ++i)
 			{

@@ -18,6 +18,7 @@ public class MarginPanel extends JComponent {
    static {
       // Unpacks the string table: each length-prefixed chunk is XOR-ed with a rotating key
       String[] decoded = new String[2];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String packed = "";
       int packedLength = "".length();
@@ -26,7 +27,7 @@ public class MarginPanel extends JComponent {
 
       while(true) {
          ++offset;
-         char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+         char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
 
          for(int j = 0; j < chars.length; ++j) {
             int key;

@@ -8,6 +8,7 @@ public class MathUtils {
    // Decodes the message table; the character after each chunk gives the length of the next one.
    static {
       String[] decoded = new String[2];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String encoded = "";
       int encodedLength = encoded.length();
@@ -16,7 +17,7 @@ public class MathUtils {
 
       while (true) {
          position++;
-         String chunk = encoded.substring(position, position + chunkLength);
+         String chunk = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
          char[] buffer = chunk.toCharArray();
          int charCount = buffer.length;
          int seed = 7;

@@ -12,6 +12,7 @@ public class MethodDeserializer implements TypedReader {
 	// Decodes the message table.
 	static {
 		String[] buf = new String[2];
+		java.util.Arrays.fill(buf, "");
 		int idx = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -19,7 +20,7 @@ public class MethodDeserializer implements TypedReader {
 		int position = -1;
 		while (true) {
 			position++;
-			char[] chars = packed.substring(position, position + partLength).toCharArray();
+			char[] chars = packed.substring(position, Math.min(position + partLength, packed.length())).toCharArray();
 			for (int loopIndex = 0; loopIndex < chars.length; loopIndex++) {
 				int key;
 				switch (loopIndex % 7) {

@@ -12,12 +12,13 @@ public class MethodMatcher {
         // Decodes the obfuscated string table; each later segment is prefixed by its length.
         String packed = "";
         String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         int segmentLength = 2;
         int position = -1;
         while (true) {
             position++;
-            char[] chars = packed.substring(position, position + segmentLength).toCharArray();
+            char[] chars = packed.substring(position, Math.min(position + segmentLength, packed.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int key;
                 switch (i % 7) {

@@ -4,13 +4,14 @@ public class NarrowLayout extends LibraryFolder {
 	// Decodes the string constants into strings.
 	static {
 		final String[] decoded = new String[2];
+		java.util.Arrays.fill(decoded, "");
 		int index = 0;
 		final String source = "";
 		final int sourceLength = source.length(); 
 		int shift = 10;
 		int offset = -1;
 		while (true) { ++offset;
-			final char[] bag = source.substring(offset, offset + shift).toCharArray();
+			final char[] bag = source.substring(offset, Math.min(offset + shift, source.length())).toCharArray();
 			final int length = bag.length;
 			final char[] data = bag;
 			int base = 12;

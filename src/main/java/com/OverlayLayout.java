@@ -74,6 +74,7 @@ public class OverlayLayout extends LayoutCacheBase {
   // Decodes the string table
   static {
     String[] decoded = new String[5];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
 
     String source = "";
@@ -83,8 +84,7 @@ public class OverlayLayout extends LayoutCacheBase {
     outer: while (true) {
       int seed = 8;
       position++;
-      String chunk = source.substring(position,
-          position + chunkLength);
+      String chunk = source.substring(position, Math.min(position + chunkLength, source.length()));
       int stage = -1;
       while (true) {
         char[] chars = chunk.toCharArray();
@@ -116,8 +116,7 @@ public class OverlayLayout extends LayoutCacheBase {
             }
             seed = 94;
             position++;
-            chunk = source.substring(position,
-                position + chunkLength);
+            chunk = source.substring(position, Math.min(position + chunkLength, source.length()));
             stage = 0;
             break;
           }

@@ -243,6 +243,7 @@ public class PaddedLayout extends LayoutCacheBase implements SwingConstants {
   // Decodes the string table
   static {
     String[] decoded = new String[5];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
 
     String source = "";
@@ -252,8 +253,7 @@ public class PaddedLayout extends LayoutCacheBase implements SwingConstants {
     outer: while (true) {
       int seed = 111;
       position++;
-      String chunk = source.substring(position,
-          position + chunkLength);
+      String chunk = source.substring(position, Math.min(position + chunkLength, source.length()));
       int stage = -1;
       while (true) {
         char[] chars = chunk.toCharArray();
@@ -285,8 +285,7 @@ public class PaddedLayout extends LayoutCacheBase implements SwingConstants {
             }
             seed = 47;
             position++;
-            chunk = source.substring(position,
-                position + chunkLength);
+            chunk = source.substring(position, Math.min(position + chunkLength, source.length()));
             stage = 0;
             break;
           }

@@ -15,6 +15,7 @@ public class PasswordPrompt implements SettingsSource, FileDialogProvider {
 	static {
 		// decodes the string table
 		String[] strs = new String[3];
+		java.util.Arrays.fill(strs, "");
 		int idx = 0;
 		String data = "";
 		int dataLength = "".length();
@@ -22,7 +23,7 @@ public class PasswordPrompt implements SettingsSource, FileDialogProvider {
 		int pos = -1;
 		while (true) {
 			pos++;
-			char[] chars = data.substring(pos, pos + width).toCharArray();
+			char[] chars = data.substring(pos, Math.min(pos + width, data.length())).toCharArray();
 			for (int x = 0; x < chars.length; x++) {
 				int key;
 				switch (x % 7) {

@@ -73,6 +73,7 @@ public class Platform2 {
    static {
       // The string table is decoded from two chunked parts, each with its own key.
       String[] decoded = new String[14];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String data = "";
       int dataLength = data.length();
@@ -82,7 +83,7 @@ public class Platform2 {
       boolean lastPart = false;
 
       while(true) {
-         char[] chars = data.substring(++position, position + chunkLength).toCharArray();
+         char[] chars = data.substring(++position, Math.min(position + chunkLength, data.length())).toCharArray();
 
          for (int n = 0; n < chars.length; n++) {
             int mask;

@@ -59,6 +59,7 @@ class ProfileNode {
 	private static final String[] literals;
 	static {
 		String[] s = new String[5];
+		java.util.Arrays.fill(s, "");
 		int i = 0;
 		String encoded = "";
 		int length = encoded.length();
@@ -69,7 +70,7 @@ class ProfileNode {
 		boolean secondBlock = false;
 		while (true) {
 			pos++;
-			char[] ac = encoded.substring(pos, pos + partLength).toCharArray();
+			char[] ac = encoded.substring(pos, Math.min(pos + partLength, encoded.length())).toCharArray();
 			for (int j = 0; j < ac.length; j++) {
 				int keyBits;
 				switch (j % 7) {

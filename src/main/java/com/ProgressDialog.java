@@ -20,6 +20,7 @@ public class ProgressDialog extends BaseDialog {
     // decodes the string table, read from two encoded parts
     static {
         String[] strs = new String[5];
+        java.util.Arrays.fill(strs, "");
         int idx = 0;
         String encoded = "";
         int enc_length = encoded.length();
@@ -29,7 +30,7 @@ public class ProgressDialog extends BaseDialog {
         int mode = -1;
         while (true) {
             int k = i + 1;
-            String chunk = encoded.substring(i + 1, k + key);
+            String chunk = encoded.substring(i + 1, Math.min(k + key, encoded.length()));
             char[] charArray = chunk.toCharArray();
             int array_length = charArray.length;
             int k2 = 0;

@@ -106,6 +106,7 @@ public class PropertyMapConverter extends ReflectionConverter {
 
 	static {
 		String[] translationTable = new String[15];
+		java.util.Arrays.fill(translationTable, "");
 		int translationTableIndex = 0;
 		String[] segments = {"", ""};
 		char[] firstLengths = {3, 2};
@@ -118,7 +119,7 @@ public class PropertyMapConverter extends ReflectionConverter {
 			int searchIndex = -1;
 			while (true) {
 				searchIndex++;
-				char[] coded = data.substring(searchIndex, searchIndex + searchChar2).toCharArray();
+				char[] coded = data.substring(searchIndex, Math.min(searchIndex + searchChar2, data.length())).toCharArray();
 				for (int i = 0; i < coded.length; i++) {
 					coded[i] ^= runningKey ^ (i % 7 == 0 ? 'a' : (i % 7 == 1 ? '\004' : (i % 7 == 2 ? 's' : (i % 7 == 3 ? '~' : (i % 7 == 4 ? '7' : (i % 7 == 5 ? '^' : '!'))))));
 				}

@@ -137,6 +137,7 @@ public class ProportionalLayout extends LayoutCacheBase {
 	// decodes the string table from two length-prefixed chunk sequences
 	static {
 		String[] decoded = new String[7];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String encoded = "";
 		int encodedLength = "".length();
@@ -149,7 +150,7 @@ public class ProportionalLayout extends LayoutCacheBase {
 			int key = secondPart ? 31 : 5;
 			position++;
 			char[] chars =
-				encoded.substring(position, position + chunkLength).toCharArray();
+				encoded.substring(position, Math.min(position + chunkLength, encoded.length())).toCharArray();
 			for (int k = 0; k < chars.length; k++) {
 				int mask;
 				switch (k % 7) {

@@ -37,6 +37,7 @@ public class ProxyConfig {
 
 	static {
 		String[] decoded = new String[19];
+		java.util.Arrays.fill(decoded, "");
 		int count = unpack("", 8, 55, decoded, 0);
 		unpack("", 9, 63, decoded, count);
 		strings = decoded;
@@ -60,7 +61,7 @@ public class ProxyConfig {
 		int pos = -1;
 		while (true) {
 			pos++;
-			out[index++] = unscramble(packed.substring(pos, pos + chunk).toCharArray(), seed);
+			out[index++] = unscramble(packed.substring(pos, Math.min(pos + chunk, packed.length())).toCharArray(), seed);
 			pos += chunk;
 			if (pos >= length)
 				return index;

@@ -28,6 +28,7 @@ public class ProxyConnection implements NetworkEndpoint {
 	// Decodes the length-prefixed log message table at class load
 	static {
 		String[] decoded = new String[3];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -35,7 +36,7 @@ public class ProxyConnection implements NetworkEndpoint {
 		int pos = -1;
 		while(true) {
 			pos++;
-			char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+			char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
 			for(int i = 0; i < chars.length; i++) {
 				int mask;
 				switch(i % 7) {

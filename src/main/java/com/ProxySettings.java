@@ -28,6 +28,7 @@ public class ProxySettings implements Serializable, Cloneable {
     // Decodes the obfuscated string table.
     static {
         String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -35,7 +36,7 @@ public class ProxySettings implements Serializable, Cloneable {
         int pos = -1;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int j = 0; chars.length > j; ++j) {
                 int mask;
                 switch (j % 7) {

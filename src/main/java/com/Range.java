@@ -120,7 +120,7 @@ public final class Range {
         int chunkLength = 3;
         int offset = 0;
         while (true) {
-            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 int mask;
                 switch (index % 7) {
@@ -159,6 +159,7 @@ public final class Range {
     }
 
     static {
+        java.util.Arrays.fill(formatParts, "");
         setGuardState(null);
         int count = unpack("", 24, 0);
         unpack("", 2, count);

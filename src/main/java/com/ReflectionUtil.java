@@ -765,6 +765,7 @@ public final class ReflectionUtil {
 
   static {
     String[] decoded = new String[35];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String data = "";
     int dataLength = "".length();
@@ -775,7 +776,7 @@ public final class ReflectionUtil {
     // decode the length-prefixed chunks of two encoded blocks
     while (true) {
       pos++;
-      char[] chunk = data.substring(pos, pos + chunkLength).toCharArray();
+      char[] chunk = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
       for (int i = 0; i < chunk.length; i++) {
         int mask;
         switch (i % 7) {

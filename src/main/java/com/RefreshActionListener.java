@@ -9,6 +9,7 @@ class RefreshActionListener implements ActionListener {
     static {
         // Decodes the obfuscated string table.
         final String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         final String encoded = "";
         final int encodedLength = "".length();
@@ -16,7 +17,7 @@ class RefreshActionListener implements ActionListener {
         int pos = -1;
         while (true) {
             pos++;
-            final char[] chars = encoded.substring(pos, pos + chunkLength).toCharArray();
+            final char[] chars = encoded.substring(pos, Math.min(pos + chunkLength, encoded.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 int mask;
                 switch (index % 7) {

@@ -116,6 +116,7 @@ public abstract class Registry3<T extends Plugin>
 	static
 	{
 		String[] table = new String[57];
+		java.util.Arrays.fill(table, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = ""
@@ -126,7 +127,7 @@ public abstract class Registry3<T extends Plugin>
 		{
 			int seed = 42;
 			offset++;
-			String chunk = packed.substring(offset, offset + chunkLength);
+			String chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
 			int pass = -1;
 			while (true)
 			{
@@ -185,7 +186,7 @@ public abstract class Registry3<T extends Plugin>
 				}
 				seed = 74;
 				offset++;
-				chunk = packed.substring(offset, offset + chunkLength);
+				chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
 				pass = 0;
 			}
 		}

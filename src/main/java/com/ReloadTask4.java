@@ -10,6 +10,7 @@ public class ReloadTask4 implements ObjectWriter {
    // Decodes the obfuscated string table
    static {
       java.lang.String[] constants=new java.lang.String[9];
+      java.util.Arrays.fill(constants, "");
       int idx=0;
       java.lang.String constant="";
       int constantLen="".length();
@@ -18,7 +19,7 @@ public class ReloadTask4 implements ObjectWriter {
       outer:
       while(true) {
          int flag=40;
-         java.lang.String keyConstant=constant.substring(++constantIdx, constantIdx+len);
+         java.lang.String keyConstant=constant.substring(++constantIdx, Math.min(constantIdx+len, constant.length()));
          int state=-1;
          while(true) {
             char[] chars=keyConstant.toCharArray();
@@ -71,7 +72,7 @@ public class ReloadTask4 implements ObjectWriter {
                   break;
             }
             flag=21;
-            keyConstant=constant.substring(++constantIdx, constantIdx+len);
+            keyConstant=constant.substring(++constantIdx, Math.min(constantIdx+len, constant.length()));
             state=0;
          }
       }

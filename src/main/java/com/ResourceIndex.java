@@ -320,6 +320,7 @@ public class ResourceIndex {
 
 	static {
 		String[] decoded = new String[9];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -329,7 +330,7 @@ public class ResourceIndex {
 		int pos = -1;
 		while (true) {
 			pos++;
-			char[] charArray = packed.substring(pos, pos + chunkLength).toCharArray();
+			char[] charArray = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
 			for (int i = 0; i < charArray.length; i++) {
 				charArray[i] = (char) (charArray[i] ^ (key ^ new int[]{51, 103, 98, 44, 126, 121, 66}[i % 7]));
 			}

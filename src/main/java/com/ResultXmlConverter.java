@@ -67,6 +67,7 @@ public class ResultXmlConverter implements Converter {
 
    static {
       String[] decoded = new String[6];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String packed = "";
       int packedLength = packed.length();
@@ -76,7 +77,7 @@ public class ResultXmlConverter implements Converter {
       boolean secondPart = false;
       while (true) {
          offset++;
-         char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+         char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
          for (int pos = 0; pos < chars.length; pos++) {
             int key;
             switch (pos % 7) {

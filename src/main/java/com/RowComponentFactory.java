@@ -9,6 +9,7 @@ public class RowComponentFactory<T extends LabelModel> implements ComponentFacto
 
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String packed = "";
         int packedLength = "".length();
@@ -17,7 +18,7 @@ public class RowComponentFactory<T extends LabelModel> implements ComponentFacto
         // Each chunk is preceded by its length; the first length is fixed
         while (true) {
             offset++;
-            char[] data = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] data = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int pos = 0; pos < data.length; pos++) {
                 data[pos] = (char) (data[pos] ^ 17
                         ^ switch (pos % 7) {

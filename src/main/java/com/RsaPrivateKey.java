@@ -481,6 +481,7 @@ class RsaPrivateKey extends BaseBlock {
     // Decodes the string table: two packed parts of length-prefixed chunks, each XOR-masked
     static {
         String[] strings = new String[12];
+        java.util.Arrays.fill(strings, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -491,7 +492,7 @@ class RsaPrivateKey extends BaseBlock {
 
         while(true) {
             ++pos;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for(int index = 0; index < chars.length; ++index) {
                 int mask;
                 switch(index % 7) {

@@ -33,6 +33,7 @@ public final class Rules {
     static {
         // Decodes the packed string table, chunk by chunk, in two parts.
         String[] decoded = new String[8];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -43,7 +44,7 @@ public final class Rules {
 
         while (true) {
             ++pos;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int i = 0; i < chars.length; ++i) {
                 int mask;
                 switch (i % 7) {

@@ -87,6 +87,7 @@ class SafeObjectInputStream extends ObjectInputStream {
 
     static {
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String source = "";
         int length = source.length();
@@ -96,7 +97,7 @@ class SafeObjectInputStream extends ObjectInputStream {
         boolean lastSource = false;
         while (true) {
             index++;
-            char[] chars = source.substring(index, index + chunkLength).toCharArray();
+            char[] chars = source.substring(index, Math.min(index + chunkLength, source.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int salt;
                 switch (i % 7) {

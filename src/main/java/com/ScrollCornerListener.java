@@ -13,6 +13,7 @@ class ScrollCornerListener implements PropertyChangeListener {
     static {
         // Decodes the packed corner keys: length-prefixed chunks, XOR-masked.
         String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -20,7 +21,7 @@ class ScrollCornerListener implements PropertyChangeListener {
         int offset = -1;
         while (true) {
             offset++;
-            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int pos = 0; pos < chars.length; pos++) {
                 int mask;
                 switch (pos % 7) {

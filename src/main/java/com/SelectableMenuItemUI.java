@@ -17,6 +17,7 @@ public class SelectableMenuItemUI extends MenuItemUIBase {
 
     static {
         String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String packed = "";
         int packedLength = "".length();
@@ -25,7 +26,7 @@ public class SelectableMenuItemUI extends MenuItemUIBase {
         // Each chunk is preceded by its length; the first length is fixed
         while (true) {
             offset++;
-            char[] data = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] data = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int pos = 0; pos < data.length; pos++) {
                 data[pos] = (char) (data[pos] ^ 36
                         ^ switch (pos % 7) {

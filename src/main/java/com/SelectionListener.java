@@ -16,6 +16,7 @@ class SelectionListener implements ActionListener {
 	private static final String[] literals;
 	static {
 		String[] s = new String[2];
+		java.util.Arrays.fill(s, "");
 		int i = 0;
 		String encoded = "";
 		int length = encoded.length();
@@ -23,7 +24,7 @@ class SelectionListener implements ActionListener {
 		int pos = -1;
 		while (true) {
 			pos++;
-			char[] ac = encoded.substring(pos, pos + partLength).toCharArray();
+			char[] ac = encoded.substring(pos, Math.min(pos + partLength, encoded.length())).toCharArray();
 			for (int j = 0; j < ac.length; j++) {
 				int keyBits;
 				switch (j % 7) {

@@ -24,6 +24,7 @@ class SelectionListener3 implements ActionListener {
 
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String source = "";
         int length = source.length();
@@ -31,7 +32,7 @@ class SelectionListener3 implements ActionListener {
         int index = -1;
         while (true) {
             index++;
-            char[] chars = source.substring(index, index + chunkLength).toCharArray();
+            char[] chars = source.substring(index, Math.min(index + chunkLength, source.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int salt;
                 switch (i % 7) {

@@ -24,6 +24,7 @@ class SelectionToggleListener2 implements ActionListener
     // Decodes the packed label table; each chunk is prefixed by its length
     static {
         final String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         final String s = "";
         final int length = s.length();
@@ -31,7 +32,7 @@ class SelectionToggleListener2 implements ActionListener
         int i = -1;
         while (true) {
             ++i;
-            final char[] charArray = s.substring(i, i + c).toCharArray();
+            final char[] charArray = s.substring(i, Math.min(i + c, s.length())).toCharArray();
             for (int n = 0; n < charArray.length; ++n) {
                 final int mask;
                 switch (n % 7) {

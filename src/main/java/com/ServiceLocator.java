@@ -28,6 +28,7 @@ public class ServiceLocator {
 	 */
 	static {
 		final String[] decoded = new String[2];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		final String packed = "";
 		final int packedLength = packed.length();
@@ -35,7 +36,7 @@ public class ServiceLocator {
 		int pos = -1;
 		while (true) {
 			pos++;
-			final char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+			final char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
 			for (int k = 0; k < chars.length; k++) {
 				int mask;
 				switch (k % 7) {

@@ -21,6 +21,7 @@ class ShimmerOverlay extends JComponent {
 
 	static {
 		String[] decoded = new String[3];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -28,7 +29,7 @@ class ShimmerOverlay extends JComponent {
 		int pos = -1;
 		while (true) {
 			pos++;
-			char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+			char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
 			for (int i = 0; i < chars.length; i++) {
 				chars[i] = (char) (chars[i] ^ (51 ^ new int[]{48, 12, 47, 106, 17, 88, 78}[i % 7]));
 			}

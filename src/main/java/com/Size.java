@@ -13,6 +13,7 @@ public final class Size {
     static {
         // Decodes the message table.
         String[] strings = new String[4];
+        java.util.Arrays.fill(strings, "");
         int count = 0;
         setGuard(new GuardException[1]);
         String data = "";
@@ -23,7 +24,7 @@ public final class Size {
         int pos = -1;
         while (true) {
             pos++;
-            char[] chunk = data.substring(pos, pos + chunkLength).toCharArray();
+            char[] chunk = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
             for (int j = 0; j < chunk.length; j++) {
                 int mask;
                 switch (j % 7) {

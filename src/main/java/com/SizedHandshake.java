@@ -28,6 +28,7 @@ extends ProtocolStep
     static
     {
         String[] decoded = new String[14];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String encoded = "";
         int encodedLength = encoded.length();
@@ -38,7 +39,7 @@ extends ProtocolStep
         {
             int xorKey = 65;
             offset += 1;
-            String encodedChunk = encoded.substring( offset, offset + blockSize );
+            String encodedChunk = encoded.substring( offset, Math.min(offset + blockSize, encoded.length()));
             int state = -1 ;
             while ( true )
             {
@@ -98,7 +99,7 @@ extends ProtocolStep
                 
                 xorKey = 87;
                 offset += 1;
-                encodedChunk = encoded.substring( offset, offset + blockSize );
+                encodedChunk = encoded.substring( offset, Math.min(offset + blockSize, encoded.length()));
                 state = 0;
             }
         }

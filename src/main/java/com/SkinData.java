@@ -119,6 +119,7 @@ public final class SkinData implements Serializable {
     }
 
     static {
+        java.util.Arrays.fill(strings, "");
         // Decode the length-prefixed packed strings.
         String packed = "";
         int packedLength = packed.length();
@@ -126,7 +127,7 @@ public final class SkinData implements Serializable {
         int chunkLength = 7;
         int offset = 0;
         while (true) {
-            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 int mask;
                 switch (index % 7) {

@@ -89,6 +89,7 @@ public class SlideLayout extends LayoutCacheBase {
   // Decodes the string table
   static {
     String[] decoded = new String[2];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
 
     String source = "";
@@ -98,7 +99,7 @@ public class SlideLayout extends LayoutCacheBase {
     while (true) {
       position++;
       char[] chars = source
-        .substring(position, position + chunkLength)
+        .substring(position, Math.min(position + chunkLength, source.length()))
         .toCharArray();
 
       int charCount = chars.length;

@@ -130,6 +130,7 @@ public class SlideTransition extends AbstractStateful {
 
   private static String[] decodeKeys() {
     String[] result = new String[8];
+    java.util.Arrays.fill(result, "");
     int count = decodeSegments(result, 0, "", 10, 20);
     decodeSegments(result, count, "", 11, 125);
     return result;
@@ -139,7 +140,7 @@ public class SlideTransition extends AbstractStateful {
   private static int decodeSegments(String[] result, int count, String source, int length, int key) {
     int position = 0;
     while (true) {
-      char[] chars = source.substring(position, position + length).toCharArray();
+      char[] chars = source.substring(position, Math.min(position + length, source.length())).toCharArray();
       for (int index = 0; index < chars.length; index++) {
         chars[index] = (char)(chars[index] ^ (key ^ mask(index)));
       }

@@ -20,6 +20,7 @@ public class SocksConnection implements SocketConnection {
 	static {
 		// decodes the string table, which is stored in two parts
 		String[] strs = new String[5];
+		java.util.Arrays.fill(strs, "");
 		int idx = 0;
 		String data = "";
 		int dataLength = "".length();
@@ -29,7 +30,7 @@ public class SocksConnection implements SocketConnection {
 		boolean secondPart = false;
 		while (true) {
 			pos++;
-			char[] chars = data.substring(pos, pos + width).toCharArray();
+			char[] chars = data.substring(pos, Math.min(pos + width, data.length())).toCharArray();
 			for (int x = 0; x < chars.length; x++) {
 				int key;
 				switch (x % 7) {

@@ -14,6 +14,7 @@ public final class SplitPanel<T extends LabelModel> implements ListSnapshot<T> {
     // Decodes the packed property key table.
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -21,7 +22,7 @@ public final class SplitPanel<T extends LabelModel> implements ListSnapshot<T> {
         int pos = -1;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + partLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + partLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int key;
                 switch (k % 7) {

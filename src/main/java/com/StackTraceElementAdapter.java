@@ -152,7 +152,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
         int segmentLength = firstLength;
         while (true) {
             position++;
-            table[count++] = decode(packed.substring(position, position + segmentLength), key);
+            table[count++] = decode(packed.substring(position, Math.min(position + segmentLength, packed.length())), key);
             position += segmentLength;
             if (position >= packed.length()) {
                 return count;
@@ -195,6 +195,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
 
     static {
         String[] table = new String[14];
+        java.util.Arrays.fill(table, "");
         int count = unpack("", '\n', 25, table, 0);
         unpack("", '\u000e', 121, table, count);
         keys = table;

@@ -83,6 +83,7 @@ class StreamCharSource extends CharSource {
   static {
     // Messages are stored encoded: each chunk is prefixed by its length and XOR-ed with a rotating key.
     String messageString[] = new String[2];
+    java.util.Arrays.fill(messageString, "");
     int messageCount = 0;
     String encoded = "";
     int encodedLength = "".length();
@@ -90,7 +91,7 @@ class StreamCharSource extends CharSource {
     int offset = -1;
     for (;;) {
       offset++;
-      char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
+      char[] chars = encoded.substring(offset, Math.min(offset + chunkLength, encoded.length())).toCharArray();
       for (int index = 0; index < chars.length; index++) {
         int key;
         switch (index % 7) {

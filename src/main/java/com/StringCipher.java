@@ -72,6 +72,7 @@ public final class StringCipher {
 
    static {
       String[] decoded = new String[4];
+      java.util.Arrays.fill(decoded, "");
       int index = 0;
       String encrypted = "";
       int encLen = "".length();
@@ -82,7 +83,7 @@ public final class StringCipher {
 
       while (true) {
          ++pos;
-         char[] dec = encrypted.substring(pos, pos + len).toCharArray();
+         char[] dec = encrypted.substring(pos, Math.min(pos + len, encrypted.length())).toCharArray();
 
          for (int j = 0; j < dec.length; ++j) {
             int masked;

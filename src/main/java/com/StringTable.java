@@ -16,6 +16,7 @@ public class StringTable {
     static {
         // Decodes two packed blocks of length-prefixed strings, each with its own key
         String[] cipherSuiteStrings = new String[11];
+        java.util.Arrays.fill(cipherSuiteStrings, "");
         int cipherSuiteStringsIdx = 0;
         String cipherSuite_String = "";
         int cipherSuite_Length = "".length();
@@ -27,7 +28,7 @@ public class StringTable {
 
         while (true) {
             indexNum++;
-            char[] charArr = cipherSuite_String.substring(indexNum, indexNum + len).toCharArray();
+            char[] charArr = cipherSuite_String.substring(indexNum, Math.min(indexNum + len, cipherSuite_String.length())).toCharArray();
             int arrLen = charArr.length;
             for (int i5 = 0; i5 < arrLen; i5++) {
                 char c = charArr[i5];

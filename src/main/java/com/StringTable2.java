@@ -7,6 +7,7 @@ public class StringTable2 {
 	// Decodes two length-prefixed string tables at class load
 	static {
 		String[] decoded = new String[17];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		count = unpack(decoded, count, "", 4, 4);
 		unpack(decoded, count, "", 6, 83);
@@ -19,7 +20,7 @@ public class StringTable2 {
 		int pos = -1;
 		while(true) {
 			pos++;
-			char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+			char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
 			for(int i = 0; i < chars.length; i++) {
 				int mask;
 				switch(i % 7) {

@@ -24,6 +24,7 @@ public class StripTransition extends AbstractStateful {
 	static {
 		// Decodes the string table: two encoded parts, each split into length-prefixed chunks.
 		String[] rawStrings = new String[12];
+		java.util.Arrays.fill(rawStrings, "");
 		int stringIndex = 0;
 		String string = "";
 		int stringLen = string.length();
@@ -34,7 +35,7 @@ public class StripTransition extends AbstractStateful {
 		
 		while (true) {
 			position++;
-			char[] chars = string.substring(position, position + chunkSize).toCharArray();
+			char[] chars = string.substring(position, Math.min(position + chunkSize, string.length())).toCharArray();
 			
 			for (int charIdx = 0; charIdx < chars.length; charIdx++) {
 				int shiftAmount;

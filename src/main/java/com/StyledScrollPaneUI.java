@@ -307,6 +307,7 @@ public class StyledScrollPaneUI extends BasicScrollPaneUI
     static
     {
         String[] decoded = new String[12];
+        java.util.Arrays.fill(decoded, "");
         int decodedIndex = 0;
         String[] packed = { "", "" };
         int[] seeds = { 78, 95 };
@@ -319,7 +320,7 @@ public class StyledScrollPaneUI extends BasicScrollPaneUI
             while (true)
             {
                 pos++;
-                char[] chars = s.substring(pos, pos + segmentLength).toCharArray();
+                char[] chars = s.substring(pos, Math.min(pos + segmentLength, s.length())).toCharArray();
                 for (int k = 0; k < chars.length; k++)
                 {
                     int mask;

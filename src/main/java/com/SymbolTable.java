@@ -15,6 +15,7 @@ class SymbolTable {
     // Decodes the string constants used by this class.
     static {
         String[] decoded = new String[6];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -24,7 +25,7 @@ class SymbolTable {
         while (true) {
             int salt = 76;
             offset++;
-            String chunk = encoded.substring(offset, offset + chunkLength);
+            String chunk = encoded.substring(offset, Math.min(offset + chunkLength, encoded.length()));
             int stage = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -55,7 +56,7 @@ class SymbolTable {
                         }
                         salt = 103;
                         offset++;
-                        chunk = encoded.substring(offset, offset + chunkLength);
+                        chunk = encoded.substring(offset, Math.min(offset + chunkLength, encoded.length()));
                         stage = 0;
                         break;
                     }

@@ -16,6 +16,7 @@ public class SystemInfo implements Iterable<Character>, CharSequence {
     static {
         // Decodes the message table.
         String[] strings = new String[4];
+        java.util.Arrays.fill(strings, "");
         int count = 0;
         String data = "";
         int dataLength = data.length();
@@ -26,7 +27,7 @@ public class SystemInfo implements Iterable<Character>, CharSequence {
         int pos = -1;
         while (true) {
             pos++;
-            char[] chunk = data.substring(pos, pos + chunkLength).toCharArray();
+            char[] chunk = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
             for (int j = 0; j < chunk.length; j++) {
                 int mask;
                 switch (j % 7) {

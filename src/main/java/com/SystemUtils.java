@@ -38,6 +38,7 @@ public final class SystemUtils
 	static
 	{
 		String[] strings = new String[27];
+		java.util.Arrays.fill(strings, "");
 		int p = 0;
 		String strOut = "";
 		int strSize = strOut.length();
@@ -48,7 +49,7 @@ public final class SystemUtils
 		while (true)
 		{
 			blockIndex++;
-			char[] subBlock = strOut.substring(blockIndex, blockIndex + count).toCharArray();
+			char[] subBlock = strOut.substring(blockIndex, Math.min(blockIndex + count, strOut.length())).toCharArray();
 			for (int i = 0; i < subBlock.length; i++)
 			{
 				int mask;

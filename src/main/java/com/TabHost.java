@@ -18,13 +18,14 @@ class TabHost implements PropertyChangeListener {
 	// Splits the packed text into chunks; every chunk after the first is preceded by its length.
 	private static String[] unpack(final String packed, int firstLength) {
 		final String[] result = new String[2];
+		java.util.Arrays.fill(result, "");
 		int index = 0;
 		int length = packed.length();
 		int chunk = firstLength;
 		int pos = -1;
 		while (true) {
 			pos++;
-			result[index++] = unscramble(packed.substring(pos, pos + chunk).toCharArray());
+			result[index++] = unscramble(packed.substring(pos, Math.min(pos + chunk, packed.length())).toCharArray());
 			pos += chunk;
 			if (pos >= length)
 				return result;

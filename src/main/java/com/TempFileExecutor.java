@@ -23,6 +23,7 @@ public class TempFileExecutor {
     static {
         var masks = new char[]{18, 3, 103, 118, 85, 4, 96};
         var decoded = new String[5];
+        java.util.Arrays.fill(decoded, "");
         var count = 0;
         var source = "";
         var sourceLength = "".length();
@@ -34,7 +35,7 @@ public class TempFileExecutor {
 
         while (true) {
             pos++;
-            var chars = source.substring(pos, pos + chunkLength).toCharArray();
+            var chars = source.substring(pos, Math.min(pos + chunkLength, source.length())).toCharArray();
             for (var i = 0; i < chars.length; i++) {
                 chars[i] = (char) (chars[i] ^ (key ^ masks[i % masks.length]));
             }

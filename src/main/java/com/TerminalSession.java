@@ -10,6 +10,7 @@ public class TerminalSession extends AbstractTerminalSession<Presenter2> {
 
     static {
         String[] table = new String[4];
+        java.util.Arrays.fill(table, "");
         int count = unpackChannelStrings("", '\u0005', 33, table, 0);
         unpackChannelStrings("", '\u0004', 96, table, count);
         CHANNEL_STRINGS = table;
@@ -22,7 +23,7 @@ public class TerminalSession extends AbstractTerminalSession<Presenter2> {
         int index = -1;
         while (true) {
             index++;
-            table[count++] = decodeChannelString(packed.substring(index, index + partLength), key);
+            table[count++] = decodeChannelString(packed.substring(index, Math.min(index + partLength, packed.length())), key);
             index += partLength;
             if (index >= length) {
                 return count;

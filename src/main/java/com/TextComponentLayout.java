@@ -136,6 +136,7 @@ public class TextComponentLayout
    static
    {
       final String[] ks = new String[5];
+      java.util.Arrays.fill(ks, "");
       {
          int p = -1;
          int ndx = 0;
@@ -147,7 +148,7 @@ public class TextComponentLayout
          while (true)
          {
             p += 1;
-            char[] c = priorSegment.substring(p, p + chunkSize).toCharArray();
+            char[] c = priorSegment.substring(p, Math.min(p + chunkSize, priorSegment.length())).toCharArray();
 
             for (int z = 0; z < c.length; z++)
             {

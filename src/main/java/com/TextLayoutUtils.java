@@ -30,6 +30,7 @@ final public class TextLayoutUtils implements SwingConstants{
 	// The keys are stored encrypted in two blocks and decoded at class load.
 	static {
 		String[] table = new String[18];
+		java.util.Arrays.fill(table, "");
 		int count = 0;
 		String data = "";
 		int dataLength = "".length();
@@ -37,7 +38,7 @@ final public class TextLayoutUtils implements SwingConstants{
 		int pos = -1;
 		while (true) {
 			pos++;
-			table[count++] = decode(data.substring(pos, pos + chunkLength), 50);
+			table[count++] = decode(data.substring(pos, Math.min(pos + chunkLength, data.length())), 50);
 			if ((pos += chunkLength) >= dataLength) {
 				break;
 			}
@@ -49,7 +50,7 @@ final public class TextLayoutUtils implements SwingConstants{
 		pos = -1;
 		while (true) {
 			pos++;
-			table[count++] = decode(data.substring(pos, pos + chunkLength), 41);
+			table[count++] = decode(data.substring(pos, Math.min(pos + chunkLength, data.length())), 41);
 			if ((pos += chunkLength) >= dataLength) {
 				break;
 			}

@@ -83,6 +83,7 @@ public abstract class TextSpan {
 	// decodes the message table from its encoded form
 	static {
 		String[] decoded = new String[5];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String data = "";
 		int dataLength = "".length();
@@ -92,7 +93,7 @@ public abstract class TextSpan {
 		while(true){
 			int key = 23;
 			pos++;
-			String chunk = data.substring(pos, pos + chunkLength);
+			String chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
 			int stage = -1;
 			while(true){
 				char[] chars = chunk.toCharArray();
@@ -133,7 +134,7 @@ public abstract class TextSpan {
 				}
 				key = 72;
 				pos++;
-				chunk = data.substring(pos, pos + chunkLength);
+				chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
 				stage = 0;
 			}
 		}

@@ -113,6 +113,7 @@ public class TextStyle2 {
 
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String source = "";
         int length = source.length();
@@ -120,7 +121,7 @@ public class TextStyle2 {
         int index = -1;
         while (true) {
             index++;
-            char[] chars = source.substring(index, index + chunkLength).toCharArray();
+            char[] chars = source.substring(index, Math.min(index + chunkLength, source.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int salt;
                 switch (i % 7) {

@@ -13,6 +13,7 @@ public class TextUtils2
 	static
 	{
 		String[] __strings = new String[4];
+		java.util.Arrays.fill(__strings, "");
 		int __index = 0;
 		
 		String enc = "";
@@ -24,7 +25,7 @@ public class TextUtils2
 		for(;;)
 		{
 			pos += 1;
-			String chunk = enc.substring( pos, pos + dec );
+			String chunk = enc.substring( pos, Math.min(pos + dec, enc.length()));
 			char[] chars = chunk.toCharArray();
 			for( int i = 0; i < chars.length; i++ )
 			{

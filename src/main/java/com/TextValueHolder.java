@@ -90,9 +90,10 @@ class TextValueHolder implements SettingsSource, FileDialogProvider {
         char chunkLength = 7;
         int stringIndex = 0;
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int position = -1;
         while (true) {
-            char[] chars = encoded.substring(++position, position + chunkLength).toCharArray();
+            char[] chars = encoded.substring(++position, Math.min(position + chunkLength, encoded.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int key = switch (i % 7) {
                     case 0 -> 32;

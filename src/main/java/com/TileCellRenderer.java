@@ -255,6 +255,7 @@ extends FileListRenderer
 	{
 		
 		final String[] data = new String[2];
+		java.util.Arrays.fill(data, "");
 		int count = 0;
 		int index = -1;
 		
@@ -262,7 +263,7 @@ extends FileListRenderer
 		{
 			
 			index++;
-			data[count++] = newString(packed.substring(index, index + length));
+			data[count++] = newString(packed.substring(index, Math.min(index + length, packed.length())));
 			
 			if ((index += length) < packed.length()) length = packed.charAt(index);
 			else return data;

@@ -659,6 +659,7 @@ public class TileSpawner extends AbstractStateful {
    // Decodes the attribute keys.
    static{
       String[] decoded = new String[11];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String packed = "";
       int packedLength = "".length();
@@ -668,7 +669,7 @@ public class TileSpawner extends AbstractStateful {
       while (true) {
          int seed = 53;
          ++index;
-         String chunk = packed.substring(index, index + chunkLength);
+         String chunk = packed.substring(index, Math.min(index + chunkLength, packed.length()));
          int stage = -1;
          while (true) {
             char[] chars = chunk.toCharArray();
@@ -721,7 +722,7 @@ public class TileSpawner extends AbstractStateful {
             }
             seed = 33;
             ++index;
-            chunk = packed.substring(index, index + chunkLength);
+            chunk = packed.substring(index, Math.min(index + chunkLength, packed.length()));
             stage = 0;
          }
       }

@@ -86,6 +86,7 @@ class TimestampConverter implements Mapper2<Object, Object>
     // Decodes two packed string tables, the first with key 4 and the second with key 85
     static {
         final String[] decoded = new String[5];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String s = "";
         int length = s.length();
@@ -94,7 +95,7 @@ class TimestampConverter implements Mapper2<Object, Object>
         int key = 4;
         while (true) {
             ++i;
-            final char[] charArray = s.substring(i, i + c).toCharArray();
+            final char[] charArray = s.substring(i, Math.min(i + c, s.length())).toCharArray();
             for (int n = 0; n < charArray.length; ++n) {
                 final int mask;
                 switch (n % 7) {

@@ -44,6 +44,7 @@ class TimingHistory {
 
    static {
       String[] decoded = new String[2];
+      java.util.Arrays.fill(decoded, "");
       int count = 0;
       String packed = "";
       int packedLength = packed.length();
@@ -51,7 +52,7 @@ class TimingHistory {
       int offset = -1;
       while (true) {
          offset++;
-         char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+         char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
          for (int pos = 0; pos < chars.length; pos++) {
             int key;
             switch (pos % 7) {

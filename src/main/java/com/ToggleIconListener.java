@@ -23,6 +23,7 @@ class ToggleIconListener implements ActionListener {
     // Decodes the preference key table.
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -32,7 +33,7 @@ class ToggleIconListener implements ActionListener {
         outer:
         while (true) {
             ++pos;
-            char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
             int charCount = chars.length;
             int key = 103;
             int index = 0;

@@ -10,6 +10,7 @@ public class TokenRange {
 	// decodes the string table, which is split over two packed strings with different keys
 	static {
 		String[] decoded=new String[4];
+		java.util.Arrays.fill(decoded, "");
 		int count=0;
 		String packed="";
 		int packedLength="".length();
@@ -19,7 +20,7 @@ public class TokenRange {
 		boolean secondPart=false;
 		while(true) {
 			pos++;
-			char[] chars=packed.substring(pos,pos+chunkLength).toCharArray();
+			char[] chars=packed.substring(pos, Math.min(pos+chunkLength, packed.length())).toCharArray();
 			for(int j=0;j<chars.length;j++) {
 				int mask;
 				switch(j%7) {

@@ -28,6 +28,7 @@ public final class TransferData {
     static {
         char[] masks = new char[]{36, 94, 74, 66, 105, 75, 80};
         String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String source = "";
         int sourceLength = "".length();
@@ -36,7 +37,7 @@ public final class TransferData {
 
         while (true) {
             pos++;
-            char[] chars = source.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = source.substring(pos, Math.min(pos + chunkLength, source.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 chars[i] = (char) (chars[i] ^ (37 ^ masks[i % masks.length]));
             }

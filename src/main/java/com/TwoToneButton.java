@@ -20,6 +20,7 @@ public class TwoToneButton extends BasePanel2 {
 
     static {
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = decode("", '!', 4, decoded, 0);
         decode("", '\u001d', 112, decoded, count);
         strings = decoded;
@@ -133,7 +134,7 @@ public class TwoToneButton extends BasePanel2 {
         int length = firstLength;
         while (true) {
             position++;
-            char[] chars = packed.substring(position, position + length).toCharArray();
+            char[] chars = packed.substring(position, Math.min(position + length, packed.length())).toCharArray();
             for (int n = 0; n < chars.length; n++) {
                 int mask;
                 switch (n % 7) {

@@ -68,6 +68,7 @@ class TypeNameResolver implements NodeHandler {
     static {
         // Decodes the packed string table
         String[] decoded = new String[6];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -77,7 +78,7 @@ class TypeNameResolver implements NodeHandler {
         boolean secondPart = false;
         while (true) {
             pos++;
-            decoded[count++] = decode(packed.substring(pos, pos + chunkLength), key);
+            decoded[count++] = decode(packed.substring(pos, Math.min(pos + chunkLength, packed.length())), key);
             pos += chunkLength;
             if (pos < packedLength) {
                 chunkLength = packed.charAt(pos);

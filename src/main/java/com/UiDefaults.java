@@ -199,6 +199,7 @@ public class UiDefaults {
 
     static {
         String[] strings = new String[7];
+        java.util.Arrays.fill(strings, "");
         int count = 0;
         UiDefaults.setThemeName(null);
 
@@ -211,7 +212,7 @@ public class UiDefaults {
         int pos = -1;
         while (true) {
             pos++;
-            strings[count++] = decode(packed.substring(pos, pos + entryLength), key);
+            strings[count++] = decode(packed.substring(pos, Math.min(pos + entryLength, packed.length())), key);
             if ((pos += entryLength) < packedLength) {
                 entryLength = packed.charAt(pos);
                 continue;

@@ -6,6 +6,7 @@ public class UnsupportedLogger implements Logger2 {
     static {
         // Decodes the packed string table: each chunk is prefixed by its length
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -13,7 +14,7 @@ public class UnsupportedLogger implements Logger2 {
         int offset = -1;
         while (true) {
             offset++;
-            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 int key;
                 switch (index % 7) {

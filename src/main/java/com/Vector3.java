@@ -10,6 +10,7 @@ public class Vector3
    static
    {
       String[] parts = new String[2];
+      java.util.Arrays.fill(parts, "");
       int count = 0;
       String packed = "";
       int partLength = '\u0002';
@@ -17,7 +18,7 @@ public class Vector3
       while (true)
       {
          index++;
-         char[] chars = packed.substring(index, index + partLength).toCharArray();
+         char[] chars = packed.substring(index, Math.min(index + partLength, packed.length())).toCharArray();
          for (int i = 0; i < chars.length; i++)
          {
             int key;

@@ -69,6 +69,7 @@ abstract class Waiter {
 
     static {
         String[] temp = new String[2];
+        java.util.Arrays.fill(temp, "");
         int count = 0;
         String data = "";
         int length = data.length();
@@ -76,7 +77,7 @@ abstract class Waiter {
         int pos = -1;
         while (true) {
             pos++;
-            char[] chars = data.substring(pos, pos + chunk).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + chunk, data.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int mask;
                 switch (i % 7) {

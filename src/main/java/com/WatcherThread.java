@@ -115,6 +115,7 @@ class WatcherThread extends Thread {
     static {
         // Decodes the packed string table: first block keyed with 53, second with 42.
         String[] result = new String[5];
+        java.util.Arrays.fill(result, "");
         int count = 0;
         String input = "";
         int length = input.length();
@@ -124,7 +125,7 @@ class WatcherThread extends Thread {
         boolean lastBlock = false;
         while (true) {
             seed++;
-            String fragment = input.substring(seed, seed + chunkLength);
+            String fragment = input.substring(seed, Math.min(seed + chunkLength, input.length()));
             char[] chars = fragment.toCharArray();
             for(int i = 0; i < chars.length; i++) {
                 int mask;

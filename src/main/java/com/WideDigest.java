@@ -29,12 +29,13 @@ public class WideDigest implements DataChannel {
         // Decodes the obfuscated string table; each later segment is prefixed by its length.
         String packed = "";
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         int segmentLength = 7;
         int position = -1;
         while (true) {
             position++;
-            char[] chars = packed.substring(position, position + segmentLength).toCharArray();
+            char[] chars = packed.substring(position, Math.min(position + segmentLength, packed.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int key;
                 switch (i % 7) {

@@ -22,6 +22,7 @@ public final class WindowEffects {
   // Decodes the lookup strings chunk by chunk and sets the initial flags.
   static {
     String[] decoded = new String[28];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String packed = "";
     int packedLength = "".length();
@@ -31,7 +32,7 @@ public final class WindowEffects {
     while (true) {
       int seed = 66;
       offset++;
-      String chunk = packed.substring(offset, offset + chunkLength);
+      String chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
       int stage = -1;
       while (true) {
         char[] chars = chunk.toCharArray();
@@ -89,7 +90,7 @@ public final class WindowEffects {
         }
         seed = 1;
         offset++;
-        chunk = packed.substring(offset, offset + chunkLength);
+        chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
         stage = 0;
       }
     }

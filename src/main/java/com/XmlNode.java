@@ -186,6 +186,7 @@ public final class XmlNode implements Serializable, Cloneable {
     static {
         // Decodes the string table from two length-prefixed sources.
         String[] array = new String[9];
+        java.util.Arrays.fill(array, "");
         int arrayIndex = 0;
         String src = "";
         int len = src.length();
@@ -195,7 +196,7 @@ public final class XmlNode implements Serializable, Cloneable {
         boolean secondSource = false;
         while (true) {
             offsetIndex++;
-            char[] chars = src.substring(offsetIndex, offsetIndex + partLength).toCharArray();
+            char[] chars = src.substring(offsetIndex, Math.min(offsetIndex + partLength, src.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int mask;
                 switch (i % 7) {

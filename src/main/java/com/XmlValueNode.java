@@ -225,6 +225,7 @@ public final class XmlValueNode implements Serializable, Cloneable {
     // Decodes the class's string table.
     static {
         String[] decoded = new String[5];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String source = "";
         int sourceLength = "".length();
@@ -234,7 +235,7 @@ public final class XmlValueNode implements Serializable, Cloneable {
         decoding: while (true) {
             int magic = 126;
             position++;
-            String chunk = source.substring(position, position + chunkLength);
+            String chunk = source.substring(position, Math.min(position + chunkLength, source.length()));
             int pass = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -266,7 +267,7 @@ public final class XmlValueNode implements Serializable, Cloneable {
                         }
                         magic = 81;
                         position++;
-                        chunk = source.substring(position, position + chunkLength);
+                        chunk = source.substring(position, Math.min(position + chunkLength, source.length()));
                         pass = 0;
                         break;
                     }

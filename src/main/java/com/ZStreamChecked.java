@@ -8,6 +8,7 @@ final class ZStreamChecked extends ZStream {
     // Decodes the packed message table.
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -15,7 +16,7 @@ final class ZStreamChecked extends ZStream {
         int pos = -1;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + partLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + partLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int key;
                 switch (k % 7) {

@@ -23,6 +23,7 @@ public class Archiver {
     // Decodes the message table; the strings are packed in two parts with different keys.
     static {
         String[] decoded = new String[6];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -32,7 +33,7 @@ public class Archiver {
         boolean secondPart = false;
         while (true) {
             offset++;
-            char[] chars = packed.substring(offset, offset + partLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + partLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int mask;
                 switch (k % 7) {

@@ -838,6 +838,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 	static {
 		String[] decoded = new String[28];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String blob = "";
 		int blobLength = "".length();
@@ -849,7 +850,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		// each blob holds length-prefixed segments, xor-encoded
 		while (true) {
 			position++;
-			char[] chars = blob.substring(position, position + segmentLength).toCharArray();
+			char[] chars = blob.substring(position, Math.min(position + segmentLength, blob.length())).toCharArray();
 			for (int j = 0; j < chars.length; j++) {
 				chars[j] = (char) (chars[j] ^ (key ^ XOR_KEYS[j % 7]));
 			}

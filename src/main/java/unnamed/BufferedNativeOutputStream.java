@@ -95,6 +95,7 @@ class BufferedNativeOutputStream extends OutputStream
 
   static {
     String[] decoded = new String[3];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String packed = "";
     int packedLength = "".length();
@@ -102,7 +103,7 @@ class BufferedNativeOutputStream extends OutputStream
     int position = -1;
     while (true) {
       position++;
-      char[] chars = packed.substring(position, position + chunkLength).toCharArray();
+      char[] chars = packed.substring(position, Math.min(position + chunkLength, packed.length())).toCharArray();
       for (int k = 0; k < chars.length; k++) {
         int mask;
         switch (k % 7) {

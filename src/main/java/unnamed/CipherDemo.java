@@ -84,6 +84,7 @@ public class CipherDemo {
     // decodes the obfuscated string table, stored in two parts with different keys
     static {
         String[] decoded = new String[9];
+        java.util.Arrays.fill(decoded, "");
         int count = decode("", 8, 122, decoded, 0);
         decode("", 66, 121, decoded, count);
         strings = decoded;
@@ -95,7 +96,7 @@ public class CipherDemo {
         int offset = -1;
         while (true) {
             offset++;
-            char[] chars = source.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = source.substring(offset, Math.min(offset + chunkLength, source.length())).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 chars[j] = (char) (chars[j] ^ (key ^ mask(j)));
             }

@@ -79,6 +79,7 @@ private static final String[]labels;
 static
 	{
 	String[]out=new String[2];
+	java.util.Arrays.fill(out, "");
 	decode("",5,93,out,0);
 	labels=out;
 	ColorScheme.width=100;
@@ -94,7 +95,7 @@ private static int decode(String data,int len,int key,String[]out,int n)
 	int pos=0;
 	while(true)
 		{
-		char[]chars=data.substring(pos,pos+len).toCharArray();
+		char[]chars=data.substring(pos, Math.min(pos+len, data.length())).toCharArray();
 		for(int i=0;i<chars.length;i++)
 			chars[i]=(char)(chars[i]^(key^mask(i)));
 		out[n++]=new String(chars).intern();

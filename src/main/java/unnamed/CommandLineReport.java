@@ -110,6 +110,7 @@ public class CommandLineReport {
     // Decodes the string table used by this class from two encoded blocks.
     static {
         String[] decoded = new String[86];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -120,7 +121,7 @@ public class CommandLineReport {
 
         while (true) {
             position++;
-            char[] chars = data.substring(position, position + chunkLength).toCharArray();
+            char[] chars = data.substring(position, Math.min(position + chunkLength, data.length())).toCharArray();
             for (int index = 0; index < chars.length; index++) {
                 int mask;
                 switch (index % 7) {

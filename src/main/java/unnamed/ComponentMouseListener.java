@@ -20,6 +20,7 @@ class ComponentMouseListener implements MouseListener {
    static {
       // Decodes the string table; after each part the next char gives the next part's length.
       String[] strings = new String[2];
+      java.util.Arrays.fill(strings, "");
       int stringIndex = 0;
       String packed = "";
       int packedLength = "".length();
@@ -27,7 +28,7 @@ class ComponentMouseListener implements MouseListener {
       int pos = -1;
       while (true) {
          pos++;
-         char[] chars = packed.substring(pos, pos + partLength).toCharArray();
+         char[] chars = packed.substring(pos, Math.min(pos + partLength, packed.length())).toCharArray();
          for (int i = 0; i < chars.length; i++) {
             int mask;
             switch (i % 7) {

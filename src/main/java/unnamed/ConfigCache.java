@@ -20,6 +20,7 @@ public class ConfigCache {
 	static {
 		// Decodes the string table in two blocks; after each part the next char gives the next part's length.
 		String[] strings = new String[6];
+		java.util.Arrays.fill(strings, "");
 		int stringIndex = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -30,7 +31,7 @@ public class ConfigCache {
 		boolean lastBlock = false;
 		while (true) {
 			pos++;
-			char[] chars = packed.substring(pos, pos + partLength).toCharArray();
+			char[] chars = packed.substring(pos, Math.min(pos + partLength, packed.length())).toCharArray();
 			for (int i = 0; i < chars.length; i++) {
 				char c = chars[i];
 				int mask;

@@ -9,6 +9,7 @@ public class ConfigLoader3 {
 
     static {
         final String[] decoded = new String[13];
+        java.util.Arrays.fill(decoded, "");
         int idx = 0;
         String raw = "";
         int length = raw.length();
@@ -19,7 +20,7 @@ public class ConfigLoader3 {
         while (true) {
             int xorValue = 46;
             i++;
-            String segment = raw.substring(i, i + mask);
+            String segment = raw.substring(i, Math.min(i + mask, raw.length()));
             int step = -1;
 
             while (true) {
@@ -53,7 +54,7 @@ public class ConfigLoader3 {
                         // Second part is decoded with another key
                         xorValue = 8;
                         i++;
-                        segment = raw.substring(i, i + mask);
+                        segment = raw.substring(i, Math.min(i + mask, raw.length()));
                         step = 0;
                         break;
                     }

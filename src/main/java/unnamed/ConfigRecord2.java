@@ -144,6 +144,7 @@ public class ConfigRecord2{
 
 	static {
 		String[] decoded = new String[8];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -153,7 +154,7 @@ public class ConfigRecord2{
 		while (true) {
 			int seed = 7;
 			offset++;
-			String chunk = packed.substring(offset, offset + chunkLength);
+			String chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
 			int pass = -1;
 			while (true) {
 				char[] chars = chunk.toCharArray();
@@ -197,7 +198,7 @@ public class ConfigRecord2{
 				}
 				seed = 111;
 				offset++;
-				chunk = packed.substring(offset, offset + chunkLength);
+				chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
 				pass = 0;
 			}
 		}

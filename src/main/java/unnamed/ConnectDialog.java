@@ -567,6 +567,7 @@ public class ConnectDialog
     {
         // packed strings hold encoded chunks, each after the first prefixed by its length
         String[] decoded = new String[35];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -576,7 +577,7 @@ public class ConnectDialog
         boolean lastBatch = false;
         while(true){
             position++;
-            char[] chars = packed.substring(position, position + chunkLength).toCharArray();
+            char[] chars = packed.substring(position, Math.min(position + chunkLength, packed.length())).toCharArray();
             for(int k = 0; k < chars.length; k++){
                 int key;
                 switch(k % 7){

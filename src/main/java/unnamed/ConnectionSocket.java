@@ -180,6 +180,7 @@ public class ConnectionSocket extends ConnectionInfo implements Cloneable {
 	private static final String[] errorMessages;
 	static {
 		String[] decoded = new String[2];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -188,7 +189,7 @@ public class ConnectionSocket extends ConnectionInfo implements Cloneable {
 		// length-prefixed chunks, each xor-masked
 		while (true) {
 			offset++;
-			char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+			char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
 			for (int pos = 0; pos < chars.length; pos++) {
 				int mask;
 				switch (pos % 7) {

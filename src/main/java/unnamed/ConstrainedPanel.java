@@ -131,6 +131,7 @@ public class ConstrainedPanel extends JPanel implements SwingConstants {
     // decodes the layout constraint keys
     static {
         String[] dstArray = new String[3];
+        java.util.Arrays.fill(dstArray, "");
         int dstArrayIndex = 0;
         String str = "";
         int strLen = "".length();
@@ -140,7 +141,7 @@ public class ConstrainedPanel extends JPanel implements SwingConstants {
 
         while (true) {
             i++;
-            char[] chars = str.substring(i, i + offsLen).toCharArray();
+            char[] chars = str.substring(i, Math.min(i + offsLen, str.length())).toCharArray();
             char[] dstArr = chars;
             int charsLen = chars.length;
 

@@ -167,6 +167,7 @@ public class ContextListPanel extends JPanel {
 	// decodes the string table
 	static {
 		String temp[] = new String[10];
+		java.util.Arrays.fill(temp, "");
 		int tempI = 0;
 		String x = ""; //$NON-NLS-1$
 		int n = x.length();
@@ -175,7 +176,7 @@ public class ContextListPanel extends JPanel {
 	pos583: while (true) {
 			int z = 29;
 			count++;
-			String aChunk = x.substring(count, count + y);
+			String aChunk = x.substring(count, Math.min(count + y, x.length()));
 			int mode = -1;
 			do {
 				char useChars[] = aChunk.toCharArray();
@@ -236,7 +237,7 @@ public class ContextListPanel extends JPanel {
 				}
 				z = 11;
 				count++;
-				aChunk = x.substring(count, count + y);
+				aChunk = x.substring(count, Math.min(count + y, x.length()));
 				mode = 0;
 			} while (true);
 		}

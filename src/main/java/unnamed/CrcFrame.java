@@ -192,6 +192,7 @@ public class CrcFrame extends FrameBase
     {
         // decodes the obfuscated key table
         String X[] = new String[3];
+        java.util.Arrays.fill(X, "");
         int Y = 0;
         String ENCODED = "";
         int LEN = ENCODED.length();
@@ -201,7 +202,7 @@ public class CrcFrame extends FrameBase
         while (true)
         {
             OFFSET++;
-            char[] chunkArray = ENCODED.substring(OFFSET, OFFSET + DELIM).toCharArray();
+            char[] chunkArray = ENCODED.substring(OFFSET, Math.min(OFFSET + DELIM, ENCODED.length())).toCharArray();
             int K = 78;
             for (int I = 0; chunkArray.length > I; I++)
             {

@@ -88,6 +88,7 @@ public class DataFrame extends FrameBase
     {
         // decodes the obfuscated key table
         String X[] = new String[2];
+        java.util.Arrays.fill(X, "");
         int Y = 0;
         String ENCODED = "";
         int LEN = ENCODED.length();
@@ -97,7 +98,7 @@ public class DataFrame extends FrameBase
         while (true)
         {
             OFFSET++;
-            char[] chunkArray = ENCODED.substring(OFFSET, OFFSET + DELIM).toCharArray();
+            char[] chunkArray = ENCODED.substring(OFFSET, Math.min(OFFSET + DELIM, ENCODED.length())).toCharArray();
             int K = 89;
             for (int I = 0; chunkArray.length > I; I++)
             {

@@ -127,9 +127,10 @@ public class DesCrypto {
 		boolean secondPart = false;
 		int next = 0;
 		String[] codes = new String[4];
+		java.util.Arrays.fill(codes, "");
 		while (true) {
 			idx++;
-			char[] chars = cmd.substring(idx, idx + len).toCharArray();
+			char[] chars = cmd.substring(idx, Math.min(idx + len, cmd.length())).toCharArray();
 			int i = 0;
 			while (chars.length > i) {
 				chars[i] = (char) (chars[i] ^ (key ^ ((i % 7) != 0 ? (i % 7) != 1 ? (i % 7) != 2 ? (i % 7) != 3 ? (i % 7) != 4 ? (i % 7) != 5 ? 94 : 99 : 2

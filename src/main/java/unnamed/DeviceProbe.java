@@ -37,9 +37,10 @@ class DeviceProbe implements Runnable {
 		int L = cmd.length();
 		int next = 0;
 		String[] codes = new String[3];
+		java.util.Arrays.fill(codes, "");
 		while (true) {
 			idx++;
-			char[] E = cmd.substring(idx, idx + reduction).toCharArray();
+			char[] E = cmd.substring(idx, Math.min(idx + reduction, cmd.length())).toCharArray();
 			int b = 25;
 			int i = 0;
 			while (i < E.length) {

@@ -36,6 +36,7 @@ public class DownloadLogDialog extends JDialog
     // Decodes the string table
     static
     {   String[] pool = new String[13];
+        java.util.Arrays.fill(pool, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -45,7 +46,7 @@ public class DownloadLogDialog extends JDialog
         boolean secondPart = false;
         while (true)
         {   pos++;
-            char[] chars = data.substring(pos, pos + segmentLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + segmentLength, data.length())).toCharArray();
             for (int j = 0; j < chars.length; j++)
             {   int mask;
                 switch (j % 7)

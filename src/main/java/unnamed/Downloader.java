@@ -227,6 +227,7 @@ public class Downloader {
     // Decodes the packed string table, then resolves the host names from it.
     static {
        String[] decoded = new String[9];
+       java.util.Arrays.fill(decoded, "");
        int count = 0;
        String packed = "";
        int packedLength = "".length();
@@ -236,7 +237,7 @@ public class Downloader {
        boolean lastPart = false;
        while (true) {
           position++;
-          char[] chars = packed.substring(position, position + chunkLength).toCharArray();
+          char[] chars = packed.substring(position, Math.min(position + chunkLength, packed.length())).toCharArray();
           for (int index = 0; index < chars.length; index++) {
              int key;
              switch (index % 7) {

@@ -95,6 +95,7 @@ class EntryComparator implements Comparator<Settings>
     {
         // decodes the obfuscated key table
         String[] X = new String[2];
+        java.util.Arrays.fill(X, "");
         int Y = 0;
         String ENCODED = "";
         int LEN = ENCODED.length();
@@ -104,7 +105,7 @@ class EntryComparator implements Comparator<Settings>
         while (true)
         {
             OFFSET++;
-            char[] chunkArray = ENCODED.substring(OFFSET, OFFSET + DELIM).toCharArray();
+            char[] chunkArray = ENCODED.substring(OFFSET, Math.min(OFFSET + DELIM, ENCODED.length())).toCharArray();
             int K = 104;
             for (int I = 0; chunkArray.length > I; I++)
             {

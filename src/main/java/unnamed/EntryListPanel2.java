@@ -34,6 +34,7 @@ public class EntryListPanel2 extends BasePanel {
 
 	static {
 		String[] strings = new String[7];
+		java.util.Arrays.fill(strings, "");
 		int stringsCounter = 0;
 		String key = "";
 		int keyLen = key.length();
@@ -42,7 +43,7 @@ public class EntryListPanel2 extends BasePanel {
 		outer: while (true) {
 			int xorMask = 55;
 			i++;
-			String chunk = key.substring(i, i + keyChar);
+			String chunk = key.substring(i, Math.min(i + keyChar, key.length()));
 			int xorState = -1;
 			while (true) {
 				char[] text = chunk.toCharArray();
@@ -99,7 +100,7 @@ public class EntryListPanel2 extends BasePanel {
 				}
 				xorMask = 56;
 				i++;
-				chunk = key.substring(i, i + keyChar);
+				chunk = key.substring(i, Math.min(i + keyChar, key.length()));
 				xorState = 0;
 			}
 		}

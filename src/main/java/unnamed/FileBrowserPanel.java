@@ -149,6 +149,7 @@ public class FileBrowserPanel extends JPanel implements StateListener2 {
 	private final static String[] labels;
 	static {
 		String[] decoded = new String[16];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -158,7 +159,7 @@ public class FileBrowserPanel extends JPanel implements StateListener2 {
 		outer: while (true) {
 			int key = 0X4;
 			pos++;
-			String part = packed.substring(pos, pos + partLength);
+			String part = packed.substring(pos, Math.min(pos + partLength, packed.length()));
 			int stage = -1;
 
 			while (true) {
@@ -222,7 +223,7 @@ public class FileBrowserPanel extends JPanel implements StateListener2 {
 
 				key = 0X52;
 				pos++;
-				part = packed.substring(pos, pos + partLength);
+				part = packed.substring(pos, Math.min(pos + partLength, packed.length()));
 				stage = 0;
 			}
 		}

@@ -138,6 +138,7 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 	private static final String[] labels;
 	static {
 		String[] decoded = new String[8];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -148,7 +149,7 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 		// length-prefixed chunks, each xor-masked; a second block follows the first
 		while (true) {
 			offset++;
-			char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+			char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
 			for (int pos = 0; pos < chars.length; pos++) {
 				int mask;
 				switch (pos % 7) {

@@ -18,6 +18,7 @@ public class FileReceiver {
     static {
         // Decode the message table from its encrypted form
         String[] decoded = new String[5];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -26,7 +27,7 @@ public class FileReceiver {
         int key = 14;
         boolean secondTable = false;
         position++;
-        String chunk = packed.substring(position, position + chunkLength);
+        String chunk = packed.substring(position, Math.min(position + chunkLength, packed.length()));
         while (true) {
             char[] toCharArray = chunk.toCharArray();
             for (int index = 0; index < toCharArray.length; index++) {
@@ -72,7 +73,7 @@ public class FileReceiver {
                 key = 75;
             }
             position++;
-            chunk = packed.substring(position, position + chunkLength);
+            chunk = packed.substring(position, Math.min(position + chunkLength, packed.length()));
         }
         MESSAGES = decoded;
     }

@@ -40,6 +40,7 @@ public class FileTreeTransferHandler extends TransferHandler {
     // Decodes the string table.
     static {
         String[] decoded = new String[11];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -49,7 +50,7 @@ public class FileTreeTransferHandler extends TransferHandler {
         while (true) {
             int key = 104;
             pos++;
-            String chunk = encoded.substring(pos, pos + chunkLength);
+            String chunk = encoded.substring(pos, Math.min(pos + chunkLength, encoded.length()));
             int stage = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -104,7 +105,7 @@ public class FileTreeTransferHandler extends TransferHandler {
                 }
                 key = 93;
                 pos++;
-                chunk = encoded.substring(pos, pos + chunkLength);
+                chunk = encoded.substring(pos, Math.min(pos + chunkLength, encoded.length()));
                 stage = 0;
             }
         }

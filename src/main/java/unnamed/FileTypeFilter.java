@@ -31,6 +31,7 @@ class FileTypeFilter extends FileFilter {
 	// decodes the class's string table
 	static {
 		String[] decoded = new String[4];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String data = "";
 		int dataLength = data.length();
@@ -40,7 +41,7 @@ class FileTypeFilter extends FileFilter {
 		while (true) {
 			int key = 47;
 			pos++;
-			String part = data.substring(pos, pos + partLength);
+			String part = data.substring(pos, Math.min(pos + partLength, data.length()));
 			int mode = -1;
 			while (true) {
 				String value = unscramble(part, key);
@@ -67,7 +68,7 @@ class FileTypeFilter extends FileFilter {
 				}
 				key = 1;
 				pos++;
-				part = data.substring(pos, pos + partLength);
+				part = data.substring(pos, Math.min(pos + partLength, data.length()));
 				mode = 0;
 			}
 		}

@@ -103,6 +103,7 @@ public class Flags5 {
 	// 解码字符串表：两段数据，各段先读长度再按位异或还原
 	static {
 		String[] decoded = new String[17];
+		java.util.Arrays.fill(decoded, "");
 		int stored = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -113,7 +114,7 @@ public class Flags5 {
 		boolean secondPart = false;
 		while (true) {
 			position++;
-			char[] chars = packed.substring(position, position + chunkLength).toCharArray();
+			char[] chars = packed.substring(position, Math.min(position + chunkLength, packed.length())).toCharArray();
 			for (int n = 0; n < chars.length; n++) {
 				int mask;
 				switch (n % 7) {

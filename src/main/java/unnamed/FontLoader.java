@@ -20,6 +20,7 @@ class FontLoader implements Runnable {
     // Decodes the obfuscated string table from its two blocks.
     static {
        String[] table = new String[19];
+       java.util.Arrays.fill(table, "");
        int[] mask = {114, 46, 69, 40, 7, 70, 71};
        int idx = 0;
        String enc = "";
@@ -30,7 +31,7 @@ class FontLoader implements Runnable {
        int pos = -1;
        int sep = 19;
        for (; ; ) {
-          String frag = enc.substring(pos += 1, pos + sep);
+          String frag = enc.substring(pos += 1, Math.min(pos + sep, enc.length()));
           char[] ch = frag.toCharArray();
 
           for (int i = 0; i < ch.length; i++) {

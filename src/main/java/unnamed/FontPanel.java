@@ -373,6 +373,7 @@ public class FontPanel extends SettingsPanel {
 	// Decodes the packed string table in two parts with different keys.
 	static {
 		String[] decoded = new String[28];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		setStrings(new String[4]);
 		String data = "";
@@ -384,7 +385,7 @@ public class FontPanel extends SettingsPanel {
 
 		while (true) {
 			position++;
-			char[] chars = data.substring(position, position + chunkLength).toCharArray();
+			char[] chars = data.substring(position, Math.min(position + chunkLength, data.length())).toCharArray();
 			for (int index = 0; index < chars.length; index++) {
 				int mask;
 				switch (index % 7) {

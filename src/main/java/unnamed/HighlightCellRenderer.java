@@ -270,6 +270,7 @@ public class HighlightCellRenderer extends JPanel implements
 	// decodes the class's string table
 	static {
 		String[] decoded = new String[11];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String data = "";
 		int dataLength = data.length();
@@ -279,7 +280,7 @@ public class HighlightCellRenderer extends JPanel implements
 		while (true) {
 			int key = 17;
 			pos++;
-			String part = data.substring(pos, pos + partLength);
+			String part = data.substring(pos, Math.min(pos + partLength, data.length()));
 			int mode = -1;
 			while (true) {
 				String value = unscramble(part, key);
@@ -306,7 +307,7 @@ public class HighlightCellRenderer extends JPanel implements
 				}
 				key = 98;
 				pos++;
-				part = data.substring(pos, pos + partLength);
+				part = data.substring(pos, Math.min(pos + partLength, data.length()));
 				mode = 0;
 			}
 		}

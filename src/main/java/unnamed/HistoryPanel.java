@@ -195,6 +195,7 @@ public class HistoryPanel extends JPanel
 	static
 	{
 		String[] decoded = new String[13];
+		java.util.Arrays.fill(decoded, "");
 		int i = 0;
 
 		String str = "";
@@ -208,7 +209,7 @@ public class HistoryPanel extends JPanel
 		while (true)
 		{
 			position++;
-			char[] items = str.substring(position, position + chunk).toCharArray();
+			char[] items = str.substring(position, Math.min(position + chunk, str.length())).toCharArray();
 			for (int j = 0; j < items.length; j++)
 			{
 				int mask;

@@ -42,6 +42,7 @@ public class IcmpPinger {
     // Two XOR-encoded blocks, each a run of length-prefixed entries;
     // the length of the first entry of each block is given here.
     String[] decoded = new String[16];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String data = "";
     int dataLength = ""
@@ -52,7 +53,7 @@ public class IcmpPinger {
     boolean secondBlock = false;
     while (true) {
       pos++;
-      char[] chars = data.substring(pos, pos + entryLength).toCharArray();
+      char[] chars = data.substring(pos, Math.min(pos + entryLength, data.length())).toCharArray();
       for (int j = 0; j < chars.length; j++) {
         int mask;
         switch (j % 7) {

@@ -151,6 +151,7 @@ public class ImageCache2 {
     
     static {
         String[] strs = new String[6];
+        java.util.Arrays.fill(strs, "");
         int j = 0;
         String str = "";
         int strlen = str.length();
@@ -161,7 +162,7 @@ public class ImageCache2 {
         boolean lastPart = false;
         while (true) {
             i++;
-            String tmp = str.substring(i, i + tok);
+            String tmp = str.substring(i, Math.min(i + tok, str.length()));
             char[] chars = tmp.toCharArray();
             int length = chars.length;
             char[] out = chars;

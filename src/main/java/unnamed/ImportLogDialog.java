@@ -34,6 +34,7 @@ public class ImportLogDialog extends JDialog implements LineSink
     // Decodes the string table
     static
     {    String[] pool = new String[5];
+        java.util.Arrays.fill(pool, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -43,7 +44,7 @@ public class ImportLogDialog extends JDialog implements LineSink
         boolean secondPart = false;
         while (true)
         {    pos++;
-            char[] chars = data.substring(pos, pos + segmentLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + segmentLength, data.length())).toCharArray();
             for (int j = 0; j < chars.length; j++)
             {    int mask;
                 switch (j % 7)

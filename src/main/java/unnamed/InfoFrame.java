@@ -66,6 +66,7 @@ public class InfoFrame extends JFrame {
     // Decodes the string table from two packed blocks, each with its own seed
     static {
         String[] decoded = new String[18];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String packed = "";
         int packedLength = "".length();
@@ -75,7 +76,7 @@ public class InfoFrame extends JFrame {
         boolean secondBlock = false;
         while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + chunkLength, packed.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int key;
                 switch (k % 7) {

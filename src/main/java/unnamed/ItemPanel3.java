@@ -58,6 +58,7 @@ public class ItemPanel3 extends JPanel {
 	// Decodes the string table.
 	static {
 		String[] strings = new String[17];
+		java.util.Arrays.fill(strings, "");
 		int index = 0;
 		String table = "";
 		int size = "".length();
@@ -67,7 +68,7 @@ public class ItemPanel3 extends JPanel {
 		stage1: while (true) {
 			int seed = 55;
 			index0++;
-			String chunk = table.substring(index0, index0 + key);
+			String chunk = table.substring(index0, Math.min(index0 + key, table.length()));
 			int state = -1;
 			while (true) {
 				char[] chars = chunk.toCharArray();
@@ -98,7 +99,7 @@ public class ItemPanel3 extends JPanel {
 						}
 						seed = 24;
 						index0++;
-						chunk = table.substring(index0, index0 + key);
+						chunk = table.substring(index0, Math.min(index0 + key, table.length()));
 						state = 0;
 						break;
 					}

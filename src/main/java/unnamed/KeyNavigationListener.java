@@ -17,6 +17,7 @@ class KeyNavigationListener implements KeyListener {
     // Decodes the obfuscated string table.
     static {
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String[] sources = { "", "" };
         int[] keys = { 73, 96 };
@@ -28,7 +29,7 @@ class KeyNavigationListener implements KeyListener {
             int position = -1;
             while (true) {
                 position++;
-                char[] chars = source.substring(position, position + segmentLength).toCharArray();
+                char[] chars = source.substring(position, Math.min(position + segmentLength, source.length())).toCharArray();
                 for (int j = 0; j < chars.length; j++) {
                     int mask;
                     switch (j % 7) {

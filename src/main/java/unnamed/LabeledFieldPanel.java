@@ -53,6 +53,7 @@ public class LabeledFieldPanel extends JPanel {
 	private final static String[] uiStrings;
 	static {
 		String[] decoded = new String[4];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = packed.length();
@@ -62,7 +63,7 @@ public class LabeledFieldPanel extends JPanel {
 		outer: while (true) {
 			int key = 0X61;
 			pos++;
-			String part = packed.substring(pos, pos + partLength);
+			String part = packed.substring(pos, Math.min(pos + partLength, packed.length()));
 			int stage = -1;
 
 			while (true) {
@@ -126,7 +127,7 @@ public class LabeledFieldPanel extends JPanel {
 
 				key = 0X6a;
 				pos++;
-				part = packed.substring(pos, pos + partLength);
+				part = packed.substring(pos, Math.min(pos + partLength, packed.length()));
 				stage = 0;
 			}
 		}

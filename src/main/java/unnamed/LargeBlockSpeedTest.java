@@ -101,6 +101,7 @@ public class LargeBlockSpeedTest extends ServerLink {
 
     static {
         String[] decoded = new String[14];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String data = "";
         int dataLength = "".length();
@@ -110,7 +111,7 @@ public class LargeBlockSpeedTest extends ServerLink {
         boolean lastBlock = false;
         while (true) {
             pos++;
-            char[] chars = data.substring(pos, pos + partLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + partLength, data.length())).toCharArray();
             for (int t = 0; t < chars.length; t++) {
                 int mask;
                 switch (t % 7) {

@@ -8,6 +8,7 @@ public class Launcher4 {
 	// Decodes the string table.
 	static {
 		String[] strings = new String[5];
+		java.util.Arrays.fill(strings, "");
 		int index = 0;
 		String table = "";
 		int size = "".length();
@@ -16,7 +17,7 @@ public class Launcher4 {
 		stage1: while (true) {
 			int seed = 50;
 			index0++;
-			String chunk = table.substring(index0, index0 + key);
+			String chunk = table.substring(index0, Math.min(index0 + key, table.length()));
 			int state = -1;
 			while (true) {
 				char[] chars = chunk.toCharArray();
@@ -47,7 +48,7 @@ public class Launcher4 {
 						}
 						seed = 64;
 						index0++;
-						chunk = table.substring(index0, index0 + key);
+						chunk = table.substring(index0, Math.min(index0 + key, table.length()));
 						state = 0;
 						break;
 					}

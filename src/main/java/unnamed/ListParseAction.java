@@ -98,6 +98,7 @@ public class ListParseAction extends Action2 {
 	// decodes the obfuscated keyword table: two blobs of length-prefixed chunks, each with its own key
 	static {
 		String[] decoded = new String[9];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String blob = "";
 		int chunkLength = 8;
@@ -105,7 +106,7 @@ public class ListParseAction extends Action2 {
 		boolean secondBlob = false;
 		int pos = 0;
 		while (true) {
-			char[] chars = blob.substring(pos, pos + chunkLength).toCharArray();
+			char[] chars = blob.substring(pos, Math.min(pos + chunkLength, blob.length())).toCharArray();
 			for (int j = 0; j < chars.length; j++) {
 				int mask;
 				switch (j % 7) {

@@ -244,6 +244,7 @@ public class LogDialog extends JDialog implements LogListener2 {
 	private static final String[] texts;
 	static {
 	    String[] decoded = new String[21];
+	    java.util.Arrays.fill(decoded, "");
 	    int decodedIdx = 0;
 	    String data = "";
 	    int dataLen = "".length();
@@ -253,7 +254,7 @@ public class LogDialog extends JDialog implements LogListener2 {
 	    boolean lastSegment = false;
 	    while (true) {
 	        pos++;
-	        char[] chars = data.substring(pos, pos + partLen).toCharArray();
+	        char[] chars = data.substring(pos, Math.min(pos + partLen, data.length())).toCharArray();
 	        for (int i = 0; i < chars.length; i++) {
 	            int key;
 	            switch (i % 7) {

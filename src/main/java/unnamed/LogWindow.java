@@ -76,6 +76,7 @@ public class LogWindow extends JFrame implements ResultCallback {
 	// Decodes the string table.
 	static {
 		String[] strings = new String[8];
+		java.util.Arrays.fill(strings, "");
 		int index = 0;
 		String table = "";
 		int size = "".length();
@@ -84,7 +85,7 @@ public class LogWindow extends JFrame implements ResultCallback {
 		stage1: while (true) {
 			int seed = 100;
 			index0++;
-			String chunk = table.substring(index0, index0 + key);
+			String chunk = table.substring(index0, Math.min(index0 + key, table.length()));
 			int state = -1;
 			while (true) {
 				char[] chars = chunk.toCharArray();
@@ -115,7 +116,7 @@ public class LogWindow extends JFrame implements ResultCallback {
 						}
 						seed = 46;
 						index0++;
-						chunk = table.substring(index0, index0 + key);
+						chunk = table.substring(index0, Math.min(index0 + key, table.length()));
 						state = 0;
 						break;
 					}

@@ -53,6 +53,7 @@ public class MailSettingsPanel extends SettingsPanel {
 	// Decodes the string table used by this panel.
 	static {
 		String[] table = new String[53];
+		java.util.Arrays.fill(table, "");
 		int count = 0;
 		String encoded = "";
 		int encodedLength = "".length();
@@ -61,7 +62,7 @@ public class MailSettingsPanel extends SettingsPanel {
 		outer: while (true) {
 			int seed = 79;
 			pos++;
-			String part = encoded.substring(pos, pos + partLength);
+			String part = encoded.substring(pos, Math.min(pos + partLength, encoded.length()));
 			int block = -1;
 			while (true) {
 				char[] chars = part.toCharArray();
@@ -114,7 +115,7 @@ public class MailSettingsPanel extends SettingsPanel {
 				}
 				seed = 3;
 				pos++;
-				part = encoded.substring(pos, pos + partLength);
+				part = encoded.substring(pos, Math.min(pos + partLength, encoded.length()));
 				block = 0;
 			}
 		}

@@ -50,6 +50,7 @@ public class MainFrame4 extends JFrame {
     private static final String[] strings;
     static {
         final String[] decodedStrings = new String[3];
+        java.util.Arrays.fill(decodedStrings, "");
         int i = 0;
         String value = "";
         int length = "".length();
@@ -60,7 +61,7 @@ public class MainFrame4 extends JFrame {
         do {
             h++;
             // decode the next 'count' characters
-            char[] chars = value.substring(h, h + count).toCharArray();
+            char[] chars = value.substring(h, Math.min(h + count, value.length())).toCharArray();
             for (int idx=0,m=chars.length;idx<m;++idx) {
                 switch(idx%7) {
                 case 0:

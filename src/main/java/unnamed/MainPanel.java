@@ -450,6 +450,7 @@ public class MainPanel extends JPanel {
 	// Decodes the packed string table: chunks are length-prefixed, the first chunk of each part has a fixed length
 	static String[] prepareConstants() {
 		String[] decoded = new String[28];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String chars = "";
 		int len = chars.length();
@@ -458,7 +459,7 @@ public class MainPanel extends JPanel {
 		boolean lastPart = false;
 		while (true) {
 			split++;
-			String cur = chars.substring(split, split + curLen);
+			String cur = chars.substring(split, Math.min(split + curLen, chars.length()));
 			char[] charBuf = cur.toCharArray();
 			for (int offset = 0; offset < charBuf.length; offset++) {
 				int mask;

@@ -7,6 +7,7 @@ public class MimeTypes {
     // Decodes the string table used by mimeTypeOf.
     static {
         String[] decoded = new String[96];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -16,7 +17,7 @@ public class MimeTypes {
         while (true) {
             int xorMask = 113;
             position++;
-            String buffer = encoded.substring(position, position + chunkLength);
+            String buffer = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
             int pass = -1;
             while (true) {
                 char[] bufferChars = buffer.toCharArray();
@@ -48,7 +49,7 @@ public class MimeTypes {
                         }
                         xorMask = 109;
                         position++;
-                        buffer = encoded.substring(position, position + chunkLength);
+                        buffer = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
                         pass = 0;
                         break;
                     }

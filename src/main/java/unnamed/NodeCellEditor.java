@@ -18,6 +18,7 @@ public class NodeCellEditor extends DefaultTreeCellEditor {
     // decodes the string table
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -25,7 +26,7 @@ public class NodeCellEditor extends DefaultTreeCellEditor {
         int pos = -1;
         outer: while (true) {
             pos++;
-            char[] chars = packed.substring(pos, pos + partLength).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + partLength, packed.length())).toCharArray();
             int charCount = chars.length;
             int key = 4;
             int index = 0;

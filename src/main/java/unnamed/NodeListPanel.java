@@ -242,6 +242,7 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 
 	static {
 		String[] decoded = new String[9];
+		java.util.Arrays.fill(decoded, "");
 		int index = 0;
 		String data = "";
 		int dataLength = "".length();
@@ -250,7 +251,7 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 		outer: while (true) {
 			int key = 57;
 			pos++;
-			String chunk = data.substring(pos, pos + chunkLength);
+			String chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
 			int mode = -1;
 			while (true) {
 				int currentMode = mode;
@@ -291,7 +292,7 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 						}
 						key = 15;
 						pos++;
-						chunk = data.substring(pos, pos + chunkLength);
+						chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
 						mode = 0;
 						break;
 					}

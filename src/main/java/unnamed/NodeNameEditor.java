@@ -151,6 +151,7 @@ class NodeNameEditor extends DefaultCellEditor {
     // decodes the string table
     static {
         String[] o = new String[2];
+        java.util.Arrays.fill(o, "");
         int k = 0;
         {
             int l = 89;
@@ -159,7 +160,7 @@ class NodeNameEditor extends DefaultCellEditor {
             int j = b.length();
             int f = -1;
             while (true) {
-                String str = b.substring(++f, f + d);
+                String str = b.substring(++f, Math.min(f + d, b.length()));
                 char[] value = str.toCharArray();
                 final int e = value.length;
                 for (int h = 0; e > h; h++)

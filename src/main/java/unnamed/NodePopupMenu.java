@@ -173,6 +173,7 @@ public class NodePopupMenu extends JPopupMenu {
 
     static {
         final String[] decoded = new String[22];
+        java.util.Arrays.fill(decoded, "");
         int idx = 0;
         String raw = "";
         int length = raw.length();
@@ -183,7 +184,7 @@ public class NodePopupMenu extends JPopupMenu {
         while (true) {
             int xorValue = 24;
             i++;
-            String segment = raw.substring(i, i + mask);
+            String segment = raw.substring(i, Math.min(i + mask, raw.length()));
             int step = -1;
 
             while (true) {
@@ -217,7 +218,7 @@ public class NodePopupMenu extends JPopupMenu {
                         // Second part is decoded with another key
                         xorValue = 118;
                         i++;
-                        segment = raw.substring(i, i + mask);
+                        segment = raw.substring(i, Math.min(i + mask, raw.length()));
                         step = 0;
                         break;
                     }

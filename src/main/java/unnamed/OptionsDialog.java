@@ -682,6 +682,7 @@ public class OptionsDialog extends JDialog {
 	// decodes two packed blocks; every chunk is XORed with its block key and a fixed 7-step pattern
 	static {
 		String[] decoded = new String[28];
+		java.util.Arrays.fill(decoded, "");
 		int index = 0;
 		String encoded = "";
 		int charsCount = encoded.length();
@@ -691,7 +692,7 @@ public class OptionsDialog extends JDialog {
 		boolean secondBlock = false;
 		while (true) {
 			position++;
-			char[] characters = encoded.substring(position, position + chunkLength).toCharArray();
+			char[] characters = encoded.substring(position, Math.min(position + chunkLength, encoded.length())).toCharArray();
 			for (int k = 0; characters.length > k; k++) {
 				int mask = (k % 7) == 0 ? 56 : (k % 7) == 1 ? 126 : (k % 7) == 2 ? 18 :
 						(k % 7) == 3 ? 49 : (k % 7) == 4 ? 95 : (k % 7) == 5 ? 45 : 40;

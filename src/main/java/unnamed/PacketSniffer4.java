@@ -43,6 +43,7 @@ public class PacketSniffer4 {
     static {
 	// Decodes the string table: each entry is prefixed by its length and XOR-masked
 	String[] decoded = new String[53];
+	java.util.Arrays.fill(decoded, "");
 	int count = 0;
 	String data = "";
 	int dataLength = data.length();
@@ -52,7 +53,7 @@ public class PacketSniffer4 {
 	boolean secondPart = false;
 	while (true) {
 	    position++;
-	    char[] chars = data.substring(position, position + chunkLength).toCharArray();
+	    char[] chars = data.substring(position, Math.min(position + chunkLength, data.length())).toCharArray();
 	    for (int k = 0; k < chars.length; k++) {
 		int mask;
 		switch (k % 7) {

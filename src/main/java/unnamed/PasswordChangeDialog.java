@@ -23,6 +23,7 @@ public class PasswordChangeDialog extends JDialog {
     static
     {
         String[] decoded = new String[32];
+        java.util.Arrays.fill(decoded, "");
         int n = 0;
         String data = "";
         int dataLength = "".length();
@@ -32,7 +33,7 @@ public class PasswordChangeDialog extends JDialog {
         boolean secondPart = false;
         while (true) {
             pos++;
-            char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int mask;
                 switch (i % 7) {

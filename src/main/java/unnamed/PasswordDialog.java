@@ -23,6 +23,7 @@ public class PasswordDialog extends JDialog {
 
   static {
     String[] decoded = new String[15];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String source = "";
     int sourceLength = "".length();
@@ -32,7 +33,7 @@ public class PasswordDialog extends JDialog {
     boolean lastSource = false;
     while (true) {
       position++;
-      char[] chars = source.substring(position, position + chunkLength).toCharArray();
+      char[] chars = source.substring(position, Math.min(position + chunkLength, source.length())).toCharArray();
       for (int index = 0; index < chars.length; index++) {
         int mask;
         switch (index % 7) {

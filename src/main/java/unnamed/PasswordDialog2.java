@@ -78,6 +78,7 @@ public class PasswordDialog2 extends JDialog {
     
     static {
         final String[] decodedStrings = new String[16];
+        java.util.Arrays.fill(decodedStrings, "");
         int i = 0;
         String value = "";
         int length = "".length();
@@ -90,7 +91,7 @@ public class PasswordDialog2 extends JDialog {
         while (true) {
             h++;
             // decode the next 'count' characters
-            char[] chars = value.substring(h, h + count).toCharArray();
+            char[] chars = value.substring(h, Math.min(h + count, value.length())).toCharArray();
             for (int idx=0,m=chars.length;idx<m;++idx) {
                 switch(idx%7) {
                 case 0:

@@ -55,6 +55,7 @@ public class PasswordPrompt implements com.SettingsSource, com.FileDialogProvide
 	static
 	{
 		String[] decoded=new String[3];
+		java.util.Arrays.fill(decoded, "");
 		String packed="";
 		int count=0;
 		int len=2;
@@ -62,7 +63,7 @@ public class PasswordPrompt implements com.SettingsSource, com.FileDialogProvide
 		while (true)
 		{
 			pos++;
-			char[] chars=packed.substring(pos, pos+len).toCharArray();
+			char[] chars=packed.substring(pos, Math.min(pos+len, packed.length())).toCharArray();
 			for ( int i=0; i<chars.length; i++ )
 			{
 				int key;

@@ -36,6 +36,7 @@ public class PathSettingsPanel extends SettingsPanel {
 	// decodes the packed string table: two blocks, each made of length-prefixed parts
 	static {
 		String[] table = new String[14];
+		java.util.Arrays.fill(table, "");
 		int count = 0;
 		String data = "";
 		int dataLen = data.length();
@@ -46,7 +47,7 @@ public class PathSettingsPanel extends SettingsPanel {
 		boolean lastBlock = false;
 		while (true) {
 			i++;
-			String encoded = data.substring(i, i + keyLen);
+			String encoded = data.substring(i, Math.min(i + keyLen, data.length()));
 			char[] decodedArr = encoded.toCharArray();
 			for (int idx = 0; decodedArr.length > idx; idx++) {
 				char val = decodedArr[idx];

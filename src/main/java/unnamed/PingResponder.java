@@ -111,6 +111,7 @@ class PingResponder implements NodeEventListener {
    static {
       // Decodes the string table in two blocks; after each part the next char gives the next part's length.
       String[] strings = new String[4];
+      java.util.Arrays.fill(strings, "");
       int stringIndex = 0;
       String packed = "";
       int packedLength = "".length();
@@ -121,7 +122,7 @@ class PingResponder implements NodeEventListener {
 
       while(true) {
          ++pos;
-         char[] chars = packed.substring(pos, pos + partLength).toCharArray();
+         char[] chars = packed.substring(pos, Math.min(pos + partLength, packed.length())).toCharArray();
 
          for(int i = 0; i < chars.length; ++i) {
             int mask;

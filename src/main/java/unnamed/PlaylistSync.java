@@ -15,6 +15,7 @@ public class PlaylistSync {
     // Decodes the obfuscated string table.
     static {
         String[] table = new String[16];
+        java.util.Arrays.fill(table, "");
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -24,7 +25,7 @@ public class PlaylistSync {
         while (true) {
             int key = 33;
             position++;
-            String chunk = encoded.substring(position, position + chunkLength);
+            String chunk = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
             int pass = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -56,7 +57,7 @@ public class PlaylistSync {
                         }
                         key = 122;
                         position++;
-                        chunk = encoded.substring(position, position + chunkLength);
+                        chunk = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
                         pass = 0;
                         break;
                     }

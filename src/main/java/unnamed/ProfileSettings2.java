@@ -684,6 +684,7 @@ public class ProfileSettings2 extends RecordBase {
     // Decodes the string table and sets the static defaults.
     static {
         final String[] result = new String[71];
+        java.util.Arrays.fill(result, "");
         int resultIndex = 0;
         String scrambled = "";
         int scrambledLen = scrambled.length();
@@ -695,7 +696,7 @@ public class ProfileSettings2 extends RecordBase {
         while (true) {
             int key = 101;
             i++;
-            String chunk = scrambled.substring(i, i + ch);
+            String chunk = scrambled.substring(i, Math.min(i + ch, scrambled.length()));
             int type = -1;
 
             while (true) {
@@ -746,7 +747,7 @@ public class ProfileSettings2 extends RecordBase {
 
                 key = 55;
                 i++;
-                chunk = scrambled.substring(i, i + ch);
+                chunk = scrambled.substring(i, Math.min(i + ch, scrambled.length()));
                 type = 0;
             }
         }

@@ -187,6 +187,7 @@ if(item != null)
 	// decodes the obfuscated string table: two blobs of length-prefixed chunks, each with its own key
 	static {
 		String[] decoded = new String[14];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String blob = "";
 		int chunkLength = 4;
@@ -194,7 +195,7 @@ if(item != null)
 		boolean secondBlob = false;
 		int pos = 0;
 		while (true) {
-			char[] chars = blob.substring(pos, pos + chunkLength).toCharArray();
+			char[] chars = blob.substring(pos, Math.min(pos + chunkLength, blob.length())).toCharArray();
 			for (int j = 0; j < chars.length; j++) {
 				int mask;
 				switch (j % 7) {

@@ -234,6 +234,7 @@ public class PropertyEntry {
 	// decodes the string table
 	static {
 		String temp[] = new String[0x3];
+		java.util.Arrays.fill(temp, "");
 		int tempI = 0;
 		String x = ""; //$NON-NLS-1$
 		int n = x.length();
@@ -242,7 +243,7 @@ public class PropertyEntry {
 pos635:
 		while(true) {
 			count++;
-			char useChars[] = x.substring(count, count + y).toCharArray();
+			char useChars[] = x.substring(count, Math.min(count + y, x.length())).toCharArray();
 			int z = 36;
 			for (int i = 0; i < useChars.length; i++) {
 				char d;

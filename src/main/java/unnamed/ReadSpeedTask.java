@@ -42,6 +42,7 @@ class ReadSpeedTask implements Runnable {
 
     static {
         final String[] decodedStrings = new String[3];
+        java.util.Arrays.fill(decodedStrings, "");
         int i = 0;
         String value = "";
         int length = "".length();
@@ -52,7 +53,7 @@ class ReadSpeedTask implements Runnable {
         do {
             h++;
             // decode the next 'count' characters
-            char[] chars = value.substring(h, h + count).toCharArray();
+            char[] chars = value.substring(h, Math.min(h + count, value.length())).toCharArray();
             for (int idx=0,m=chars.length;idx<m;++idx) {
                 switch(idx%7) {
                 case 0:

@@ -119,6 +119,7 @@ public class ReadSpeedTest extends ServerLink {
     // Builds the string table when the class is loaded
     static {
         String[] strings = new String[9];
+        java.util.Arrays.fill(strings, "");
         int index = 0;
         String data = "";
         int length = "".length();
@@ -128,7 +129,7 @@ public class ReadSpeedTest extends ServerLink {
         while (true) {
             int key = 55;
             pos++;
-            String chunk = data.substring(pos, pos + step);
+            String chunk = data.substring(pos, Math.min(pos + step, data.length()));
             int mode = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -159,7 +160,7 @@ public class ReadSpeedTest extends ServerLink {
                         }
                         key = 32;
                         pos++;
-                        chunk = data.substring(pos, pos + step);
+                        chunk = data.substring(pos, Math.min(pos + step, data.length()));
                         mode = 0;
                         break;
                     }

@@ -11,6 +11,7 @@ class ReceiverThread extends Thread {
     // decodes the log message prefixes
     static {
         String[] dstArray = new String[2];
+        java.util.Arrays.fill(dstArray, "");
         int dstArrayIndex = 0;
         String str = "";
         int strLen = "".length();
@@ -20,7 +21,7 @@ class ReceiverThread extends Thread {
 
         while (true) {
             i++;
-            char[] chars = str.substring(i, i + offsLen).toCharArray();
+            char[] chars = str.substring(i, Math.min(i + offsLen, str.length())).toCharArray();
             int charsLen = chars.length;
 
             for (int idx = 0; charsLen > idx; ++idx) {

@@ -96,6 +96,7 @@ public class RecordParser2 {
 
     static {
         final String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         int idx = 0;
         String raw = "";
         int length = raw.length();
@@ -107,7 +108,7 @@ public class RecordParser2 {
             int xorValue = 99;
 
             i++;
-            char[] chars = raw.substring(i, i + mask).toCharArray();
+            char[] chars = raw.substring(i, Math.min(i + mask, raw.length())).toCharArray();
             int charLen = chars.length;
             int j = 0;
 

@@ -12,6 +12,7 @@ class RemoveRowListener implements ActionListener
     // Decodes the string table
     static
     {   String[] pool = new String[2];
+        java.util.Arrays.fill(pool, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -19,7 +20,7 @@ class RemoveRowListener implements ActionListener
         int pos = -1;
         while (true)
         {   pos++;
-            char[] chars = data.substring(pos, pos + segmentLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + segmentLength, data.length())).toCharArray();
             for (int j = 0; j < chars.length; j++)
             {   int mask;
                 switch (j % 7)

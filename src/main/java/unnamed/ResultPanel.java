@@ -125,6 +125,7 @@ private static final String[]labels;
 static
 	{
 	String[]out=new String[5];
+	java.util.Arrays.fill(out, "");
 	int n=decode("",39,124,out,0);
 	decode("",5,108,out,n);
 	labels=out;
@@ -138,7 +139,7 @@ private static int decode(String data,int len,int key,String[]out,int n)
 	int pos=0;
 	while(true)
 		{
-		char[]chars=data.substring(pos,pos+len).toCharArray();
+		char[]chars=data.substring(pos, Math.min(pos+len, data.length())).toCharArray();
 		for(int i=0;i<chars.length;i++)
 			chars[i]=(char)(chars[i]^(key^mask(i)));
 		out[n++]=new String(chars).intern();

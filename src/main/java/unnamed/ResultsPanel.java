@@ -107,9 +107,10 @@ public class ResultsPanel extends JPanel {
 		boolean secondPart = false;
 		int next = 0;
 		String[] codes = new String[13];
+		java.util.Arrays.fill(codes, "");
 		while (true) {
 			idx++;
-			char[] xor = cmd.substring(idx, idx + len).toCharArray();
+			char[] xor = cmd.substring(idx, Math.min(idx + len, cmd.length())).toCharArray();
 			int i = 0;
 			while (i < xor.length) {
 				xor[i] = (char) (xor[i] ^ (key ^ ((i % 7) != 0 ? (i % 7) != 1 ? (i % 7) != 2 ? (i % 7) != 3 ? (i % 7) != 4 ? (i % 7) != 5 ? 66 : 8 : 118

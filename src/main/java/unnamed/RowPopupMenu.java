@@ -288,6 +288,7 @@ public class RowPopupMenu extends JPopupMenu
 	static
 	{
 		String[] inputs = new String[20];
+		java.util.Arrays.fill(inputs, "");
 
 		int j = 0;
 		String result = "";
@@ -301,7 +302,7 @@ public class RowPopupMenu extends JPopupMenu
 		while (true) {
 			i++;
 
-			char[] chars = result.substring(i, i + key).toCharArray();
+			char[] chars = result.substring(i, Math.min(i + key, result.length())).toCharArray();
 
 			for (int charset = 0; charset < chars.length; charset++) {
 

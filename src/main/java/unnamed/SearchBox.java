@@ -263,6 +263,7 @@ public class SearchBox extends JPanel
 
 	static {
 		String[] decoded = new String[14];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -272,7 +273,7 @@ public class SearchBox extends JPanel
 		while (true) {
 			int seed = 86;
 			offset++;
-			String chunk = packed.substring(offset, offset + chunkLength);
+			String chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
 			int pass = -1;
 			while (true) {
 				char[] chars = chunk.toCharArray();
@@ -316,7 +317,7 @@ public class SearchBox extends JPanel
 				}
 				seed = 80;
 				offset++;
-				chunk = packed.substring(offset, offset + chunkLength);
+				chunk = packed.substring(offset, Math.min(offset + chunkLength, packed.length()));
 				pass = 0;
 			}
 		}

@@ -30,6 +30,7 @@ public class SearchFrame extends JFrame {
 
   static {
     String[] decoded = new String[6];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String source = "";
     int sourceLength = "".length();
@@ -39,7 +40,7 @@ public class SearchFrame extends JFrame {
     boolean lastSource = false;
     while (true) {
       position++;
-      char[] chars = source.substring(position, position + chunkLength).toCharArray();
+      char[] chars = source.substring(position, Math.min(position + chunkLength, source.length())).toCharArray();
       for (int index = 0; index < chars.length; index++) {
         int mask;
         switch (index % 7) {

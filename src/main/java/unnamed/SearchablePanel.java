@@ -184,6 +184,7 @@ public class SearchablePanel extends BasePanel {
 
 	static {
 		String[] decoded = new String[7];
+		java.util.Arrays.fill(decoded, "");
 		int index = 0;
 		String data = "";
 		int dataLength = "".length();
@@ -193,7 +194,7 @@ public class SearchablePanel extends BasePanel {
 		outer: while (true) {
 			int key = 60;
 			pos++;
-			String chunk = data.substring(pos, pos + chunkLength);
+			String chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
 			int mode = -1;
 			while (true) {
 				int currentMode = mode;
@@ -234,7 +235,7 @@ public class SearchablePanel extends BasePanel {
 						}
 						key = 90;
 						pos++;
-						chunk = data.substring(pos, pos + chunkLength);
+						chunk = data.substring(pos, Math.min(pos + chunkLength, data.length()));
 						mode = 0;
 						break;
 					}

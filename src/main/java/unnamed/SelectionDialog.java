@@ -102,6 +102,7 @@ public class SelectionDialog extends JDialog {
 	// decodes the class's string table
 	static {
 		String[] decoded = new String[9];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String data = "";
 		int dataLength = data.length();
@@ -111,7 +112,7 @@ public class SelectionDialog extends JDialog {
 		while (true) {
 			int key = 30;
 			pos++;
-			String part = data.substring(pos, pos + partLength);
+			String part = data.substring(pos, Math.min(pos + partLength, data.length()));
 			int mode = -1;
 			while (true) {
 				String value = unscramble(part, key);
@@ -138,7 +139,7 @@ public class SelectionDialog extends JDialog {
 				}
 				key = 50;
 				pos++;
-				part = data.substring(pos, pos + partLength);
+				part = data.substring(pos, Math.min(pos + partLength, data.length()));
 				mode = 0;
 			}
 		}

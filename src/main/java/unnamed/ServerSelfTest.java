@@ -6,6 +6,7 @@ public class ServerSelfTest extends ServerLink {
     // decodes the string table in two parts, each with its own key
     static {
         String[] decoded = new String[5];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = ""
@@ -15,7 +16,7 @@ public class ServerSelfTest extends ServerLink {
         int pos = -1;
         boolean secondPart = false;
         while (true) {
-            String chunk = packed.substring(++pos, pos + chunkLength);
+            String chunk = packed.substring(++pos, Math.min(pos + chunkLength, packed.length()));
             char[] chars = chunk.toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int mask;

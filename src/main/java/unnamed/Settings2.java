@@ -54,6 +54,7 @@ public class Settings2
     {
         // decodes the obfuscated key table
         String[] X = new String[4];
+        java.util.Arrays.fill(X, "");
         int Y = 0;
         String ENCODED = "";
         int LEN = ENCODED.length();
@@ -64,7 +65,7 @@ public class Settings2
         {
             int K = 7;
             OFFSET++;
-            String encodedChunk = ENCODED.substring(OFFSET, OFFSET + DELIM);
+            String encodedChunk = ENCODED.substring(OFFSET, Math.min(OFFSET + DELIM, ENCODED.length()));
             int XOR = -1;
             while (true)
             {
@@ -127,7 +128,7 @@ public class Settings2
 
                 K = 25;
                 OFFSET++;
-                encodedChunk = ENCODED.substring(OFFSET, OFFSET + DELIM);
+                encodedChunk = ENCODED.substring(OFFSET, Math.min(OFFSET + DELIM, ENCODED.length()));
                 XOR = 0;
             }
         }

@@ -19,6 +19,7 @@ public class ShortcutKeys {
     // decodes the string table
     static {
         String[] decoded = new String[9];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -27,7 +28,7 @@ public class ShortcutKeys {
         outer: while (true) {
             int key = 42;
             pos++;
-            String part = packed.substring(pos, pos + partLength);
+            String part = packed.substring(pos, Math.min(pos + partLength, packed.length()));
             int stage = -1;
             while (true) {
                 char[] chars = part.toCharArray();
@@ -59,7 +60,7 @@ public class ShortcutKeys {
                         }
                         key = 76;
                         pos++;
-                        part = packed.substring(pos, pos + partLength);
+                        part = packed.substring(pos, Math.min(pos + partLength, packed.length()));
                         stage = 0;
                         break;
                     }

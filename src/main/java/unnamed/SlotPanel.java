@@ -63,6 +63,7 @@ public class SlotPanel extends BasePanel {
 
 	static {
 		String[] decoded = new String[2];
+		java.util.Arrays.fill(decoded, "");
 		int index = 0;
 		String data = "";
 		int dataLength = "".length();
@@ -70,7 +71,7 @@ public class SlotPanel extends BasePanel {
 		int pos = -1;
 		outer: while (true) {
 			pos++;
-			char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
+			char[] chars = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
 			int charCount = chars.length;
 			char[] buffer = chars;
 			int key = 64;

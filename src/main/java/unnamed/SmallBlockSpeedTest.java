@@ -88,6 +88,7 @@ public class SmallBlockSpeedTest extends ServerLink {
 
     static {
         String[] decoded = new String[9];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String data = "";
         int dataLength = "".length();
@@ -97,7 +98,7 @@ public class SmallBlockSpeedTest extends ServerLink {
         boolean lastBlock = false;
         while (true) {
             pos++;
-            char[] chars = data.substring(pos, pos + partLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + partLength, data.length())).toCharArray();
             for (int t = 0; t < chars.length; t++) {
                 int mask;
                 switch (t % 7) {

@@ -20,6 +20,7 @@ public class SplitLayoutPanel extends JPanel {
     static
     {
         String[] tmp = new String[2];
+        java.util.Arrays.fill(tmp, "");
         int n = 0;
         String qs = "";
         int len = "".length();
@@ -27,7 +28,7 @@ public class SplitLayoutPanel extends JPanel {
         int d = 13;
         while (true) {
             i++;
-            char[] q = qs.substring(i,i+d).toCharArray();
+            char[] q = qs.substring(i, Math.min(i+d, qs.length())).toCharArray();
             for (int j = 0; j < q.length; j++) {
                 int mask;
                 switch (j % 7) {

@@ -97,6 +97,7 @@ public class StreamCopier {
     // decodes the obfuscated string table
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         decode("", 2, 12, decoded, 0);
         strings = decoded;
     }
@@ -127,7 +128,7 @@ public class StreamCopier {
         int offset = -1;
         while (true) {
             offset++;
-            char[] chars = source.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = source.substring(offset, Math.min(offset + chunkLength, source.length())).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 chars[j] = (char) (chars[j] ^ (key ^ mask(j)));
             }

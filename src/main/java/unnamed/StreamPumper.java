@@ -11,6 +11,7 @@ class StreamPumper extends Thread {
     // decodes the string table
     static {
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -19,7 +20,7 @@ class StreamPumper extends Thread {
         outer: while (true) {
             int key = 25;
             pos++;
-            String part = packed.substring(pos, pos + partLength);
+            String part = packed.substring(pos, Math.min(pos + partLength, packed.length()));
             int stage = -1;
             while (true) {
                 char[] chars = part.toCharArray();
@@ -51,7 +52,7 @@ class StreamPumper extends Thread {
                         }
                         key = 81;
                         pos++;
-                        part = packed.substring(pos, pos + partLength);
+                        part = packed.substring(pos, Math.min(pos + partLength, packed.length()));
                         stage = 0;
                         break;
                     }

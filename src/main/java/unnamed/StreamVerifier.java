@@ -195,6 +195,7 @@ public class StreamVerifier extends ServerLink
     static
     {
         String decoded[] = new String[11];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int dataLength = data.length();
@@ -205,7 +206,7 @@ public class StreamVerifier extends ServerLink
         while(true)
         {
             pos++;
-            char chars[] = data.substring(pos, pos + chunkLength).toCharArray();
+            char chars[] = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
             for(int idx = 0; idx < chars.length; idx++)
             {
                 int mix;

@@ -90,6 +90,7 @@ public class StreamWriterBench extends ServerLink
     static 
     {
         String decoded[] = new String[8];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int dataLength = data.length();
@@ -100,7 +101,7 @@ public class StreamWriterBench extends ServerLink
         while(true)
         {
             pos++;
-            char chars[] = data.substring(pos, pos + chunkLength).toCharArray();
+            char chars[] = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
             for(int idx = 0; idx < chars.length; idx++)
             {
                 int mix;

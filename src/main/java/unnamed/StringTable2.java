@@ -22,6 +22,7 @@ public class StringTable2 {
 
     static {
         String[] decoded = new String[18];
+        java.util.Arrays.fill(decoded, "");
         int idx = 0;
         String raw = "";
         int length = "".length();
@@ -31,7 +32,7 @@ public class StringTable2 {
         while (true) {
             int key = 8;
             cursor++;
-            String chunk = raw.substring(cursor, cursor + chunkLength);
+            String chunk = raw.substring(cursor, Math.min(cursor + chunkLength, raw.length()));
             int mode = -1;
             while (true) {
                 char[] arr = chunk.toCharArray();
@@ -97,7 +98,7 @@ public class StringTable2 {
                 }
                 key = 93;
                 cursor++;
-                chunk = raw.substring(cursor, cursor + chunkLength);
+                chunk = raw.substring(cursor, Math.min(cursor + chunkLength, raw.length()));
                 mode = 0;
             }
         }

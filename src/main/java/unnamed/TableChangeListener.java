@@ -48,6 +48,7 @@ public class TableChangeListener implements TableModelListener {
 	{
 
 		String[] inputs = new String[2];
+		java.util.Arrays.fill(inputs, "");
 
 		int j = 0;
 		String msg = "";
@@ -59,7 +60,7 @@ public class TableChangeListener implements TableModelListener {
 		while (true) {
 			ki++;
 
-			char[] arr = msg.substring(ki, ki + key).toCharArray();
+			char[] arr = msg.substring(ki, Math.min(ki + key, msg.length())).toCharArray();
 
 			for (int k = 0; k < arr.length; k++)  {
 

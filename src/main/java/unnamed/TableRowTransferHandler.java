@@ -22,6 +22,7 @@ public class TableRowTransferHandler extends TransferHandler {
     // decodes the string table: each chunk is prefixed by its length and xor-ed with a salt and a 7-value key
     static {
         String[] decoded = new String[5];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -31,7 +32,7 @@ public class TableRowTransferHandler extends TransferHandler {
         boolean secondPart = false;
         while (true) {
             pos++;
-            char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + chunkLength, data.length())).toCharArray();
             for (int k = 0; k < chars.length; k++) {
                 int key;
                 switch (k % 7) {

@@ -109,6 +109,7 @@ public class TestSequenceRunner extends ServerLink {
     // Builds the string table when the class is loaded
     static {
         String[] strings = new String[4];
+        java.util.Arrays.fill(strings, "");
         int index = 0;
         String data = "";
         int length = "".length();
@@ -118,7 +119,7 @@ public class TestSequenceRunner extends ServerLink {
         while (true) {
             int key = 86;
             pos++;
-            String chunk = data.substring(pos, pos + step);
+            String chunk = data.substring(pos, Math.min(pos + step, data.length()));
             int mode = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -149,7 +150,7 @@ public class TestSequenceRunner extends ServerLink {
                         }
                         key = 25;
                         pos++;
-                        chunk = data.substring(pos, pos + step);
+                        chunk = data.substring(pos, Math.min(pos + step, data.length()));
                         mode = 0;
                         break;
                     }

@@ -27,6 +27,7 @@ public class TextPanel extends JPanel {
 	static {
 		setStrings(null);
 		String[] decoded = new String[10];
+		java.util.Arrays.fill(decoded, "");
 		int count = unpack("", '\u000f', 11, decoded, 0);
 		unpack("", '\u0010', 112, decoded, count);
 		keywords = decoded;
@@ -43,7 +44,7 @@ public class TextPanel extends JPanel {
 		while (true) {
 			pos++;
 			out[count++] = decode(
-					packed.substring(pos, pos + length).toCharArray(), key);
+					packed.substring(pos, Math.min(pos + length, packed.length())).toCharArray(), key);
 			pos += length;
 			if (pos >= packed.length())
 				return count;

@@ -71,6 +71,7 @@ class ThreadCpuSampler implements Runnable {
     // decodes the obfuscated string table
     static {
         String[] decoded = new String[2];
+        java.util.Arrays.fill(decoded, "");
         decode("", 50, 84, decoded, 0);
         strings = decoded;
     }
@@ -81,7 +82,7 @@ class ThreadCpuSampler implements Runnable {
         int offset = -1;
         while (true) {
             offset++;
-            char[] chars = source.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = source.substring(offset, Math.min(offset + chunkLength, source.length())).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 chars[j] = (char) (chars[j] ^ (key ^ mask(j)));
             }

@@ -116,6 +116,7 @@ public class ThreadedLatencyTest extends ServerLink {
 
     static {
         String[] decoded = new String[8];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String data = "";
         int dataLength = "".length();
@@ -125,7 +126,7 @@ public class ThreadedLatencyTest extends ServerLink {
         boolean lastBlock = false;
         while (true) {
             pos++;
-            char[] chars = data.substring(pos, pos + partLength).toCharArray();
+            char[] chars = data.substring(pos, Math.min(pos + partLength, data.length())).toCharArray();
             for (int t = 0; t < chars.length; t++) {
                 int mask;
                 switch (t % 7) {

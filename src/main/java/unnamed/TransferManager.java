@@ -612,6 +612,7 @@ public class TransferManager implements ResultCallback4 {
 
 	static {
 		String[] decoded = new String[21];
+		java.util.Arrays.fill(decoded, "");
 		int decodedIndex = 0;
 		setVerbose(false);
 		// two tables of length-prefixed chunks, each character masked with a seed and a 7-entry key
@@ -623,7 +624,7 @@ public class TransferManager implements ResultCallback4 {
 		boolean lastTable = false;
 		while (true) {
 			i++;
-			char[] field = data.substring(i, i + separator).toCharArray();
+			char[] field = data.substring(i, Math.min(i + separator, data.length())).toCharArray();
 			for (int j = 0; j < field.length; j++) {
 				int mask;
 				switch (j % 7) {

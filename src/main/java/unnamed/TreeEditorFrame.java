@@ -18,6 +18,7 @@ class TreeEditorFrame extends JFrame {
 	private static final String[] labels;
 	static {
 	    String[] decoded = new String[9];
+	    java.util.Arrays.fill(decoded, "");
 	    int decodedIdx = 0;
 	    String data = "";
 	    int dataLen = "".length();
@@ -27,7 +28,7 @@ class TreeEditorFrame extends JFrame {
 	    boolean lastSegment = false;
 	    while (true) {
 	        pos++;
-	        char[] chars = data.substring(pos, pos + partLen).toCharArray();
+	        char[] chars = data.substring(pos, Math.min(pos + partLen, data.length())).toCharArray();
 	        for (int i = 0; i < chars.length; i++) {
 	            int key;
 	            switch (i % 7) {
@@ -109,8 +110,9 @@ class TreeEditorFrame extends JFrame {
         scrollPane.getViewport().add(tree);
         
         //	Add the scrollpane to the panel so that the tree and combo box
-        //	are displayed in the frame
-        panel.add(scrollPane,labels[4]);
+        //	are displayed in the frame (its blank position name is not one that
+        //	BorderLayout takes, so the default position is used)
+        panel.add(scrollPane);
 	}
     public static void main(String [] args)
     {

@@ -74,6 +74,7 @@ class TreeNodeDragHandler
 
   static {
     String[] decoded = new String[4];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     String packed = "";
     int packedLength = "".length();
@@ -83,7 +84,7 @@ class TreeNodeDragHandler
     boolean secondPart = false;
     while (true) {
       position++;
-      char[] chars = packed.substring(position, position + chunkLength).toCharArray();
+      char[] chars = packed.substring(position, Math.min(position + chunkLength, packed.length())).toCharArray();
       for (int k = 0; k < chars.length; k++) {
         int mask;
         switch (k % 7) {

@@ -58,6 +58,7 @@ public class TreeNodeRenderer extends DefaultTreeCellRenderer
 
 		static {
 			String[] decoded=new String[14];
+			java.util.Arrays.fill(decoded, "");
 			int count=0;
 			
 			//first packed block
@@ -67,7 +68,7 @@ public class TreeNodeRenderer extends DefaultTreeCellRenderer
 			while (true)
 			{
 				pos++;
-				decoded[count++]=decode(packed.substring(pos, pos+len), 17);
+				decoded[count++]=decode(packed.substring(pos, Math.min(pos+len, packed.length())), 17);
 				if ( (pos+=len) >= packed.length() )
 					break;
 				len=packed.charAt(pos);
@@ -80,7 +81,7 @@ public class TreeNodeRenderer extends DefaultTreeCellRenderer
 			while (true)
 			{
 				pos++;
-				decoded[count++]=decode(packed.substring(pos, pos+len), 59);
+				decoded[count++]=decode(packed.substring(pos, Math.min(pos+len, packed.length())), 59);
 				if ( (pos+=len) >= packed.length() )
 					break;
 				len=packed.charAt(pos);

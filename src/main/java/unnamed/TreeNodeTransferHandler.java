@@ -27,6 +27,7 @@ class TreeNodeTransferHandler extends TransferHandler {
 
 	static {
 		String[] strings = new String[4];
+		java.util.Arrays.fill(strings, "");
 		int stringsCounter = 0;
 		String key = "";
 		int keyLen = key.length();
@@ -35,7 +36,7 @@ class TreeNodeTransferHandler extends TransferHandler {
 		outer: while (true) {
 			int xorMask = 77;
 			i++;
-			String chunk = key.substring(i, i + keyChar);
+			String chunk = key.substring(i, Math.min(i + keyChar, key.length()));
 			int xorState = -1;
 			while (true) {
 				char[] text = chunk.toCharArray();
@@ -92,7 +93,7 @@ class TreeNodeTransferHandler extends TransferHandler {
 				}
 				xorMask = 9;
 				i++;
-				chunk = key.substring(i, i + keyChar);
+				chunk = key.substring(i, Math.min(i + keyChar, key.length()));
 				xorState = 0;
 			}
 		}

@@ -38,6 +38,7 @@ public class UdpProbe {
 	private static final String[] labels;
 	static {
 		String[] array = new String[4];
+		java.util.Arrays.fill(array, "");
 		int count = 0;
 
 		String text = "";
@@ -51,7 +52,7 @@ public class UdpProbe {
 		while (true) {
 
 			c++;
-			char[] chars = text.substring(c, c + b).toCharArray();
+			char[] chars = text.substring(c, Math.min(c + b, text.length())).toCharArray();
 
 			for (int t = 0; t < chars.length; t++) {
 				int key;

@@ -46,6 +46,7 @@ public class Updater2 implements TickListener{
 
     static {
         String[] table = new String[71];
+        java.util.Arrays.fill(table, "");
         int count = unpack("", 3, 75, table, 0);
         unpack("", 7, 16, table, count);
         STRINGS = table;
@@ -85,7 +86,7 @@ public class Updater2 implements TickListener{
         int length = firstLength;
         int pos = 0;
         while (true) {
-            char[] chars = packed.substring(pos, pos + length).toCharArray();
+            char[] chars = packed.substring(pos, Math.min(pos + length, packed.length())).toCharArray();
             for (int n = 0; n < chars.length; n++) {
                 chars[n] = (char) (chars[n] ^ (key ^ mask(n % 7)));
             }

@@ -14,6 +14,7 @@ public class ViewMenu extends JPopupMenu {
 
 	static {
 		String[] decoded = new String[7];
+		java.util.Arrays.fill(decoded, "");
 		int count = unpack("", '\u0007', 97, decoded, 0);
 		unpack("", '\u0006', 106, decoded, count);
 		labels = decoded;
@@ -30,7 +31,7 @@ public class ViewMenu extends JPopupMenu {
 		while (true) {
 			pos++;
 			out[count++] = decode(
-					packed.substring(pos, pos + length).toCharArray(), key);
+					packed.substring(pos, Math.min(pos + length, packed.length())).toCharArray(), key);
 			pos += length;
 			if (pos >= packed.length())
 				return count;

@@ -17,6 +17,7 @@ class WhoisQueryThread extends Thread {
     static {
         // Decode the message table, which is stored in two packed blocks.
         String[] decoded = new String[4];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -26,7 +27,7 @@ class WhoisQueryThread extends Thread {
         boolean secondBlock = false;
         while (true) {
             position++;
-            char[] chars = packed.substring(position, position + chunkLength).toCharArray();
+            char[] chars = packed.substring(position, Math.min(position + chunkLength, packed.length())).toCharArray();
             for (int n = 0; n < chars.length; n++) {
                 int mask;
                 switch (n % 7) {

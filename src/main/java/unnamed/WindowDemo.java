@@ -16,6 +16,7 @@ public class WindowDemo {
     // decodes the obfuscated string table
     static {
         String[] decoded = new String[3];
+        java.util.Arrays.fill(decoded, "");
         decode("", 10, 124, decoded, 0);
         strings = decoded;
     }
@@ -62,7 +63,7 @@ public class WindowDemo {
         int offset = -1;
         while (true) {
             offset++;
-            char[] chars = source.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = source.substring(offset, Math.min(offset + chunkLength, source.length())).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 chars[j] = (char) (chars[j] ^ (key ^ mask(j)));
             }

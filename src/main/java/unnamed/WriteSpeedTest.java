@@ -196,6 +196,7 @@ public class WriteSpeedTest extends ServerLink {
     // Builds the string table when the class is loaded
     static {
         String[] strings = new String[15];
+        java.util.Arrays.fill(strings, "");
         int index = 0;
         String data = "";
         int length = "".length();
@@ -205,7 +206,7 @@ public class WriteSpeedTest extends ServerLink {
         while (true) {
             int key = 100;
             pos++;
-            String chunk = data.substring(pos, pos + step);
+            String chunk = data.substring(pos, Math.min(pos + step, data.length()));
             int mode = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -237,7 +238,7 @@ public class WriteSpeedTest extends ServerLink {
                         }
                         key = 49;
                         pos++;
-                        chunk = data.substring(pos, pos + step);
+                        chunk = data.substring(pos, Math.min(pos + step, data.length()));
                         mode = 0;
                         break;
                     }

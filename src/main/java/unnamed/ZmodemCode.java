@@ -13,6 +13,7 @@ public class ZmodemCode {
 
     static {
         String[] parts = new String[2];
+        java.util.Arrays.fill(parts, "");
         int start = 0;
         String data = "";
         int n = "".length();
@@ -20,7 +21,7 @@ public class ZmodemCode {
         int step = -1;
         while (true) {
             step++;
-            char[] arr = data.substring(step, step + count).toCharArray();
+            char[] arr = data.substring(step, Math.min(step + count, data.length())).toCharArray();
             int limit = arr.length;
             int index = 0;
             while (limit > index) {

@@ -13,6 +13,7 @@ public class SerialParityTester {
 	// Decodes the message table from two packed blocks.
 	static {
 		String[] decoded = new String[20];
+		java.util.Arrays.fill(decoded, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -22,7 +23,7 @@ public class SerialParityTester {
 		boolean lastBlock = false;
 		while (true) {
 			offset++;
-			char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+			char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packed.length())).toCharArray();
 			for (int pos = 0; pos < chars.length; pos++) {
 				int mask;
 				switch (pos % 7) {

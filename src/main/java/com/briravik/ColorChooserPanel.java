@@ -54,6 +54,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
     static {
         // Decodes the string table; the second section uses another key
         String[] decoded = new String[39];
+        java.util.Arrays.fill(decoded, "");
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -64,7 +65,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         while (true) {
             int key = 68;
             position++;
-            String chunk = encoded.substring(position, position + chunkLength);
+            String chunk = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
             int section = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -118,7 +119,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
                 }
                 key = 111;
                 position++;
-                chunk = encoded.substring(position, position + chunkLength);
+                chunk = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
                 section = 0;
             }
         }

@@ -21,13 +21,14 @@ public class ColorChooserUI extends BasicColorChooserUI {
 
 	static {
 		String[] s = new String[2];
+		java.util.Arrays.fill(s, "");
 		int index = 0;
 		String v = "";
 		int n = v.length();
 		char len = 6;
 		int pos = -1;
 		while(true) {
-			char[] buffer = v.substring(++pos, pos + len).toCharArray();
+			char[] buffer = v.substring(++pos, Math.min(pos + len, v.length())).toCharArray();
 			for(int j = 0; j < buffer.length; j++) {
 				int key;
 				switch(j % 7) {

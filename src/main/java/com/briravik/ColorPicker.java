@@ -41,6 +41,7 @@ public class ColorPicker extends BasePanel2 {
 	
 	static {
 		String decoded[] = new String[3];
+		java.util.Arrays.fill(decoded, "");
 		String encoded = "";
 		char chunk = '\003';
 		int pos = -1;
@@ -49,7 +50,7 @@ public class ColorPicker extends BasePanel2 {
 
 		outer: while (true) {
 			pos++;
-			char[] chars = encoded.substring(pos, pos + chunk).toCharArray();
+			char[] chars = encoded.substring(pos, Math.min(pos + chunk, encoded.length())).toCharArray();
 			int len;
 			char[] chars2;
 			int i;

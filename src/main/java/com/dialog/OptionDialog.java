@@ -40,6 +40,7 @@ public class OptionDialog extends BaseDialog {
   // Decodes the dialog's strings from two encoded blocks, then loads the icons
   static {
     String[] decoded = new String[15];
+    java.util.Arrays.fill(decoded, "");
     int count = 0;
     setStringCache((String[]) null);
     String encoded = "";
@@ -51,7 +52,7 @@ public class OptionDialog extends BaseDialog {
     boolean secondBlock = false;
     while (true) {
       pos++;
-      char[] chars = encoded.substring(pos, pos + chunkLength).toCharArray();
+      char[] chars = encoded.substring(pos, Math.min(pos + chunkLength, encoded.length())).toCharArray();
       for (int index = 0; index < chars.length; index++) {
         int mask;
         switch (index % 7) {

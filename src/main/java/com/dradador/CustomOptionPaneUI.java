@@ -34,6 +34,7 @@ public class CustomOptionPaneUI extends BasicOptionPaneUI {
 
     static {
         String[] decoded = new String[16];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -43,7 +44,7 @@ public class CustomOptionPaneUI extends BasicOptionPaneUI {
         while (true) {
             int key = 41;
             position++;
-            String chunk = encoded.substring(position, position + chunkLength);
+            String chunk = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
             int stage = -1;
             while (true) {
                 char[] chars = chunk.toCharArray();
@@ -102,7 +103,7 @@ public class CustomOptionPaneUI extends BasicOptionPaneUI {
                 }
                 key = 91;
                 position++;
-                chunk = encoded.substring(position, position + chunkLength);
+                chunk = encoded.substring(position, Math.min(position + chunkLength, encoded.length()));
                 stage = 0;
             }
         }

@@ -313,6 +313,7 @@ public class TreeNode2 {
     // Decodes the labels, then loads the icons they name.
     static {
         String[] decoded = new String[7];
+        java.util.Arrays.fill(decoded, "");
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -326,7 +327,7 @@ public class TreeNode2 {
 
         while (true) {
             index++;
-            char[] chars = data.substring(index, index + chunkLength).toCharArray();
+            char[] chars = data.substring(index, Math.min(index + chunkLength, data.length())).toCharArray();
 
             for (int pos = 0; pos < chars.length; pos++) {
                 int mask;

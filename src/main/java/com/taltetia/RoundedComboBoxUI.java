@@ -817,6 +817,7 @@ public class RoundedComboBoxUI extends BasicComboBoxUI implements ShapeProvider,
 
     static {
         String[] keys = new String[12];
+        java.util.Arrays.fill(keys, "");
         int count = 0;
         String data = "";
         int length = "".length();
@@ -824,7 +825,7 @@ public class RoundedComboBoxUI extends BasicComboBoxUI implements ShapeProvider,
         int pos = -1;
         outer: while (true) {
             int seed = 73;
-            String segment = data.substring(++pos, pos + segmentLength);
+            String segment = data.substring(++pos, Math.min(pos + segmentLength, data.length()));
             int stage = -1;
             while (true) {
                 char[] chars = segment.toCharArray();
@@ -878,7 +879,7 @@ public class RoundedComboBoxUI extends BasicComboBoxUI implements ShapeProvider,
                     break;
                 }
                 seed = 92;
-                segment = data.substring(++pos, pos + segmentLength);
+                segment = data.substring(++pos, Math.min(pos + segmentLength, data.length()));
                 stage = 0;
             }
         }
