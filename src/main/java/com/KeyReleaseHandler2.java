@@ -3,9 +3,9 @@ package com;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class KeyHandler2 extends KeyAdapter {
+class KeyReleaseHandler2 extends KeyAdapter {
 	final DatePickerField owner;
-	KeyHandler2(DatePickerField e) {
+	KeyReleaseHandler2(DatePickerField e) {
 		super();
 		this.owner=e;
 	}

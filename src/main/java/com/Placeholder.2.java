@@ -1,4 +1,0 @@
-package com;
-
-class Placeholder {
-}
