@@ -6,11 +6,11 @@ import javax.swing.event.CaretListener;
 class CaretSyncListener implements CaretListener
 {
     final ImageEditorPanel owner;
-    final BasePanel textField;
+    final TextInputField textField;
     final CheckBox checkBox;
     private static final String[] strings;
     
-    CaretSyncListener(final ImageEditorPanel owner, final BasePanel textField, final CheckBox checkBox) {
+    CaretSyncListener(final ImageEditorPanel owner, final TextInputField textField, final CheckBox checkBox) {
         this.owner = owner;
         this.textField = textField;
         this.checkBox = checkBox;
@@ -18,7 +18,7 @@ class CaretSyncListener implements CaretListener
     
     @Override
     public void caretUpdate(final CaretEvent caretEvent) {
-        PreferenceStore.b(CaretSyncListener.strings[1], CaretSyncListener.strings[0], this.textField.getText());
+        PreferenceStore.put(CaretSyncListener.strings[1], CaretSyncListener.strings[0], this.textField.getText());
         ImageEditorPanel.infoLabelOf(this.owner).setText(this.checkBox.isSelected() ? ImageEditorPanel.wrapTextOf(this.owner, this.textField.getText()) : "");
     }
     

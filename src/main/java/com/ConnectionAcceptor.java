@@ -66,7 +66,7 @@ class ConnectionAcceptor implements ActionListener
     public void actionPerformed(final ActionEvent e) {
         final boolean selected = this.checkBox.isSelected();
         final String[] lookupStrings = ConnectionAcceptor.lookupStrings;
-        PreferenceStore.set(lookupStrings[0], lookupStrings[1], Boolean.valueOf(selected));
-        ImageEditorPanel.canvasOf(this.owner).setEnabled(selected);
+        PreferenceStore.put(lookupStrings[0], lookupStrings[1], Boolean.valueOf(selected));
+        ImageEditorPanel.canvasOf(this.owner).setShowRulers(selected);
     }
 }

@@ -1,6 +1,6 @@
 package com;
 
-import com.g.SplitPane;
+import com.split.SplitPane;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -71,6 +71,6 @@ class DividerListener implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        DiagnosticLog.log(strings[1], strings[0], splitPane.getDividerLocation());
+        PreferenceStore.put(strings[1], strings[0], splitPane.getDividerLocation());
     }
 }

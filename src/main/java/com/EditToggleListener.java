@@ -7,7 +7,7 @@ class EditToggleListener implements ActionListener
 {
 
    final CheckBox checkBox;
-   final BasePanel textField;
+   final TextInputField textField;
    final ImageEditorPanel owner;
 
    private static final String[] STRINGS;
@@ -65,7 +65,7 @@ class EditToggleListener implements ActionListener
       STRINGS = parts;
    }
 
-   EditToggleListener(ImageEditorPanel owner, CheckBox button, BasePanel textField)
+   EditToggleListener(ImageEditorPanel owner, CheckBox button, TextInputField textField)
    {
       this.owner = owner;
       this.checkBox = button;
@@ -77,7 +77,7 @@ class EditToggleListener implements ActionListener
    {
       final boolean isSelected = checkBox.isSelected();
       final String[] s = STRINGS;
-      Settings.put(s[0], s[1], Boolean.valueOf(isSelected));
+      PreferenceStore.put(s[0], s[1], Boolean.valueOf(isSelected));
       textField.setEditable(isSelected);
       ImageEditorPanel.infoLabelOf(owner).setText(isSelected ? ImageEditorPanel.wrapTextOf(owner, textField.getText()) : "");
    }

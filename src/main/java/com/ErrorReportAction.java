@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 class ErrorReportAction implements ActionListener
 {
-    final ActionRegistry owner;
+    final ImageEditorPanel owner;
     
-    ErrorReportAction(final ActionRegistry owner) {
+    ErrorReportAction(final ImageEditorPanel owner) {
         this.owner = owner;
     }
     
     public void actionPerformed(final ActionEvent actionEvent) {
-        if (!ActionRegistry.canvasOf(this.owner).isEmpty()) {
-            SystemUtils.copyToClipboard(ObjectStore.toXml(ActionRegistry.canvasOf(this.owner).getContent()));
+        if (!ImageEditorPanel.canvasOf(this.owner).isEmpty()) {
+            SystemUtils.copyToClipboard(XStreamFacade.toXml(ImageEditorPanel.canvasOf(this.owner).getContent()));
         }
     }
 }

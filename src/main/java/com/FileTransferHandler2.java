@@ -7,9 +7,9 @@ import javax.swing.JComponent;
 import javax.swing.TransferHandler;
 
 class FileTransferHandler2 extends TransferHandler {
-    final ActionRegistry owner;
+    final ImageEditorPanel owner;
 
-    FileTransferHandler2(ActionRegistry owner) {
+    FileTransferHandler2(ImageEditorPanel owner) {
         this.owner = owner;
     }
 
@@ -20,6 +20,6 @@ class FileTransferHandler2 extends TransferHandler {
 
     @Override
     protected Transferable createTransferable(JComponent component) {
-        return ActionRegistry.getTree(this.owner).getSelectionCount() > 0?new StringSelection(ActionRegistry.getTree(this.owner).getSelectedFile().getAbsolutePath()):null;
+        return ImageEditorPanel.getTree(this.owner).getSelectionCount() > 0?new StringSelection(ImageEditorPanel.getTree(this.owner).getSelectedFile().getAbsolutePath()):null;
     }
 }

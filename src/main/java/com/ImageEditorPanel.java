@@ -92,7 +92,7 @@ public class ImageEditorPanel extends BasePanel2 {
         mainSplit.setOneTouchExpandable(true);
         mainSplit.setContinuousLayout(true);
         mainSplit.setResizeWeight(0.0);
-        this.add(mainSplit, strings[72]);
+        this.add(mainSplit);
         Integer dividerLocation = PreferenceStore.get(strings[75], strings[46], (Integer)null);
         mainSplit.setDividerLocation(dividerLocation != null ? dividerLocation : 230);
         mainSplit.addPropertyChangeListener(strings[38], new DividerListener(this, mainSplit));
@@ -101,7 +101,7 @@ public class ImageEditorPanel extends BasePanel2 {
             horizontalSplit.setDividerLocation(dividerTopBottom);
         }
 
-        horizontalSplit.addPropertyChangeListener(strings[66], new DividerLocationListener(this, horizontalSplit));
+        horizontalSplit.addPropertyChangeListener(strings[66], new TabHost(this, horizontalSplit));
         Messages.localize(this);
         if (handlerArray != null) {
             int counter = GuardException.getCounter();
@@ -196,14 +196,14 @@ public class ImageEditorPanel extends BasePanel2 {
         rulersBox.setRolloverStyle(true);
         rulersBox.setSelected(showRulers);
         this.canvas.setShowRulers(showRulers);
-        rulersBox.addActionListener(new SelectionToggleListener(this, rulersBox));
+        rulersBox.addActionListener(new ConnectionAcceptor(this, rulersBox));
         boolean showBrightness = PreferenceStore.get(strings[75], strings[64], true);
         CheckBox brightnessBox = new CheckBox(brightnessIcon);
         brightnessBox.setToolTipKey(strings[77]);
         brightnessBox.setRolloverStyle(true);
         brightnessBox.setSelected(showBrightness);
         this.canvas.setShowBrightness(showBrightness);
-        brightnessBox.addActionListener(new CheckBoxActionListener(this, brightnessBox));
+        brightnessBox.addActionListener(new CheckBoxActionListener(this, brightnessBox, strings[75], strings[64]));
         boolean showFlip = PreferenceStore.get(strings[75], strings[50], true);
         CheckBox flipBox = new CheckBox(flipIcon);
         flipBox.setToolTipKey(strings[13]);
@@ -217,7 +217,7 @@ public class ImageEditorPanel extends BasePanel2 {
         contrastBox.setRolloverStyle(true);
         contrastBox.setSelected(showContrast);
         this.canvas.setShowContrast(showContrast);
-        contrastBox.addActionListener(new CheckBoxSyncListener(this, contrastBox));
+        contrastBox.addActionListener(new ViewOptionListener(this, contrastBox, strings[75], strings[23]));
         boolean showGrayscale = PreferenceStore.get(strings[75], strings[21], false);
         CheckBox grayscaleBox = new CheckBox(grayscaleIcon);
         grayscaleBox.setToolTipKey(strings[69]);
@@ -239,7 +239,7 @@ public class ImageEditorPanel extends BasePanel2 {
         fitButton.addActionListener(new ValueSetAction(this, slider));
         ActionButton resetButton = new ActionButton(resetIcon);
         resetButton.setRolloverStyle(true);
-        resetButton.addActionListener(new FeatureFlags2(this, slider));
+        resetButton.addActionListener(new ZoomResetAction(this, slider));
         panel.add(gridBox);
         panel.add(rulersBox);
         panel.addGap();
@@ -280,7 +280,7 @@ public class ImageEditorPanel extends BasePanel2 {
                         this.saveButton.setEnabled(true);
                         this.pristine = false;
                         this.tree.selectFile(file);
-                        this.tree.scrollToFile(file, true, false, new DeferredFlagTask(this));
+                        this.tree.scrollToFile(file, true, false, new Stream2(this));
                         this.fireStateChanged();
                     }
 
@@ -371,7 +371,7 @@ public class ImageEditorPanel extends BasePanel2 {
         helpButton.setPaintFocus(false);
         helpButton.setCompact(true);
         helpButton.setInsetSize(0);
-        helpButton.addActionListener(new ActionRegistry(this));
+        helpButton.addActionListener(new TextColorAction(this, strings[75], strings[71]));
         infoArea.setTrailingComponent(helpButton);
         this.colorPanel = new ColorPanel();
         boolean gradientShown = PreferenceStore.get(strings[75], strings[2], true);
@@ -383,7 +383,7 @@ public class ImageEditorPanel extends BasePanel2 {
         CheckBox colorChooserBox = new CheckBox(ImageFactory.createSwatchIcon(this.colorChooser.getColor()));
         colorChooserBox.setToolTipKey(strings[8]);
         colorChooserBox.setSelected(!gradientShown);
-        colorChooserBox.addActionListener(new ColorChooserToggleListener(this, colorChooserBox));
+        colorChooserBox.addActionListener(new ColorChooserToggleListener(this, colorChooserBox, strings[75], strings[2]));
         this.contentPanel.setBackdrop(gradientShown ? this.colorPanel : this.colorChooser);
         pToolBar.addTrailingGroup(new LayerComponent(true, new JComponent[]{showGradiantBox, colorChooserBox}));
         BasePanel2 compositePanel = new BasePanel2(this.contentPanel);

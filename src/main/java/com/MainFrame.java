@@ -13,7 +13,7 @@ public class MainFrame extends RootPaneBase {
     private ImageEditorPanel viewer = null;
 
     public MainFrame() {
-        this(DiagnosticLog.get(strings[6], strings[4], (String) null));
+        this(PreferenceStore.get(strings[6], strings[4], (String) null));
     }
 
     public MainFrame( String imagePath ) {
@@ -38,7 +38,7 @@ public class MainFrame extends RootPaneBase {
         } else {
             this.loadDefaultImage();
         }
-        Rectangle b = DiagnosticLog.get(strings[7], strings[3], (Rectangle) null);
+        Rectangle b = PreferenceStore.get(strings[7], strings[3], (Rectangle) null);
         if (b == null) {
             this.pack();
             this.setLocationRelativeTo(null);
@@ -55,7 +55,7 @@ public class MainFrame extends RootPaneBase {
 
     private void updateTitle() {
         String path = viewer != null ? this.viewer.getImagePath() : null;
-        this.setTitle(Messages.text(strings[5]) +
+        this.setTitle(Messages.getText(strings[5]) +
                 (path != null ? strings[1] + path + "" : ""));
     }
 
@@ -65,6 +65,14 @@ public class MainFrame extends RootPaneBase {
 
     public BufferedImage getImage() {
         return this.viewer.getImage();
+    }
+
+    static void refreshTitle(MainFrame frame) {
+        frame.updateTitle();
+    }
+
+    static void saveBounds(MainFrame frame) {
+        PreferenceStore.put(strings[7], strings[3], frame.getBounds());
     }
 
     public static void main( String[] args ) {

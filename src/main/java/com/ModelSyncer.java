@@ -11,8 +11,8 @@ class ModelSyncer implements Notifiable {
 
 	@Override
 	public void notifyChanged() {
-		this.slider.removeChangeListener(ImageEditorPanel.sliderListenerOf(this.panel));
-		this.slider.setValue(ImageEditorPanel.canvasOf(this.panel).getValue());
-		this.slider.addChangeListener(ImageEditorPanel.sliderListenerOf(this.panel));
+		this.slider.removeChangeListener(ImageEditorPanel.getChangeListener(this.panel));
+		this.slider.setValue(ImageEditorPanel.canvasOf(this.panel).getZoom());
+		this.slider.addChangeListener(ImageEditorPanel.getChangeListener(this.panel));
 	}
 }

@@ -18,9 +18,9 @@ public class NinePatchInfo implements Serializable {
     @XStreamAsAttribute
     private Insets padding;
     @XStreamImplicit(itemFieldName = "hor")
-    private List<RangeSelection> horizontalStretches;
+    private List<NinePatchInterval> horizontalStretches;
     @XStreamImplicit(itemFieldName = "ver")
-    private List<RangeSelection> verticalStretches;
+    private List<NinePatchInterval> verticalStretches;
 
     public Dimension getSize() {
         return size;
@@ -38,19 +38,19 @@ public class NinePatchInfo implements Serializable {
         this.padding = padding;
     }
 
-    public List<RangeSelection> getHorizontalStretches() {
+    public List<NinePatchInterval> getHorizontalStretches() {
         return horizontalStretches;
     }
 
-    public void setHorizontalStretches(List<RangeSelection> horizontalStretches) {
+    public void setHorizontalStretches(List<NinePatchInterval> horizontalStretches) {
         this.horizontalStretches = horizontalStretches;
     }
 
-    public List<RangeSelection> getVerticalStretches() {
+    public List<NinePatchInterval> getVerticalStretches() {
         return verticalStretches;
     }
 
-    public void setVerticalStretches(List<RangeSelection> verticalStretches) {
+    public void setVerticalStretches(List<NinePatchInterval> verticalStretches) {
         this.verticalStretches = verticalStretches;
     }
 
@@ -63,8 +63,8 @@ public class NinePatchInfo implements Serializable {
         return getPadding().equals(other.getPadding()) && listsEqual(getHorizontalStretches(), other.getHorizontalStretches()) && listsEqual(getVerticalStretches(), other.getVerticalStretches());
     }
 
-    public static boolean listsEqual(List<RangeSelection> l1, List<RangeSelection> l2) {
-        GuardException[] guards = ActionRegistry.getHandlerArray();
+    public static boolean listsEqual(List<NinePatchInterval> l1, List<NinePatchInterval> l2) {
+        GuardException[] guards = ImageEditorPanel.getHandlerArray();
         if (l1 == null && l2 == null) {
             return true;
         }

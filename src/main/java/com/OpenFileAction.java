@@ -26,8 +26,8 @@ class OpenFileAction implements ActionListener {
 			chooser = new com.filechooser.FileChooser(ImageEditorPanel.getImagePathOf(owner));
 			chooser.setChooserTitle(dialogTitle);
 			chooser.setMultiSelectionEnabled(false);
-			chooser.addChoosableFileFilter(Rules.fileFilter);
-			chooser.setFileFilter(Rules.fileFilter);
+			chooser.addChoosableFileFilter(FileFilters.IMAGES);
+			chooser.setFileFilter(FileFilters.IMAGES);
 		}
 
 		if (ImageEditorPanel.getImagePathOf(owner)!= null) {

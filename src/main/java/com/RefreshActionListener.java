@@ -62,6 +62,6 @@ class RefreshActionListener implements ActionListener {
     @Override
     public void actionPerformed(final ActionEvent e) {
         PreferenceStore.put(labels[0], labels[1], Boolean.TRUE);
-        ImageEditorPanel.contentPanelOf(owner).show(ImageEditorPanel.colorPanelOf(owner));
+        ImageEditorPanel.contentPanelOf(owner).setBackdrop(ImageEditorPanel.colorPanelOf(owner));
     }
 }

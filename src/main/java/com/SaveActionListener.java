@@ -5,13 +5,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
 
-import com.ui.FileChooser;
+import com.filechooser.FileChooser;
 
 class SaveActionListener implements ActionListener {
 
     private FileChooser chooser;
 
-    SaveActionListener(ActionRegistry actionRegistry) {
+    SaveActionListener(ImageEditorPanel actionRegistry) {
         owner = actionRegistry;
         chooser = null;
     }
@@ -19,17 +19,17 @@ class SaveActionListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent actionevent) {
         if(chooser == null) {
-            chooser = new FileChooser(ActionRegistry.getImagePathOf(owner));
-            chooser.setCaption(chooserLabel);
+            chooser = new FileChooser(ImageEditorPanel.getImagePathOf(owner));
+            chooser.setChooserTitle(chooserLabel);
             chooser.setMultiSelectionEnabled(false);
         }
-        if(ActionRegistry.getImagePathOf(owner) != null) {
-            chooser.setStartPath(ActionRegistry.getImagePathOf(owner));
+        if(ImageEditorPanel.getImagePathOf(owner) != null) {
+            chooser.selectFile(ImageEditorPanel.getImagePathOf(owner));
         }
-        if(chooser.showSaveDialog(ComponentUtil.dialogParentOf((Component) owner)) == 0) {
+        if(chooser.showSaveDialog(InputModifiers.windowOf((Component) owner)) == 0) {
             try {
-                ActionRegistry.saveFileOf(owner, chooser.getSelectedFile());
-                ActionRegistry.getSaveButton(owner).setEnabled(true);
+                ImageEditorPanel.saveFileOf(owner, chooser.getSelectedFile());
+                ImageEditorPanel.getSaveButton(owner).setEnabled(true);
             }
             catch(IOException ioexception) {
                 ErrorReporter.report(this, ioexception);
@@ -37,7 +37,7 @@ class SaveActionListener implements ActionListener {
         }
     }
 
-    final ActionRegistry owner;
+    final ImageEditorPanel owner;
 
     private static final String chooserLabel;
     static {

@@ -65,8 +65,8 @@ class SelectionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		boolean b = checkBox.isSelected();
-		PreferenceStore.putBoolean(literals[1], literals[0], Boolean.valueOf(b));
-		ImageEditorPanel.canvasOf(owner).setEnabled(b);
+		PreferenceStore.put(literals[1], literals[0], Boolean.valueOf(b));
+		ImageEditorPanel.canvasOf(owner).setShowFlip(b);
 	}
 
 }

@@ -16,8 +16,8 @@ class SelectionListener3 implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
         final boolean selected = checkBox.isSelected();
-        PreferenceStore.setValue(ns[1], ns[0], selected);
-        ImageEditorPanel.canvasOf(tabPanel).setOptionEnabled(selected);
+        PreferenceStore.put(ns[1], ns[0], selected);
+        ImageEditorPanel.canvasOf(tabPanel).setShowGrayscale(selected);
     }
 
     private static final String[] ns;

@@ -44,8 +44,8 @@ class SelectionMouseHandler extends MouseAdapter
 	private int dragStartY = -1;
 	private Rectangle visibleRect = null;
 	private Insets dragInsets = null;
-	private RangeSelection activeRange = null;
-	private RangeSelection rightRange = null;
+	private NinePatchInterval activeRange = null;
+	private NinePatchInterval rightRange = null;
     final ImageCanvas viewer;
 
     private SelectionMouseHandler(ImageCanvas canvas)
@@ -119,7 +119,7 @@ class SelectionMouseHandler extends MouseAdapter
      */
     private boolean handleSelection(MouseEvent e, MouseEventKind kind)
 	{
-		final GuardException[] handlerArray = ActionRegistry.getHandlerArray();
+		final GuardException[] handlerArray = ImageEditorPanel.getHandlerArray();
 
 		boolean repaint = false;
 
@@ -208,8 +208,8 @@ class SelectionMouseHandler extends MouseAdapter
 				// Bars are set from the view position at press minus the total pointer travel, so
 				// the content follows the pointer. Example: start 100, pointer moved right 30, bar
 				// becomes 70.
-				ImageCanvas.getScrollPane(viewer).getHorizontalBar().setValue(visibleRect.x - (e.getX() - dragStartX));
-				ImageCanvas.getScrollPane(viewer).getVerticalBar().setValue(visibleRect.y - (e.getY() - dragStartY));
+				ImageCanvas.getScrollPane(viewer).getHorizontalScrollBar().setValue(visibleRect.x - (e.getX() - dragStartX));
+				ImageCanvas.getScrollPane(viewer).getVerticalScrollBar().setValue(visibleRect.y - (e.getY() - dragStartY));
 				viewer.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 			}
 
@@ -573,7 +573,7 @@ class SelectionMouseHandler extends MouseAdapter
 
 		while (iterator.hasNext())
 		{
-			RangeSelection range = (RangeSelection) iterator.next();
+			NinePatchInterval range = (NinePatchInterval) iterator.next();
 			enabled = range.isEnabled();
 
 			if (handlerArray != null)
@@ -783,7 +783,7 @@ class SelectionMouseHandler extends MouseAdapter
 				break;
 			}
 
-			RangeSelection range = (RangeSelection) iterator.next();
+			NinePatchInterval range = (NinePatchInterval) iterator.next();
 			columnMode = range.isEnabled();
 
 			if (handlerArray != null)
@@ -1056,7 +1056,7 @@ class SelectionMouseHandler extends MouseAdapter
 					dragStartX = x;
 					// The range starts as one column at the pressed pixel. It is added to the
 					// selection at once so it is drawn while dragging.
-					activeRange = new RangeSelection((x - imageLeft) / ImageCanvas.getScale(viewer), false);
+					activeRange = new NinePatchInterval((x - imageLeft) / ImageCanvas.getScale(viewer), false);
 					ImageCanvas.getSelection(viewer).addColumnRange(activeRange);
 					repaint = true;
 				}
@@ -1094,7 +1094,7 @@ class SelectionMouseHandler extends MouseAdapter
 
 					rowRangeDrag = true;
 					dragStartY = y;
-					activeRange = new RangeSelection((y - imageTop) / ImageCanvas.getScale(viewer), false);
+					activeRange = new NinePatchInterval((y - imageTop) / ImageCanvas.getScale(viewer), false);
 					ImageCanvas.getSelection(viewer).addRowRange(activeRange);
 					repaint = true;
 				}
@@ -1137,7 +1137,7 @@ class SelectionMouseHandler extends MouseAdapter
 					dragStartX = x;
 					// Bits are cleared as the drag goes. Shrinking the drag afterwards does not
 					// set earlier bits back to true.
-					rightRange = new RangeSelection((x - imageLeft) / ImageCanvas.getScale(viewer), false);
+					rightRange = new NinePatchInterval((x - imageLeft) / ImageCanvas.getScale(viewer), false);
 					applyRightMask();
 					repaint = true;
 				}
@@ -1171,7 +1171,7 @@ class SelectionMouseHandler extends MouseAdapter
 
 					rowRangeBottomDrag = true;
 					dragStartY = y;
-					rightRange = new RangeSelection((y - imageTop) / ImageCanvas.getScale(viewer), false);
+					rightRange = new NinePatchInterval((y - imageTop) / ImageCanvas.getScale(viewer), false);
 					applyLeftMask();
 					repaint = true;
 				}
@@ -1210,7 +1210,7 @@ class SelectionMouseHandler extends MouseAdapter
 	 * end, inclusive, then stores the mask on the selection.
 	 */
 	private void applyRightMask() {
-        final GuardException[] handlerArray = ActionRegistry.getHandlerArray();
+        final GuardException[] handlerArray = ImageEditorPanel.getHandlerArray();
 
 		boolean[] columnMask = ImageCanvas.getColumnMask(viewer);
 
@@ -1240,7 +1240,7 @@ class SelectionMouseHandler extends MouseAdapter
 	 */
 	private void applyLeftMask()
 	{
-        final GuardException[] handlerArray = ActionRegistry.getHandlerArray();
+        final GuardException[] handlerArray = ImageEditorPanel.getHandlerArray();
 
 		boolean[] rowMask = ImageCanvas.getRowMask(viewer);
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 class SelectionToggleListener2 implements ActionListener
 {
     final CheckBox checkBox;
-    final ActionRegistry owner;
+    final ImageEditorPanel owner;
     private static final String[] labels;
     
-    SelectionToggleListener2(final ActionRegistry owner, final CheckBox checkBox) {
+    SelectionToggleListener2(final ImageEditorPanel owner, final CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
@@ -17,8 +17,8 @@ class SelectionToggleListener2 implements ActionListener
     @Override
     public void actionPerformed(final ActionEvent actionEvent) {
         final boolean selected = this.checkBox.isSelected();
-        DiagnosticLog.setValue(SelectionToggleListener2.labels[1], SelectionToggleListener2.labels[0], selected);
-        ActionRegistry.canvasOf(this.owner).setOptionEnabled(selected);
+        PreferenceStore.put(SelectionToggleListener2.labels[1], SelectionToggleListener2.labels[0], selected);
+        ImageEditorPanel.canvasOf(this.owner).setShowGrid(selected);
     }
     
     // Decodes the packed label table; each chunk is prefixed by its length

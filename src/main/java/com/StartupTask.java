@@ -14,8 +14,8 @@ class StartupTask
 
   @Override
   public void run() {
-    GuardException[] guard = ImageEditorPanel.exceptions();
-    ActionRegistry.initialize();
+    GuardException[] guard = ImageEditorPanel.getHandlerArray();
+    Startup.initialize();
     MainFrame frame;
     if ((this.args != null) && (this.args.length > 0))
     {

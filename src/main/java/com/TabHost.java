@@ -1,6 +1,6 @@
 package com;
 
-import com.gui.SplitPane;
+import com.split.SplitPane;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -65,11 +65,11 @@ class TabHost implements PropertyChangeListener {
 		return new String(chars).intern();
 	}
 
-	final ActionRegistry owner;
+	final ImageEditorPanel owner;
 
 	final SplitPane splitPane;
 
-	TabHost(ActionRegistry owner, SplitPane splitPane) {
+	TabHost(ImageEditorPanel owner, SplitPane splitPane) {
 		this.owner = owner;
 
 		this.splitPane = splitPane;

@@ -13,7 +13,7 @@ class TreeSelectionHandler2 implements TreeSelectionListener {
     public void valueChanged(TreeSelectionEvent e) {
         // Acts only while the panel is pristine and something is selected.
         if (ImageEditorPanel.isPristine(owner) && ImageEditorPanel.getTree(owner).getSelectionCount() > 0) {
-            owner.showNode(ImageEditorPanel.getTree(owner).getSelectedNode());
+            owner.loadFile(ImageEditorPanel.getTree(owner).getSelectedFile());
         }
     }
 }

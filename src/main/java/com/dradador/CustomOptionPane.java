@@ -2,7 +2,7 @@ package com.dradador;
 
 import com.ErrorReporter;
 import com.ReflectionUtil;
-import com.ActionRegistry;
+import com.Startup;
 import support.GuardException;
 
 import javax.swing.Icon;
@@ -70,11 +70,11 @@ public class CustomOptionPane extends JOptionPane {
                 if ((this.getUI() == null) || (!(this.getUI() instanceof CustomOptionPaneUI))) {
                     try {
                         this.setUI((CustomOptionPaneUI) ReflectionUtil.newInstanceQuietly(
-                                ActionRegistry.optionPaneUi,
+                                Startup.optionPaneUi,
                                 new Object[0]));
                         break applyUi;
                     } catch (Throwable error) {
-                        ErrorReporter.reportThread(this, error);
+                        ErrorReporter.report(this, error);
                         this.setUI(new CustomOptionPaneUI());
 
                         if (SWITCH == null) {

@@ -71,7 +71,7 @@ public class TreeNode2 {
     }
 
     private void loadName() {
-        setName(ListCodec.lookup(labels[4]));
+        setName(ListCodec.decode(labels[4]));
     }
 
     public void setName(String name) {

@@ -1,0 +1,36 @@
+package com;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+
+/**
+ * A label that can paint a nine-patch image behind its text, with the text inside the image's
+ * content area.
+ */
+public class BaseLabel extends JLabel {
+
+	private DisplayState displayState;
+
+	public BaseLabel(String text, int alignment) {
+		super(text, alignment);
+	}
+
+	public void setDisplayState(DisplayState state) {
+		displayState = state;
+		setBorder(BorderFactory.createEmptyBorder(state.getMargin().top, state.getMargin().left,
+				state.getMargin().bottom, state.getMargin().right));
+		revalidate();
+		repaint();
+	}
+
+	@Override
+	protected void paintComponent(Graphics g) {
+		if (displayState != null) {
+			displayState.paint((Graphics2D) g, this);
+		}
+		super.paintComponent(g);
+	}
+}

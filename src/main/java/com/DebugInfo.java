@@ -1,0 +1,34 @@
+package com;
+
+import java.awt.Component;
+import java.awt.Dimension;
+
+import javax.swing.BorderFactory;
+import javax.swing.JScrollPane;
+
+/** A scroll pane with a preferred width and a border of a given width. */
+public class DebugInfo extends JScrollPane {
+
+	private int preferredWidth = -1;
+
+	public DebugInfo(Component view, boolean drawBorder) {
+		super(view);
+		if (!drawBorder) {
+			setBorder(BorderFactory.createEmptyBorder());
+		}
+	}
+
+	public void setPreferredWidth(int width) {
+		preferredWidth = width;
+	}
+
+	public void setBorderWidth(int width) {
+		setBorder(BorderFactory.createEmptyBorder(width, width, width, width));
+	}
+
+	@Override
+	public Dimension getPreferredSize() {
+		Dimension size = super.getPreferredSize();
+		return preferredWidth < 0 ? size : new Dimension(preferredWidth, size.height);
+	}
+}

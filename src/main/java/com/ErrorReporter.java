@@ -1,0 +1,20 @@
+package com;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/** Reports errors to the log of the class where they were caught. */
+public final class ErrorReporter {
+
+	private ErrorReporter() {
+	}
+
+	public static void log(String message, Throwable error) {
+		Logger.getLogger(ErrorReporter.class.getName()).log(Level.WARNING, message, error);
+	}
+
+	public static void report(Object source, Throwable error) {
+		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
+		Logger.getLogger(type.getName()).log(Level.WARNING, error.toString(), error);
+	}
+}

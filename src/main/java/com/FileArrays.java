@@ -1,0 +1,52 @@
+package com;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import javax.swing.ImageIcon;
+
+/** File and file name helpers. */
+public final class FileArrays {
+
+	private FileArrays() {
+	}
+
+	/** Copies what the location holds into the file and returns the file. */
+	public static File copyToFile(String location, File file, CopyFilter listener) throws IOException {
+		try (InputStream in = new URL(location).openStream()) {
+			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		return file;
+	}
+
+	/** The name without its extension, or with base false the extension alone. */
+	public static String namePart(String name, boolean base) {
+		int dot = name.lastIndexOf('.');
+		if (dot < 0) {
+			return base ? name : "";
+		}
+		return base ? name.substring(0, dot) : name.substring(dot + 1);
+	}
+
+	/** The last part of a path, without a trailing separator. */
+	public static String getFileName(String path) {
+		String trimmed = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+		return trimmed.substring(trimmed.lastIndexOf('/') + 1);
+	}
+
+	/** The last part of a path, with its extension only when asked. */
+	public static String formatName(String path, boolean withExtension) {
+		String name = getFileName(path);
+		return withExtension ? name : namePart(name, true);
+	}
+
+	/** The icon for files of the name's extension, or null when there is none. */
+	public static ImageIcon loadIcon(boolean large, String name, float opacity) {
+		URL icon = FileArrays.class.getResource("icons/" + (large ? "large/" : "") + namePart(name, false) + ".png");
+		return icon == null ? null : new ImageIcon(icon);
+	}
+}

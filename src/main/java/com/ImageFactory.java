@@ -1,0 +1,67 @@
+package com;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+/** Image helpers. */
+public final class ImageFactory {
+
+	private ImageFactory() {
+	}
+
+	/** Whether the name ends in a suffix that an image reader takes. */
+	public static boolean isImageFileName(String name) {
+		int dot = name.lastIndexOf('.');
+		if (dot < 0) {
+			return false;
+		}
+		String suffix = name.substring(dot + 1).toLowerCase(Locale.ROOT);
+		for (String known : ImageIO.getReaderFileSuffixes()) {
+			if (known.equalsIgnoreCase(suffix)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static BufferedImage fromIcon(ImageIcon icon) {
+		return toBufferedImage(icon.getImage());
+	}
+
+	/** The image drawn into a new ARGB image; null when it has no size (it could not be loaded). */
+	public static BufferedImage toBufferedImage(Image image) {
+		if (image == null) {
+			return null;
+		}
+		ImageIcon loaded = new ImageIcon(image);
+		int w = loaded.getIconWidth();
+		int h = loaded.getIconHeight();
+		if (w <= 0 || h <= 0) {
+			return null;
+		}
+		BufferedImage result = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = result.createGraphics();
+		g.drawImage(loaded.getImage(), 0, 0, null);
+		g.dispose();
+		return result;
+	}
+
+	/** A 16 by 16 square of the colour with a dark frame. */
+	public static Icon createSwatchIcon(Color color) {
+		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(color);
+		g.fillRect(1, 1, 14, 14);
+		g.setColor(Color.DARK_GRAY);
+		g.drawRect(0, 0, 15, 15);
+		g.dispose();
+		return new ImageIcon(image);
+	}
+}

@@ -1,0 +1,74 @@
+package com;
+
+import java.awt.Component;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Static helpers for input modifiers and the windows that hold components.
+ */
+public final class InputModifiers {
+
+	private InputModifiers() {
+	}
+
+	/** The platform's menu shortcut mask (Ctrl, or Command on a Mac). */
+	public static int ctrlMask() {
+		return Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
+	}
+
+	public static boolean isShortcutDown(InputEvent event) {
+		return (event.getModifiersEx() & ctrlMask()) != 0;
+	}
+
+	public static boolean isCtrlDown(InputEvent event) {
+		return isShortcutDown(event);
+	}
+
+	public static boolean isAltDown(InputEvent event) {
+		return event.isAltDown();
+	}
+
+	public static boolean isShiftDown(InputEvent event) {
+		return event.isShiftDown();
+	}
+
+	public static boolean hasCtrl(int modifiers) {
+		return (modifiers & (ctrlMask() | InputEvent.CTRL_MASK)) != 0;
+	}
+
+	public static boolean hasAlt(int modifiers) {
+		return (modifiers & (InputEvent.ALT_DOWN_MASK | InputEvent.ALT_MASK)) != 0;
+	}
+
+	public static boolean hasShift(int modifiers) {
+		return (modifiers & (InputEvent.SHIFT_DOWN_MASK | InputEvent.SHIFT_MASK)) != 0;
+	}
+
+	/** The hotkey as the user reads it, for example Ctrl+Shift+S. */
+	public static String describe(HotkeyData hotkey) {
+		StringBuilder text = new StringBuilder();
+		if (hotkey.isCtrl()) {
+			text.append(InputEvent.getModifiersExText(ctrlMask())).append('+');
+		}
+		if (hotkey.isAlt()) {
+			text.append(InputEvent.getModifiersExText(InputEvent.ALT_DOWN_MASK)).append('+');
+		}
+		if (hotkey.isShift()) {
+			text.append(InputEvent.getModifiersExText(InputEvent.SHIFT_DOWN_MASK)).append('+');
+		}
+		if (hotkey.hasKeyCode()) {
+			text.append(KeyEvent.getKeyText(hotkey.getKeyCode()));
+		}
+		return text.toString();
+	}
+
+	/** The window that holds the component, or the component itself when it is a window. */
+	public static Window windowOf(Component component) {
+		return component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
+	}
+}

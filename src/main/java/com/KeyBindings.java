@@ -1,0 +1,21 @@
+package com;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * The hotkeys of the image editor's tool bar.
+ */
+public final class KeyBindings {
+
+	public static final HotkeyData OPEN = new HotkeyData(true, false, false, KeyEvent.VK_O);
+	public static final HotkeyData SAVE = new HotkeyData(true, false, false, KeyEvent.VK_S);
+	public static final HotkeyData DISCARD = new HotkeyData(true, false, false, KeyEvent.VK_R);
+	public static final HotkeyData ROTATE = new HotkeyData(true, false, false, KeyEvent.VK_T);
+	public static final HotkeyData ZOOM_IN = new HotkeyData(true, false, false, KeyEvent.VK_ADD);
+	public static final HotkeyData ZOOM_IN_ALTERNATE = new HotkeyData(true, false, false, KeyEvent.VK_EQUALS);
+	public static final HotkeyData ZOOM_OUT = new HotkeyData(true, false, false, KeyEvent.VK_SUBTRACT);
+	public static final HotkeyData CROP = new HotkeyData(true, false, false, KeyEvent.VK_K);
+
+	private KeyBindings() {
+	}
+}

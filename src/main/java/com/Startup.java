@@ -1,0 +1,28 @@
+package com;
+
+import com.formdev.flatlaf.FlatLightLaf;
+
+import java.awt.Image;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's look and feel and the icons of its windows.
+ */
+public class Startup {
+
+	private static final List<Image> iconImages = new ArrayList<>();
+
+	/** The user interface class of the option pane. */
+	public static Class<?> optionPaneUi = com.dradador.CustomOptionPaneUI.class;
+
+	/** Installs the program's look and feel. */
+	public static void initialize() {
+		FlatLightLaf.setup();
+	}
+
+	/** The icons of the program's windows, in every size there is. */
+	public static List<Image> getIconImages() {
+		return iconImages;
+	}
+}
