@@ -53,6 +53,10 @@ public final class ImageFactory {
 		return result;
 	}
 
+	public static BufferedImage create(int width, int height, int type) {
+		return new BufferedImage(width, height, type);
+	}
+
 	/** A 16 by 16 square of the colour with a dark frame. */
 	public static Icon createSwatchIcon(Color color) {
 		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);

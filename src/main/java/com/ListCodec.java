@@ -12,6 +12,18 @@ public final class ListCodec {
 	private ListCodec() {
 	}
 
+	/** The texts of the items, with the separator between each two. */
+	public static String join(java.util.Collection<?> items, String separator) {
+		StringBuilder text = new StringBuilder();
+		for (Object item : items) {
+			if (text.length() > 0) {
+				text.append(separator);
+			}
+			text.append(item);
+		}
+		return text.toString();
+	}
+
 	/** A name that no other call returns in this run: the prefix and a serial number. */
 	public static String decode(String prefix) {
 		return prefix + Long.toString(lastId.incrementAndGet(), 36);

@@ -487,7 +487,7 @@ public final class SystemUtils
 		GraphicsEnvironment graphicsEnvironment = getGraphicsEnvironment();
 		GraphicsDevice[] devices = graphicsEnvironment.getScreenDevices();
 		GraphicsDevice defaultScreenDevice = graphicsEnvironment.getDefaultScreenDevice();
-		int[] debug = DebugInfo.load();
+		int[] debug = DisplayGuard.load();
 		List<GraphicsDevice> screenDevices = new ArrayList<GraphicsDevice>();
 		for (GraphicsDevice device : devices)
 		{
@@ -559,7 +559,7 @@ public final class SystemUtils
 	{
 		GraphicsDevice device = null;
 		int maxArea = 0;
-		int[] debug = DebugInfo.load();
+		int[] debug = DisplayGuard.load();
 		for (GraphicsDevice graphicsDevice : getScreenDevices())
 		{
 			GraphicsConfiguration config = graphicsDevice

@@ -126,7 +126,7 @@ public final class XmlValueNode implements Serializable, Cloneable {
     }
 
     public Token addEntry(String entryLang, String entryValue) {
-        return this.appendEntry(new Token(entryLang, entryValue));
+        return this.appendEntry(new Token(entryValue, entryLang));
     }
 
     public Token appendEntry(Token entry) {
