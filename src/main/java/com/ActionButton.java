@@ -1,5 +1,7 @@
 package com;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 
@@ -14,8 +16,44 @@ import javax.swing.KeyStroke;
  */
 public class ActionButton extends JButton {
 
+	private Color tint;
+	private boolean tintEnabled = true;
+
 	public ActionButton(Icon icon) {
 		super(icon);
+	}
+
+	public ActionButton(String text) {
+		super(text);
+	}
+
+	/** Sets the text of a key, with the arguments put in. */
+	public void setFormattedText(String key, Object[] args) {
+		setText(Messages.format(key, args));
+	}
+
+	/** A translucent colour painted over the button while the pointer is on it. */
+	public void setTint(Color tint) {
+		this.tint = tint;
+	}
+
+	public void setStyleEnabled(boolean enabled) {
+		tintEnabled = enabled;
+	}
+
+	/** The space left and right of the button's content, in pixels. */
+	public void setStyle(int spacing) {
+		Insets m = getMargin();
+		setMargin(new Insets(m.top, spacing, m.bottom, spacing));
+	}
+
+	@Override
+	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
+		if (tint != null && tintEnabled && getModel().isRollover()) {
+			g.setColor(tint);
+			g.fillRect(0, 0, getWidth(), getHeight());
+		}
 	}
 
 	public void setToolTipKey(String key) {

@@ -1,6 +1,7 @@
 package com;
 
 import java.awt.Component;
+import java.awt.Dimension;
 
 import javax.swing.Box;
 import javax.swing.JToolBar;
@@ -25,6 +26,12 @@ public class BaseToolBar extends JToolBar {
 	@Override
 	protected void addImpl(Component component, Object constraints, int index) {
 		super.addImpl(component, constraints, index < 0 ? getComponentIndex(glue) : index);
+	}
+
+	@Override
+	public Dimension getMaximumSize() {
+		Dimension size = getPreferredSize();
+		return getOrientation() == HORIZONTAL ? new Dimension(Short.MAX_VALUE, size.height) : new Dimension(size.width, Short.MAX_VALUE);
 	}
 
 	public void addTrailing(Component component) {

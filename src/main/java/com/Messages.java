@@ -15,15 +15,37 @@ import javax.swing.AbstractButton;
  */
 public final class Messages {
 
-	private static final Map<String, String> texts = new HashMap<>();
+	private static final Map<String, XmlValueNode> texts = new HashMap<>();
 	private static final Map<String, List<Listener2>> listeners = new HashMap<>();
 
 	private Messages() {
 	}
 
 	public static String getText(String key) {
-		String text = texts.get(key);
+		XmlValueNode value = texts.get(key);
+		String text = value != null ? value.getDefaultText() : null;
 		return text != null ? text : key;
+	}
+
+	/** The key's text with the arguments put in, as String.format does. */
+	public static String format(String key, Object... args) {
+		return String.format(getText(key), args);
+	}
+
+	/** Whether the key has a text of its own. */
+	public static boolean contains(String key) {
+		return texts.containsKey(key);
+	}
+
+	/** The mnemonic of the key's text, or null. */
+	public static Character toCharacter(String key) {
+		XmlValueNode value = texts.get(key);
+		return value != null ? value.getSeparator() : null;
+	}
+
+	/** The key's value with its texts and tool tips, or null. */
+	public static XmlValueNode load(String key) {
+		return texts.get(key);
 	}
 
 	public static void registerListener(String key, Listener2 listener) {

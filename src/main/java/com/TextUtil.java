@@ -2,7 +2,7 @@ package com;
 
 public class TextUtil implements EmptyMarker4 {
     public static String normalize(String text) {
-        return Messages.normalize(text);
+        return Messages.getText(text);
     }
 
     public static String format(String pattern, Object... args) {
@@ -10,7 +10,7 @@ public class TextUtil implements EmptyMarker4 {
     }
 
     public static boolean isEmptyText(String text) {
-        return Messages.isEmptyText(text);
+        return Messages.contains(text);
     }
 
     public static Character toCharacter(String text) {

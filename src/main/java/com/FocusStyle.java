@@ -1,0 +1,6 @@
+package com;
+
+/** How the look and feel marks the focused component. */
+public enum FocusStyle {
+	fieldFocus
+}

@@ -1,0 +1,6 @@
+package com;
+
+/** How the look and feel fills backgrounds: plain, or with a gradient. */
+public enum GradientStyle {
+	simple, gradient
+}
