@@ -203,7 +203,7 @@ public class ImageEditorPanel extends BasePanel2 {
         brightnessBox.setRolloverStyle(true);
         brightnessBox.setSelected(showBrightness);
         this.canvas.setShowBrightness(showBrightness);
-        brightnessBox.addActionListener(new CheckBoxActionListener(this, brightnessBox, strings[75], strings[64]));
+        brightnessBox.addActionListener(new CheckBoxActionListener(this, brightnessBox, strings[75], strings[64], ImageCanvas::setShowBrightness));
         boolean showFlip = PreferenceStore.get(strings[75], strings[50], true);
         CheckBox flipBox = new CheckBox(flipIcon);
         flipBox.setToolTipKey(strings[13]);
@@ -217,7 +217,7 @@ public class ImageEditorPanel extends BasePanel2 {
         contrastBox.setRolloverStyle(true);
         contrastBox.setSelected(showContrast);
         this.canvas.setShowContrast(showContrast);
-        contrastBox.addActionListener(new ViewOptionListener(this, contrastBox, strings[75], strings[23]));
+        contrastBox.addActionListener(new CheckBoxActionListener(this, contrastBox, strings[75], strings[23], ImageCanvas::setShowContrast));
         boolean showGrayscale = PreferenceStore.get(strings[75], strings[21], false);
         CheckBox grayscaleBox = new CheckBox(grayscaleIcon);
         grayscaleBox.setToolTipKey(strings[69]);
