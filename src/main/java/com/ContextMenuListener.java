@@ -1,6 +1,6 @@
 package com;
 
-import com.g.SplitPane;
+import com.split.SplitPane;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
