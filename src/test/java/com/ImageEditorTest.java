@@ -3,7 +3,6 @@ package com;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +10,7 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
@@ -111,29 +111,34 @@ class ImageEditorTest {
     }
 
     @Test
-    void normalizeJoinsOverlappingRangesAndKeepsTheContentInside() {
-        NinePatchImage patch = new NinePatchImage(image(10, 8));
+    void theResetButtonJoinsOverlappingRangesAndKeepsTheContentInside() {
+        ImageEditorPanel editor = new ImageEditorPanel();
+        ImageCanvas canvas = ImageEditorPanel.canvasOf(editor);
+        canvas.setImage(image(10, 8));
+        NinePatchImage patch = canvas.getValue();
         patch.addColumnRange(new NinePatchInterval(2, 4, false));
         patch.addColumnRange(new NinePatchInterval(4, 6, false));
         patch.setRect(0, 12, 0, 0);
-        NinePatchImage normal = Serializer.normalize(patch);
-        List<NinePatchInterval> columns = normal.getColumnRanges();
+        new ResetListener(editor).actionPerformed(null);
+        List<NinePatchInterval> columns = canvas.getValue().getColumnRanges();
         assertEquals(3, columns.size());
         assertEquals(new NinePatchInterval(2, 6, false), columns.get(1));
-        assertEquals(9, normal.getInsets().left);
-        assertEquals(3, patch.getColumnRanges().size(), "the original is left as it was");
+        assertEquals(9, canvas.getValue().getInsets().left);
+        assertEquals(3, patch.getColumnRanges().size(), "the data before the reset is left as it was");
     }
 
     @Test
-    void zoomStaysWithinItsRangeAndTellsItsListener() {
+    void theWheelWithCtrlZoomsWithinTheZoomRange() {
         ImageCanvas canvas = canvas();
         int[] calls = new int[1];
         canvas.setZoomListener(() -> calls[0]++);
+        canvas.dispatchEvent(new MouseWheelEvent(canvas, MouseEvent.MOUSE_WHEEL, 0, InputEvent.CTRL_DOWN_MASK, 50, 50, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -2));
+        assertEquals(6, canvas.getZoom());
+        assertEquals(1, calls[0]);
         canvas.setZoom(40);
         assertEquals(32, canvas.getZoom());
-        canvas.setZoom(0);
-        assertEquals(1, canvas.getZoom());
-        assertEquals(2, calls[0]);
+        canvas.dispatchEvent(new MouseWheelEvent(canvas, MouseEvent.MOUSE_WHEEL, 0, 0, 50, 50, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 3));
+        assertEquals(32, canvas.getZoom(), "without Ctrl or Shift the wheel scrolls");
     }
 
     @Test
@@ -152,13 +157,17 @@ class ImageEditorTest {
     }
 
     @Test
-    void settingsAreKeptByGroupAndKeyAndFallBackWhenUnreadable() {
-        Rectangle bounds = new Rectangle(10, 20, 300, 400);
-        PreferenceStore.put("test-editor", "bounds", bounds);
-        PreferenceStore.put("test-editor", "grid", false);
-        assertEquals(bounds, PreferenceStore.get("test-editor", "bounds", (Rectangle) null));
-        assertFalse(PreferenceStore.get("test-editor", "grid", true));
-        assertEquals(Integer.valueOf(7), PreferenceStore.get("test-editor", "bounds", 7));
-        assertNotNull(PreferenceStore.get("test-editor", "missing", java.awt.Color.WHITE));
+    void theWindowKeepsItsBoundsForTheNextStart(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("plain.png").toFile();
+        ImageIO.write(image(6, 5), "png", file);
+        Rectangle bounds = new Rectangle(40, 30, 600 + (int) (System.nanoTime() % 100), 480);
+        MainFrame first = new MainFrame(file.getPath());
+        first.setBounds(bounds);
+        MainFrame.saveBounds(first);
+        first.dispose();
+        MainFrame next = new MainFrame(file.getPath());
+        assertEquals(bounds, next.getBounds());
+        assertEquals(file.getAbsolutePath(), next.getViewer().getImagePath());
+        next.dispose();
     }
 }
