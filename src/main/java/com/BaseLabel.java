@@ -2,6 +2,7 @@ package com;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Insets;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -20,8 +21,8 @@ public class BaseLabel extends JLabel {
 
 	public void setDisplayState(DisplayState state) {
 		displayState = state;
-		setBorder(BorderFactory.createEmptyBorder(state.getMargin().top, state.getMargin().left,
-				state.getMargin().bottom, state.getMargin().right));
+		Insets margin = state.getMargin();
+		setBorder(BorderFactory.createEmptyBorder(margin.top, margin.left, margin.bottom, margin.right));
 		revalidate();
 		repaint();
 	}

@@ -174,10 +174,10 @@ public class NinePatchImage implements Serializable, Cloneable {
 
 	/** Paints the image stretched to the given bounds: fixed intervals keep their size. */
 	public void paint(Graphics2D g, int x, int y, int width, int height) {
-		int[] xs = edges(columns, image.getWidth(), width);
-		int[] ys = edges(rows, image.getHeight(), height);
 		List<NinePatchInterval> cs = cover(columns, image.getWidth());
 		List<NinePatchInterval> rs = cover(rows, image.getHeight());
+		int[] xs = edges(cs, image.getWidth(), width);
+		int[] ys = edges(rs, image.getHeight(), height);
 		for (int c = 0; c < cs.size(); c++) {
 			for (int r = 0; r < rs.size(); r++) {
 				NinePatchInterval col = cs.get(c);
@@ -192,9 +192,8 @@ public class NinePatchImage implements Serializable, Cloneable {
 		return BitMasks.toBits(getMask(intervals, length));
 	}
 
-	/** Target positions of the interval edges when a side of the given length is drawn at size. */
-	private static int[] edges(List<NinePatchInterval> intervals, int length, int size) {
-		List<NinePatchInterval> parts = cover(intervals, length);
+	/** Target positions of the edges of the covering parts when a side of the given length is drawn at size. */
+	private static int[] edges(List<NinePatchInterval> parts, int length, int size) {
 		int fixed = 0;
 		int stretched = 0;
 		for (NinePatchInterval part : parts) {
