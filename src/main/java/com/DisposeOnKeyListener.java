@@ -4,7 +4,7 @@ import java.awt.event.KeyEvent;
 
 class DisposeOnKeyListener implements KeyHandler {
   @Override
-  public void handle(KeyEvent keyevent) {
+  public void handleKey(KeyEvent keyevent) {
     if (Dialog2.getDialog(owner) != null) {
       Dialog2.setOpen(owner, false);
       Dialog2.getDialog(owner).dispose();

@@ -14,14 +14,14 @@ class EditorKeyAdapter extends KeyAdapter {
    public void keyReleased(KeyEvent e) {
 		 int[] sentinel = EditorPanel.getScratch();
       if (this.editor.isEnabled()) {
-         if (KeyBindings.cancelKey.matches(e)) {
+         if (KeyBindings.COMMIT_EDIT.matches(e)) {
 					 this.editor.confirm();
             if (sentinel != null) {
                return;
             }
          }
 
-         if (KeyBindings.cancelEditKey.matches(e)) {
+         if (KeyBindings.CANCEL_EDIT.matches(e)) {
 					 this.editor.cancelEdit();
          }
 

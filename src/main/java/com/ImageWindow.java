@@ -42,8 +42,8 @@ public class ImageWindow extends RootPaneBase {
     private void init( ComponentRegistry reg ) {
         this.setIconImages(Startup.getIconImages());
         this.setLayout(new BorderLayout());
-        SessionState controlPanel = new SessionState(new ColorPanel());
-        controlPanel.setPreferredWidth(Math.max(5, 80 - reg.getWidth()));
+        BasePanel2 controlPanel = new BasePanel2(new BorderLayout(), new ColorPanel());
+        controlPanel.setMinWidth(Math.max(5, 80 - reg.getWidth()));
         this.add(controlPanel);
         controlPanel.add(reg);
         this.setDefaultCloseOperation(EXIT_ON_CLOSE);

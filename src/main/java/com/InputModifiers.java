@@ -16,6 +16,11 @@ public final class InputModifiers {
 	private InputModifiers() {
 	}
 
+	/** Lays the component out in the default locale's orientation. */
+	public static void install(Component component) {
+		component.applyComponentOrientation(java.awt.ComponentOrientation.getOrientation(java.util.Locale.getDefault()));
+	}
+
 	/** The platform's menu shortcut mask (Ctrl, or Command on a Mac). */
 	public static int ctrlMask() {
 		return Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();

@@ -5,6 +5,6 @@ import java.awt.event.KeyEvent;
 class NoOpKeyListener implements KeyHandler
 {
     @Override
-    public void onKey(final KeyEvent keyEvent) {
+    public void handleKey(final KeyEvent keyEvent) {
     }
 }
