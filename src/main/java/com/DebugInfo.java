@@ -9,6 +9,14 @@ import javax.swing.JScrollPane;
 /** A scroll pane with a preferred width and a border of a given width. */
 public class DebugInfo extends JScrollPane {
 
+	/** Obfuscator guard array; its callers take their normal path while it is unset. */
+	private static int[] guard;
+
+	public static int[] getGuard() {
+		return guard;
+	}
+
+
 	private int preferredWidth = -1;
 
 	public DebugInfo(Component view, boolean drawBorder) {

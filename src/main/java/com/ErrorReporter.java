@@ -13,6 +13,12 @@ public final class ErrorReporter {
 		Logger.getLogger(ErrorReporter.class.getName()).log(Level.WARNING, message, error);
 	}
 
+	/** Logs a message, with its {0}-style arguments, to the log of the source's class. */
+	public static void report(Object source, String message, Object... args) {
+		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
+		Logger.getLogger(type.getName()).log(Level.INFO, message, args);
+	}
+
 	public static void report(Object source, Throwable error) {
 		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
 		Logger.getLogger(type.getName()).log(Level.WARNING, error.toString(), error);

@@ -122,7 +122,7 @@ public class ServiceLocator {
 		INSTANTIATE_IMPLEMENTATION:
 		for (String serviceName : implementationNames) {
 			try {
-				final Object serviceInstance = loader.loadClass(ClassNameDecoder.decode(serviceName)).newInstance();
+				final Object serviceInstance = loader.loadClass(ClassNameDecoder.mapClassName(serviceName)).newInstance();
 				if (can_take_fast_branch != null) {
 					return services;
 				}

@@ -1,0 +1,21 @@
+package com;
+
+/** Character widths of the terminal's screen. */
+public final class CharDecoder {
+
+	private CharDecoder() {
+	}
+
+	/**
+	 * Whether the character takes two columns (East Asian wide and full-width forms). Characters of
+	 * ambiguous width count as wide when {@code ambiguousWide} is set.
+	 */
+	public static boolean isReserved(char c, boolean ambiguousWide) {
+		if (ambiguousWide && (c == 0x00A7 || c == 0x00B1 || (c >= 0x2460 && c <= 0x24FF) || (c >= 0x2500 && c <= 0x257F))) {
+			return true;
+		}
+		return (c >= 0x1100 && c <= 0x115F) || (c >= 0x2E80 && c <= 0xA4CF && c != 0x303F)
+				|| (c >= 0xAC00 && c <= 0xD7A3) || (c >= 0xF900 && c <= 0xFAFF) || (c >= 0xFE30 && c <= 0xFE4F)
+				|| (c >= 0xFF00 && c <= 0xFF60) || (c >= 0xFFE0 && c <= 0xFFE6);
+	}
+}
