@@ -9,6 +9,11 @@ public final class BoundsUtil {
 	}
 
 	/** Whether both are null or equal. */
+	public static boolean isEqual(Object a, Object b) {
+		return Objects.equals(a, b);
+	}
+
+	/** Whether both are null or equal. */
 	public static boolean matches(String a, String b) {
 		return Objects.equals(a, b);
 	}

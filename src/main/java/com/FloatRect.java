@@ -37,7 +37,7 @@ public class FloatRect {
     }
     
     
-    public FloatRect(FloatTriple other, float newVal) {
+    public FloatRect(Vector3 other, float newVal) {
         this.left = other.x;
         this.top = other.y;
         this.right = other.z;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 final class KeySet extends AbstractSet {
     final IdentityMap map;
 
-    private KeySet(IdentityMap<?, ?> map) {
+    KeySet(IdentityMap<?, ?> map) {
         super();
         this.map = map;
     }

@@ -1,5 +1,6 @@
 package com;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -25,7 +26,7 @@ public final class MapUtils {
     public static <K, V extends Cloneable> HashMap<K, V> deepCopyMap(Map<K, V> map) {
         HashMap<K, V> result = new HashMap<>(map.size());
         for (Map.Entry<K, V> e : map.entrySet()) {
-            result.put(e.getKey(), ReflectionUtil.deepClone(e.getValue()));
+            result.put(e.getKey(), ReflectionUtil.cloneAnyQuietly(e.getValue()));
         }
         return result;
     }
@@ -33,7 +34,7 @@ public final class MapUtils {
     public static <K, V extends Cloneable> HashMap<K, V> deepCopyHashMap(HashMap<K, V> map) {
         HashMap<K, V> result = new HashMap<>(map.size());
         for (Map.Entry<K, V> e : map.entrySet()) {
-            result.put(e.getKey(), ReflectionUtil.deepClone(e.getValue()));
+            result.put(e.getKey(), ReflectionUtil.cloneAnyQuietly(e.getValue()));
         }
         return result;
     }
@@ -41,7 +42,7 @@ public final class MapUtils {
     public static <K, V extends Cloneable> LinkedHashMap<K, V> deepCopyLinkedHashMap(LinkedHashMap<K, V> map) {
         LinkedHashMap<K, V> result = new LinkedHashMap<>(map.size());
         for (Map.Entry<K, V> e : map.entrySet()) {
-            result.put(e.getKey(), ReflectionUtil.deepClone(e.getValue()));
+            result.put(e.getKey(), ReflectionUtil.cloneAnyQuietly(e.getValue()));
         }
         return result;
     }
@@ -49,7 +50,7 @@ public final class MapUtils {
     public static <K, V extends Cloneable> BiMap<K, V> deepCopyBiMap(BiMap<K, V> y) {
         BiMap<K, V> result = new BiMap<>(y.size());
         for (Map.Entry<K, V> e : y.entrySet()) {
-            result.put(e.getKey(), ReflectionUtil.deepClone(e.getValue()));
+            result.put(e.getKey(), ReflectionUtil.cloneAnyQuietly(e.getValue()));
         }
         return result;
     }
@@ -92,6 +93,11 @@ public final class MapUtils {
             result.put((K)args[i], (V)args[i + 1]);
         }
         return result;
+    }
+
+    /** A read-only view of the map. */
+    public static <K, V> Map<K, V> wrap(Map<K, V> map) {
+        return Collections.unmodifiableMap(map);
     }
 
     // removes every entry whose value equals the given one

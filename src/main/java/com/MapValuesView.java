@@ -6,7 +6,7 @@ import java.util.Iterator;
 final class MapValuesView extends AbstractCollection {
     final IdentityMap map;
 
-    private MapValuesView(IdentityMap map) {
+    MapValuesView(IdentityMap map) {
         this.map = map;
     }
 

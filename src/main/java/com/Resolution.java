@@ -1,0 +1,5 @@
+package com;
+
+/** What a {@link Resolver} answers; nothing in the program resolves one yet. */
+public class Resolution {
+}

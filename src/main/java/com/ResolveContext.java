@@ -1,0 +1,5 @@
+package com;
+
+/** What a {@link Resolver} is asked about; nothing in the program asks one yet. */
+public class ResolveContext {
+}
