@@ -13,7 +13,7 @@ public final class AnnotatedTask extends TaskWrapper
         this(runnable, null, null);
     }
 
-    private AnnotatedTask(@NotNull final Runnable runnable, @Nullable final ItemLocator context, @Nullable final Callback2 callback) {
+    AnnotatedTask(@NotNull final Runnable runnable, @Nullable final ItemLocator context, @Nullable final Callback2 callback) {
         super(runnable);
         this.context = context;
         this.callback = callback;

@@ -11,8 +11,8 @@ extends AbstractAction
     
     ControlAction( ActionTarget owner1, String content )
     {
-        owner = owner1 ;
         super( content );
+        owner = owner1 ;
     }
     
     public void actionPerformed( ActionEvent e )

@@ -1,6 +1,6 @@
 package com;
 
-public abstract class NoOpTaskListener implements TaskCallback {
+public abstract class NoOpTaskListener implements ThumbnailListener {
 
     @Override
     public void onStart() {

@@ -27,7 +27,7 @@ public final class TaskBuilder {
 
     public @NotNull TaskWrapper build() {
         var isUninitialized = AnnotatedTask.isUninitialized();
-        var result = new AnnotatedTask(task, callback, handler, null);
+        var result = new AnnotatedTask(task, callback, handler);
         if (isUninitialized) {
             int count = GuardException.getCount();
             count++;

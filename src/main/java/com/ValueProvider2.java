@@ -1,5 +1,0 @@
-package com;
-
-public interface ValueProvider2<T> {
-	T provide();
-}

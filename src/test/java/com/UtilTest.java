@@ -1,0 +1,127 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.ActionEvent;
+import java.nio.ByteBuffer;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/** The shared helpers' jobs: maps, buffers, timers, URLs and system queries. */
+class UtilTest {
+
+    @Test
+    void biMapFindsKeysByValueAndItsViewsAreReadOnly() {
+        BiMap<String, Integer> map = new BiMap<>();
+        map.put("a", 1);
+        map.put("b", 2);
+        assertEquals("b", map.getByValue(2));
+        assertEquals("a", map.removeByValue(1));
+        assertFalse(map.containsKey("a"));
+        assertThrows(UnsupportedOperationException.class, () -> map.forwardView().put("c", 3));
+    }
+
+    @Test
+    void identityMapTellsEqualKeysApartAndItsViewsFollowIt() {
+        IdentityMap<String, Integer> map = new IdentityMap<>();
+        String one = new String("k");
+        String two = new String("k");
+        map.put(one, 1);
+        map.put(two, 2);
+        assertEquals(2, map.keySet().size());
+        assertTrue(map.values().contains(2));
+        Iterator<String> keys = map.keySet().iterator();
+        keys.next();
+        keys.remove();
+        assertEquals(1, map.size());
+        assertTrue(map.keySet().remove(map.keySet().iterator().next()));
+        assertTrue(map.isEmpty());
+    }
+
+    @Test
+    void softValueMapKeepsLiveValues() {
+        SoftValueMap<String, String> map = new SoftValueMap<>();
+        String value = "v";
+        assertNull(map.put("k", value));
+        assertEquals("v", map.put("k", "w"));
+        map.put("j", "x");
+        assertEquals(2, map.entrySet().size());
+        Map.Entry<String, String> entry = map.entrySet().iterator().next();
+        entry.setValue("z");
+        assertEquals("z", map.get(entry.getKey()));
+        assertEquals("z", map.remove(entry.getKey()));
+        assertEquals(1, map.size());
+    }
+
+    @Test
+    void mapUtilsRemovesByValueAndMergesInOrder() {
+        Map<String, Integer> map = MapUtils.hashMapOf("a", 1, "b", 2, "c", 1);
+        MapUtils.removeByValue(map, 1);
+        assertEquals(Map.of("b", 2), map);
+        assertEquals(Map.of("b", 3, "d", 4), MapUtils.mergeMaps(map, Map.of("b", 3, "d", 4)));
+    }
+
+    @Test
+    void threadDecoderReplacesMalformedBytes() throws Exception {
+        String text = ThreadLocalBuffers.getDecoder().decode(ByteBuffer.wrap(new byte[] {'a', (byte) 0xC3, (byte) 0xA9, (byte) 0xFF})).toString();
+        assertEquals("a\u00e9\ufffd", text);
+        assertTrue(ThreadLocalBuffers.getCharBuffer(64).length >= 64);
+    }
+
+    @Test
+    void delayedTaskRunsOnceAfterABurstOfRequests() throws Exception {
+        AtomicInteger runs = new AtomicInteger();
+        AnimationOwner owner = new AnimationOwner(100, TimeUnit.MILLISECONDS, runs::incrementAndGet);
+        for (int i = 0; i < 5; i++) {
+            owner.request();
+            Thread.sleep(20);
+        }
+        assertEquals(0, runs.get());
+        Thread.sleep(400);
+        assertEquals(1, runs.get());
+    }
+
+    @Test
+    void actionSourceTellsEveryListenerOnTheEventThread() throws Exception {
+        ActionEventSource source = new ActionEventSource();
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        source.addActionListener(e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
+        source.addActionListener(e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
+        source.fireActionPerformed(new ActionEvent(this, 0, ""));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(List.of(true, true), onEventThread);
+    }
+
+    @Test
+    void stopWatchMeasuresSinceItsLastMark() throws Exception {
+        StopWatch.resetMillis();
+        Thread.sleep(30);
+        assertTrue(StopWatch.elapsedMillis() >= 30);
+        assertTrue(StopWatch.elapsedMillis() < 30);
+        assertTrue(StopWatch.isSameDay(StopWatch.currentDate(), StopWatch.startOfDay(StopWatch.currentDate())));
+    }
+
+    @Test
+    void urlsAreNormalizedAndMadeAscii() {
+        assertEquals("http://host/c", UrlUtil.normalizeUrl("http://host/a/../c"));
+        assertEquals("http://host/%C3%A9t%C3%A9", UrlUtil.toAsciiUrl("http://host/\u00e9t\u00e9"));
+    }
+
+    @Test
+    void clipboardKeepsTheCopiedText() {
+        SystemUtils.copyToClipboard("copied");
+        assertEquals("copied", SystemUtils.getClipboardText());
+    }
+}
