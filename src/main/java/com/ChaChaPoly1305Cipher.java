@@ -11,7 +11,7 @@ import org.bouncycastle.crypto.macs.Poly1305;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
 
-public class ChaChaPoly1305Cipher implements BlockCipher {
+public class ChaChaPoly1305Cipher implements BlockTransform {
 
     private ChaChaEngine primaryEngine;
     private ChaChaEngine payloadEngine;

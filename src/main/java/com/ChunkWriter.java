@@ -1,5 +1,5 @@
 package com;
 
-public interface ChunkWriter extends ProcessorBase {
+public interface ChunkWriter extends ByteTransform {
 	void writeChunk(final byte[] bytes, final int readBytes) throws Exception;
 }

@@ -4,7 +4,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class IvSecretKeyCipher implements BlockCipher {
+public class IvSecretKeyCipher implements BlockTransform {
     private Cipher cipher;
     private static final String[] cipherNames;
 

@@ -24,7 +24,7 @@ abstract class Pbkdf2KeyDeriver implements ChunkWriter {
     }
 
     @Override
-    public byte[] deriveKey(byte[] password, int wantedKeyLen) {
+    public byte[] transform(byte[] password, int wantedKeyLen) {
         int flag = GuardFlags.getFlag();
         char[] passwordChars = new char[password.length];
         int i = 0;

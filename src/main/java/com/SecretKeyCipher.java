@@ -3,7 +3,7 @@ package com;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class SecretKeyCipher implements BlockCipher {
+public class SecretKeyCipher implements BlockTransform {
     private Cipher cipher;
     private static final String[] cipherNames;
 

@@ -1,6 +1,6 @@
 package com;
 
-class StubBlockCipher implements BlockCipher {
+class StubBlockCipher implements BlockTransform {
     @Override
     public int getBlockSize() {
         return 8;
