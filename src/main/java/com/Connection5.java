@@ -1,0 +1,11 @@
+package com;
+
+/** Holder of an obfuscator guard string; its callers take their normal path while it is unset. */
+public class Connection5 {
+
+    private static String tag;
+
+    public static String getTag() {
+        return tag;
+    }
+}
