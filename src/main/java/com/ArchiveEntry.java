@@ -72,7 +72,7 @@ final class ArchiveEntry implements Cloneable
         return this.crc;
     }
     
-    void writeTo(final DeflateOutput out) {
+    void writeTo(final DeflateState out) {
         int flags = 0;
         if (this.encrypted) {
             ++flags;

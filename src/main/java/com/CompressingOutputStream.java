@@ -59,9 +59,9 @@ final class CompressingOutputStream extends FilterOutputStream {
          }
 
          int flushMode = this.syncFlush ? 2 : 0;
-         this.deflater.setInput(input, offset, length, true);
+         this.deflater.feed(input, offset, length, true);
 
-         while(this.deflater.availIn > 0) {
+         while(this.deflater.inAvail > 0) {
             int ret = this.deflate(flushMode);
             if (ret == 1 && !disableAssertions) {
                break;
@@ -94,7 +94,7 @@ final class CompressingOutputStream extends FilterOutputStream {
       if (!this.finished) {
          this.finish();
          if (this.ownsDeflater) {
-            this.deflater.end();
+            this.deflater.endStream();
          }
 
          if (this.closeUnderlying) {
@@ -109,14 +109,14 @@ final class CompressingOutputStream extends FilterOutputStream {
       boolean verifyEnabled = DebugFlags.isRelease();
       this.deflater.setOutput(this.buffer, 0, this.buffer.length);
       boolean calculateAdler = verifyEnabled;
-      int ret = this.deflater.step(flushMode);
+      int ret = this.deflater.inflateBlock(flushMode);
 
       try {
          boolean accepted;
          switch (ret) {
             case -5:
                // a buffer error is tolerated only when no input is pending and the stream is not being finished
-               accepted = this.deflater.availIn <= 0 && flushMode != 4 && calculateAdler;
+               accepted = this.deflater.inAvail <= 0 && flushMode != 4 && calculateAdler;
                break;
             case 0:
             case 1:
@@ -128,10 +128,10 @@ final class CompressingOutputStream extends FilterOutputStream {
          }
 
          if (!accepted) {
-            throw new IOException(messages[3] + ret + messages[0] + this.deflater.availOut);
+            throw new IOException(messages[3] + ret + messages[0] + this.deflater.outAvail);
          }
 
-         int len = this.deflater.nextOutIndex;
+         int len = this.deflater.outOffset;
          if (len > 0) {
             this.out.write(this.buffer, 0, len);
          }
@@ -150,7 +150,7 @@ final class CompressingOutputStream extends FilterOutputStream {
          if (this.syncFlush && !this.deflater.isFinishedFlag()) {
             while(true) {
                int ret = this.deflate(2);
-               if (this.deflater.nextOutIndex < this.buffer.length) {
+               if (this.deflater.outOffset < this.buffer.length) {
                   if (disableAssertions) {
                      break;
                   }

@@ -45,11 +45,11 @@ class ZStream {
         return initInner(w, false);
     }
 
-    int init(CompressionMode mode) {
+    int init(CompressionType mode) {
        return  this.init(15, mode);
     }
 
-    int init(int windowBits, CompressionMode mode) {
+    int init(int windowBits, CompressionType mode) {
         boolean build = ZlibCodec2.isDebug();
         boolean nowrap = false;
         if (mode == CompressionModes.noneMode) {
@@ -122,7 +122,7 @@ class ZStream {
         return initRaw(bits, windowBits, false);
     }
 
-    int initChecked(int bits, int size, int windowBits, CompressionMode compressionType) {
+    int initChecked(int bits, int size, int windowBits, CompressionType compressionType) {
         boolean release = ZlibCodec2.isRelease();
         if (size < 9 || size > 15) return Z_STREAM_ERROR;
         if (compressionType == CompressionModes.noneMode) {

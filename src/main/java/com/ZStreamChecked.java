@@ -79,7 +79,7 @@ final class ZStreamChecked extends ZStream {
         }
     }
 
-    ZStreamChecked(int w, int bits, int bufsize, CompressionMode compressionType) throws GradientException {
+    ZStreamChecked(int w, int bits, int bufsize, CompressionType compressionType) throws GradientException {
         int ret = initTrackedChecked(w, bits, bufsize,compressionType);
         try {
             if (ret != Z_OK) {
@@ -113,7 +113,7 @@ final class ZStreamChecked extends ZStream {
         return initTrackedFlag(w, bits, false);
     }
 
-    int initTrackedChecked(int w, int bits, int bufsize, CompressionMode compressionType) {
+    int initTrackedChecked(int w, int bits, int bufsize, CompressionType compressionType) {
         boolean release = ZlibCodec2.isRelease();
         if (bits < 9 || bits > 15) return Z_STREAM_ERROR;
         if (compressionType == CompressionModes.noneMode) {

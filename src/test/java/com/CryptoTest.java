@@ -1,0 +1,154 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.HexFormat;
+import java.util.zip.CRC32;
+import java.util.zip.GZIPInputStream;
+
+import javax.crypto.AEADBadTagException;
+
+import org.junit.jupiter.api.Test;
+
+/** Ciphers, MACs, key derivation and zlib of the SSH code, each through its own class. */
+class CryptoTest {
+
+    private static byte[] hex(String s) {
+        return HexFormat.of().parseHex(s);
+    }
+
+    private static byte[] chacha(int mode, byte[] key, byte[] packet, int length) throws Exception {
+        ChaChaPoly1305Cipher cipher = new ChaChaPoly1305Cipher();
+        cipher.initialize(mode, key, null);
+        cipher.setRounds(7);
+        byte[] out = new byte[length + 16];
+        cipher.processBlock(packet, 0, 4, out, 0);
+        cipher.processPart(packet, 0, length, out, 0);
+        return out;
+    }
+
+    @Test
+    void chachaPolySealsAPacketAndOpensItOnlyUntouched() throws Exception {
+        byte[] key = new byte[64];
+        for (int i = 0; i < key.length; i++) {
+            key[i] = (byte) i;
+        }
+        byte[] packet = new byte[4 + 28 + 16];
+        packet[3] = 28;
+        System.arraycopy("twenty-eight bytes payload!!".getBytes(), 0, packet, 4, 28);
+        byte[] sealed = chacha(0, key, packet, 32);
+        assertArrayEquals(Arrays.copyOf(packet, 32), Arrays.copyOf(chacha(1, key, sealed, 32), 32));
+        sealed[10] ^= 1;
+        assertThrows(AEADBadTagException.class, () -> chacha(1, key, sealed, 32));
+    }
+
+    @Test
+    void argon2idGivesTheReferenceTag() throws Exception {
+        byte[] password = new byte[32];
+        Arrays.fill(password, (byte) 1);
+        byte[] salt = new byte[16];
+        Arrays.fill(salt, (byte) 2);
+        byte[] secret = new byte[8];
+        Arrays.fill(secret, (byte) 3);
+        byte[] additional = new byte[12];
+        Arrays.fill(additional, (byte) 4);
+        Argon2KeyDerivation argon = new Argon2KeyDerivation();
+        argon.process(salt, 3, 2, additional, secret, 32, 4, 19);
+        assertArrayEquals(hex("0d640df58d78766c08c037a34a8b53c9d01ef0452d75b65eb52520e96b01e659"), argon.transform(password, 32));
+        assertThrows(AppException.class, () -> argon.process(salt, 3, 2, additional, secret, 32, 4, 17));
+    }
+
+    @Test
+    void hmacRipemd160GivesTheReferenceDigest() throws Exception {
+        byte[] key = new byte[20];
+        Arrays.fill(key, (byte) 0x0b);
+        RipeMd160Hmac mac = new RipeMd160Hmac();
+        mac.writeAll(key);
+        byte[] data = "Hi There".getBytes();
+        mac.write(data, 0, data.length);
+        byte[] out = new byte[20];
+        mac.writeFrom(out, 0);
+        assertArrayEquals(hex("24cb4bd67d20fc1a5d2ed7732dcc39377f0a5668"), out);
+    }
+
+    private static byte[] deflate(ZStreamChecked deflater, byte[] input, int flush) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        deflater.feed(input);
+        byte[] buffer = new byte[64];
+        int status;
+        do {
+            deflater.setOutput(buffer);
+            status = deflater.inflateBlock(flush);
+            out.write(buffer, 0, deflater.outOffset);
+        } while (deflater.outAvail == 0 || (flush == 4 && status == ZStream.Z_OK));
+        return out.toByteArray();
+    }
+
+    @Test
+    void zlibPacketsInflateBackInSteps() throws Exception {
+        byte[] first = "the first packet, the first packet, the first packet".getBytes();
+        byte[] second = "and a second one that repeats: the first packet".getBytes();
+        ZStreamChecked deflater = new ZStreamChecked(6);
+        byte[] one = deflate(deflater, first, 1);
+        byte[] two = deflate(deflater, second, 1);
+
+        ZStream inflater = new ZStream();
+        assertEquals(ZStream.Z_OK, inflater.getAdler());
+        byte[] out = new byte[200];
+        inflater.feed(one);
+        inflater.setOutput(out);
+        assertEquals(ZStream.Z_OK, inflater.inflate(1));
+        assertEquals(new String(first), new String(out, 0, inflater.outOffset));
+        inflater.feed(two);
+        inflater.setOutput(out);
+        inflater.inflate(1);
+        assertEquals(new String(second), new String(out, 0, inflater.outOffset));
+    }
+
+    @Test
+    void gzipStreamsCarryTheirHeaderAndTrailer() throws Exception {
+        byte[] text = "gzip text gzip text gzip text".getBytes();
+        ZStreamChecked deflater = new ZStreamChecked(9, 9, 8, CompressionType.GZIP);
+        byte[] gz = deflate(deflater, text, 4);
+        assertTrue(deflater.isFinishedFlag());
+        assertArrayEquals(text, new GZIPInputStream(new ByteArrayInputStream(gz)).readAllBytes());
+
+        ZStream inflater = new ZStream();
+        inflater.init(CompressionType.GZIP);
+        byte[] out = new byte[100];
+        inflater.feed(gz);
+        inflater.setOutput(out);
+        assertEquals(ZStream.Z_STREAM_END, inflater.inflate(0));
+        assertArrayEquals(text, Arrays.copyOf(out, inflater.outOffset));
+        assertEquals(ZStream.Z_STREAM_ERROR, new ZStreamChecked().initTrackedChecked(6, 15, 8, CompressionType.ANY));
+    }
+
+    @Test
+    void checksumsOfTwoPiecesCombine() {
+        byte[] a = "first piece".getBytes();
+        byte[] b = "second piece".getBytes();
+        Adler32Checksum adlerA = new Adler32Checksum();
+        adlerA.write(a, 0, a.length);
+        Adler32Checksum adlerB = new Adler32Checksum();
+        adlerB.write(b, 0, b.length);
+        Adler32Checksum whole = new Adler32Checksum();
+        whole.write(a, 0, a.length);
+        whole.write(b, 0, b.length);
+        assertEquals(whole.getPosition(), CompressionModes.mixValuesBt(adlerA.getPosition(), adlerB.getPosition(), b.length));
+
+        CRC32 crcA = new CRC32();
+        crcA.update(a);
+        CRC32 crcB = new CRC32();
+        crcB.update(b);
+        CRC32 crcWhole = new CRC32();
+        crcWhole.update(a);
+        crcWhole.update(b);
+        assertEquals(crcWhole.getValue(), CompressionModes.mixValuesSu(crcA.getValue(), crcB.getValue(), b.length));
+    }
+}
