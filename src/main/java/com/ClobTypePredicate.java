@@ -7,7 +7,7 @@ class ClobTypePredicate implements Mapper2<Class, Boolean> {
     }
 
     @Override
-    public Boolean map(Class cl) {
+    public Boolean apply(Class cl) {
         return Boolean.valueOf(Clob.class.isAssignableFrom(cl));
     }
 }
