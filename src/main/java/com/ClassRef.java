@@ -15,7 +15,7 @@ public @interface ClassRef {
 
 	String[] tags() default {};
 
-	RuleType[] rules() default {};
+	SerializerFeature[] rules() default {};
 
 	Filter[] filters() default {};
 

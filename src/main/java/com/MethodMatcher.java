@@ -54,7 +54,7 @@ public class MethodMatcher {
             segmentLength = packed.charAt(position);
         }
         strings = decoded;
-        className = ClassNames.nameOf(ComponentInfo.class);
+        className = ClassNames.nameOf(ClassRef.class);
         typeAliases = new StringMap();
     }
     private static final String[] strings;
