@@ -25,7 +25,7 @@ public class Point2 extends ResourceStyle {
     }
 
     public double[] getCoordinates() {
-        boolean flag = ResourceStyle.isFlagSet();
+        boolean flag = ResourceStyle.isReady();
         double[] coords = new double[] {x, y};
         if (!flag) {
             GuardException.setCount(GuardException.getCount() + 1);
@@ -34,7 +34,7 @@ public class Point2 extends ResourceStyle {
     }
 
     public void setCoordinates(double[] coordinates) {
-        boolean flag = ResourceStyle.isFlagSet();
+        boolean flag = ResourceStyle.isReady();
         if (coordinates == null || coordinates.length == 0) {
             this.x = 0.0;
             this.y = 0.0;
@@ -44,7 +44,7 @@ public class Point2 extends ResourceStyle {
             this.x = coordinates[0];
             this.y = coordinates[1];
             if (GuardException.getState() == 0) {
-                ResourceStyle.setFlag(!flag);
+                ResourceStyle.setReady(!flag);
             }
         }
     }

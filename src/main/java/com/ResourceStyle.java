@@ -1,6 +1,6 @@
 package com;
 
-@SubTypes(types = {DownloadItem.class, KeepAliveStrategy.class, LogListener.class, Launcher.class, PlainStyle.class, CompositeStyle.class, MultiPolygon.class, CustomStyle.class, MoveFileTask.class}, property = "type")
+@SubTypes(types = {DownloadItem.class, KeepAliveStrategy.class, LogListener.class, Point2.class, PlainStyle.class, Polygon2.class, MultiPolygon.class, CustomStyle.class, MoveFileTask.class}, property = "type")
 public abstract class ResourceStyle {
     private final String name;
     private double[] values;

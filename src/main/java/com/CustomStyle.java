@@ -1,0 +1,9 @@
+package com;
+
+/** One of the GeoJSON geometry types that {@link ResourceStyle} lists; its JSON name is hidden. */
+public class CustomStyle extends ResourceStyle {
+
+    public CustomStyle() {
+        super("");
+    }
+}
