@@ -23,7 +23,7 @@ class SafeObjectInputStream extends ObjectInputStream {
             String[] names = new String[]{ns[3], ns[1], ns[2], ns[0]};
             Field[] operative = new Field[names.length];
             for (int i = 0; i < names.length; i++) {
-                Field f = TypeLookup.findField(ObjectInputStream.class, names[i], declaredFields);
+                Field f = JsonUtils.findField(ObjectInputStream.class, names[i], declaredFields);
                 f.setAccessible(true);
                 operative[i] = f;
             }
@@ -64,7 +64,7 @@ class SafeObjectInputStream extends ObjectInputStream {
             }
 
             // Classes that are not mapped yet must pass the type check
-            Class<?> c = TypeLookup.getMappedClass(name);
+            Class<?> c = JsonUtils.getMappedClass(name);
             if (c == null) {
                 Policy.instance.checkType(name, null, Filter.SupportAutoType.mask);
             }
@@ -75,7 +75,7 @@ class SafeObjectInputStream extends ObjectInputStream {
     @Override
     protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
         for (String s : interfaces) {
-            Class i = TypeLookup.getMappedClass(s);
+            Class i = JsonUtils.getMappedClass(s);
             if (i == null) {
                 Policy.instance.verifyType(s, null);
             }

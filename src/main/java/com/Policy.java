@@ -1,0 +1,77 @@
+package com;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The JSON reader's configuration: which classes a document may name. A class named in a
+ * document is loaded only when its name starts with an accepted prefix, or when automatic types
+ * are on and no denied prefix matches it.
+ */
+public class Policy {
+    public static final Policy instance = new Policy();
+
+    private final List<String> accepted = new CopyOnWriteArrayList<>();
+    private final List<String> denied = new CopyOnWriteArrayList<>();
+    private boolean autoTypeSupport;
+
+    public static Policy getDefault() {
+        return instance;
+    }
+
+    public void addAccept(String prefix) {
+        accepted.add(prefix);
+    }
+
+    public void addDeny(String prefix) {
+        denied.add(prefix);
+    }
+
+    public void setAutoTypeSupport(boolean autoTypeSupport) {
+        this.autoTypeSupport = autoTypeSupport;
+    }
+
+    /**
+     * The class of this name, if the document may name it: a known class, an accepted one, one
+     * that fits the expected class, or, with automatic types, any class that is not denied.
+     *
+     * @throws TableException if the class is denied or not allowed
+     */
+    public Class<?> checkType(String typeName, Class<?> expectClass, int features) {
+        if (typeName == null) {
+            return null;
+        }
+        Class<?> mapped = JsonUtils.getMappedClass(typeName);
+        if (mapped != null) {
+            return mapped;
+        }
+        String name = typeName.replace('$', '.');
+        for (String prefix : denied) {
+            if (name.startsWith(prefix)) {
+                throw new TableException(typeName);
+            }
+        }
+        boolean allowed = autoTypeSupport || (features & Filter.SupportAutoType.mask) != 0;
+        for (String prefix : accepted) {
+            allowed |= name.startsWith(prefix);
+        }
+        Class<?> type = null;
+        if (allowed || expectClass != null) {
+            try {
+                type = Class.forName(typeName, false, Thread.currentThread().getContextClassLoader());
+            } catch (ClassNotFoundException | LinkageError e) {
+                type = null;
+            }
+        }
+        if (type != null && (allowed || expectClass.isAssignableFrom(type))) {
+            JsonUtils.addMapping(typeName, type);
+            return type;
+        }
+        throw new TableException(typeName);
+    }
+
+    /** As {@link #checkType}, with automatic types as configured. */
+    public Class<?> verifyType(String typeName, Class<?> expectClass) {
+        return checkType(typeName, expectClass, 0);
+    }
+}
