@@ -1,7 +1,7 @@
 package com;
 
 /**
- * Base for writers that emit an object's fields through the current {@link SerializeContext}.
+ * Base for writers that emit an object's fields through the current {@link JsonWriter}.
  * <p>
  * Subclasses implement {@link #writeContent(Object)} and call {@link #writeField(String, Object)}
  * for each field. The context and the pending separator are kept per thread, so a nested write
@@ -10,7 +10,7 @@ package com;
  */
 public abstract class AbstractObjectWriter implements Converter2 {
   private final static Character COMMA = ',';
-  private final static ThreadLocal<SerializeContext> currentWriter = new ThreadLocal<>();
+  private final static ThreadLocal<JsonWriter> currentWriter = new ThreadLocal<>();
   private final static ThreadLocal<Character> pendingSeparator = new ThreadLocal<>();
 
   public abstract void writeContent(Object obj);
@@ -22,8 +22,8 @@ public abstract class AbstractObjectWriter implements Converter2 {
    * @param separator separator to put before the first field
    * @return the separator to use next
    */
-  final char writeValue(SerializeContext writer, Object obj, char separator) {
-    SerializeContext parent = currentWriter.get();
+  final char writeValue(JsonWriter writer, Object obj, char separator) {
+    JsonWriter parent = currentWriter.get();
     currentWriter.set(writer);
     pendingSeparator.set(separator);
     writeContent(obj);
@@ -34,7 +34,7 @@ public abstract class AbstractObjectWriter implements Converter2 {
 
   /** Adds a field to the current context; a value not yet in its history is removed from it again. */
   protected final void writeField(String fieldName, Object fieldValue) {
-    SerializeContext currentSC = currentWriter.get();
+    JsonWriter currentSC = currentWriter.get();
     char separator = pendingSeparator.get().charValue();
     boolean inHistory = currentSC.history.containsKey(fieldValue);
         

@@ -21,7 +21,7 @@ public class ArraySerializer implements ObjectWriter, TypedReader {
 
         Object[] array = (Object[]) object;
         if (object == null) {
-            out.enable(SerializerFeature.WriteNullListAsEmpty);
+            out.writeNull(SerializerFeature.WriteNullListAsEmpty);
 
             return;
         }

@@ -30,7 +30,7 @@ public class AtomicArrayCodec implements ObjectWriter, TypedReader {
             AtomicBoolean val = (AtomicBoolean) object;
             out.append(val.get() ? names[1] : names[0]);
         } else if (object == null) {
-            out.writeFeature(SerializerFeature.WriteNullListAsEmpty);
+            out.writeNull(SerializerFeature.WriteNullListAsEmpty);
         } else {
             int i;
             int len;

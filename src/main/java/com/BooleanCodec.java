@@ -16,7 +16,7 @@ public class BooleanCodec implements ObjectWriter, TypedReader {
 		Boolean value = (Boolean) object;
 
 		if (value == null) {
-			out.writeFeature(SerializerFeature.WriteNullBooleanAsFalse);
+			out.writeNull(SerializerFeature.WriteNullBooleanAsFalse);
 			return;
 		}
 		if (value) {
@@ -56,7 +56,7 @@ public class BooleanCodec implements ObjectWriter, TypedReader {
 					return null;
 				}
 
-				result = TypeUtils.castToBoolean(value);
+				result = JsonUtils.castToBoolean(value);
 			}
 		} catch (Exception ex) {
 			throw new TableException(strings[2] + fieldName, ex);

@@ -12,7 +12,7 @@ public class EnumerationSerializer implements ObjectSerializer {
     public void write(SerializeContext serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         CharWriterSink out = serializer.writer;
         if(object == null){
-            out.write(SerializerFeature.WriteNullListAsEmpty);
+            out.writeNull(SerializerFeature.WriteNullListAsEmpty);
             return;
         }
         Type nestedFieldType = null;

@@ -118,7 +118,7 @@ public class FloatSerializer implements ObjectWriter, TypedReader {
 			return null;
 		}
 
-		return (T) JsonUtils.cast(value);
+		return (T) JsonUtils.castToFloat(value);
 	}
 
 	public static FloatSerializer INSTANCE = new FloatSerializer();

@@ -22,7 +22,7 @@ public class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
         Number producedInteger = (Number) object;
 
         if (producedInteger == null) {
-            out.writeFeature(SerializerFeature.WriteNullNumberAsZero);
+            out.writeNull(SerializerFeature.WriteNullNumberAsZero);
             return;
         }
 

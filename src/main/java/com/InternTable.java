@@ -14,7 +14,7 @@ public class InternTable {
         this.table = new String[sizeMask];
         String preset = CONSTANTS[1];
         String presetKey = CONSTANTS[0];
-        String preloaded = CommonNames.PRELOADED;
+        String preloaded = JsonParser.DEFAULT_TYPE_KEY;
         {
             lookupSubstring(preset, 0, 4, presetKey.hashCode());
         }

@@ -1,6 +1,32 @@
 package com;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -44,5 +70,397 @@ public final class JsonUtils {
             return null;
         }
         return findField(parent, name, parent.getDeclaredFields());
+    }
+
+    /** The 64-bit FNV-1a hash of a name, by which the path readers look properties up. */
+    public static long hash64(String text) {
+        long hash = 0xcbf29ce484222325L;
+        for (int i = 0; i < text.length(); i++) {
+            hash ^= text.charAt(i);
+            hash *= 0x100000001b3L;
+        }
+        return hash;
+    }
+
+    /** The class that a type stands for: the raw class of a generic type, Object for the unknown. */
+    public static Class<?> toClass(Type type) {
+        if (type instanceof Class) {
+            return (Class<?>) type;
+        } else if (type instanceof ParameterizedType) {
+            return toClass(((ParameterizedType) type).getRawType());
+        } else if (type instanceof GenericArrayType) {
+            return Array.newInstance(toClass(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
+        } else if (type instanceof TypeVariable && ((TypeVariable<?>) type).getBounds().length > 0) {
+            return toClass(((TypeVariable<?>) type).getBounds()[0]);
+        } else if (type instanceof WildcardType) {
+            return toClass(((WildcardType) type).getUpperBounds()[0]);
+        }
+        return Object.class;
+    }
+
+    public static Class<?> rawClass(Type type) {
+        return toClass(type);
+    }
+
+    public static boolean isNumeric(String text) {
+        if (text.isEmpty()) {
+            return false;
+        }
+        for (int i = text.charAt(0) == '-' && text.length() > 1 ? 1 : 0; i < text.length(); i++) {
+            if (text.charAt(i) < '0' || text.charAt(i) > '9') {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The long value of a decimal without a fraction; one that does not fit fails. */
+    public static long longValueOf(BigDecimal value) {
+        return value.scale() <= 0 || value.stripTrailingZeros().scale() <= 0 ? value.longValueExact() : value.longValue();
+    }
+
+    public static int parseTwoDigits(char c0, char c1) {
+        return digit(c0) * 10 + digit(c1);
+    }
+
+    public static int parseFourDigits(char c0, char c1, char c2, char c3) {
+        return parseTwoDigits(c0, c1) * 100 + parseTwoDigits(c2, c3);
+    }
+
+    public static int parseNineDigits(char c0, char c1, char c2, char c3, char c4, char c5, char c6, char c7, char c8) {
+        return parseFourDigits(c0, c1, c2, c3) * 100000 + parseFourDigits(c4, c5, c6, c7) * 10 + digit(c8);
+    }
+
+    private static int digit(char c) {
+        if (c < '0' || c > '9') {
+            throw new NumberFormatException(String.valueOf(c));
+        }
+        return c - '0';
+    }
+
+    public static Integer toIntegerObject(Object value) {
+        if (value == null || value instanceof String && (((String) value).isEmpty() || "null".equals(value))) {
+            return null;
+        } else if (value instanceof Integer) {
+            return (Integer) value;
+        } else if (value instanceof BigDecimal) {
+            return ((BigDecimal) value).intValueExact();
+        } else if (value instanceof Number) {
+            return ((Number) value).intValue();
+        } else if (value instanceof Boolean) {
+            return (Boolean) value ? 1 : 0;
+        }
+        return new BigDecimal(value.toString().trim()).intValueExact();
+    }
+
+    public static Integer toInteger(Object value) {
+        return toIntegerObject(value);
+    }
+
+    public static Long toLongObject(Object value) {
+        if (value == null || value instanceof String && (((String) value).isEmpty() || "null".equals(value))) {
+            return null;
+        } else if (value instanceof BigDecimal) {
+            return longValueOf((BigDecimal) value);
+        } else if (value instanceof Number) {
+            return ((Number) value).longValue();
+        } else if (value instanceof Boolean) {
+            return (Boolean) value ? 1L : 0L;
+        } else if (value instanceof Date) {
+            return ((Date) value).getTime();
+        } else if (value instanceof Calendar) {
+            return ((Calendar) value).getTimeInMillis();
+        }
+        return new BigDecimal(value.toString().trim()).longValueExact();
+    }
+
+    public static Long toLong(Object value) {
+        return toLongObject(value);
+    }
+
+    public static Double toDouble(Object value) {
+        if (value == null || value instanceof String && (((String) value).isEmpty() || "null".equals(value))) {
+            return null;
+        } else if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        } else if (value instanceof Boolean) {
+            return (Boolean) value ? 1.0 : 0.0;
+        }
+        return Double.parseDouble(value.toString().trim());
+    }
+
+    public static Float castToFloat(Object value) {
+        Double number = toDouble(value);
+        return number == null ? null : number.floatValue();
+    }
+
+    public static Boolean castToBoolean(Object value) {
+        if (value == null || value instanceof Boolean) {
+            return (Boolean) value;
+        } else if (value instanceof Number) {
+            return ((Number) value).intValue() == 1;
+        }
+        String text = value.toString().trim();
+        if (text.isEmpty() || "null".equals(text)) {
+            return null;
+        } else if ("true".equalsIgnoreCase(text) || "1".equals(text) || "Y".equalsIgnoreCase(text)) {
+            return Boolean.TRUE;
+        } else if ("false".equalsIgnoreCase(text) || "0".equals(text) || "N".equalsIgnoreCase(text)) {
+            return Boolean.FALSE;
+        }
+        throw new TableException("can not cast to boolean, value : " + text);
+    }
+
+    /** The value as a character: a one-character string, or a character code. */
+    public static Character cast(Object value) {
+        if (value == null || value instanceof Character) {
+            return (Character) value;
+        } else if (value instanceof Number) {
+            return (char) ((Number) value).intValue();
+        }
+        String text = value.toString();
+        if (text.length() != 1) {
+            throw new TableException("can not cast to char, value : " + text);
+        }
+        return text.charAt(0);
+    }
+
+    /** The value as a java.sql.Date. */
+    public static java.sql.Date f(Object value) {
+        Long millis = toMillis(value);
+        return millis == null ? null : new java.sql.Date(millis);
+    }
+
+    /** The value as a java.sql.Time. */
+    public static java.sql.Time n(Object value) {
+        Long millis = toMillis(value);
+        return millis == null ? null : new java.sql.Time(millis);
+    }
+
+    /** The value as a java.sql.Timestamp. */
+    public static java.sql.Timestamp d(Object value) {
+        Long millis = toMillis(value);
+        return millis == null ? null : new java.sql.Timestamp(millis);
+    }
+
+    private static Long toMillis(Object value) {
+        if (value instanceof String && !isNumeric((String) value)) {
+            return java.sql.Timestamp.valueOf((String) value).getTime();
+        }
+        return toLongObject(value);
+    }
+
+    public static <T> T castTo(Object value, Class<T> type, Policy policy) {
+        return castTo(value, (Type) type, policy);
+    }
+
+    /**
+     * The value as the given type: JSON objects and arrays become beans, maps, collections and
+     * arrays of the type's element types; texts and numbers become numbers, booleans, characters,
+     * enums and dates. A class named in an object's type key must pass the policy.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T castTo(Object value, Type type, Policy policy) {
+        Class<?> raw = toClass(type);
+        if (value == null) {
+            if (raw == boolean.class) {
+                return (T) Boolean.FALSE;
+            }
+            return raw.isPrimitive() && raw != void.class ? castTo(0, (Type) raw, policy) : null;
+        }
+        if (raw.isInstance(value) && !(type instanceof ParameterizedType) && !raw.isArray()) {
+            return (T) value;
+        }
+        if (raw == Object.class) {
+            return (T) value;
+        } else if (raw == String.class) {
+            return (T) value.toString();
+        } else if (raw == int.class || raw == Integer.class) {
+            return (T) toIntegerObject(value);
+        } else if (raw == long.class || raw == Long.class) {
+            return (T) toLongObject(value);
+        } else if (raw == short.class || raw == Short.class) {
+            return (T) (Short) toIntegerObject(value).shortValue();
+        } else if (raw == byte.class || raw == Byte.class) {
+            return (T) (Byte) toIntegerObject(value).byteValue();
+        } else if (raw == double.class || raw == Double.class) {
+            return (T) toDouble(value);
+        } else if (raw == float.class || raw == Float.class) {
+            return (T) castToFloat(value);
+        } else if (raw == boolean.class || raw == Boolean.class) {
+            return (T) castToBoolean(value);
+        } else if (raw == char.class || raw == Character.class) {
+            return (T) cast(value);
+        } else if (raw == BigDecimal.class) {
+            return (T) new BigDecimal(value.toString());
+        } else if (raw == BigInteger.class) {
+            return (T) new BigInteger(value.toString());
+        } else if (raw.isEnum()) {
+            return (T) castToEnum(value, raw);
+        } else if (Date.class.isAssignableFrom(raw)) {
+            Long millis = toMillis(value);
+            return (T) (raw == Date.class ? new Date(millis) : raw == java.sql.Date.class ? f(value)
+                    : raw == java.sql.Time.class ? n(value) : d(value));
+        } else if (Calendar.class.isAssignableFrom(raw)) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(toMillis(value));
+            return (T) calendar;
+        } else if (raw.isArray()) {
+            return (T) castToArray(value, raw.getComponentType(), type, policy);
+        } else if (Collection.class.isAssignableFrom(raw)) {
+            return (T) castToCollection(value, raw, elementType(type, 0), policy);
+        } else if (Map.class.isAssignableFrom(raw) && value instanceof Map) {
+            return (T) castToMap((Map<?, ?>) value, raw, elementType(type, 0), elementType(type, 1), policy);
+        } else if (value instanceof Map) {
+            return (T) castToBean((Map<?, ?>) value, raw, policy);
+        }
+        throw new TableException("can not cast to " + type.getTypeName() + ", value : " + value);
+    }
+
+    private static Type elementType(Type type, int index) {
+        return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[index] : Object.class;
+    }
+
+    private static Object castToEnum(Object value, Class<?> type) {
+        Object[] constants = type.getEnumConstants();
+        if (value instanceof Number) {
+            return constants[((Number) value).intValue()];
+        }
+        for (Object constant : constants) {
+            if (((Enum<?>) constant).name().equals(value.toString())) {
+                return constant;
+            }
+        }
+        throw new TableException("no " + type.getName() + " named " + value);
+    }
+
+    private static Object castToArray(Object value, Class<?> componentClass, Type type, Policy policy) {
+        Type component = type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType() : componentClass;
+        List<?> items = value instanceof Collection ? new ArrayList<>((Collection<?>) value) : singleOrArray(value);
+        Object array = Array.newInstance(componentClass, items.size());
+        for (int i = 0; i < items.size(); i++) {
+            Array.set(array, i, castTo(items.get(i), component, policy));
+        }
+        return array;
+    }
+
+    private static List<?> singleOrArray(Object value) {
+        if (!value.getClass().isArray()) {
+            return List.of(value);
+        }
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < Array.getLength(value); i++) {
+            items.add(Array.get(value, i));
+        }
+        return items;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Collection<Object> castToCollection(Object value, Class<?> raw, Type element, Policy policy) {
+        Collection<Object> result;
+        if (raw == JsonArray.class) {
+            result = new JsonArray();
+        } else if (EnumSet.class.isAssignableFrom(raw)) {
+            result = (Collection) EnumSet.noneOf((Class) toClass(element));
+        } else if (!raw.isInterface() && !Modifier.isAbstract(raw.getModifiers())) {
+            result = (Collection<Object>) newInstance(raw);
+        } else if (SortedSet.class.isAssignableFrom(raw)) {
+            result = new TreeSet<>();
+        } else if (Set.class.isAssignableFrom(raw)) {
+            result = new HashSet<>();
+        } else {
+            result = new ArrayList<>();
+        }
+        for (Object item : value instanceof Collection ? (Collection<?>) value : singleOrArray(value)) {
+            result.add(castTo(item, element, policy));
+        }
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Object, Object> castToMap(Map<?, ?> value, Class<?> raw, Type keyType, Type valueType, Policy policy) {
+        Map<Object, Object> result;
+        if (raw == JsonObject.class) {
+            result = (Map<Object, Object>) (Map<?, ?>) new JsonObject(true);
+        } else if (!raw.isInterface() && !Modifier.isAbstract(raw.getModifiers())) {
+            result = (Map<Object, Object>) newInstance(raw);
+        } else if (SortedMap.class.isAssignableFrom(raw)) {
+            result = new TreeMap<>();
+        } else if (ConcurrentMap.class.isAssignableFrom(raw)) {
+            result = new ConcurrentHashMap<>();
+        } else {
+            result = new LinkedHashMap<>();
+        }
+        for (Map.Entry<?, ?> entry : value.entrySet()) {
+            result.put(castTo(entry.getKey(), keyType, policy), castTo(entry.getValue(), valueType, policy));
+        }
+        return result;
+    }
+
+    /**
+     * A bean made with its no-argument constructor, each entry set through its setter or public
+     * field; a type key names the subclass, which the policy must allow.
+     */
+    private static Object castToBean(Map<?, ?> value, Class<?> raw, Policy policy) {
+        Object typeName = value.get(JsonParser.DEFAULT_TYPE_KEY);
+        if (typeName instanceof String && policy != null) {
+            Class<?> named = policy.checkType((String) typeName, raw, 0);
+            if (named != null && raw.isAssignableFrom(named)) {
+                raw = named;
+            }
+        }
+        SubTypes subTypes = raw.getAnnotation(SubTypes.class);
+        if (subTypes != null && value.get(subTypes.property()) != null) {
+            for (Class<?> subType : subTypes.types()) {
+                GeoJsonType name = subType.getAnnotation(GeoJsonType.class);
+                if (name != null && name.name().equals(value.get(subTypes.property()))) {
+                    raw = subType;
+                }
+            }
+        }
+        return setProperties(newInstance(raw), value, policy);
+    }
+
+    /** Sets each entry of the map on the bean, through its setter or public field, cast to their type. */
+    public static Object setProperties(Object bean, Map<?, ?> value, Policy policy) {
+        Class<?> raw = bean.getClass();
+        Map<String, Method> setters = new HashMap<>();
+        for (Method method : raw.getMethods()) {
+            String name = method.getName();
+            if (name.length() > 3 && name.startsWith("set") && method.getParameterCount() == 1 && !Modifier.isStatic(method.getModifiers())) {
+                JsonAccess access = method.getAnnotation(JsonAccess.class);
+                if (access == null || access.deserialize()) {
+                    setters.put(Character.toLowerCase(name.charAt(3)) + name.substring(4), method);
+                }
+            }
+        }
+        for (Map.Entry<?, ?> entry : value.entrySet()) {
+            String name = String.valueOf(entry.getKey());
+            try {
+                Method setter = setters.get(name);
+                if (setter != null) {
+                    setter.invoke(bean, (Object) castTo(entry.getValue(), setter.getGenericParameterTypes()[0], policy));
+                    continue;
+                }
+                Field field = findField(raw, name, raw.getDeclaredFields());
+                if (field != null && Modifier.isPublic(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())
+                        && !Modifier.isFinal(field.getModifiers())) {
+                    field.set(bean, castTo(entry.getValue(), field.getGenericType(), policy));
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new TableException("can not set " + name + " of " + raw.getName(), e);
+            }
+        }
+        return bean;
+    }
+
+    private static Object newInstance(Class<?> type) {
+        try {
+            Constructor<?> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            throw new TableException("can not create " + type.getName(), e);
+        }
     }
 }

@@ -69,7 +69,7 @@ public class LongCodec implements ObjectSerializer, ObjectDeserializer {
         final CharWriterSink out = serializer.writer;
 
         if (object == null) {
-            out.writeFeature(SerializerFeature.WriteNullNumberAsZero);
+            out.writeNull(SerializerFeature.WriteNullNumberAsZero);
             if (0 != featureFlags) {
                 return;
             }

@@ -1,10 +1,13 @@
 package com;
 
+import java.lang.reflect.Type;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The JSON reader's configuration: which classes a document may name. A class named in a
+ * The JSON reader's configuration: the readers of types, and which classes a document may name. A class named in a
  * document is loaded only when its name starts with an accepted prefix, or when automatic types
  * are on and no denied prefix matches it.
  */
@@ -14,9 +17,23 @@ public class Policy {
     private final List<String> accepted = new CopyOnWriteArrayList<>();
     private final List<String> denied = new CopyOnWriteArrayList<>();
     private boolean autoTypeSupport;
+    private final Map<Type, TypedReader> readers = new ConcurrentHashMap<>();
 
     public static Policy getDefault() {
         return instance;
+    }
+
+    public static Policy defaultPolicy() {
+        return instance;
+    }
+
+    /** The reader registered for the type, or null when a cast will do. */
+    public TypedReader getReader(Type type) {
+        return readers.get(type);
+    }
+
+    public void putReader(Type type, TypedReader reader) {
+        readers.put(type, reader);
     }
 
     public void addAccept(String prefix) {

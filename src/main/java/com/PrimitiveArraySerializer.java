@@ -12,7 +12,7 @@ public class PrimitiveArraySerializer implements ObjectWriter {
         JsonWriter2 out = serializer.out;
         try {
             if (object == null) {
-                out.writeFeature(SerializerFeature.WriteNullListAsEmpty);
+                out.writeNull(SerializerFeature.WriteNullListAsEmpty);
             } else {
                 int i = 0;
                 if (object instanceof int[]) {

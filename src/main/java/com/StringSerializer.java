@@ -12,7 +12,7 @@ public class StringSerializer implements ObjectWriter {
         JsonWriter2 out = writer.out;
 
         if (object == null) {
-            out.enable(SerializerFeature.WriteNullStringAsEmpty);
+            out.writeNull(SerializerFeature.WriteNullStringAsEmpty);
             return;
         }
 

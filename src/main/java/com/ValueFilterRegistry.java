@@ -8,7 +8,7 @@ import java.util.List;
 public abstract class ValueFilterRegistry
 {
     protected List<AbstractObjectWriter> propertyFilters;
-    protected List<Log2> nameFilters;
+    protected List<AfterObjectWriter> nameFilters;
     protected List<PropertyCheck> beforeFilters;
     protected List<ValueResolver2> afterFilters;
     protected List<TextFormatter> valueFilters;
@@ -50,7 +50,7 @@ public abstract class ValueFilterRegistry
         return propertyFilters;
     }
 
-    public List<Log2> getNameFilters()
+    public List<AfterObjectWriter> getNameFilters()
     {
         if(nameFilters == null)
         {
@@ -157,9 +157,9 @@ public abstract class ValueFilterRegistry
         {
             getPropertyFilters().add((AbstractObjectWriter)filter);
         }
-        if(filter instanceof Log2)
+        if(filter instanceof AfterObjectWriter)
         {
-            getNameFilters().add((Log2)filter);
+            getNameFilters().add((AfterObjectWriter)filter);
         }
         if(filter instanceof StringFilter)
         {
@@ -289,9 +289,9 @@ public abstract class ValueFilterRegistry
         checkValue:
         if(o != null)
         {
-            if((WriteFeature.isEnabled(jsonWriter.output.features, n, WriteFeature.WriteNonStringValueAsString) ||
+            if((SerializerFeature.isEnabled(jsonWriter.output.features, n, SerializerFeature.WriteNonStringValueAsString) ||
                 memberDescriptor != null && (memberDescriptor.getModifiers() &
-                    WriteFeature.WriteNonStringValueAsString.mask) != 0) &&
+                    SerializerFeature.WriteNonStringValueAsString.mask) != 0) &&
                     (o instanceof Number || o instanceof Boolean))
             {
                 String key = null;

@@ -1,0 +1,226 @@
+package com;
+
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Reads JSON text into values: objects as {@link JsonObject}s, arrays as {@link JsonArray}s,
+ * strings, numbers (Integer, Long or BigInteger; BigDecimal with a fraction), booleans and null.
+ * {@link #read(Type)} turns what it reads into a given type, through the {@link TypedReader} that
+ * the {@link Policy} has for it or else by a cast. It keeps the path of what it is reading.
+ */
+public class DeserializerContext {
+    /** Obfuscator guard array; its callers take their normal path while it is unset. */
+    private static int[] flagTable;
+
+    public final JsonLexer lexer;
+    /** The same lexer as {@link #lexer}, as the path readers name it. */
+    public final JsonLexer source;
+    private final Policy config;
+    private PathNode context;
+    private InternTable symbols;
+
+    public DeserializerContext(String text) {
+        this(text, Policy.getDefault());
+    }
+
+    public DeserializerContext(String text, Policy config) {
+        this(text, config, 0);
+    }
+
+    public DeserializerContext(String text, Policy config, int features) {
+        this.lexer = new JsonLexer(text, features);
+        this.source = lexer;
+        this.config = config;
+        lexer.nextToken();
+    }
+
+    public DeserializerContext(char[] text, int length, Policy config, int features) {
+        this(new String(text, 0, length), config, features);
+    }
+
+    static int[] probe() {
+        return flagTable;
+    }
+
+    static int[] getFlagTable() {
+        return flagTable;
+    }
+
+    public Policy config() {
+        return config;
+    }
+
+    public PathNode context() {
+        return context;
+    }
+
+    public InternTable getSymbolTable() {
+        if (symbols == null) {
+            symbols = new InternTable(4095);
+        }
+        return symbols;
+    }
+
+    /** Reads the value at the current token, and moves past it. */
+    public Object parse() {
+        return parse(null);
+    }
+
+    private Object parse(Object fieldName) {
+        Object value;
+        switch (lexer.token()) {
+            case JsonLexer.LBRACE:
+                return parseInto(new JsonObject(true), fieldName);
+            case JsonLexer.LBRACKET:
+                JsonArray array = new JsonArray();
+                parseInto(null, array, fieldName);
+                return array;
+            case JsonLexer.LITERAL_STRING:
+                value = lexer.stringValue();
+                break;
+            case JsonLexer.LITERAL_INT:
+                value = lexer.integerValue();
+                break;
+            case JsonLexer.LITERAL_FLOAT:
+                value = lexer.decimalValue();
+                break;
+            case JsonLexer.TRUE:
+                value = Boolean.TRUE;
+                break;
+            case JsonLexer.FALSE:
+                value = Boolean.FALSE;
+                break;
+            case JsonLexer.NULL:
+                value = null;
+                break;
+            default:
+                throw new TableException("syntax error at " + lexer.pos() + ", token " + lexer.token());
+        }
+        lexer.nextToken();
+        return value;
+    }
+
+    public Object value() {
+        return parse();
+    }
+
+    public Object next() {
+        return parse();
+    }
+
+    public Object readObject() {
+        return parse();
+    }
+
+    public Object getCurrent() {
+        return parse();
+    }
+
+    public Object readValue() {
+        return parse();
+    }
+
+    /** Reads the object at the current token into the map. */
+    public JsonObject readMap() {
+        JsonObject map = new JsonObject(true);
+        parseInto(map);
+        return map;
+    }
+
+    public Object parseInto(Map map) {
+        return parseInto(map, null);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Object parseInto(Map map, Object fieldName) {
+        if (lexer.token() == JsonLexer.NULL) {
+            lexer.nextToken();
+            return null;
+        }
+        expect(JsonLexer.LBRACE);
+        PathNode parent = context;
+        context = new PathNode(parent, map, fieldName);
+        try {
+            while (true) {
+                String name = lexer.scanFieldName(null);
+                if (name == null) {
+                    break;
+                }
+                lexer.nextTokenAfterColon(0);
+                map.put(name, parse(name));
+                if (lexer.token() == JsonLexer.RBRACE) {
+                    break;
+                }
+                expect(JsonLexer.COMMA);
+            }
+            lexer.nextToken();
+            return map;
+        } finally {
+            context = parent;
+        }
+    }
+
+    /** Reads the array at the current token into the collection, each item as the element type. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void parseInto(Type elementType, Collection collection, Object fieldName) {
+        if (lexer.token() == JsonLexer.NULL) {
+            lexer.nextToken();
+            return;
+        }
+        expect(JsonLexer.LBRACKET);
+        PathNode parent = context;
+        context = new PathNode(parent, collection, fieldName);
+        try {
+            lexer.nextToken();
+            for (int index = 0; lexer.token() != JsonLexer.RBRACKET; index++) {
+                collection.add(elementType == null ? parse(index) : read(elementType, index));
+                if (lexer.token() == JsonLexer.RBRACKET) {
+                    break;
+                }
+                expect(JsonLexer.COMMA);
+                lexer.nextToken();
+            }
+            lexer.nextToken();
+        } finally {
+            context = parent;
+        }
+    }
+
+    public void readArray(Collection collection) {
+        parseInto(null, collection, null);
+    }
+
+    /** Reads the value at the current token as the given type. */
+    public <T> T read(Type type) {
+        return read(type, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T read(Type type, Object fieldName) {
+        TypedReader reader = config.getReader(type);
+        if (reader != null) {
+            return reader.deserialize(this, type, fieldName);
+        }
+        return JsonUtils.castTo(parse(fieldName), type, config);
+    }
+
+    /** Reads the object at the current token into the properties of an existing instance. */
+    public Object populate(Object instance, Object fieldName) {
+        JsonObject values = new JsonObject(true);
+        parseInto(values, fieldName);
+        return JsonUtils.setProperties(instance, values, config);
+    }
+
+    /** Whether the whole text has been read. */
+    public boolean atEnd() {
+        return lexer.token() == JsonLexer.EOF;
+    }
+
+    private void expect(int token) {
+        if (lexer.token() != token) {
+            throw new TableException("syntax error at " + lexer.pos() + ", expected token " + token + " but was " + lexer.token());
+        }
+    }
+}
