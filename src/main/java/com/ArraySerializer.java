@@ -130,7 +130,7 @@ public class ArraySerializer implements ObjectWriter, TypedReader {
 
             if (componentType instanceof TypeVariable) {
                 TypeVariable typeVar = (TypeVariable) componentType;
-                Type objType = parser.context().fieldType;
+                Type objType = parser.context().type;
                 if (objType instanceof ParameterizedType) {
                     ParameterizedType objParamType = (ParameterizedType) objType;
                     Type objRawType = objParamType.getRawType();

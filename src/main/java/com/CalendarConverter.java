@@ -11,7 +11,7 @@ import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
-public class CalendarConverter extends AbstractConverter implements ObjectSerializer, ObjectDeserializer, FieldWriter {
+public class CalendarConverter extends AbstractConverter implements ObjectWriter, TypedReader, FieldWriter {
     private static final String[] strings;
     public static final CalendarConverter INSTANCE;
     private DatatypeFactory datatypeFactory;

@@ -197,13 +197,73 @@ public class DeserializerContext {
         return read(type, null);
     }
 
+    /**
+     * A registered reader reads its types; collections, maps and plain beans are read item by item
+     * as their declared types; anything else is read as it stands and cast.
+     */
     @SuppressWarnings("unchecked")
     private <T> T read(Type type, Object fieldName) {
         TypedReader reader = config.getReader(type);
         if (reader != null) {
             return reader.deserialize(this, type, fieldName);
         }
+        Class<?> raw = JsonUtils.toClass(type);
+        if (lexer.token() == JsonLexer.LBRACKET && Collection.class.isAssignableFrom(raw)) {
+            Collection<Object> items = JsonUtils.newCollection(raw, typeArgument(type, 0));
+            parseInto(typeArgument(type, 0), items, fieldName);
+            return (T) items;
+        }
+        if (lexer.token() == JsonLexer.LBRACE && (Map.class.isAssignableFrom(raw) || isPlainBean(raw))) {
+            return (T) readObject(raw, type, fieldName);
+        }
         return JsonUtils.castTo(parse(fieldName), type, config);
+    }
+
+    private static boolean isPlainBean(Class<?> raw) {
+        return !raw.isInterface() && !java.lang.reflect.Modifier.isAbstract(raw.getModifiers()) && !raw.isArray()
+                && raw.getAnnotation(SubTypes.class) == null && !raw.getName().startsWith("java.");
+    }
+
+    private static Type typeArgument(Type type, int index) {
+        return type instanceof java.lang.reflect.ParameterizedType
+                ? ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[index] : Object.class;
+    }
+
+    /** A map's entries, each value read as the map's value type, or a bean's properties, each read as its own type. */
+    private Object readObject(Class<?> raw, Type type, Object fieldName) {
+        boolean map = Map.class.isAssignableFrom(raw);
+        Object target = map ? JsonUtils.newMap(raw) : JsonUtils.newInstance(raw);
+        PathNode parent = context;
+        context = new PathNode(parent, target, fieldName);
+        try {
+            while (true) {
+                String name = lexer.scanFieldName(null);
+                if (name == null) {
+                    break;
+                }
+                lexer.nextTokenAfterColon(0);
+                if (map) {
+                    Object key = JsonUtils.castTo(name, typeArgument(type, 0), config);
+                    ((Map<Object, Object>) target).put(key, read(typeArgument(type, 1), name));
+                } else {
+                    java.lang.reflect.Member property = JsonUtils.property(raw, name);
+                    if (property == null) {
+                        parse(name);
+                    } else {
+                        context.type = JsonUtils.propertyType(property);
+                        JsonUtils.setProperty(target, property, read(context.type, name));
+                    }
+                }
+                if (lexer.token() == JsonLexer.RBRACE) {
+                    break;
+                }
+                expect(JsonLexer.COMMA);
+            }
+            lexer.nextToken();
+            return target;
+        } finally {
+            context = parent;
+        }
     }
 
     /** Reads the object at the current token into the properties of an existing instance. */

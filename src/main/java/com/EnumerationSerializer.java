@@ -5,12 +5,12 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Enumeration;
 
-public class EnumerationSerializer implements ObjectSerializer {
+public class EnumerationSerializer implements ObjectWriter {
     public static EnumerationSerializer INSTANCE = new EnumerationSerializer();
 
     @Override
-    public void write(SerializeContext serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        CharWriterSink out = serializer.writer;
+    public void write(JsonWriter serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        JsonWriter2 out = serializer.writer;
         if(object == null){
             out.writeNull(SerializerFeature.WriteNullListAsEmpty);
             return;
@@ -24,7 +24,7 @@ public class EnumerationSerializer implements ObjectSerializer {
 
         Enumeration enumeration = (Enumeration) object;
 
-        SerialState startState = serializer.state;
+        PathNode2 startState = serializer.path;
         serializer.pushContext(startState, object, fieldName, 0);
         try{
             int i = 0;
@@ -46,7 +46,7 @@ public class EnumerationSerializer implements ObjectSerializer {
 
             out.append(']');
         }finally{
-            serializer.state = startState;
+            serializer.path = startState;
         }
     }
 

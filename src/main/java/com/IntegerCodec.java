@@ -8,16 +8,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Handles Integer values.
  */
 @SuppressWarnings("unused")
-public class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
+public class IntegerCodec implements ObjectWriter, TypedReader {
     public static IntegerCodec INSTANCE = new IntegerCodec();
     private static final String[] messages = new String[] {
         "".intern(), "".intern()
     };
 
     @Override
-    public void write(SerializeContext serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        final int PackedFlags1 = FeatureFlags.computeFlags();
-        final CharWriterSink out = serializer.writer;
+    public void write(JsonWriter serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        final int PackedFlags1 = ValueFilterRegistry.computeFlags();
+        final JsonWriter2 out = serializer.writer;
 
         Number producedInteger = (Number) object;
 
@@ -36,7 +36,7 @@ public class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
             out.writeInt(producedInteger.intValue());
         }
 
-        if (!out.hasFeature(SerializerFeature.WriteClassName)) {
+        if (!out.isEnabled(SerializerFeature.WriteClassName)) {
             return;
         }
 
@@ -56,7 +56,7 @@ public class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
     @Override
     @SuppressWarnings("unchecked")
     public <T> T deserialize(DeserializerContext parser, Type clazz, Object fieldName) {
-        final int flags = FeatureFlags.computeFlags();
+        final int flags = ValueFilterRegistry.computeFlags();
         final JsonLexer lexer = parser.lexer;
         Integer val = null;
         int token = lexer.token();
@@ -77,7 +77,7 @@ public class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
                 }
 
                 if (token == 3) {
-                    val = JSONSupport.toInteger(lexer.numberString());
+                    val = JsonUtils.toInteger(lexer.numberString());
                     lexer.nextToken(16);
 
                     if (0 == flags) break parsed;
@@ -86,12 +86,12 @@ public class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
                 if (token == 12) {
                     JsonObject jsonObject = new JsonObject(true);
                     parser.parseInto(jsonObject);
-                    val = JSONSupport.toIntegerObject(jsonObject);
+                    val = JsonUtils.toIntegerObject(jsonObject);
 
                     if (0 == flags) break parsed;
                 }
 
-                val = JSONSupport.toIntegerObject(parser.parse());
+                val = JsonUtils.toIntegerObject(parser.parse());
             } catch (Exception e) {
                 String errorMessage0 = messages[0];
                 if (fieldName != null) {

@@ -4,6 +4,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Member;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -98,8 +99,12 @@ public final class JsonUtils {
         return Object.class;
     }
 
-    public static Class<?> rawClass(Type type) {
-        return toClass(type);
+    /** The type that an Optional holds: its type argument, or Object when it has none. */
+    public static Type rawClass(Type type) {
+        if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == java.util.Optional.class) {
+            return ((ParameterizedType) type).getActualTypeArguments()[0];
+        }
+        return Object.class;
     }
 
     public static boolean isNumeric(String text) {
@@ -355,46 +360,52 @@ public final class JsonUtils {
         return items;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static Collection<Object> castToCollection(Object value, Class<?> raw, Type element, Policy policy) {
-        Collection<Object> result;
-        if (raw == JsonArray.class) {
-            result = new JsonArray();
-        } else if (EnumSet.class.isAssignableFrom(raw)) {
-            result = (Collection) EnumSet.noneOf((Class) toClass(element));
-        } else if (!raw.isInterface() && !Modifier.isAbstract(raw.getModifiers())) {
-            result = (Collection<Object>) newInstance(raw);
-        } else if (SortedSet.class.isAssignableFrom(raw)) {
-            result = new TreeSet<>();
-        } else if (Set.class.isAssignableFrom(raw)) {
-            result = new HashSet<>();
-        } else {
-            result = new ArrayList<>();
-        }
+        Collection<Object> result = newCollection(raw, element);
         for (Object item : value instanceof Collection ? (Collection<?>) value : singleOrArray(value)) {
             result.add(castTo(item, element, policy));
         }
         return result;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<Object, Object> castToMap(Map<?, ?> value, Class<?> raw, Type keyType, Type valueType, Policy policy) {
-        Map<Object, Object> result;
-        if (raw == JsonObject.class) {
-            result = (Map<Object, Object>) (Map<?, ?>) new JsonObject(true);
+    /** An empty collection of the class, or of a plain class that implements it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Collection<Object> newCollection(Class<?> raw, Type element) {
+        if (raw == JsonArray.class) {
+            return new JsonArray();
+        } else if (EnumSet.class.isAssignableFrom(raw)) {
+            return (Collection) EnumSet.noneOf((Class) toClass(element));
         } else if (!raw.isInterface() && !Modifier.isAbstract(raw.getModifiers())) {
-            result = (Map<Object, Object>) newInstance(raw);
-        } else if (SortedMap.class.isAssignableFrom(raw)) {
-            result = new TreeMap<>();
-        } else if (ConcurrentMap.class.isAssignableFrom(raw)) {
-            result = new ConcurrentHashMap<>();
-        } else {
-            result = new LinkedHashMap<>();
+            return (Collection<Object>) newInstance(raw);
+        } else if (SortedSet.class.isAssignableFrom(raw)) {
+            return new TreeSet<>();
+        } else if (Set.class.isAssignableFrom(raw)) {
+            return new HashSet<>();
         }
+        return new ArrayList<>();
+    }
+
+    private static Map<Object, Object> castToMap(Map<?, ?> value, Class<?> raw, Type keyType, Type valueType, Policy policy) {
+        Map<Object, Object> result = newMap(raw);
         for (Map.Entry<?, ?> entry : value.entrySet()) {
             result.put(castTo(entry.getKey(), keyType, policy), castTo(entry.getValue(), valueType, policy));
         }
         return result;
+    }
+
+    /** An empty map of the class, or of a plain class that implements it. */
+    @SuppressWarnings("unchecked")
+    static Map<Object, Object> newMap(Class<?> raw) {
+        if (raw == JsonObject.class) {
+            return (Map<Object, Object>) (Map<?, ?>) new JsonObject(true);
+        } else if (!raw.isInterface() && !Modifier.isAbstract(raw.getModifiers())) {
+            return (Map<Object, Object>) newInstance(raw);
+        } else if (SortedMap.class.isAssignableFrom(raw)) {
+            return new TreeMap<>();
+        } else if (ConcurrentMap.class.isAssignableFrom(raw)) {
+            return new ConcurrentHashMap<>();
+        }
+        return new LinkedHashMap<>();
     }
 
     /**
@@ -423,38 +434,48 @@ public final class JsonUtils {
 
     /** Sets each entry of the map on the bean, through its setter or public field, cast to their type. */
     public static Object setProperties(Object bean, Map<?, ?> value, Policy policy) {
-        Class<?> raw = bean.getClass();
-        Map<String, Method> setters = new HashMap<>();
-        for (Method method : raw.getMethods()) {
-            String name = method.getName();
-            if (name.length() > 3 && name.startsWith("set") && method.getParameterCount() == 1 && !Modifier.isStatic(method.getModifiers())) {
-                JsonAccess access = method.getAnnotation(JsonAccess.class);
-                if (access == null || access.deserialize()) {
-                    setters.put(Character.toLowerCase(name.charAt(3)) + name.substring(4), method);
-                }
-            }
-        }
         for (Map.Entry<?, ?> entry : value.entrySet()) {
-            String name = String.valueOf(entry.getKey());
-            try {
-                Method setter = setters.get(name);
-                if (setter != null) {
-                    setter.invoke(bean, (Object) castTo(entry.getValue(), setter.getGenericParameterTypes()[0], policy));
-                    continue;
-                }
-                Field field = findField(raw, name, raw.getDeclaredFields());
-                if (field != null && Modifier.isPublic(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())
-                        && !Modifier.isFinal(field.getModifiers())) {
-                    field.set(bean, castTo(entry.getValue(), field.getGenericType(), policy));
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new TableException("can not set " + name + " of " + raw.getName(), e);
+            Member property = property(bean.getClass(), String.valueOf(entry.getKey()));
+            if (property != null) {
+                setProperty(bean, property, castTo(entry.getValue(), propertyType(property), policy));
             }
         }
         return bean;
     }
 
-    private static Object newInstance(Class<?> type) {
+    /** The setter, or else the public field, through which the named property of the class is set; or null. */
+    static Member property(Class<?> raw, String name) {
+        for (Method method : raw.getMethods()) {
+            String methodName = method.getName();
+            if (methodName.length() > 3 && methodName.startsWith("set") && method.getParameterCount() == 1
+                    && !Modifier.isStatic(method.getModifiers())
+                    && name.equals(Character.toLowerCase(methodName.charAt(3)) + methodName.substring(4))) {
+                JsonAccess access = method.getAnnotation(JsonAccess.class);
+                return access == null || access.deserialize() ? method : null;
+            }
+        }
+        Field field = findField(raw, name, raw.getDeclaredFields());
+        return field != null && Modifier.isPublic(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())
+                && !Modifier.isFinal(field.getModifiers()) ? field : null;
+    }
+
+    static Type propertyType(Member property) {
+        return property instanceof Method ? ((Method) property).getGenericParameterTypes()[0] : ((Field) property).getGenericType();
+    }
+
+    static void setProperty(Object bean, Member property, Object value) {
+        try {
+            if (property instanceof Method) {
+                ((Method) property).invoke(bean, value);
+            } else {
+                ((Field) property).set(bean, value);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new TableException("can not set " + property.getName() + " of " + bean.getClass().getName(), e);
+        }
+    }
+
+    static Object newInstance(Class<?> type) {
         try {
             Constructor<?> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);

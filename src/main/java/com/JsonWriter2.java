@@ -140,7 +140,7 @@ public class JsonWriter2 extends Writer {
         quote(Base64.getEncoder().encodeToString(bytes));
     }
 
-    public void writeChars(char[] chars) {
+    public void writeChars(char[] chars) throws IOException {
         quote(new String(chars));
     }
 

@@ -5,14 +5,14 @@ import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicLong;
 
 @SuppressWarnings("unused")
-public class LongCodec implements ObjectSerializer, ObjectDeserializer {
+public class LongCodec implements ObjectWriter, TypedReader {
     private static final String errorPrefix5 = "".intern();
     public static LongCodec INSTANCE = new LongCodec();
 
     @Override
     @SuppressWarnings("unchecked")
     public <T> T deserialize(DeserializerContext parser, Type clazz, Object fieldName) {
-        final int featureFlags = FeatureFlags.getFeatureFlags();
+        final int featureFlags = ValueFilterRegistry.getFeatureFlags();
         JsonLexer lexer = parser.lexer;
         Long longObj = null;
         parsed: {
@@ -28,7 +28,7 @@ public class LongCodec implements ObjectSerializer, ObjectDeserializer {
                 }
 
                 if (token == 3) {
-                    longObj = JSONSupport.toLong(lexer.numberString());
+                    longObj = JsonUtils.toLong(lexer.numberString());
                     lexer.nextToken(16);
                     if (0 != featureFlags) break parsed;
                 }
@@ -36,11 +36,11 @@ public class LongCodec implements ObjectSerializer, ObjectDeserializer {
                 if (token == 12) {
                     JsonObject jsonObject = new JsonObject(true);
                     parser.parseInto(jsonObject);
-                    longObj = JSONSupport.toLongObject(jsonObject);
+                    longObj = JsonUtils.toLongObject(jsonObject);
                 }
 
                 if (token != 12 || 0 == featureFlags) {
-                    longObj = JSONSupport.toLongObject(parser.parse());
+                    longObj = JsonUtils.toLongObject(parser.parse());
                 }
 
                 if (longObj == null) {
@@ -64,9 +64,9 @@ public class LongCodec implements ObjectSerializer, ObjectDeserializer {
     }
 
     @Override
-    public void write(SerializeContext serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        final int featureFlags = FeatureFlags.getFeatureFlags();
-        final CharWriterSink out = serializer.writer;
+    public void write(JsonWriter serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        final int featureFlags = ValueFilterRegistry.getFeatureFlags();
+        final JsonWriter2 out = serializer.writer;
 
         if (object == null) {
             out.writeNull(SerializerFeature.WriteNullNumberAsZero);
@@ -79,7 +79,7 @@ public class LongCodec implements ObjectSerializer, ObjectDeserializer {
 
         out.writeLong(longValue);
 
-        if (!out.hasFeature(SerializerFeature.WriteClassName)) {
+        if (!out.isEnabled(SerializerFeature.WriteClassName)) {
             return;
         }
 

@@ -2,7 +2,7 @@ package com;
 
 import java.lang.reflect.Type;
 
-public class Messages2 implements ObjectDeserializer {
+public class Messages2 implements TypedReader {
 
     public final Class<InstanceType> type;
     private static final String errorMessage;
@@ -31,13 +31,13 @@ public class Messages2 implements ObjectDeserializer {
     }
 
     @Override
-    public <T> T deserialize(JsonParser jp, Type listType, Object id) {
+    public <T> T deserialize(DeserializerContext jp, Type listType, Object id) {
         InstanceType instance;
 
         try {
             instance = type.newInstance();
         } catch (Exception e) {
-            throw new CreationException(errorMessage);
+            throw new TableException(errorMessage);
         }
         return (T) jp.populate(instance, id);
     }

@@ -19,6 +19,34 @@ public class Policy {
     private boolean autoTypeSupport;
     private final Map<Type, TypedReader> readers = new ConcurrentHashMap<>();
 
+    public Policy() {
+        for (Class<?> type : new Class<?>[] {boolean.class, Boolean.class, java.util.concurrent.atomic.AtomicBoolean.class}) {
+            putReader(type, BooleanCodec.INSTANCE);
+        }
+        putReader(char.class, CharacterSerializer.INSTANCE);
+        putReader(Character.class, CharacterSerializer.INSTANCE);
+        for (Class<?> type : new Class<?>[] {int.class, Integer.class,
+                java.util.concurrent.atomic.AtomicInteger.class}) {
+            putReader(type, IntegerCodec.INSTANCE);
+        }
+        for (Class<?> type : new Class<?>[] {long.class, Long.class, java.util.concurrent.atomic.AtomicLong.class}) {
+            putReader(type, LongCodec.INSTANCE);
+        }
+        putReader(float.class, FloatSerializer.INSTANCE);
+        putReader(Float.class, FloatSerializer.INSTANCE);
+        putReader(java.util.Date.class, DateCodec.INSTANCE);
+        putReader(java.util.Calendar.class, CalendarConverter.INSTANCE);
+        putReader(java.util.concurrent.atomic.AtomicIntegerArray.class, AtomicArrayCodec.INSTANCE);
+        putReader(java.util.concurrent.atomic.AtomicLongArray.class, AtomicArrayCodec.INSTANCE);
+        putReader(java.nio.ByteBuffer.class, ByteBufferSerializer.INSTANCE);
+        putReader(com.google.common.collect.ArrayListMultimap.class, MultimapCodec.INSTANCE);
+        putReader(StackTraceElement.class, StackTraceElementAdapter.instance);
+        for (Class<?> type : new Class<?>[] {java.util.Optional.class, java.util.OptionalInt.class,
+                java.util.OptionalLong.class, java.util.OptionalDouble.class}) {
+            putReader(type, LogListener2.INSTANCE);
+        }
+    }
+
     public static Policy getDefault() {
         return instance;
     }
@@ -27,9 +55,17 @@ public class Policy {
         return instance;
     }
 
-    /** The reader registered for the type, or null when a cast will do. */
+    /** The reader registered for the type (else that of its class; arrays of objects by kind), or null when a cast will do. */
     public TypedReader getReader(Type type) {
-        return readers.get(type);
+        TypedReader reader = readers.get(type);
+        if (reader == null) {
+            Class<?> raw = JsonUtils.toClass(type);
+            reader = readers.get(raw);
+            if (reader == null && raw.isArray() && !raw.getComponentType().isPrimitive()) {
+                return ArraySerializer.INSTANCE;
+            }
+        }
+        return reader;
     }
 
     public void putReader(Type type, TypedReader reader) {

@@ -1,18 +1,32 @@
 package com;
 
+import com.google.common.collect.Multimap;
+
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.lang.reflect.Array;
 import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.Map;
+import java.util.Optional;
+import java.util.OptionalDouble;
+import java.util.OptionalInt;
+import java.util.OptionalLong;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicIntegerArray;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicLongArray;
+import java.util.concurrent.atomic.DoubleAdder;
+import java.util.concurrent.atomic.LongAdder;
 
 /**
- * Which {@link ObjectWriter} writes each class as JSON. Registered writers come first; maps,
- * iterables, arrays, enums, numbers, booleans, text and dates have writers of their own here, and
- * any other class is written property by property by a {@link BeanWriter}.
+ * Which {@link ObjectWriter} writes each class as JSON: the codecs of the JSON code for their
+ * classes; maps, iterables, primitive arrays, enums, numbers, booleans, text and dates have writers
+ * of their own here, and any other class is written property by property by a {@link BeanWriter}.
  */
 public class ServiceRegistry {
     private static final ServiceRegistry DEFAULT = new ServiceRegistry();
@@ -22,6 +36,28 @@ public class ServiceRegistry {
         put(String.class, StringSerializer.INSTANCE);
         put(StringBuilder.class, ToStringSerializer.INSTANCE);
         put(StringBuffer.class, ToStringSerializer.INSTANCE);
+        put(Boolean.class, BooleanCodec.INSTANCE);
+        put(AtomicBoolean.class, AtomicArrayCodec.INSTANCE);
+        put(Character.class, CharacterSerializer.INSTANCE);
+        put(Integer.class, IntegerCodec.INSTANCE);
+        put(Short.class, IntegerCodec.INSTANCE);
+        put(Byte.class, IntegerCodec.INSTANCE);
+        put(AtomicInteger.class, AtomicArrayCodec.INSTANCE);
+        put(Long.class, LongCodec.INSTANCE);
+        put(AtomicLong.class, AtomicArrayCodec.INSTANCE);
+        put(Float.class, FloatSerializer.INSTANCE);
+        put(AtomicIntegerArray.class, AtomicArrayCodec.INSTANCE);
+        put(AtomicLongArray.class, AtomicArrayCodec.INSTANCE);
+        put(LongAdder.class, AtomicNumberJsonSerializer.INSTANCE);
+        put(DoubleAdder.class, AtomicNumberJsonSerializer.INSTANCE);
+        put(Optional.class, LogListener2.INSTANCE);
+        put(OptionalInt.class, LogListener2.INSTANCE);
+        put(OptionalLong.class, LogListener2.INSTANCE);
+        put(OptionalDouble.class, LogListener2.INSTANCE);
+        for (Class<?> type : new Class<?>[] {boolean[].class, byte[].class, char[].class, short[].class, int[].class,
+                long[].class, float[].class, double[].class}) {
+            put(type, PrimitiveArraySerializer.INSTANCE);
+        }
     }
 
     public static ServiceRegistry getDefault() {
@@ -30,6 +66,11 @@ public class ServiceRegistry {
 
     public void put(Type type, ObjectWriter writer) {
         writers.put(type, writer);
+    }
+
+    /** Registers the writer for the class; whether the class had none before. */
+    public boolean accepts(Class<?> type, ObjectWriter writer) {
+        return writers.put(type, writer) == null;
     }
 
     /** Adds a filter for the objects of one class. */
@@ -50,17 +91,29 @@ public class ServiceRegistry {
     }
 
     private static ObjectWriter create(Class<?> type) {
-        if (Map.class.isAssignableFrom(type)) {
+        if (Named.class.isAssignableFrom(type)) {
+            return ObjectSerializer.INSTANCE;
+        } else if (TypedWriter.class.isAssignableFrom(type)) {
+            return NullSafeWriter.INSTANCE;
+        } else if (Multimap.class.isAssignableFrom(type)) {
+            return MultimapCodec.INSTANCE;
+        } else if (Map.class.isAssignableFrom(type)) {
             return Builtin.MAP;
         } else if (Iterable.class.isAssignableFrom(type)) {
             return Builtin.ITERABLE;
         } else if (type.isArray()) {
-            return Builtin.ARRAY;
+            return type.getComponentType().isPrimitive() ? Builtin.ARRAY : ArraySerializer.INSTANCE;
+        } else if (Enumeration.class.isAssignableFrom(type)) {
+            return EnumerationSerializer.INSTANCE;
+        } else if (ByteBuffer.class.isAssignableFrom(type)) {
+            return ByteBufferSerializer.INSTANCE;
+        } else if (Calendar.class.isAssignableFrom(type)) {
+            return CalendarConverter.INSTANCE;
         } else if (type.isEnum() || type.getSuperclass() != null && type.getSuperclass().isEnum()) {
             return Builtin.ENUM;
         } else if (Number.class.isAssignableFrom(type)) {
             return Builtin.NUMBER;
-        } else if (type == Boolean.class || type == AtomicBoolean.class) {
+        } else if (type == Boolean.class) {
             return Builtin.BOOLEAN;
         } else if (CharSequence.class.isAssignableFrom(type) || type == Character.class || type == Class.class) {
             return Builtin.TEXT;
@@ -94,7 +147,7 @@ public class ServiceRegistry {
                     }
                     break;
                 case BOOLEAN:
-                    out.writeBoolean(value instanceof AtomicBoolean ? ((AtomicBoolean) value).get() : (Boolean) value);
+                    out.writeBoolean((Boolean) value);
                     break;
                 case TEXT:
                     out.quote(value instanceof Class ? ((Class<?>) value).getName() : value.toString());

@@ -4,9 +4,9 @@ import java.sql.Date;
 import java.sql.Time;
 import java.sql.Timestamp;
 
-class SqlTemporalMapper implements C2<Object, Class, Object> {
+class SqlTemporalMapper implements TypeConverter<Object, Class, Object> {
    @Override
-   public Object map(Object obj, Class clazz) {
+   public Object convert(Object obj, Class clazz) {
       if (clazz == Date.class) {
          return JsonUtils.f(obj);
       } else if (clazz == Time.class) {

@@ -2,7 +2,7 @@ package com;
 
 import java.lang.reflect.Type;
 
-public class StackTraceElementAdapter implements ObjectDeserializer {
+public class StackTraceElementAdapter implements TypedReader {
     public final static StackTraceElementAdapter instance = new StackTraceElementAdapter();
 
     private final static String[] keys;
@@ -17,7 +17,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
         int lineNumber = 0;
         String value;
 
-        DefaultJsonLexer lexer = deserializerContext.lexer;
+        JsonLexer lexer = deserializerContext.lexer;
 
         if (lexer.token() == 8) {
             lexer.nextToken();
@@ -26,7 +26,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
 
         if (lexer.token() != 12
                 && (lexer.token() != 16)) {
-            throw new CreationException(keys[12] + TokenNames.name(lexer.token()));
+            throw new TableException(keys[12] + TokenNames.name(lexer.token()));
         }
 
         for (;;) {
@@ -39,7 +39,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                 }
 
                 if (lexer.token() == 16
-                        && lexer.isEnabled(ParserFeature.AllowArbitraryCommas)) {
+                        && lexer.isEnabled(Filter.AllowArbitraryCommas)) {
                     continue;
                 }
             }
@@ -51,7 +51,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                 } else if (lexer.token() == 4) {
                     className = lexer.stringValue();
                 } else {
-                    throw new CreationException(keys[6]);
+                    throw new TableException(keys[6]);
                 }
             } else if (keys[0].equals(value)) {
                 if (lexer.token() == 8) {
@@ -59,7 +59,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                 } else if (lexer.token() == 4) {
                     methodName = lexer.stringValue();
                 } else {
-                    throw new CreationException(keys[9]);
+                    throw new TableException(keys[9]);
                 }
             } else if (keys[5].equals(value)) {
                 if (lexer.token() == 8) {
@@ -67,7 +67,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                 } else if (lexer.token() == 4) {
                     fileName = lexer.stringValue();
                 } else {
-                    throw new CreationException(keys[9]);
+                    throw new TableException(keys[9]);
                 }
             } else if (keys[4].equals(value)) {
                 if (lexer.token() == 8) {
@@ -75,7 +75,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                 } else if (lexer.token() == 2) {
                     lineNumber = lexer.intValue();
                 } else {
-                    throw new CreationException(keys[9]);
+                    throw new TableException(keys[9]);
                 }
             } else if (keys[7].equals(value)) {
                 if (lexer.token() == 8) {
@@ -87,17 +87,17 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                     lexer.nextTokenExpecting(16);
                     // skip
                 } else {
-                    throw new CreationException(keys[9]);
+                    throw new TableException(keys[9]);
                 }
-            } else if (value == JsonConfig.typeKey) {
+            } else if (value == JsonParser.DEFAULT_TYPE_KEY) {
                 if (lexer.token() == 4) {
                     String text = lexer.stringValue();
 
                     if (!text.equals(keys[1])) {
-                        throw new CreationException(keys[2] + text);
+                        throw new TableException(keys[2] + text);
                     }
                 } else if (lexer.token() != 8) {
-                    throw new CreationException(keys[9]);
+                    throw new TableException(keys[9]);
                 }
             } else if (keys[13].equals(value)) {
                 if (lexer.token() != 8) {
@@ -105,7 +105,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                         lexer.stringValue();
                         // skipped
                     } else {
-                        throw new CreationException(keys[9]);
+                        throw new TableException(keys[9]);
                     }
                 }
             } else if (keys[10].equals(value)) {
@@ -114,7 +114,7 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                         lexer.stringValue();
                         // skipped
                     } else {
-                        throw new CreationException(keys[9]);
+                        throw new TableException(keys[9]);
                     }
                 }
             } else if (keys[3].equals(value)) {
@@ -123,11 +123,11 @@ public class StackTraceElementAdapter implements ObjectDeserializer {
                         lexer.stringValue();
                         // skipped
                     } else {
-                        throw new CreationException(keys[9]);
+                        throw new TableException(keys[9]);
                     }
                 }
             } else {
-                throw new CreationException(keys[11] + value);
+                throw new TableException(keys[11] + value);
             }
 
             if (lexer.token() == 13) {

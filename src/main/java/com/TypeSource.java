@@ -3,7 +3,7 @@ package com;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-public interface TypeSource extends ObjectSerializer {
+public interface TypeSource extends ObjectWriter {
 	
 	Set<Type> getTypes();
 }
