@@ -94,15 +94,15 @@ public class Policy {
         if (typeName == null) {
             return null;
         }
-        Class<?> mapped = JsonUtils.getMappedClass(typeName);
-        if (mapped != null) {
-            return mapped;
-        }
         String name = typeName.replace('$', '.');
         for (String prefix : denied) {
             if (name.startsWith(prefix)) {
                 throw new TableException(typeName);
             }
+        }
+        Class<?> mapped = JsonUtils.getMappedClass(typeName);
+        if (mapped != null) {
+            return mapped;
         }
         boolean allowed = autoTypeSupport || (features & Filter.SupportAutoType.mask) != 0;
         for (String prefix : accepted) {

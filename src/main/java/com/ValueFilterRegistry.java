@@ -257,7 +257,7 @@ public abstract class ValueFilterRegistry
         if(valueFilters != null)
         {
             for (final TextFormatter textFormatter : valueFilters) {
-                s = textFormatter.format(object, key, value);
+                s = key = textFormatter.format(object, key, value);
                 if(flags == 0)
                 {
                     if (flags == 0) {

@@ -1,0 +1,191 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.OptionalInt;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLongArray;
+
+import com.google.common.collect.ArrayListMultimap;
+
+import org.junit.jupiter.api.Test;
+
+/** Java objects to JSON text and back, through the JSON entry, its writer, reader and codecs. */
+class JsonTest {
+
+    enum Size { SMALL, LARGE }
+
+    public static class Item {
+        public String name;
+        public Item child;
+    }
+
+    public static class Bean {
+        public int count;
+        public Long total;
+        public double ratio;
+        public float share;
+        public char letter = 'a';
+        public short small;
+        public Size size;
+        public Date when;
+        public int[] numbers;
+        public String[] words;
+        public List<Long> longs;
+        public Map<String, Integer> counts;
+        public Item item;
+        public Optional<String> note = Optional.empty();
+        public OptionalInt level = OptionalInt.empty();
+        public AtomicInteger hits;
+        public AtomicLongArray slots;
+        private String hidden = "secret";
+
+        @JsonAccess(serialize = false)
+        public String getHidden() {
+            return hidden;
+        }
+    }
+
+    @Test
+    void beanWithEveryKindOfValueComesBackTheSame() {
+        Bean bean = new Bean();
+        bean.count = 3;
+        bean.total = 40L;
+        bean.ratio = 0.25;
+        bean.share = 1.5f;
+        bean.small = 7;
+        bean.size = Size.LARGE;
+        bean.when = new Date(86_400_000L);
+        bean.numbers = new int[] {1, 2};
+        bean.words = new String[] {"x", "y\"z"};
+        bean.longs = List.of(5L, 6L);
+        bean.counts = Map.of("k", 9);
+        bean.item = new Item();
+        bean.item.name = "inner";
+        bean.note = Optional.of("n");
+        bean.level = OptionalInt.of(4);
+        bean.hits = new AtomicInteger(11);
+        bean.slots = new AtomicLongArray(new long[] {8, 9});
+
+        String json = JsonParser.toJson(bean);
+        assertTrue(json.startsWith("{\"count\":3,\"counts\":{\"k\":9},\"hits\":11,\"item\":{\"name\":\"inner\"},"), json);
+        assertFalse(json.contains("secret"), json);
+
+        Bean back = JsonParser.parse(json, Bean.class);
+        assertEquals(json, JsonParser.toJson(back));
+        assertEquals(40L, back.total);
+        assertEquals(Size.LARGE, back.size);
+        assertEquals(bean.when, back.when);
+        assertArrayEquals(new String[] {"x", "y\"z"}, back.words);
+        assertEquals(Long.class, back.longs.get(0).getClass());
+        assertEquals(Optional.of("n"), back.note);
+        assertEquals(9, back.slots.get(1));
+    }
+
+    @Test
+    void untypedTextBecomesJsonObjectsArraysAndNumbers() {
+        JsonObject object = JsonObject.parse("{\"a\":[1,2.5,\"s\",null,true],\"b\":{\"c\":12345678901},\"d\":\"\\u0041\\n\"}");
+        JsonArray array = object.getArray("a");
+        assertEquals(1, array.getInt(0));
+        assertEquals(new BigDecimal("2.5"), array.get(1));
+        assertEquals(Boolean.TRUE, array.get(4));
+        assertEquals(12345678901L, object.getObject("b").getLong("c"));
+        assertEquals("A\n", object.getString("d"));
+        assertThrows(TableException.class, () -> JsonParser.parse("{\"a\":1"));
+        assertThrows(TableException.class, () -> JsonParser.parse("[1] 2"));
+        assertThrows(TableException.class, () -> JsonParser.parse("{a:1}"));
+    }
+
+    @Test
+    void anObjectMetAgainIsWrittenAsAReference() {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("self", map);
+        assertEquals("{\"self\":{\"$ref\":\"@\"}}", JsonParser.toJson(map));
+        Item shared = new Item();
+        shared.name = "s";
+        List<Item> list = new ArrayList<>(List.of(shared, shared));
+        assertEquals("[{\"name\":\"s\"},{\"$ref\":\"$[0]\"}]", JsonParser.toJson(list));
+        assertEquals("[{\"name\":\"s\"},{\"name\":\"s\"}]", JsonParser.toJson(list, SerializerFeature.DisableCircularReferenceDetect));
+    }
+
+    @Test
+    void filtersDropRenameAndChangeProperties() {
+        Item root = new Item();
+        root.name = "root";
+        root.child = new Item();
+        root.child.name = "leaf";
+
+        JsonWriter writer = new JsonWriter();
+        writer.addFilter((PropertyCheck) (object, name, value) -> !"leaf".equals(value));
+        writer.addFilter((ValueResolver2) (object, name, value) -> value instanceof String ? ((String) value).toUpperCase() : value);
+        writer.writeValue(root);
+        assertEquals("{\"child\":{},\"name\":\"ROOT\"}", writer.toString());
+
+        NameMatchFilter depth = new NameMatchFilter();
+        depth.setDepth(1);
+        writer = new JsonWriter();
+        writer.addFilter(depth);
+        writer.writeValue(root);
+        assertEquals("{\"child\":{},\"name\":\"root\"}", writer.toString());
+
+        ServiceRegistry registry = new ServiceRegistry();
+        registry.register(Item.class, (TextFormatter) (object, name, value) -> name.toUpperCase());
+        writer = new JsonWriter(new JsonWriter2(), registry);
+        writer.writeValue(root);
+        assertEquals("{\"CHILD\":{\"NAME\":\"leaf\"},\"NAME\":\"root\"}", writer.toString());
+    }
+
+    @Test
+    void geoJsonShapesAndMultimapsComeBack() {
+        Point2 point = new Point2();
+        point.setCoordinates(new double[] {1.5, -2});
+        Point2 pointBack = JsonParser.parse(JsonParser.toJson(point), Point2.class);
+        assertArrayEquals(new double[] {1.5, -2}, pointBack.getCoordinates());
+
+        MultiPolygon shape = new MultiPolygon();
+        shape.setCoordinates(new double[][][][] {{{{0, 0}, {1, 0}, {1, 1}, {0, 0}}}});
+        String json = JsonParser.toJson(shape);
+        assertTrue(json.contains("\"coordinates\":[[[[0.0,0.0],[1.0,0.0],[1.0,1.0],[0.0,0.0]]]]"), json);
+        MultiPolygon shapeBack = JsonParser.parse(json, MultiPolygon.class);
+        assertEquals(1.0, shapeBack.getCoordinates()[0][0][2][1]);
+
+        ArrayListMultimap<String, Integer> multimap = ArrayListMultimap.create();
+        multimap.putAll("a", List.of(1, 2));
+        String text = JsonParser.toJson(multimap);
+        assertEquals("{\"a\":[1,2]}", text);
+        assertEquals(multimap, JsonParser.parse(text, ArrayListMultimap.class));
+    }
+
+    @Test
+    void validatorTellsWellFormedTextFromBroken() {
+        assertTrue(CharSource.from("{\"a\":[1,-2.5e3,{\"b\":null}],\"c\":\"\\\"\"}").validate());
+        assertEquals(CharSource.Type.Array, CharSource.from(" [true, false] ").getType());
+        assertFalse(CharSource.from("{\"a\":}").validate());
+        assertFalse(CharSource.from("[1,]").validate());
+        assertFalse(CharSource.from("1 2").validate());
+    }
+
+    @Test
+    void policyLoadsOnlyAllowedClasses() {
+        Policy policy = new Policy();
+        assertSame(String.class, policy.verifyType("java.lang.String", null));
+        assertThrows(TableException.class, () -> policy.verifyType("java.util.Locale", null));
+        policy.addAccept("java.util.");
+        assertSame(java.util.Locale.class, policy.verifyType("java.util.Locale", null));
+        policy.addDeny("java.util.Loc");
+        assertThrows(TableException.class, () -> policy.checkType("java.util.Locale", null, Filter.SupportAutoType.mask));
+        assertSame(Item.class, policy.checkType(Item.class.getName(), null, Filter.SupportAutoType.mask));
+    }
+}
