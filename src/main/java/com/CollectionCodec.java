@@ -26,7 +26,7 @@ class CollectionCodec implements NodeHandler {
             element.collect(value, results);
             return results;
         }
-        return element.evaluate(value);
+        return element.values(value);
     }
 
     @Override

@@ -8,21 +8,21 @@ class FieldIndexer implements NodeHandler {
 	}
 
 	@Override
-	public Object apply(final EvalContext ctx, final Object root, final Object value) {
+	public Object apply(final Comparison ctx, final Object root, final Object value) {
 		return ctx.get(value, this.index);
 	}
 
-	public boolean testAt(final EvalContext ctx, final Object root, final Object value) {
+	public boolean testAt(final Comparison ctx, final Object root, final Object value) {
 		return ctx.testAt(ctx, root, this.index, value);
 	}
 
-	public boolean testIndex(final EvalContext ctx, final Object root) {
+	public boolean testIndex(final Comparison ctx, final Object root) {
 		return ctx.testIndex(ctx, root, this.index);
 	}
 
 	@Override
-	public void handle(final EvalContext ctx, final DeserializerContext context, final ChainLink link) {
-		final IndexedSource entry = (IndexedSource) context.source;
+	public void handle(final Comparison ctx, final DeserializerContext context, final ChainLink link) {
+		final JsonLexer entry = context.source;
 		if (entry.hasIndex(this.index)) {
 			if (link.active) {
 				link.value = context.value();

@@ -368,6 +368,25 @@ public class JsonLexer {
         }
     }
 
+    /** On an array's '[', moves to the item at the index; whether the array has that item. */
+    public boolean hasIndex(int index) {
+        if (token != LBRACKET) {
+            return false;
+        }
+        nextToken();
+        for (int i = 0; i < index; i++) {
+            if (token == RBRACKET) {
+                return false;
+            }
+            skipValue();
+            if (token != COMMA) {
+                return false;
+            }
+            nextToken();
+        }
+        return token != RBRACKET;
+    }
+
     /** Skips the value that starts at the current token, and reads the token after it. */
     void skipValue() {
         int depth = 0;

@@ -12,7 +12,7 @@ public class ListFilter implements NodeHandler {
 	}
 
 	@Override
-	public Object apply(final EvalContext ctx, final Object root, final Object value) {
+	public Object apply(final Comparison ctx, final Object root, final Object value) {
 		final String[] probe = EvalException.probe();
 		if (value == null) {
 			return null;
@@ -42,12 +42,12 @@ public class ListFilter implements NodeHandler {
 	}
 
 	@Override
-	public void handle(final EvalContext ctx, final DeserializerContext context, final ChainLink link) {
+	public void handle(final Comparison ctx, final DeserializerContext context, final ChainLink link) {
 		final Object value = context.value();
 		link.value = apply(ctx, value, value);
 	}
 
-	public boolean removeMatching(final EvalContext ctx, final Object root, final Object list) {
+	public boolean removeMatching(final Comparison ctx, final Object root, final Object list) {
 		final String[] probe = EvalException.probe();
 		if (list == null) {
 			return false;

@@ -4,12 +4,12 @@ class ReadOnlyValue implements NodeHandler {
 	public static final ReadOnlyValue INSTANCE = new ReadOnlyValue();
 
 	@Override
-	public Object apply(final EvalContext ctx, final Object source, final Object context) {
+	public Object apply(final Comparison ctx, final Object source, final Object context) {
 		return ctx.resolve(context);
 	}
 
 	@Override
-	public void handle(final EvalContext ctx, final DeserializerContext context, final ChainLink link) {
+	public void handle(final Comparison ctx, final DeserializerContext context, final ChainLink link) {
 		throw new UnsupportedOperationException();
 	}
 }

@@ -188,4 +188,26 @@ class JsonTest {
         assertThrows(TableException.class, () -> policy.checkType("java.util.Locale", null, Filter.SupportAutoType.mask));
         assertSame(Item.class, policy.checkType(Item.class.getName(), null, Filter.SupportAutoType.mask));
     }
+
+    @Test
+    void pathsSelectPropertiesItemsSlicesAndFilteredItems() {
+        Object root = JsonParser.parse("{\"store\":{\"book\":[{\"title\":\"A\",\"price\":8},"
+                + "{\"title\":\"B\",\"price\":12.5},{\"title\":\"C\",\"price\":20}],\"bike\":{\"price\":19}}}");
+        assertEquals("A", Comparison.eval(root, "$.store.book[0].title"));
+        assertEquals(List.of("A", "B", "C"), Comparison.eval(root, "$.store.book[*].title"));
+        assertEquals("C", Comparison.eval(root, "$.store.book[-1].title"));
+        assertEquals(List.of("A", "B"), Comparison.eval(root, "$.store.book[0:2].title"));
+        assertEquals(List.of("A", "C"), Comparison.eval(root, "$.store.book[0,2].title"));
+        assertEquals(List.of("B", "C"), Comparison.eval(root, "$.store.book[?(@.price > 10)].title"));
+        assertEquals(List.of("A", "C"), Comparison.eval(root, "$.store.book[?(@.price < 10 || @.title == 'C')].title"));
+        assertEquals(4, ((List<?>) Comparison.eval(root, "$..price")).size());
+        assertEquals(3, Comparison.eval(root, "$.store.book.size()"));
+        assertEquals(8, Comparison.eval(root, "$..price.min()"));
+        assertEquals(20, Comparison.eval(root, "$..price.max()"));
+        assertThrows(TableException.class, () -> new Comparison("$.store.book[x]"));
+
+        Comparison path = new Comparison("$.store.book[1]");
+        assertTrue(path.remove(root));
+        assertEquals(List.of("A", "C"), Comparison.eval(root, "$.store.book[*].title"));
+    }
 }

@@ -1,0 +1,11 @@
+package com;
+
+/** Holder of an obfuscator guard array; its callers go through all their items while it is set, so it starts set. */
+public class EvalException {
+
+    private static String[] flags = new String[0];
+
+    public static String[] probe() {
+        return flags;
+    }
+}
