@@ -15,6 +15,10 @@ public class BaseLabel extends JLabel {
 
 	private DisplayState displayState;
 
+	public BaseLabel(String text) {
+		super(text);
+	}
+
 	public BaseLabel(String text, int alignment) {
 		super(text, alignment);
 	}

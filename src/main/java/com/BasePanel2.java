@@ -5,8 +5,10 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Insets;
 import java.awt.LayoutManager;
 
+import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 
@@ -19,9 +21,14 @@ public class BasePanel2 extends JPanel {
 	private ColorPanel backdrop;
 	private int minWidth;
 	private int minHeight;
+	private int edgeWidth;
 
 	public BasePanel2() {
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+	}
+
+	public BasePanel2(LayoutManager layout) {
+		super(layout);
 	}
 
 	public BasePanel2(Component content) {
@@ -32,6 +39,27 @@ public class BasePanel2 extends JPanel {
 	public BasePanel2(LayoutManager layout, ColorPanel backdrop) {
 		super(layout);
 		this.backdrop = backdrop;
+	}
+
+	/** A plain edge of this width inside the panel's border, around its content. */
+	public void setEdgeWidth(int width) {
+		edgeWidth = width;
+		revalidate();
+	}
+
+	@Override
+	public Insets getInsets() {
+		Insets insets = super.getInsets();
+		return new Insets(insets.top + edgeWidth, insets.left + edgeWidth, insets.bottom + edgeWidth, insets.right + edgeWidth);
+	}
+
+	/** Empty space between the panel's edge and its content. */
+	public void setContentInsets(Insets insets) {
+		setBorder(BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right));
+	}
+
+	public void setPreferredSize(int width, int height) {
+		setPreferredSize(new Dimension(width, height));
 	}
 
 	public void setMinWidth(int width) {

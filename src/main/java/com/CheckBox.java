@@ -14,6 +14,10 @@ public class CheckBox extends JToggleButton {
 		super(icon);
 	}
 
+	public CheckBox(String text, Icon icon) {
+		super(text, icon);
+	}
+
 	public void setToolTipKey(String key) {
 		putClientProperty(Messages.TOOL_TIP_KEY, key);
 		setToolTipText(Messages.getText(key));

@@ -14,7 +14,7 @@ import java.util.Map;
 import m.GuardException;
 
 public class DockLayout2 implements OptionalHook {
-    private static final TransferCompletedTask comparator;
+    private static final ZOrderComparator comparator;
     public Map<Component, String> constraints;
     public Insets margins;
     public int gap;
@@ -127,7 +127,7 @@ public class DockLayout2 implements OptionalHook {
             }
         }
         constraintNames = strings;
-        comparator = new TransferCompletedTask();
+        comparator = new ZOrderComparator();
     }
 
     public DockLayout2(final DockLayout dockLayout, final Container container) {

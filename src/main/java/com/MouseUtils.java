@@ -3,6 +3,8 @@ package com;
 import java.awt.ComponentOrientation;
 import java.awt.Container;
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Insets;
 import java.util.Locale;
 
 import javax.swing.JComponent;
@@ -15,6 +17,16 @@ public final class MouseUtils {
 	}
 
 	/** Lays the option pane out in the orientation of the default locale. */
+	/** The larger width and the larger height of the two sizes. */
+	public static Dimension addSizes(Dimension a, Dimension b) {
+		return new Dimension(Math.max(a.width, b.width), Math.max(a.height, b.height));
+	}
+
+	/** The insets with left and right swapped, for right-to-left orientation. */
+	public static Insets mirror(Insets insets) {
+		return new Insets(insets.top, insets.right, insets.bottom, insets.left);
+	}
+
 	public static void configureOptionPane(JOptionPane pane) {
 		pane.applyComponentOrientation(ComponentOrientation.getOrientation(Locale.getDefault()));
 	}

@@ -220,7 +220,7 @@ public class PaddedLayout extends LayoutCacheBase implements SwingConstants {
       }
       
       comp.setBounds(
-        (Rectangle) sizePolicy.getCustomProvider().bounds());
+        (Rectangle) sizePolicy.getCustomProvider().get());
     }
   }
   

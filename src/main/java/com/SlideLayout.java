@@ -24,7 +24,7 @@ public class SlideLayout extends LayoutCacheBase {
     
     slideOffset = 0;
     animation = new Ticker(keys[0],
-        UiDefaults.animationSetting,
+        UiDefaults.frameDelay,
         new RepaintTimerListener(this));
     
     animation.start();
@@ -45,7 +45,7 @@ public class SlideLayout extends LayoutCacheBase {
     
     slideOffset = maxChildHeight;
     animation = new Ticker(keys[1],
-        UiDefaults.animationSetting,
+        UiDefaults.frameDelay,
         new RevalidateTicker(this));
     
     animation.start();

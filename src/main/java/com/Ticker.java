@@ -1,0 +1,19 @@
+package com;
+
+import java.awt.event.ActionListener;
+
+import javax.swing.Timer;
+
+/** A named Swing timer that repeats its action at a fixed delay in milliseconds until it is stopped. */
+public class Ticker extends Timer {
+    private final String name;
+
+    public Ticker(String name, long delay, ActionListener listener) {
+        super((int) delay, listener);
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
