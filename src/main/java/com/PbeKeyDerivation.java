@@ -11,7 +11,7 @@ import javax.crypto.spec.PBEKeySpec;
  *
  */
 @Deprecated
-public class PbeKeyDerivation implements QueryCallback
+public class PbeKeyDerivation implements ByteCombiner
 {
 	private static final String ALGORITHM;
 
