@@ -8,4 +8,8 @@ public class Connection5 {
     public static String getTag() {
         return tag;
     }
+
+    public static String getGuard() {
+        return tag;
+    }
 }

@@ -1,0 +1,18 @@
+package com;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+/** A proxy through which the SSH connection reaches its server. */
+public interface SocketConnection {
+    void connect(ProxyFactory factory, String host, int port, int timeout) throws Exception;
+
+    InputStream getInputStream();
+
+    OutputStream getOutputStream();
+
+    Socket getSocket();
+
+    void close();
+}

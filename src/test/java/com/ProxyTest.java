@@ -1,0 +1,72 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.jupiter.api.Test;
+
+/** The SOCKS4 proxy connection, against a proxy on this machine that answers as told. */
+class ProxyTest {
+
+    /** Reads one SOCKS4 request (up to the NUL after the user), answers with the given code, then echoes one byte plus one. */
+    private static CompletableFuture<byte[]> proxy(ServerSocket server, int answer) {
+        return CompletableFuture.supplyAsync(() -> {
+            try (Socket client = server.accept()) {
+                DataInputStream in = new DataInputStream(client.getInputStream());
+                java.io.ByteArrayOutputStream request = new java.io.ByteArrayOutputStream();
+                byte[] head = new byte[8];
+                in.readFully(head);
+                request.write(head);
+                for (int b = in.read(); b != 0; b = in.read()) {
+                    request.write(b);
+                }
+                request.write(0);
+                OutputStream out = client.getOutputStream();
+                out.write(new byte[] {0, (byte) answer, 0, 0, 0, 0, 0, 0});
+                out.flush();
+                if (answer == 90) {
+                    out.write(in.read() + 1);
+                    out.flush();
+                }
+                return request.toByteArray();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    @Test
+    void socks4AsksForTheTargetAndThenCarriesTheData() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            CompletableFuture<byte[]> request = proxy(server, 90);
+            SocksConnection proxy = new SocksConnection("127.0.0.1", server.getLocalPort());
+            proxy.setCredentials("bob", null);
+            proxy.connect(null, "127.0.0.1", 2222, 5000);
+            OutputStream out = proxy.getOutputStream();
+            InputStream in = proxy.getInputStream();
+            out.write(41);
+            out.flush();
+            assertEquals(42, in.read());
+            proxy.close();
+            assertArrayEquals(new byte[] {4, 1, 0x08, (byte) 0xAE, 127, 0, 0, 1, 'b', 'o', 'b', 0}, request.get());
+        }
+    }
+
+    @Test
+    void aRefusedRequestFails() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            CompletableFuture<byte[]> request = proxy(server, 91);
+            SocksConnection proxy = new SocksConnection("127.0.0.1", server.getLocalPort());
+            assertThrows(AppException.class, () -> proxy.connect(null, "127.0.0.1", 22, 5000));
+            request.get();
+        }
+    }
+}
