@@ -14,7 +14,7 @@ import support.GuardException;
 
 public class CipherDemo {
     public static void main(String[] args) throws Exception {
-        new CipherDemo();
+        new CipherDemo().runDemo();
     }
 
     CipherDemo() {

@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 public class FileUtil
 {
 public static void readLines(InputStream l,String template,
-		Filter2<String>g)
+		com.ValueListener<String>g)
 	throws IOException
 	{
 	BufferedReader reader =
@@ -20,7 +20,7 @@ public static void readLines(InputStream l,String template,
 	boolean enabled=CharSetMapper.isEnabled();
 	while((line=reader.readLine())!=null)
 	{
-		g.test(line);
+		g.accept(line);
 		if(enabled)
 			return;
 		}

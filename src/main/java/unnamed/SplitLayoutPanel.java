@@ -74,7 +74,7 @@ public class SplitLayoutPanel extends JPanel {
         main.setDividerLocation(400);
         main.setLeftComponent(left);
 
-        add(main,labels[1]);
+        add(main);
 
     }
 
