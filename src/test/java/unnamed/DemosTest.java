@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import javax.swing.JFrame;
+import javax.swing.JSplitPane;
+import javax.swing.JTextField;
+import javax.swing.JWindow;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/** The first commit's small programs, through their own classes (windows run under Xvfb). */
+class DemosTest {
+
+    @Test
+    void splitDemoNestsAVerticalSplitInAHorizontalOne() {
+        SplitLayoutPanel panel = new SplitLayoutPanel(new JFrame());
+        JSplitPane main = (JSplitPane) panel.getComponent(0);
+        assertEquals(JSplitPane.HORIZONTAL_SPLIT, main.getOrientation());
+        assertEquals(JSplitPane.VERTICAL_SPLIT, ((JSplitPane) main.getLeftComponent()).getOrientation());
+        assertEquals(400, main.getDividerLocation());
+    }
+
+    @Test
+    void windowDemoIsReadyOnceItsFieldIsEdited() throws Exception {
+        WindowDemo[] demo = new WindowDemo[1];
+        SwingUtilities.invokeAndWait(() -> demo[0] = new WindowDemo());
+        assertFalse(WindowDemo.isReady(demo[0]));
+        JWindow window = null;
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w instanceof JWindow && w.isVisible()) {
+                window = (JWindow) w;
+            }
+        }
+        JTextField field = (JTextField) window.getContentPane().getComponent(0);
+        SwingUtilities.invokeAndWait(() -> field.setText("typed"));
+        assertTrue(WindowDemo.isReady(demo[0]));
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            w.dispose();
+        }
+    }
+
+    @Test
+    void lineReaderHandsOnEveryLine() throws Exception {
+        List<String> lines = new ArrayList<>();
+        FileUtil.readLines(new ByteArrayInputStream("one\ntwo\nthree".getBytes(StandardCharsets.UTF_8)), "UTF-8", lines::add);
+        assertEquals(List.of("one", "two", "three"), lines);
+    }
+
+    @Test
+    void tableWindowLogsATickedBoxOnce() {
+        List<String> logged = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(Logger2.class.getName()).addHandler(handler);
+        try {
+            TableWindow window = new TableWindow(new Object[] {"a", "b", "c"}, new Object[][] {{"x", "y", false}});
+            window.getModel().setValueAt(true, 0, 2);
+            window.getModel().setValueAt(false, 0, 2);
+            assertEquals(List.of("ctrue", "cfalse"), logged);
+            window.dispose();
+        } finally {
+            Logger.getLogger(Logger2.class.getName()).removeHandler(handler);
+        }
+    }
+}
