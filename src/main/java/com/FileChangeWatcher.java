@@ -1,20 +1,20 @@
 package com;
 
 class FileChangeWatcher implements Runnable {
-   final StreamState state;
+   final MappedRecordIndex state;
 
-   FileChangeWatcher(StreamState state) {
+   FileChangeWatcher(MappedRecordIndex state) {
       this.state = state;
    }
 
    @Override
    public void run() {
-      long currentModified = StreamState.getFile(this.state).lastModified();
-      if (!(currentModified <= StreamState.getLastModified())) {
-         StreamState.setLastModified(Long.valueOf(currentModified));
+      long currentModified = MappedRecordIndex.getFile(this.state).lastModified();
+      if (!(currentModified <= MappedRecordIndex.getLastModified())) {
+         MappedRecordIndex.setLastModified(Long.valueOf(currentModified));
 
          try {
-            StreamState.reload(this.state);
+            MappedRecordIndex.reload(this.state);
          } catch (Exception e) {
             e.printStackTrace();
          }

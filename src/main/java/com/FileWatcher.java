@@ -11,8 +11,8 @@ class FileWatcher implements Runnable {
    @Override
    public void run() {
       long lastModified = DataIndex.getFile(this.reloader).lastModified();
-      if (lastModified > DataIndex.getLastModifiedValue()) {
-         DataIndex.setLastModifiedValue(lastModified);
+      if (lastModified > DataIndex.getLastModified()) {
+         DataIndex.setLastModified(lastModified);
 
          try {
             DataIndex.reload(this.reloader);

@@ -27,7 +27,7 @@ public class MappedRecordIndex
 	public MappedRecordIndex(String filePath) throws Exception
 	{
 		file = new File(filePath);
-		int state = LabelPair.getState();
+		int state = LabelPair.getCounter();
 
 		reopen();
 		int counter = state;
@@ -92,7 +92,7 @@ public class MappedRecordIndex
 	// Binary search over 7-byte index entries: a 4-byte start key followed by a 3-byte record offset
 	private long findOffset(long target)
 	{
-		int state = LabelPair.getState();
+		int state = LabelPair.getCounter();
 		long low = 0, high = recordCount;
 
 		while (low <= high) {
