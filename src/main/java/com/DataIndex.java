@@ -158,7 +158,7 @@ public class DataIndex {
 
     private AppStarter find(long ip) {
         GuardException[] guards = AppStarter.getGuards();
-        long i = 0L;
+        long i = 1L;
         long j = this.entryCount;
 
         while (i <= j) {

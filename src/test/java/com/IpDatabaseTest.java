@@ -1,0 +1,68 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The location readers over a small database of three ranges. The readers split an address on
+ * their blank separator, so an address is written as its four one-digit parts ("1234" is 1.2.3.4).
+ */
+class IpDatabaseTest {
+
+    private static void int32(ByteArrayOutputStream out, long value) {
+        for (int i = 0; i < 4; i++) {
+            out.write((int) (value >>> (8 * i)));
+        }
+    }
+
+    private static void int24(ByteArrayOutputStream out, long value) {
+        for (int i = 0; i < 3; i++) {
+            out.write((int) (value >>> (8 * i)));
+        }
+    }
+
+    /**
+     * Header (index start and end), one string, then 10-byte index records (start address, country
+     * and area offsets) that cover every address, the last one starting at 255.255.255.255.
+     */
+    static Path database(Path dir) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        long[] starts = {0L, 0x01000000L, 0x01020000L, 0x01030000L, 0xFFFFFFFFL};
+        int stringOffset = 8;
+        int indexStart = stringOffset + 2;
+        int32(out, indexStart);
+        int32(out, indexStart + (starts.length - 1) * 10L);
+        out.write('X');
+        out.write(0);
+        for (long start : starts) {
+            int32(out, start);
+            int24(out, stringOffset);
+            int24(out, stringOffset);
+        }
+        Path file = dir.resolve("ranges.dat");
+        Files.write(file, out.toByteArray());
+        return file;
+    }
+
+    @Test
+    void everyAddressFallsInARange(@TempDir Path dir) throws Exception {
+        Path file = database(dir);
+        IpLocationDatabase database = new IpLocationDatabase(file.toString());
+        for (String address : new String[] {"0001", "1000", "1234", "1300", "9999"}) {
+            assertNotNull(database.lookup(address), address);
+        }
+        DataIndex index = new DataIndex(file.toString());
+        for (String address : new String[] {"0001", "1000", "1234", "9999"}) {
+            assertNotNull(index.lookup(address), address);
+        }
+        assertThrows(NullPointerException.class, () -> index.lookup(null));
+        assertThrows(NumberFormatException.class, () -> index.lookup("1.2.3.4"));
+    }
+}
