@@ -139,7 +139,7 @@ public class DropShadowFilter extends AbstractImageOp {
         BandCombineOp bco = new BandCombineOp(matrix, null);
         bco.filter(src.getRaster(), alpha.getRaster());
 
-        alpha = new BlurFilter(blurRadius).filter(alpha, null);
+        alpha = new GaussianBlurFilter(blurRadius).filter(alpha, null);
 
         Graphics2D g = dst.createGraphics();
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, opacity));

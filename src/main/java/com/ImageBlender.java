@@ -70,7 +70,7 @@ public class ImageBlender {
         int redB = (b >> 16) & 255;
         int greenB = (b >> 8) & 255;
         int blB = b & 255;
-        return (alphaA << 24) | ((((ColorMath.clamp(redA + redB)) << 16)) | ((ColorMath.clamp(greenA + greenB) << 8) | ColorMath.clamp(blueA + blB)));
+        return (alphaA << 24) | ((((ColorUtil.clamp(redA + redB)) << 16)) | ((ColorUtil.clamp(greenA + greenB) << 8) | ColorUtil.clamp(blueA + blB)));
     }
 
     public ImageProducer blend(Image image0, Image image1, int a, int b, int r, int g) {

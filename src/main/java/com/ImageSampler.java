@@ -14,7 +14,7 @@ class ImageSampler
 		width = image.getWidth();
 		height = image.getHeight();
 		image.getType();
-		pixels = HideAction.getRGB( image, 0, 0, width, height, null );
+		pixels = image.getRGB( 0, 0, width, height, null, 0, width );
 	}
 	
 	public int sample( float sampleX, float sampleY )
@@ -42,7 +42,7 @@ class ImageSampler
 			sw = pixelAt( pixels, anchorX, anchorY + 1, width, height );
 			se = pixelAt( pixels, anchorX + 1, anchorY + 1, width, height );
 		}
-		return ColorUtil.bilinearInterpolate( fractionX, fractionY, nw, ne, sw, se );
+		return MathUtils.bilerpColor( fractionX, fractionY, new int[] { nw, ne, sw, se } );
 	}
 	
 	private final int pixelAt( int[] pixels, int x, int y, int width, int height )
@@ -54,12 +54,12 @@ class ImageSampler
 			default:
 				return 0;
 			case 1:
-				x = ColorUtil.clamp( x, 0, width - 1 );
-				y = ColorUtil.clamp( y, 0, height - 1 );
+				x = MathUtils.clamp( x, 0, width - 1 );
+				y = MathUtils.clamp( y, 0, height - 1 );
 				break;
 			case 2:
-				x = ColorUtil.mod( x, width );
-				y = ColorUtil.mod( y, height );
+				x = MathUtils.mod( x, width );
+				y = MathUtils.mod( y, height );
 				break;
 			}
 		}

@@ -149,7 +149,7 @@ public class RadialBlurFilter extends Config {
 
             float compositeScale = i / (float) (count - 1);
 
-            Composite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, MathUtil2.interpolate(compositeScale, alphaStart, alphaEnd));
+            Composite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, MathUtils.lerp(compositeScale, alphaStart, alphaEnd));
             g.setComposite(composite);
             g.translate(currentCenterX + translateX, currentCenterY + translateY);
             g.scale(scale, scale);

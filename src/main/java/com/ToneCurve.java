@@ -139,10 +139,10 @@ public class ToneCurve {
 	    	for (j = 0; (j < 1024) && (str == null); j++) 
 	    	{
 				float f = j / 1024.0F;
-				int k = (int)(255.0F * ColorUtil.interpolate(f, paddedXs.length, paddedXs) + 0.5F);
-				int l = (int)(255.0F * ColorUtil.interpolate(f, paddedXs.length, paddedYs) + 0.5F);
-				k = ColorUtil.clamp(k, 0, 255);
-				l = ColorUtil.clamp(l, 0, 255);
+				int k = (int)(255.0F * MathUtils.catmullRom(f, paddedXs.length, paddedXs) + 0.5F);
+				int l = (int)(255.0F * MathUtils.catmullRom(f, paddedXs.length, paddedYs) + 0.5F);
+				k = MathUtils.clamp(k, 0, 255);
+				l = MathUtils.clamp(l, 0, 255);
 	    	
 	    	// Several samples can round to the same k, and the last sample wins.
 	    	table[k] = l;

@@ -47,9 +47,9 @@ public class UnsharpFilter extends GaussianBlurFilter {
                 int r1 = (rgb >> 16) & 0xff;
                 int g1 = (rgb >> 8) & 0xff;
                 int b1 = rgb & 0xff;
-                r1 = ColorUtil.clamp((int)(r2+(scale*r1)));
-                g1 = ColorUtil.clamp((int)(g2+(scale*g1)));
-                b1 = ColorUtil.clamp((int)(b2+(scale*b1)));
+                r1 = ColorUtil.clamp((int)(r2+(scale*(r2-r1))));
+                g1 = ColorUtil.clamp((int)(g2+(scale*(g2-g1))));
+                b1 = ColorUtil.clamp((int)(b2+(scale*(b2-b1))));
                 outPixels[index] = (rgb2 & 0xff000000) | (r1 << 16) | (g1 << 8) | b1;
                 index++;
             }

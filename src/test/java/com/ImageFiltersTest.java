@@ -1,0 +1,84 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.Test;
+
+/** The image filters, each on a small image whose result is known. */
+class ImageFiltersTest {
+
+    private static BufferedImage flat(int argb) {
+        BufferedImage image = new BufferedImage(9, 9, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 9; y++) {
+            for (int x = 0; x < 9; x++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        return image;
+    }
+
+    private static int red(int argb) {
+        return (argb >> 16) & 0xff;
+    }
+
+    @Test
+    void blursSpreadABrightDotAndKeepFlatAreas() {
+        BufferedImage dot = flat(0xff000000);
+        dot.setRGB(4, 4, 0xffffffff);
+        BufferedImage gaussian = new GaussianBlurFilter(2).filter(dot, null);
+        assertTrue(red(gaussian.getRGB(4, 4)) < 255 && red(gaussian.getRGB(5, 4)) > 0);
+        assertEquals(red(gaussian.getRGB(3, 4)), red(gaussian.getRGB(5, 4)));
+        BufferedImage box = new BoxBlurFilter().filter(dot, null);
+        assertEquals(Math.round(255 * 2 / 14f), red(box.getRGB(4, 4)), 1);
+        assertEquals(0xff808080, new GaussianBlurFilter(3).filter(flat(0xff808080), null).getRGB(0, 0));
+    }
+
+    @Test
+    void unsharpMaskRaisesContrastAtAnEdgeOnly() {
+        assertEquals(0xff646464, new UnsharpFilter().filter(flat(0xff646464), null).getRGB(4, 4));
+        BufferedImage edge = flat(0xff646464);
+        for (int y = 0; y < 9; y++) {
+            for (int x = 5; x < 9; x++) {
+                edge.setRGB(x, y, 0xffc8c8c8);
+            }
+        }
+        BufferedImage sharp = new UnsharpFilter().filter(edge, null);
+        assertTrue(red(sharp.getRGB(4, 4)) < 0x64);
+        assertTrue(red(sharp.getRGB(5, 4)) > 0xc8);
+    }
+
+    @Test
+    void edgeFilterKeepsFlatAreasAndMarksASteps() {
+        assertEquals(0xff101010, new EdgeFilter().filter(flat(0xff101010), null).getRGB(4, 4));
+        BufferedImage step = flat(0xff101010);
+        for (int y = 0; y < 9; y++) {
+            for (int x = 5; x < 9; x++) {
+                step.setRGB(x, y, 0xff404040);
+            }
+        }
+        BufferedImage out = new EdgeFilter().filter(step, null);
+        assertEquals(0x10 + 2 * 0x30, red(out.getRGB(4, 4)));
+        assertEquals(0x40 + 2 * 0x30, red(out.getRGB(5, 4)));
+    }
+
+    @Test
+    void dropShadowDarkensBelowAndRightOfAShape() {
+        BufferedImage shape = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 4; y < 10; y++) {
+            for (int x = 4; x < 10; x++) {
+                shape.setRGB(x, y, 0xffffffff);
+            }
+        }
+        DropShadowFilter filter = new DropShadowFilter(1, 4, 4, 1f);
+        BufferedImage shadow = filter.filter(shape, null);
+        assertTrue((shadow.getRGB(12, 12) >>> 24) > 0);
+        assertEquals(0, shadow.getRGB(5, 5) >>> 24);
+        filter.setShadowOnly(false);
+        BufferedImage out = filter.filter(shape, null);
+        assertEquals(0xffffffff, out.getRGB(5, 5));
+        assertEquals(0, out.getRGB(1, 1) >>> 24);
+    }
+}
