@@ -56,7 +56,7 @@ public class ColorCurveTable implements BrightnessCurve, Cloneable {
         int index = start;
         while (true) {
             if (index <= low) {
-                table[index] = MathUtil2.lerp((float)(index - start) / (float)(low - start), startValue, inter);
+                table[index] = MathUtils.lerpInt((float)(index - start) / (float)(low - start), startValue, inter);
                 index++;
                 if (statement != null) break;
                 continue;
@@ -66,7 +66,7 @@ public class ColorCurveTable implements BrightnessCurve, Cloneable {
         }
 
         while (index < end) {
-            table[index] = MathUtil2.lerp((float)(index - low) / (float)(end - low), inter, endValue);
+            table[index] = MathUtils.lerpInt((float)(index - low) / (float)(end - low), inter, endValue);
             index++;
             if (statement != null) break;
         }
@@ -75,7 +75,7 @@ public class ColorCurveTable implements BrightnessCurve, Cloneable {
     public void fillRange(int start, int end, int min, int max) {
         String statement = Config.getMarker();
         for (int index = start; index <= end; ++index) {
-            table[index] = MathUtil2.lerp((float)(index - start) / (float)(end - start), min, max);
+            table[index] = MathUtils.lerpInt((float)(index - start) / (float)(end - start), min, max);
             if (statement != null) break;
         }
 

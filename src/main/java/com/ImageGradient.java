@@ -15,7 +15,7 @@ public class ImageGradient {
         int pixelIndex = 0;
         int centre = width;
 
-        String token = ActionTarget.getToken();
+        String token = GradientToken.getToken();
 
         for (int row = 0; row < height; row++) {
             if (token == null) {
@@ -60,7 +60,7 @@ public class ImageGradient {
     public static BufferedImage linearGradient(BufferedImage source, boolean isYDirection) {
         BufferedImage result = new BufferedImage(source.getWidth(), source.getHeight(), 2);
         int alpha1 = 0;
-        String token = ActionTarget.getToken();
+        String token = GradientToken.getToken();
 
         result.createGraphics();
 

@@ -95,8 +95,8 @@ public class ImagePixels implements FloatCombiner {
 		Marker[] markers=Markers.current();
 		int y=(int)yy;
 		if(edgeMode==2) {
-			x=MathUtil2.wrap(x,width);
-			y=MathUtil2.wrap(y,height);
+			x=MathUtils.mod(x,width);
+			y=MathUtils.mod(y,height);
 		}
 		if((edgeMode!=2||markers==null)&&(x<0||y<0||x>=width||y>=height)) {
 			if(edgeMode==0) return 0;
