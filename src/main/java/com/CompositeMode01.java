@@ -8,7 +8,7 @@ public final class CompositeMode01 extends AbstractAlphaComposite {
     
     public CompositeMode01(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext01(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(1, this.alpha, infma, infmb); 
     } //end createContext
     
 }

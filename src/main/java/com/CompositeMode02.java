@@ -8,7 +8,7 @@ public final class CompositeMode02 extends AbstractAlphaComposite {
     
     public CompositeMode02(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext02(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(2, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode03 extends AbstractAlphaComposite {
     
     public CompositeMode03(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext03(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(3, this.alpha, infma, infmb); 
     } //end createContext
     
 }

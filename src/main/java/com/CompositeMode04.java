@@ -8,7 +8,7 @@ public final class CompositeMode04 extends AbstractAlphaComposite {
     
     public CompositeMode04(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new ActionLink(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(4, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode05 extends AbstractAlphaComposite {
     
     public CompositeMode05(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext05(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(5, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode06 extends AbstractAlphaComposite {
     
     public CompositeMode06(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext06(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(6, this.alpha, infma, infmb); 
     } //end createContext
     
 }

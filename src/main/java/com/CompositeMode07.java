@@ -8,7 +8,7 @@ public final class CompositeMode07 extends AbstractAlphaComposite {
     
     public CompositeMode07(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext07(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(7, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode08 extends AbstractAlphaComposite {
     
     public CompositeMode08(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext08(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(8, this.alpha, infma, infmb); 
     } //end createContext
     
 }

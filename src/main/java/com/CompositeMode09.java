@@ -8,7 +8,7 @@ public final class CompositeMode09 extends AbstractAlphaComposite {
     
     public CompositeMode09(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext09(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(9, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode10 extends AbstractAlphaComposite {
     
     public CompositeMode10(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext10(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(10, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode11 extends AbstractAlphaComposite {
     
     public CompositeMode11(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext11(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(11, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode12 extends AbstractAlphaComposite {
     
     public CompositeMode12(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext12(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(12, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode13 extends AbstractAlphaComposite {
     
     public CompositeMode13(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext13(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(13, this.alpha, infma, infmb); 
     } //end createContext
     
 }

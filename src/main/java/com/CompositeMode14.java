@@ -8,7 +8,7 @@ public final class CompositeMode14 extends AbstractAlphaComposite {
     
     public CompositeMode14(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext14(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(14, this.alpha, infma, infmb); 
     } //end createContext
     
 }

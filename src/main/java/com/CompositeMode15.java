@@ -8,7 +8,7 @@ public final class CompositeMode15 extends AbstractAlphaComposite {
     
     public CompositeMode15(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext15(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(15, this.alpha, infma, infmb); 
     } //end createContext
     
 }

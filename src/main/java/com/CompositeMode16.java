@@ -8,7 +8,7 @@ public final class CompositeMode16 extends AbstractAlphaComposite {
     
     public CompositeMode16(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext16(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(16, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -8,7 +8,7 @@ public final class CompositeMode17 extends AbstractAlphaComposite {
     
     public CompositeMode17(float a) { super(a); }
     @Override public CompositeContext createContext(ColorModel infma, ColorModel infmb, RenderingHints h) { 
-        return new CompositeContext17(this.alpha, infma, infmb); 
+        return new AlphaCompositeContext(17, this.alpha, infma, infmb); 
     } //end createContext
     
 }

@@ -77,7 +77,7 @@ public class SketchFilter extends SpinZoomFilter {
 
         int T = (int)(threshold*3*255);
         for ( int y = 0; y < h; y++ ) {
-            getRGB( src, 0, y, w, 1, pixels );
+            getPixels( src, 0, y, w, 1, pixels );
             for ( int x = 0; x < w; x++ ) {
                 int argb = pixels[x];
                 int a = argb & 0xff000000;
@@ -90,14 +90,14 @@ public class SketchFilter extends SpinZoomFilter {
                 else
                     pixels[x] = a | v/3 << 16 | v/3 << 8 | v/3;
             }
-            setRGB( gray, 0, y, w, 1, pixels );
+            setPixels( gray, 0, y, w, 1, pixels );
         }
 
         gray = super.filter( gray, null );
 
         for ( int y = 0; y < h; y++ ) {
-            getRGB( gray, 0, y, w, 1, pixels );
-            getRGB( src, 0, y, w, 1, row1 );
+            getPixels( gray, 0, y, w, 1, pixels );
+            getPixels( src, 0, y, w, 1, row1 );
             for ( int x = 0; x < w; x++ ) {
                 int argb = pixels[x];
                 int a = argb & 0xff000000;
@@ -106,11 +106,11 @@ public class SketchFilter extends SpinZoomFilter {
                 int b = argb & 0xff;
                 if ( colorMap != null ) {
                     int v = r+g+b;
-                    pixels[x] = colorMap.map( v*contrast*0.33333334f );
+                    pixels[x] = colorMap.toArgb( v*contrast*0.33333334f );
                 } else
-                    pixels[x] = a | ImageMath.clamp((int)(r*contrast)) << 16 | ImageMath.clamp((int)(g*contrast)) << 8 | ImageMath.clamp((int)(b*contrast));
+                    pixels[x] = a | ColorUtil.clamp((int)(r*contrast)) << 16 | ColorUtil.clamp((int)(g*contrast)) << 8 | ColorUtil.clamp((int)(b*contrast));
             }
-            setRGB( gray, 0, y, w, 1, pixels );
+            setPixels( gray, 0, y, w, 1, pixels );
         }
 
         if ( dst == null )

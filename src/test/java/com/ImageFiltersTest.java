@@ -81,4 +81,23 @@ class ImageFiltersTest {
         assertEquals(0xffffffff, out.getRGB(5, 5));
         assertEquals(0, out.getRGB(1, 1) >>> 24);
     }
+
+    private static int composite(java.awt.Composite composite, int src, int dst) {
+        BufferedImage image = flat(dst);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setComposite(composite);
+        g.drawImage(flat(src), 0, 0, null);
+        g.dispose();
+        return image.getRGB(4, 4);
+    }
+
+    @Test
+    void blendRulesMixEachChannel() {
+        assertEquals(0xff7f3f1f, composite(CompositeRule.create(4, 1f), 0xff7f7f7f, 0xffff7f3f), 0x010101);
+        assertEquals(0xffffbf9f, composite(CompositeRule.create(8, 1f), 0xff7f7f7f, 0xffff7f3f), 0x010101);
+        assertEquals(0xff7f7f3f, composite(CompositeRule.create(5, 1f), 0xff7f7f7f, 0xffff7f3f));
+        assertEquals(0xffffc090, composite(new CompositeMode01(1f), 0xff7f4110, 0xff807f80));
+        assertEquals(0xff202020, composite(CompositeRule.create(22, 0.5f), 0xff808080, 0xff000000));
+        assertEquals(0xff808080, composite(CompositeRule.create(0, 0f), 0xffffffff, 0xff808080));
+    }
 }
