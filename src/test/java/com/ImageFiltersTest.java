@@ -93,8 +93,8 @@ class ImageFiltersTest {
 
     @Test
     void blendRulesMixEachChannel() {
-        assertEquals(0xff7f3f1f, composite(CompositeRule.create(4, 1f), 0xff7f7f7f, 0xffff7f3f), 0x010101);
-        assertEquals(0xffffbf9f, composite(CompositeRule.create(8, 1f), 0xff7f7f7f, 0xffff7f3f), 0x010101);
+        assertEquals(0xff7f3f1f, composite(CompositeRule.create(4, 1f), 0xff7f7f7f, 0xffff7f3f));
+        assertEquals(0xffffbf9f, composite(CompositeRule.create(8, 1f), 0xff7f7f7f, 0xffff7f3f));
         assertEquals(0xff7f7f3f, composite(CompositeRule.create(5, 1f), 0xff7f7f7f, 0xffff7f3f));
         assertEquals(0xffffc090, composite(new CompositeMode01(1f), 0xff7f4110, 0xff807f80));
         assertEquals(0xff202020, composite(CompositeRule.create(22, 0.5f), 0xff808080, 0xff000000));
