@@ -9,7 +9,7 @@ public final class ImageFilters
 {
     public static BufferedImage colorFilter(final Image source, final Image dest, final int red, final int green, final int blue)
     {
-        return colorFilter(ImageUtil.toBufferedImage(source), ImageUtil.toBufferedImage(dest), red, green, blue);
+        return colorFilter(ImageFactory.toBufferedImage(source), ImageFactory.toBufferedImage(dest), red, green, blue);
     }
 
     public static BufferedImage colorFilter(final BufferedImage src, final BufferedImage dest, final int red, final int green, final int blue)
@@ -21,7 +21,7 @@ public final class ImageFilters
 
     public static BufferedImage grayscale(final Image source, final Image dest)
     {
-        return grayscale(ImageUtil.toBufferedImage(source), ImageUtil.toBufferedImage(dest));
+        return grayscale(ImageFactory.toBufferedImage(source), ImageFactory.toBufferedImage(dest));
     }
 
     public static BufferedImage grayscale(final BufferedImage src, final BufferedImage dest)
@@ -31,17 +31,17 @@ public final class ImageFilters
 
     public static BufferedImage brightness(final Image source, final Image dest, final float amount)
     {
-        return brightness(ImageUtil.toBufferedImage(source), ImageUtil.toBufferedImage(dest), amount);
+        return brightness(ImageFactory.toBufferedImage(source), ImageFactory.toBufferedImage(dest), amount);
     }
 
     public static BufferedImage brightness(final BufferedImage src, final BufferedImage dest, final float amount)
     {
-        return new BlurFilter(amount).filter(src, dest);
+        return new BrightnessFilter(amount).filter(src, dest);
     }
 
     public static BufferedImage adjustColor(final Image source, final Image dest, final float hue, final float cut, final float edge)
     {
-        return adjustColor(ImageUtil.toBufferedImage(source), ImageUtil.toBufferedImage(dest), hue, cut, edge);
+        return adjustColor(ImageFactory.toBufferedImage(source), ImageFactory.toBufferedImage(dest), hue, cut, edge);
     }
 
     public static BufferedImage adjustColor(final BufferedImage src, final BufferedImage dest, final float hue, final float cut, final float edge)
@@ -51,7 +51,7 @@ public final class ImageFilters
 
     public static BufferedImage tintColor(final Image source, final Image dest, final float hue, final float cut, final float edge)
     {
-        return tintColor(ImageUtil.toBufferedImage(source), ImageUtil.toBufferedImage(dest), hue, cut, edge);
+        return tintColor(ImageFactory.toBufferedImage(source), ImageFactory.toBufferedImage(dest), hue, cut, edge);
     }
 
     public static BufferedImage tintColor(final BufferedImage src, final BufferedImage dest, final float hue, final float cut, final float edge)
@@ -61,7 +61,7 @@ public final class ImageFilters
 
     public static BufferedImage adjustColorHsb(final Image source, final Image dest, final float hue1, final float sat1, final float bright1, final float hue2, final float sat2, final float bright2)
     {
-        return adjustColorHsb(ImageUtil.toBufferedImage(source), ImageUtil.toBufferedImage(dest), hue1, sat1, bright1, hue2, sat2, bright2);
+        return adjustColorHsb(ImageFactory.toBufferedImage(source), ImageFactory.toBufferedImage(dest), hue1, sat1, bright1, hue2, sat2, bright2);
     }
 
     public static BufferedImage adjustColorHsb(final BufferedImage src, final BufferedImage dest, final float hue1, final float sat1, final float bright1, final float hue2, final float sat2, final float bright2)
@@ -71,7 +71,7 @@ public final class ImageFilters
 
     public static BufferedImage threshold(final Image source, final Image dest, final int level)
     {
-        return threshold(ImageUtil.toBufferedImage(source), ImageUtil.toBufferedImage(dest), level);
+        return threshold(ImageFactory.toBufferedImage(source), ImageFactory.toBufferedImage(dest), level);
     }
 
     public static BufferedImage threshold(final BufferedImage src, final BufferedImage dest, final int level)

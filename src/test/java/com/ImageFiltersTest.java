@@ -100,4 +100,12 @@ class ImageFiltersTest {
         assertEquals(0xff202020, composite(CompositeRule.create(22, 0.5f), 0xff808080, 0xff000000));
         assertEquals(0xff808080, composite(CompositeRule.create(0, 0f), 0xffffffff, 0xff808080));
     }
+
+    @Test
+    void namedFiltersTintBrightenAndGrey() {
+        assertEquals(0x80102030, ImageFilters.colorFilter(flat(0x80ffffff), null, 0x10, 0x20, 0x30).getRGB(1, 1));
+        assertEquals(0xff204060, ImageFilters.brightness(flat(0xff102030), null, 2f).getRGB(1, 1));
+        int grey = ImageFilters.grayscale(flat(0xffff0000), null).getRGB(1, 1);
+        assertEquals(red(grey), grey & 0xff);
+    }
 }
