@@ -41,7 +41,7 @@ public class ImageTransition extends AbstractStateful {
     }
 
     @SuppressWarnings("unused")
-    public TransitionMode getMode() {
+    public TransitionMode getZoomMode() {
         return getAttribute(KEYS[3], TransitionMode.random);
     }
 
@@ -54,7 +54,7 @@ public class ImageTransition extends AbstractStateful {
     public void onStart(ImageSequencePanel panel) {
         this.minStep = getMinStep();
         this.maxStep = getMaxStep();
-        this.mode = RandomValues.randomize(getMode());
+        this.mode = RandomValues.randomize(getZoomMode());
         this.progress = 0;
         panel.repaint();
     }

@@ -17,6 +17,11 @@ public final class MouseUtils {
 	}
 
 	/** Lays the option pane out in the orientation of the default locale. */
+	/** Lays the component out in the default locale's orientation. */
+	public static void install(Component component) {
+		component.applyComponentOrientation(ComponentOrientation.getOrientation(Locale.getDefault()));
+	}
+
 	/** The larger width and the larger height of the two sizes. */
 	public static Dimension addSizes(Dimension a, Dimension b) {
 		return new Dimension(Math.max(a.width, b.width), Math.max(a.height, b.height));

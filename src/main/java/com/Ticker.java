@@ -13,6 +13,14 @@ public class Ticker extends Timer {
         this.name = name;
     }
 
+    public Ticker(String name, long delay) {
+        this(name, delay, null);
+    }
+
+    public void addAction(ActionListener listener) {
+        addActionListener(listener);
+    }
+
     public String getName() {
         return name;
     }

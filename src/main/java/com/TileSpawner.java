@@ -19,7 +19,7 @@ public class TileSpawner extends AbstractStateful {
    private int delay;
    private int step;
    private boolean fast;
-   private TransitionMode mode;
+   private SelectionMode mode;
    private Direction direction;
    private Shape clip;
    private List<Point> points;
@@ -35,11 +35,11 @@ public class TileSpawner extends AbstractStateful {
 
    static Ticker timerOf(TileSpawner spawner){return spawner.timer;}
 
-   public TransitionMode getMode2() {
-      return this.getAttribute(keys[1], TransitionMode.random);
+   public SelectionMode getMode2() {
+      return this.getAttribute(keys[1], SelectionMode.random);
    }
 
-   public void setMode(TransitionMode mode2) {
+   public void setMode(SelectionMode mode2) {
       this.putAttribute(keys[10], mode2);
    }
 
@@ -193,7 +193,7 @@ public class TileSpawner extends AbstractStateful {
          throw relay(e);
       }
 
-      if(this.mode.equals(TransitionMode.randomize)) {
+      if(this.mode.equals(SelectionMode.randomize)) {
          this.points = new ArrayList<>();
          int pointColumn = 0;
 
@@ -285,7 +285,7 @@ public class TileSpawner extends AbstractStateful {
                      }
 
                      try {
-                        if(!this.mode.equals(TransitionMode.cascade) || !this.isEdge(column, row, this.cells)) {
+                        if(!this.mode.equals(SelectionMode.cascade) || !this.isEdge(column, row, this.cells)) {
                            break grown;
                         }
                      } catch (GuardException e) {

@@ -108,4 +108,26 @@ class ImageFiltersTest {
         int grey = ImageFilters.grayscale(flat(0xffff0000), null).getRGB(1, 1);
         assertEquals(red(grey), grey & 0xff);
     }
+
+    @Test
+    void everyTransitionEndsWithTheNewImageShown() {
+        for (ItemPainter transition : new ItemPainter[] {new ImageTransition(), new SlideTransition(), new StripTransition(), new TileSpawner()}) {
+            BufferedImage first = flat(0xffff0000);
+            BufferedImage second = flat(0xff0000ff);
+            ImageSequencePanel panel = new ImageSequencePanel(first);
+            panel.setSize(9, 9);
+            panel.setItem(transition);
+            panel.showImage(second);
+            panel.stop();
+            BufferedImage canvas = new BufferedImage(9, 9, BufferedImage.TYPE_INT_ARGB);
+            int ticks = 0;
+            while (panel.getImage() == first && ticks < 1000) {
+                panel.actionPerformed(null);
+                panel.paint(canvas.createGraphics());
+                ticks++;
+            }
+            assertTrue(ticks > 1 && ticks < 1000, transition.getClass().getSimpleName() + " took " + ticks);
+            assertEquals(second, panel.getImage());
+        }
+    }
 }

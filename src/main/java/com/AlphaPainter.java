@@ -1,0 +1,59 @@
+package com;
+
+import java.awt.AlphaComposite;
+import java.awt.Composite;
+import java.awt.Graphics2D;
+import java.awt.Shape;
+
+/**
+ * Painting helpers that change a graphics context and give back what they replaced: a
+ * translucent composite (only when asked to), and a clip.
+ */
+public final class AlphaPainter {
+
+    private AlphaPainter() {
+    }
+
+    /** Paints at the given opacity, when apply is set; the composite in force before. */
+    public static Composite applyAlpha(Graphics2D g, float alpha, boolean apply) {
+        Composite previous = g.getComposite();
+        if (apply) {
+            g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, Math.max(0f, Math.min(1f, alpha))));
+        }
+        return previous;
+    }
+
+    public static Composite apply(Graphics2D g, Float alpha, boolean apply) {
+        return applyAlpha(g, alpha, apply);
+    }
+
+    /** Puts the composite back, when it was changed. */
+    public static void restoreAlpha(Graphics2D g, Composite previous, boolean changed) {
+        if (changed) {
+            g.setComposite(previous);
+        }
+    }
+
+    public static void restoreComposite(Graphics2D g, Composite previous, boolean changed) {
+        restoreAlpha(g, previous, changed);
+    }
+
+    public static void restore(Graphics2D g, Composite previous, boolean changed) {
+        restoreAlpha(g, previous, changed);
+    }
+
+    /** Narrows the clip to the shape; the clip in force before. */
+    public static Shape applyClip(Graphics2D g, Shape clip) {
+        Shape previous = g.getClip();
+        g.clip(clip);
+        return previous;
+    }
+
+    public static Shape saveClip(Graphics2D g, Shape clip) {
+        return applyClip(g, clip);
+    }
+
+    public static void restoreClip(Graphics2D g, Shape previous) {
+        g.setClip(previous);
+    }
+}
