@@ -144,4 +144,32 @@ public class MultiFrameIcon implements Icon {
     static Refreshable observerOf(MultiFrameIcon icon) {
         return icon.observer;
     }
+
+    boolean isStopRequested() {
+        return stopRequested;
+    }
+
+    int frameIndexOf() {
+        return frameIndex;
+    }
+
+    Map<Integer, Flags2> framesOf() {
+        return frames;
+    }
+
+    int frameCountOf() {
+        return frameCount;
+    }
+
+    void setFrameIndex(int index) {
+        frameIndex = index;
+    }
+
+    void nextFrameIndex() {
+        frameIndex++;
+    }
+
+    Refreshable observerOf() {
+        return observer;
+    }
 }

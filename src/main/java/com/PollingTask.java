@@ -24,7 +24,7 @@ class PollingTask implements Runnable {
             }
 
             if (owner.observerOf() != null) {
-                owner.observerOf().frameChanged();
+                owner.observerOf().refresh();
             }
         }
     }

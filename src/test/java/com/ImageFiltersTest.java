@@ -130,4 +130,40 @@ class ImageFiltersTest {
             assertEquals(second, panel.getImage());
         }
     }
+
+    /** A two-frame animated GIF, each frame shown for 50 ms. */
+    private static java.io.File gif(java.nio.file.Path dir) throws Exception {
+        java.io.File file = dir.resolve("two.gif").toFile();
+        javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
+        try (javax.imageio.stream.ImageOutputStream out = javax.imageio.ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int colour : new int[] {0xffff0000, 0xff0000ff}) {
+                BufferedImage frame = flat(colour);
+                javax.imageio.metadata.IIOMetadata metadata = writer.getDefaultImageMetadata(
+                        javax.imageio.ImageTypeSpecifier.createFromRenderedImage(frame), null);
+                String format = metadata.getNativeMetadataFormatName();
+                javax.imageio.metadata.IIOMetadataNode root = (javax.imageio.metadata.IIOMetadataNode) metadata.getAsTree(format);
+                javax.imageio.metadata.IIOMetadataNode control = (javax.imageio.metadata.IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0);
+                control.setAttribute("delayTime", "5");
+                metadata.setFromTree(format, root);
+                writer.writeToSequence(new javax.imageio.IIOImage(frame, null, metadata), null);
+            }
+            writer.endWriteSequence();
+        }
+        return file;
+    }
+
+    @Test
+    void animatedIconShowsEachFrameInTurn(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
+        java.util.concurrent.CountDownLatch turns = new java.util.concurrent.CountDownLatch(2);
+        MultiFrameIcon icon = new MultiFrameIcon(gif(dir).getPath());
+        icon.setObserver(turns::countDown);
+        assertEquals(0, icon.getStatus());
+        assertEquals(2, icon.getFrameCount());
+        assertEquals(50, icon.getFrames().get(1).delay);
+        assertEquals(9, icon.getIconWidth());
+        assertTrue(turns.await(2, java.util.concurrent.TimeUnit.SECONDS));
+        icon.stopAnimation();
+    }
 }
