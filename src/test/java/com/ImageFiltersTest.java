@@ -166,4 +166,22 @@ class ImageFiltersTest {
         assertTrue(turns.await(2, java.util.concurrent.TimeUnit.SECONDS));
         icon.stopAnimation();
     }
+
+    @Test
+    void fractalNoiseIsSmoothRepeatableAndZeroOnTheGrid() {
+        MathUtil noise = new MathUtil();
+        assertEquals(0f, noise.combine(3, 7), 1e-6f);
+        float a = noise.combine(3.3f, 7.2f);
+        assertEquals(a, noise.combine(3.3f, 7.2f));
+        assertTrue(Math.abs(a - noise.combine(3.31f, 7.2f)) < 0.05f);
+        FractalNoise fractal = new FractalNoise(1f, 2f, 4f);
+        float sum = 0;
+        for (int i = 0; i < 200; i++) {
+            float value = fractal.combine(i * 0.37f, i * 0.11f);
+            assertTrue(Math.abs(value) < 3, "value " + value);
+            sum += Math.abs(value);
+        }
+        assertTrue(sum > 1);
+        assertEquals(1f, new InvertedDistanceFalloff().combine(5, 9), 1e-6f);
+    }
 }
