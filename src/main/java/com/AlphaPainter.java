@@ -7,7 +7,7 @@ import java.awt.Shape;
 
 /**
  * Painting helpers that change a graphics context and give back what they replaced: a
- * translucent composite (only when asked to), and a clip.
+ * translucent composite (only when asked to), rendering hints, and a clip.
  */
 public final class AlphaPainter {
 
@@ -40,6 +40,19 @@ public final class AlphaPainter {
 
     public static void restore(Graphics2D g, Composite previous, boolean changed) {
         restoreAlpha(g, previous, changed);
+    }
+
+    /** Turns on antialiasing and quality rendering; the hints in force before. */
+    public static Object applyRenderingHints(Graphics2D g) {
+        java.awt.RenderingHints previous = (java.awt.RenderingHints) g.getRenderingHints().clone();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_RENDERING, java.awt.RenderingHints.VALUE_RENDER_QUALITY);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        return previous;
+    }
+
+    public static void restoreRenderingHints(Graphics2D g, Object previous) {
+        g.setRenderingHints((java.util.Map<?, ?>) previous);
     }
 
     /** Narrows the clip to the shape; the clip in force before. */

@@ -15,6 +15,8 @@ import javax.swing.JComponent;
  * fit, keeping its proportions.
  */
 public class ComponentRegistry extends JComponent {
+    /** Obfuscator guard array; its callers try every icon while it is unset. */
+    private static support.GuardException[] guards;
     private Image image;
     private int mode;
 
@@ -51,6 +53,10 @@ public class ComponentRegistry extends JComponent {
 
     public ComponentRegistry(BufferedImage image) {
         setImage(image);
+    }
+
+    public static support.GuardException[] getGuards() {
+        return guards;
     }
 
     public Image getImage() {

@@ -9,8 +9,8 @@ import support.GuardException;
 
 class ImageDropHandler2 extends ImageTransferHandler2
 {
-	final RoundImageComponent component;
-	ImageDropHandler2(RoundImageComponent component) {
+	final ImageReceiver component;
+	ImageDropHandler2(ImageReceiver component) {
 		super();
 		this.component = component;
 	}
@@ -32,7 +32,7 @@ class ImageDropHandler2 extends ImageTransferHandler2
 			GuardException[] snopANDValueList5 = snopANDValueList3;
 			try
 			{
-				component.setImage(ImageFactory.createImage(icon));
+				component.setImage(ImageFactory.fromIcon(icon));
 				res = true;
 				break;
 			} catch (Throwable e)

@@ -53,6 +53,25 @@ public final class ImageFactory {
 		return result;
 	}
 
+	/** The image scaled to the given size, smoothly. */
+	public static BufferedImage scale(BufferedImage image, int width, int height) {
+		BufferedImage result = new BufferedImage(Math.max(1, width), Math.max(1, height), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = result.createGraphics();
+		g.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+		g.drawImage(image, 0, 0, result.getWidth(), result.getHeight(), null);
+		g.dispose();
+		return result;
+	}
+
+	/** An empty image of the same size, made for the screen, with the given transparency. */
+	public static BufferedImage createCompatibleImage(BufferedImage image, int transparency) {
+		if (java.awt.GraphicsEnvironment.isHeadless()) {
+			return new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		}
+		return java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDefaultConfiguration()
+				.createCompatibleImage(image.getWidth(), image.getHeight(), transparency);
+	}
+
 	public static BufferedImage create(int width, int height, int type) {
 		return new BufferedImage(width, height, type);
 	}

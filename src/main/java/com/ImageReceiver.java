@@ -39,7 +39,7 @@ public class ImageReceiver extends JComponent {
         roundedImage = image;
         updateRoundedImage();
 
-        ComponentDecorator.decorate(this);
+        MouseUtils.install(this);
 
         setTransferHandler(new ImageDropHandler2(this));
     }
@@ -92,11 +92,11 @@ public class ImageReceiver extends JComponent {
 
     protected void updateRoundedImage() {
         if (roundedImage != null) {
-            roundedImage = ImageUtils.scale(image, borderWidth, borderHeight);
+            roundedImage = ImageFactory.scale(image, borderWidth, borderHeight);
 
-            BufferedImage shadow = ImageUtils.createCompatibleImage(roundedImage, 3);
+            BufferedImage shadow = ImageFactory.createCompatibleImage(roundedImage, 3);
             Graphics2D g2 = shadow.createGraphics();
-            GraphicsUtils.applyRenderingHints(g2);
+            AlphaPainter.applyRenderingHints(g2);
             g2.setPaint(Color.WHITE);
             g2.fillRoundRect(0, 0, roundedImage.getWidth(), roundedImage.getHeight(), arc << 1, arc << 1);
             g2.setComposite(AlphaComposite.getInstance(5));
@@ -116,7 +116,7 @@ public class ImageReceiver extends JComponent {
         GuardException[] guard = GuardState.getLookupTable();
 
         Graphics2D g2 = (Graphics2D) g;
-        Object rh = GraphicsUtils.applyRenderingHints(g2);
+        Object rh = AlphaPainter.applyRenderingHints(g2);
 
         if (roundedImage != null) {
             g2.drawImage(
@@ -144,7 +144,7 @@ public class ImageReceiver extends JComponent {
             g2.draw(r2d);
         }
 
-        GraphicsUtils.restoreRenderingHints(g2, rh);
+        AlphaPainter.restoreRenderingHints(g2, rh);
 
         if (GuardException.getCount() != 0)
             GuardState.setLookupTable(new GuardException[3]);

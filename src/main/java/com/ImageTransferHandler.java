@@ -21,7 +21,7 @@ public class ImageTransferHandler extends TransferHandler {
    }
 
    public ImageTransferHandler(JComponent component, Image image) {
-      this(component, ImageFactory.toBuffered(image));
+      this(component, ImageFactory.toBufferedImage(image));
    }
 
    public ImageTransferHandler(JComponent component, BufferedImage image) {

@@ -184,4 +184,29 @@ class ImageFiltersTest {
         assertTrue(sum > 1);
         assertEquals(1f, new InvertedDistanceFalloff().combine(5, 9), 1e-6f);
     }
+
+    @Test
+    void droppedImageFileFillsTheReceiver(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
+        java.io.File file = dir.resolve("red.png").toFile();
+        javax.imageio.ImageIO.write(flat(0xffff0000), "png", file);
+        java.awt.datatransfer.Transferable files = new java.awt.datatransfer.Transferable() {
+            @Override
+            public java.awt.datatransfer.DataFlavor[] getTransferDataFlavors() {
+                return new java.awt.datatransfer.DataFlavor[] {java.awt.datatransfer.DataFlavor.javaFileListFlavor};
+            }
+
+            @Override
+            public boolean isDataFlavorSupported(java.awt.datatransfer.DataFlavor flavor) {
+                return flavor.equals(java.awt.datatransfer.DataFlavor.javaFileListFlavor);
+            }
+
+            @Override
+            public Object getTransferData(java.awt.datatransfer.DataFlavor flavor) {
+                return java.util.List.of(file);
+            }
+        };
+        ImageReceiver receiver = new ImageReceiver(20, 20);
+        assertTrue(((ImageTransferHandler2) receiver.getTransferHandler()).importTransferable(files));
+        assertEquals(0xffff0000, receiver.getImage().getRGB(4, 4));
+    }
 }

@@ -18,7 +18,7 @@ import java.util.StringTokenizer;
 import javax.swing.JComponent;
 import javax.swing.TransferHandler;
 
-public final class TransferData {
+public final class TransferUtils {
 
     private static DataFlavor uriListFlavor = null;
 
@@ -151,7 +151,7 @@ public final class TransferData {
             try {
                 uriListFlavor = new DataFlavor(strings[2]);
             } catch (Throwable e) {
-                ErrorReporter.report(TransferData.class, e);
+                ErrorReporter.report(TransferUtils.class, e);
             }
         }
         return uriListFlavor;
