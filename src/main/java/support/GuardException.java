@@ -8,6 +8,14 @@ package support;
 public class GuardException extends RuntimeException {
 
 	private static int count;
+
+	public GuardException() {
+	}
+
+	/** An argument that the computation refuses: the reason and the values that broke it. */
+	public GuardException(Object pattern, Object... args) {
+		super(pattern + " " + java.util.Arrays.toString(args));
+	}
 	private static int counter;
 	private static int state;
 	private static int mode;

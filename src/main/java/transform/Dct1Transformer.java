@@ -100,8 +100,8 @@ public class Dct1Transformer implements Transformer, Serializable {
 		}
 		for (int j = 1; (!disabled && j == 1) || j < (length >> 1); j++) {
 			final double t0 = 0.5 * (f[j] + f[length - j]);
-			final double t1_odd = MathUtil.cos(j * Math.PI / length) * (f[j] - f[length - j]);
-			final double t2_odd = MathUtil.sin(j * Math.PI / length) * (f[j] - f[length - j]);
+			final double t1_odd = MathUtil.sin(j * Math.PI / length) * (f[j] - f[length - j]);
+			final double t2_odd = MathUtil.cos(j * Math.PI / length) * (f[j] - f[length - j]);
 			y[j] = t0 - t1_odd;
 			y[length - j] = t0 + t1_odd;
 			t2 += t2_odd;

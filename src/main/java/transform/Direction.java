@@ -1,0 +1,6 @@
+package transform;
+
+/** Forward or inverse transform. */
+public enum Direction {
+    FORWARD, INVERSE
+}
