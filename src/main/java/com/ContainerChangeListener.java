@@ -16,7 +16,7 @@ class ContainerChangeListener extends ContainerAdapter {
 	@Override
 	public void componentAdded(final ContainerEvent ex) {
 		if (this.relayout) {
-			this.panel.addChild(ex.getComponent());
+			this.panel.addChild(ex.getChild());
 		}
 		this.panel.updateLayout();
 	}
@@ -25,7 +25,7 @@ class ContainerChangeListener extends ContainerAdapter {
 	@Override
 	public void componentRemoved(final ContainerEvent ex) {
 		if (this.relayout) {
-			this.panel.removeChild(ex.getComponent());
+			this.panel.removeChild(ex.getChild());
 		}
 		this.panel.updateLayout();
 	}

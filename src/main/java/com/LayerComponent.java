@@ -1,5 +1,6 @@
 package com;
 
+import java.awt.Component;
 import java.awt.FlowLayout;
 
 import javax.swing.AbstractButton;
@@ -8,19 +9,37 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
- * Components side by side; when grouped, the toggle buttons among them select one at a time.
+ * Components side by side; when grouped, the toggle buttons among them select one at a time,
+ * buttons added or removed later too.
  */
 public class LayerComponent extends JPanel {
+	private final ButtonGroup group;
 
 	public LayerComponent(boolean grouped, JComponent... components) {
 		super(new FlowLayout(FlowLayout.LEADING, 0, 0));
 		setOpaque(false);
-		ButtonGroup group = grouped ? new ButtonGroup() : null;
+		group = grouped ? new ButtonGroup() : null;
 		for (JComponent component : components) {
 			add(component);
-			if (group != null && component instanceof AbstractButton) {
-				group.add((AbstractButton) component);
-			}
+			addChild(component);
 		}
+		addContainerListener(new ContainerChangeListener(this, grouped));
+	}
+
+	void addChild(Component component) {
+		if (group != null && component instanceof AbstractButton) {
+			group.add((AbstractButton) component);
+		}
+	}
+
+	void removeChild(Component component) {
+		if (group != null && component instanceof AbstractButton) {
+			group.remove((AbstractButton) component);
+		}
+	}
+
+	void updateLayout() {
+		revalidate();
+		repaint();
 	}
 }

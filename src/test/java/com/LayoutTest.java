@@ -1,0 +1,61 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Dimension;
+import java.awt.Rectangle;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.border.EmptyBorder;
+
+import org.junit.jupiter.api.Test;
+
+/** The layout managers and grouped panels, on panels of known sizes. */
+class LayoutTest {
+
+    private static JComponent box(int w, int h) {
+        JPanel box = new JPanel();
+        box.setPreferredSize(new Dimension(w, h));
+        return box;
+    }
+
+    @Test
+    void alignedBoxStacksCentresAndStretches() {
+        JPanel panel = new JPanel(new AlignedBoxLayout(0, 1, 5));
+        panel.setBorder(new EmptyBorder(2, 4, 2, 6));
+        JComponent a = box(20, 10);
+        JComponent b = box(50, 20);
+        panel.add(a);
+        panel.add(b);
+        assertEquals(new Dimension(60, 39), panel.getPreferredSize());
+        panel.setSize(200, 100);
+        panel.doLayout();
+        assertEquals(new Rectangle(88, 2, 20, 10), a.getBounds());
+        assertEquals(17, b.getY());
+
+        JPanel stretched = new JPanel(new AlignedBoxLayout(0, 2, 5));
+        stretched.setBorder(new EmptyBorder(2, 4, 2, 6));
+        JComponent c = box(20, 10);
+        stretched.add(c);
+        stretched.setSize(200, 100);
+        stretched.doLayout();
+        assertEquals(190, c.getWidth());
+    }
+
+    @Test
+    void groupedButtonsAddedLaterJoinTheGroup() {
+        CheckBox first = new CheckBox((javax.swing.Icon) null);
+        LayerComponent group = new LayerComponent(true, first);
+        CheckBox later = new CheckBox((javax.swing.Icon) null);
+        group.add(later);
+        first.setSelected(true);
+        later.setSelected(true);
+        assertFalse(first.isSelected());
+        group.remove(later);
+        first.setSelected(true);
+        assertTrue(later.isSelected() && first.isSelected());
+    }
+}
