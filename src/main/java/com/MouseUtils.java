@@ -9,11 +9,47 @@ import java.util.Locale;
 
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollBar;
+import javax.swing.JScrollPane;
 
 /** Component helpers of the look and feel. */
 public final class MouseUtils {
 
+	/** The thread of the latest smooth scroll; an older one stops when a newer one starts. */
+	private static volatile Thread scrollThread;
+
 	private MouseUtils() {
+	}
+
+	/** Scrolls the pane smoothly, on a thread of its own, until the point is at its top left. */
+	public static void scrollTo(JScrollPane pane, int x, int y) {
+		startScroll(pane.getHorizontalScrollBar(), x);
+		startScroll(pane.getVerticalScrollBar(), y);
+	}
+
+	private static void startScroll(JScrollBar bar, int target) {
+		int value = Math.max(bar.getMinimum(), Math.min(target, bar.getMaximum() - bar.getVisibleAmount()));
+		if (value != bar.getValue()) {
+			Thread thread = new Thread(new ScrollAnimator(bar, value, value > bar.getValue() ? 1 : -1));
+			thread.setDaemon(true);
+			thread.start();
+		}
+	}
+
+	static void bindThread(Thread thread) {
+		scrollThread = thread;
+	}
+
+	static Thread owningThread() {
+		return scrollThread;
+	}
+
+	static void setActiveThread(Thread thread) {
+		scrollThread = thread;
+	}
+
+	static Thread getActiveThread() {
+		return scrollThread;
 	}
 
 	/** Lays the option pane out in the orientation of the default locale. */

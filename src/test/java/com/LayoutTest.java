@@ -58,4 +58,19 @@ class LayoutTest {
         first.setSelected(true);
         assertTrue(later.isSelected() && first.isSelected());
     }
+
+    @Test
+    void smoothScrollReachesItsTarget() throws Exception {
+        javax.swing.JScrollPane pane = new javax.swing.JScrollPane(box(1000, 1000));
+        pane.setSize(100, 100);
+        pane.doLayout();
+        pane.getViewport().doLayout();
+        MouseUtils.scrollTo(pane, 0, 300);
+        long end = System.currentTimeMillis() + 3000;
+        while (pane.getVerticalScrollBar().getValue() != 300 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(300, pane.getVerticalScrollBar().getValue());
+        assertEquals(0, pane.getHorizontalScrollBar().getValue());
+    }
 }
