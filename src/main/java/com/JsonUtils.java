@@ -83,6 +83,11 @@ public final class JsonUtils {
         return hash;
     }
 
+    /** A name made of identifier characters only, the same for the same text: its hash in hexadecimal. */
+    public static String encode(String text) {
+        return Long.toHexString(hash64(text));
+    }
+
     /** The class that a type stands for: the raw class of a generic type, Object for the unknown. */
     public static Class<?> toClass(Type type) {
         if (type instanceof Class) {
