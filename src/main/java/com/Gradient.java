@@ -160,7 +160,7 @@ public class Gradient implements Serializable, Cloneable, Storable
         float last = getPosition(stop - 1);
         // Example: stops at 0.25 and 0.5 with pos 0.3 give w = 0.05 / 0.25 = 0.2.
         float w = (pos - last) / (getPosition(stop) - last);
-        return ColorUtils.interpolate(getColor(stop - 1), getColor(stop), w);
+        return ColorUtils.blend(getColor(stop - 1), getColor(stop), w);
     }
 
     public void sort()

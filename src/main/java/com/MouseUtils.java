@@ -58,6 +58,11 @@ public final class MouseUtils {
 		component.applyComponentOrientation(ComponentOrientation.getOrientation(Locale.getDefault()));
 	}
 
+	/** A new colour equal to the given one. */
+	public static java.awt.Color copyColor(java.awt.Color color) {
+		return new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
+	}
+
 	/** The larger width and the larger height of the two sizes. */
 	public static Dimension addSizes(Dimension a, Dimension b) {
 		return new Dimension(Math.max(a.width, b.width), Math.max(a.height, b.height));

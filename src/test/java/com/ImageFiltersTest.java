@@ -209,4 +209,17 @@ class ImageFiltersTest {
         assertTrue(((ImageTransferHandler2) receiver.getTransferHandler()).importTransferable(files));
         assertEquals(0xffff0000, receiver.getImage().getRGB(4, 4));
     }
+
+    @Test
+    void gradientKeepsItsStopsInOrderAndMixesBetweenThem() {
+        Gradient gradient = new Gradient();
+        gradient.addStop(1f, java.awt.Color.WHITE);
+        gradient.addStop(0f, java.awt.Color.BLACK);
+        gradient.addStop(0.5f, new java.awt.Color(200, 0, 0));
+        assertEquals(0f, gradient.getPosition(0));
+        assertEquals(new java.awt.Color(100, 0, 0), gradient.getColorAt(0.25f));
+        assertEquals(java.awt.Color.WHITE, gradient.getColorAt(2f));
+        gradient.removeStop(gradient.getStop(1));
+        assertEquals(new java.awt.Color(128, 128, 128), gradient.getColorAt(0.5f));
+    }
 }

@@ -1,0 +1,5 @@
+package com;
+
+/** A value that the program's settings can keep. */
+public interface Storable {
+}
