@@ -2,6 +2,7 @@ package com;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -150,5 +151,31 @@ class CryptoTest {
         crcWhole.update(a);
         crcWhole.update(b);
         assertEquals(crcWhole.getValue(), CompressionModes.mixValuesSu(crcA.getValue(), crcB.getValue(), b.length));
+    }
+
+    @Test
+    void ed25519SignsAndVerifiesWithAGeneratedKeyPair() throws Exception {
+        EdDsaKeyPair pair = new EdDsaKeyPair();
+        pair.open("", 256);
+        assertEquals(32, pair.getBytes().length);
+        byte[] message = "signed data".getBytes();
+
+        Ed25519Impl signer = new Ed25519Impl();
+        signer.init();
+        signer.setPrivateKey(pair.getData());
+        signer.update(message);
+        byte[] signature = signer.sign();
+
+        Ed25519Impl verifier = new Ed25519Impl();
+        verifier.init();
+        verifier.setPublicKey(pair.getBytes());
+        verifier.update(message);
+        // as SSH sends it: the (blank) algorithm name, then the signature, each with its length
+        byte[] wrapped = java.nio.ByteBuffer.allocate(8 + signature.length).putInt(0).putInt(signature.length).put(signature).array();
+        assertTrue(verifier.verify(wrapped));
+
+        verifier.setPublicKey(pair.getBytes());
+        verifier.update("other data".getBytes());
+        assertFalse(verifier.verify(wrapped));
     }
 }
