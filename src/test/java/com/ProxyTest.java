@@ -13,7 +13,7 @@ import java.util.concurrent.CompletableFuture;
 
 import org.junit.jupiter.api.Test;
 
-/** The SOCKS4 proxy connection, against a proxy on this machine that answers as told. */
+/** The SOCKS4 proxy connection, against a proxy on this machine that answers as told; the SSH log adapters. */
 class ProxyTest {
 
     /** Reads one SOCKS4 request (up to the NUL after the user), answers with the given code, then echoes one byte plus one. */
@@ -67,6 +67,40 @@ class ProxyTest {
             SocksConnection proxy = new SocksConnection("127.0.0.1", server.getLocalPort());
             assertThrows(AppException.class, () -> proxy.connect(null, "127.0.0.1", 22, 5000));
             request.get();
+        }
+    }
+
+    @Test
+    void jdkLogAdapterWritesAtTheMatchingLevel() {
+        java.util.List<java.util.logging.LogRecord> records = new java.util.ArrayList<>();
+        java.util.logging.Logger log = java.util.logging.Logger.getLogger(AppContext.class.getName());
+        java.util.logging.Handler handler = new java.util.logging.Handler() {
+            @Override
+            public void publish(java.util.logging.LogRecord record) {
+                records.add(record);
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        log.addHandler(handler);
+        try {
+            AppContext.setLogger(new JavaLogAdapter());
+            org.junit.jupiter.api.Assertions.assertFalse(AppContext.getLogger().isEnabled(0));
+            AppContext.getLogger().write(2, "careful");
+            AppContext.getLogger().log(3, "broken", new IllegalStateException());
+            assertEquals(java.util.logging.Level.WARNING, records.get(0).getLevel());
+            assertEquals("careful", records.get(0).getMessage());
+            assertEquals(java.util.logging.Level.SEVERE, records.get(1).getLevel());
+            assertEquals(IllegalStateException.class, records.get(1).getThrown().getClass());
+        } finally {
+            log.removeHandler(handler);
+            AppContext.setLogger(null);
         }
     }
 }
