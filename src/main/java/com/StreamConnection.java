@@ -52,7 +52,7 @@ class StreamConnection {
 	}
 
 	void writeFrame(BlockEncoder frame) throws IOException, SocketException {
-		output.write(frame.buffer.data, 0, frame.buffer.size);
+		output.write(frame.buffer.buffer, 0, frame.buffer.writePos);
 		output.flush();
 	}
 
