@@ -13,7 +13,7 @@ import java.util.concurrent.CompletableFuture;
 
 import org.junit.jupiter.api.Test;
 
-/** The SOCKS4 proxy connection, against a proxy on this machine that answers as told; the SSH log adapters. */
+/** SSH transport pieces: the SOCKS4 proxy against a proxy on this machine, the log adapters, SFTP attributes. */
 class ProxyTest {
 
     /** Reads one SOCKS4 request (up to the NUL after the user), answers with the given code, then echoes one byte plus one. */
@@ -102,5 +102,23 @@ class ProxyTest {
             log.removeHandler(handler);
             AppContext.setLogger(null);
         }
+    }
+
+    @Test
+    void sftpAttributesReadFromTheWire() {
+        byte[] wire = java.nio.ByteBuffer.allocate(48)
+                .putInt(0x1 | 0x2 | 0x4 | 0x8 | 0x80000000).putLong(1234).putInt(1000).putInt(100).putInt(040755)
+                .putInt(11).putInt(22).putInt(1).putInt(1).put((byte) 'k').putInt(1).put((byte) 'v').array();
+        FileHeader header = FileHeader.read(new PacketBuffer(wire));
+        assertEquals(1234, header.getSize());
+        assertEquals(1000, header.getOwnerId());
+        assertEquals(22, header.getModifiedTime());
+        org.junit.jupiter.api.Assertions.assertTrue(header.isDirectory());
+        assertEquals("drwxr-xr-x", header.getPermissionText());
+
+        FileHeader file = FileHeader.read(new PacketBuffer(java.nio.ByteBuffer.allocate(8).putInt(0x4).putInt(0100640).array()));
+        org.junit.jupiter.api.Assertions.assertTrue(file.isFile());
+        assertEquals("-rw-r-----", file.getPermissionText());
+        assertEquals(0, file.getSize());
     }
 }
