@@ -114,7 +114,7 @@ public class CodeWriter implements MethodVisitor {
             this.exceptionCount = exceptions.length;
             this.exceptions = new int[this.exceptionCount];
             for (int i = 0; i < this.exceptionCount; i++) {
-                this.exceptions[i] = classWriter.newClassItem(exceptions[i]).index;
+                this.exceptions[i] = classWriter.newClassItem(exceptions[i]).slot;
                 if (guards != null) {
                     break;
                 }
@@ -160,13 +160,13 @@ public class CodeWriter implements MethodVisitor {
     @Override
     public void visitTypeInsn(int opcode, String type) {
         HashedKey item = this.classWriter.newClassItem(type);
-        this.code.putByteAndShort(opcode, item.index);
+        this.code.putByteAndShort(opcode, item.slot);
     }
 
     @Override
     public void visitFieldInsn(int opcode, String owner, String name, String descriptor) {
         HashedKey item = this.classWriter.newFieldItem(owner, name, descriptor);
-        this.code.putByteAndShort(opcode, item.index);
+        this.code.putByteAndShort(opcode, item.slot);
     }
 
     @Override
@@ -174,18 +174,18 @@ public class CodeWriter implements MethodVisitor {
         GuardException[] guards = JavaType.guards();
         boolean isInterface = opcode == 185;
         HashedKey item = this.classWriter.newMethodItem(owner, name, descriptor, isInterface);
-        int argSize = item.argSize;
+        int argSize = item.intValue;
         if (isInterface) {
             if (argSize == 0) {
                 argSize = JavaType.getArgumentSize(descriptor);
-                item.argSize = argSize;
+                item.intValue = argSize;
             }
-            this.code.putByteAndShort(185, item.index).putTwoBytes((argSize >> 2), 0);
+            this.code.putByteAndShort(185, item.slot).putTwoBytes((argSize >> 2), 0);
             if (guards == null) {
                 return;
             }
         }
-        this.code.putByteAndShort(opcode, item.index);
+        this.code.putByteAndShort(opcode, item.slot);
     }
 
     @Override
@@ -206,8 +206,8 @@ public class CodeWriter implements MethodVisitor {
     public void visitLdcInsn(Object value) {
         GuardException[] guards = JavaType.guards();
         HashedKey item = this.classWriter.newConstItem(value);
-        int slot = item.index;
-        if (item.type == 5 || item.type == 6) {
+        int slot = item.slot;
+        if (item.kind == 5 || item.kind == 6) {
             this.code.putByteAndShort(20, slot);
             if (guards == null) {
                 return;

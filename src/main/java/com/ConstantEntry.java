@@ -8,7 +8,7 @@ public final class ConstantEntry {
     private final int descIndex;
     private final int access;
 
-    public ConstantEntry(ClassFileWriter writer, int access, String name, String descriptor) {
+    public ConstantEntry(ClassWriter writer, int access, String name, String descriptor) {
         GuardException[] guards = StackGuard.getGuards();
         if(writer.firstEntry == null) {
             writer.firstEntry = this;

@@ -3,6 +3,13 @@ package com;
 import support.GuardException;
 
 public class JavaType {
+    /** Obfuscator guard array of the code writer; it writes the short forms while it is unset. */
+    private static support.GuardException[] guards;
+
+    static support.GuardException[] guards() {
+        return guards;
+    }
+
 
     public static final JavaType VOID_TYPE;
 

@@ -210,4 +210,28 @@ class JsonTest {
         assertTrue(path.remove(root));
         assertEquals(List.of("A", "C"), Comparison.eval(root, "$.store.book[*].title"));
     }
+
+    @Test
+    void codeWriterWritesShortFormsConstantsAndPatchedJumps() {
+        ClassWriter classWriter = new ClassWriter();
+        assertEquals(classWriter.newUtf8("name"), classWriter.newUtf8("name"));
+        int before = classWriter.getPoolSize();
+        classWriter.newConstItem(5L);
+        assertEquals(before + 2, classWriter.getPoolSize());
+
+        CodeWriter code = new CodeWriter(classWriter, 1, "m", "(I)J", null, null);
+        code.visitVarInsn(21, 1);
+        JumpPatcher end = new JumpPatcher();
+        code.visitJumpInsn(167, end);
+        code.visitInsn(0);
+        code.visitLabel(end);
+        code.visitLdcInsn(5L);
+        code.visitInsn(173);
+        code.visitMaxs(2, 2);
+        OperandStack out = new OperandStack();
+        code.putMethod(out);
+        byte[] bytes = java.util.Arrays.copyOfRange(out.data, 22, out.length - 4);
+        int constant = classWriter.newConstItem(5L).slot;
+        assertArrayEquals(new byte[] {27, (byte) 167, 0, 4, 0, 20, 0, (byte) constant, (byte) 173}, bytes);
+    }
 }
