@@ -140,8 +140,16 @@ public class DeserializerContext {
             return null;
         }
         expect(JsonLexer.LBRACE);
+        return readMembers(map, fieldName, name -> map.put(name, parse(name)));
+    }
+
+    /**
+     * Reads the object that starts at the current '{' into the target: for each property, the
+     * member reader is given its name and reads its value. The target is the current path meanwhile.
+     */
+    private Object readMembers(Object target, Object fieldName, java.util.function.Consumer<String> member) {
         PathNode parent = context;
-        context = new PathNode(parent, map, fieldName);
+        context = new PathNode(parent, target, fieldName);
         try {
             while (true) {
                 String name = lexer.scanFieldName(null);
@@ -149,14 +157,14 @@ public class DeserializerContext {
                     break;
                 }
                 lexer.nextTokenAfterColon(0);
-                map.put(name, parse(name));
+                member.accept(name);
                 if (lexer.token() == JsonLexer.RBRACE) {
                     break;
                 }
                 expect(JsonLexer.COMMA);
             }
             lexer.nextToken();
-            return map;
+            return target;
         } finally {
             context = parent;
         }
@@ -230,40 +238,23 @@ public class DeserializerContext {
     }
 
     /** A map's entries, each value read as the map's value type, or a bean's properties, each read as its own type. */
+    @SuppressWarnings("unchecked")
     private Object readObject(Class<?> raw, Type type, Object fieldName) {
-        boolean map = Map.class.isAssignableFrom(raw);
-        Object target = map ? JsonUtils.newMap(raw) : JsonUtils.newInstance(raw);
-        PathNode parent = context;
-        context = new PathNode(parent, target, fieldName);
-        try {
-            while (true) {
-                String name = lexer.scanFieldName(null);
-                if (name == null) {
-                    break;
-                }
-                lexer.nextTokenAfterColon(0);
-                if (map) {
-                    Object key = JsonUtils.castTo(name, typeArgument(type, 0), config);
-                    ((Map<Object, Object>) target).put(key, read(typeArgument(type, 1), name));
-                } else {
-                    java.lang.reflect.Member property = JsonUtils.property(raw, name);
-                    if (property == null) {
-                        parse(name);
-                    } else {
-                        context.type = JsonUtils.propertyType(property);
-                        JsonUtils.setProperty(target, property, read(context.type, name));
-                    }
-                }
-                if (lexer.token() == JsonLexer.RBRACE) {
-                    break;
-                }
-                expect(JsonLexer.COMMA);
-            }
-            lexer.nextToken();
-            return target;
-        } finally {
-            context = parent;
+        if (Map.class.isAssignableFrom(raw)) {
+            Map<Object, Object> map = JsonUtils.newMap(raw);
+            return readMembers(map, fieldName, name ->
+                    map.put(JsonUtils.castTo(name, typeArgument(type, 0), config), read(typeArgument(type, 1), name)));
         }
+        Object bean = JsonUtils.newInstance(raw);
+        return readMembers(bean, fieldName, name -> {
+            java.lang.reflect.Member property = JsonUtils.property(raw, name);
+            if (property == null) {
+                parse(name);
+            } else {
+                context.type = JsonUtils.propertyType(property);
+                JsonUtils.setProperty(bean, property, read(context.type, name));
+            }
+        });
     }
 
     /** Reads the object at the current token into the properties of an existing instance. */
