@@ -4,7 +4,6 @@ import com.google.common.collect.Multimap;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.lang.reflect.Array;
 import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.Date;
@@ -25,7 +24,7 @@ import java.util.concurrent.atomic.LongAdder;
 
 /**
  * Which {@link ObjectWriter} writes each class as JSON: the codecs of the JSON code for their
- * classes; maps, iterables, primitive arrays, enums, numbers, booleans, text and dates have writers
+ * classes; maps, iterables, enums, numbers, booleans, text and dates have writers
  * of their own here, and any other class is written property by property by a {@link BeanWriter}.
  */
 public class ServiceRegistry {
@@ -102,7 +101,7 @@ public class ServiceRegistry {
         } else if (Iterable.class.isAssignableFrom(type)) {
             return Builtin.ITERABLE;
         } else if (type.isArray()) {
-            return type.getComponentType().isPrimitive() ? Builtin.ARRAY : ArraySerializer.INSTANCE;
+            return ArraySerializer.INSTANCE;
         } else if (Enumeration.class.isAssignableFrom(type)) {
             return EnumerationSerializer.INSTANCE;
         } else if (ByteBuffer.class.isAssignableFrom(type)) {
@@ -125,7 +124,7 @@ public class ServiceRegistry {
 
     /** The writers of the plain kinds of values. */
     private enum Builtin implements ObjectWriter {
-        MAP, ITERABLE, ARRAY, ENUM, NUMBER, BOOLEAN, TEXT, DATE;
+        MAP, ITERABLE, ENUM, NUMBER, BOOLEAN, TEXT, DATE;
 
         @Override
         public void write(JsonWriter writer, Object value, Object fieldName, Type fieldType, int features) throws IOException {
@@ -133,7 +132,6 @@ public class ServiceRegistry {
             switch (this) {
                 case MAP:
                 case ITERABLE:
-                case ARRAY:
                     writeContainer(writer, value, fieldName);
                     break;
                 case ENUM:
@@ -181,14 +179,8 @@ public class ServiceRegistry {
                 }
                 out.append('[');
                 int index = 0;
-                if (this == ARRAY) {
-                    for (int length = Array.getLength(value); index < length; index++) {
-                        item(writer, index, Array.get(value, index));
-                    }
-                } else {
-                    for (Object item : (Iterable<?>) value) {
-                        item(writer, index++, item);
-                    }
+                for (Object item : (Iterable<?>) value) {
+                    item(writer, index++, item);
                 }
                 out.append(']');
             } finally {
