@@ -6,6 +6,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -18,6 +19,9 @@ public class ActionButton extends JButton {
 
 	private Color tint;
 	private boolean tintEnabled = true;
+
+	public ActionButton() {
+	}
 
 	public ActionButton(Icon icon) {
 		super(icon);
@@ -89,6 +93,11 @@ public class ActionButton extends JButton {
 
 	public void setInsetSize(int size) {
 		setMargin(new Insets(size, size, size, size));
+	}
+
+	/** A line on the chosen sides only, instead of the look and feel's border. */
+	public void setBorderSides(boolean top, boolean left, boolean bottom, boolean right) {
+		setBorder(BorderFactory.createMatteBorder(top ? 1 : 0, left ? 1 : 0, bottom ? 1 : 0, right ? 1 : 0, Color.GRAY));
 	}
 
 	/** A hotkey that clicks a button. */

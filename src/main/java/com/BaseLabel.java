@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.Insets;
 
 import javax.swing.BorderFactory;
+import javax.swing.Icon;
 import javax.swing.JLabel;
 
 /**
@@ -14,6 +15,13 @@ import javax.swing.JLabel;
 public class BaseLabel extends JLabel {
 
 	private DisplayState displayState;
+
+	public BaseLabel() {
+	}
+
+	public BaseLabel(String text, Icon icon) {
+		super(text, icon, LEADING);
+	}
 
 	public BaseLabel(String text) {
 		super(text);
@@ -29,6 +37,11 @@ public class BaseLabel extends JLabel {
 		setBorder(BorderFactory.createEmptyBorder(margin.top, margin.left, margin.bottom, margin.right));
 		revalidate();
 		repaint();
+	}
+
+	/** Names the label by its style. */
+	public void setStyleName(String styleName) {
+		setName(styleName);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -11,6 +12,7 @@ import java.awt.LayoutManager;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
+import javax.swing.border.Border;
 
 /**
  * A panel with a minimum size and a painted backdrop. A panel made without a layout stacks its
@@ -22,6 +24,10 @@ public class BasePanel2 extends JPanel {
 	private int minWidth;
 	private int minHeight;
 	private int edgeWidth;
+	private boolean decorated;
+	private final boolean[] sides = {true, true, true, true};
+	private int spacing;
+	private ThemePanel theme;
 
 	public BasePanel2() {
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
@@ -34,6 +40,26 @@ public class BasePanel2 extends JPanel {
 	public BasePanel2(Component content) {
 		super(new BorderLayout());
 		add(content);
+	}
+
+	/** A panel with a line around it when decorated, and a flow layout. */
+	public BasePanel2(boolean decorated) {
+		setDecorated(decorated);
+	}
+
+	public BasePanel2(boolean decorated, Component content) {
+		this(content);
+		setDecorated(decorated);
+	}
+
+	/** A panel with a flow layout, named by its style. */
+	public BasePanel2(String styleName) {
+		setName(styleName);
+	}
+
+	public BasePanel2(String styleName, LayoutManager layout) {
+		super(layout);
+		setName(styleName);
 	}
 
 	public BasePanel2(LayoutManager layout, ColorPanel backdrop) {
@@ -51,6 +77,42 @@ public class BasePanel2 extends JPanel {
 	public Insets getInsets() {
 		Insets insets = super.getInsets();
 		return new Insets(insets.top + edgeWidth, insets.left + edgeWidth, insets.bottom + edgeWidth, insets.right + edgeWidth);
+	}
+
+	public void setDecorated(boolean decorated) {
+		this.decorated = decorated;
+		updateBorder();
+	}
+
+	/** The sides on which the decoration's line is drawn. */
+	public void setMargin(boolean top, boolean left, boolean bottom, boolean right) {
+		sides[0] = top;
+		sides[1] = left;
+		sides[2] = bottom;
+		sides[3] = right;
+		updateBorder();
+	}
+
+	/** Empty space of this width inside the decoration, around the content. */
+	public BasePanel2 align(int spacing) {
+		this.spacing = spacing;
+		updateBorder();
+		return this;
+	}
+
+	private void updateBorder() {
+		Border space = BorderFactory.createEmptyBorder(spacing, spacing, spacing, spacing);
+		setBorder(!decorated ? space : BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(sides[0] ? 1 : 0,
+				sides[1] ? 1 : 0, sides[2] ? 1 : 0, sides[3] ? 1 : 0, Color.GRAY), space));
+	}
+
+	public void setTheme(ThemePanel theme) {
+		this.theme = theme;
+		repaint();
+	}
+
+	public ThemePanel getTheme() {
+		return theme;
 	}
 
 	/** Empty space between the panel's edge and its content. */

@@ -117,7 +117,7 @@ public class BorderDemo extends BasePanel2 {
 
     private static Component createTabPane() {
         boolean flagClear = isDemoFlagClear();
-        ArrayUtil pane = new ArrayUtil(1);
+        TabPane pane = new TabPane(1);
         pane.setTabMode(Mode2.attached);
         int i = 0;
         while (i < 20) {

@@ -35,7 +35,7 @@ public class IconTextButton extends BasePanel2 implements Logger3 {
     }
 
     public IconTextButton(String text) {
-        this(Localizer.translate(strings[10]), text);
+        this(Messages.getText(strings[10]), text);
     }
 
     public IconTextButton(String label, String text) {
@@ -47,7 +47,7 @@ public class IconTextButton extends BasePanel2 implements Logger3 {
     }
 
     public IconTextButton(Icon icon, String text) {
-        this(Localizer.translate(strings[2]), icon, text);
+        this(Messages.getText(strings[2]), icon, text);
     }
 
     public IconTextButton(String label, Icon icon) {
@@ -68,8 +68,8 @@ public class IconTextButton extends BasePanel2 implements Logger3 {
         arrowPanel = new BasePanel2(strings[3], new RowLayout(0,false));
         buttonPanel.add(arrowPanel, strings[4]);
         arrowButton = new ActionButton();
-        arrowButton.setTextGap(0);
-        arrowButton.setPadding(0);
+        arrowButton.setIconTextGap(0);
+        arrowButton.setInsetSize(0);
         arrowButton.setFocusable(false);
         arrowButton.setBorderSides(false, true, false, false);
         arrowPanel.add(arrowButton);
@@ -126,10 +126,10 @@ public class IconTextButton extends BasePanel2 implements Logger3 {
     }
 
     public void configureArrow(ActionButton button) {
-        button.setPadding(0);
+        button.setInsetSize(0);
         button.setBorderSides(false, true, false, false);
         if (button.getText() == null || button.getText().trim().length() == 0) {
-            button.setTextGap(0);
+            button.setIconTextGap(0);
         }
         arrowPanel.add(button, 0);
         arrowPanel.revalidate();

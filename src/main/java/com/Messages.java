@@ -6,8 +6,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
 
 /**
  * The program's texts by key, and the listeners that want to hear when a key's text changes.
@@ -17,6 +20,8 @@ public final class Messages {
 
 	private static final Map<String, XmlValueNode> texts = new HashMap<>();
 	private static final Map<String, List<Listener2>> listeners = new HashMap<>();
+	private static final Map<Component, Object[]> componentKeys = new WeakHashMap<>();
+	private static final Map<Component, ComponentHandler> handlers = new WeakHashMap<>();
 
 	private Messages() {
 	}
@@ -62,6 +67,62 @@ public final class Messages {
 			for (Component child : ((Container) component).getComponents()) {
 				localize(child);
 			}
+		}
+	}
+
+	/** The component's text follows this key from now on, with the arguments put in. */
+	public static void show(Component component, String key, Object... params) {
+		componentKeys.put(component, new Object[] {key, params});
+		apply(component);
+	}
+
+	/** Puts other arguments into the text of the component's key. */
+	public static void log(Component component, Object... params) {
+		Object[] entry = componentKeys.get(component);
+		if (entry != null) {
+			show(component, (String) entry[0], params);
+		}
+	}
+
+	/** Gives the component another key, if it follows one. */
+	public static void showWithLevel(Component component, String key, Object... params) {
+		if (isEnabled(component)) {
+			show(component, key, params);
+		}
+	}
+
+	public static void refresh(Component component) {
+		componentKeys.remove(component);
+	}
+
+	public static boolean isEnabled(Component component) {
+		return componentKeys.containsKey(component);
+	}
+
+	/** Lets the handler put the component's text in, in place of setting a label's or button's text. */
+	public static void bind(Component component, ComponentHandler handler) {
+		handlers.put(component, handler);
+		if (isEnabled(component)) {
+			apply(component);
+		}
+	}
+
+	public static void update(Component component) {
+		handlers.remove(component);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void apply(Component component) {
+		Object[] entry = componentKeys.get(component);
+		String key = (String) entry[0];
+		Object[] params = (Object[]) entry[1];
+		ComponentHandler handler = handlers.get(component);
+		if (handler != null) {
+			handler.handle((JComponent) component, key, load(key), params);
+		} else if (component instanceof JLabel) {
+			((JLabel) component).setText(format(key, params));
+		} else if (component instanceof AbstractButton) {
+			((AbstractButton) component).setText(format(key, params));
 		}
 	}
 

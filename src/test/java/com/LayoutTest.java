@@ -73,4 +73,20 @@ class LayoutTest {
         assertEquals(300, pane.getVerticalScrollBar().getValue());
         assertEquals(0, pane.getHorizontalScrollBar().getValue());
     }
+
+    @Test
+    void dockLayoutLinesUpTheTopRowOfTheDemoPanel() {
+        BorderDemo demo = new BorderDemo();
+        JComponent a = box(30, 12);
+        JComponent b = box(40, 20);
+        demo.add(a, "");
+        demo.add(b, "");
+        demo.setSize(300, 200);
+        demo.doLayout();
+        DockLayout2 areas = demo.getBorderLayout().getContext();
+        assertTrue(areas.hasTop);
+        assertFalse(areas.hasLeft || areas.hasRight || areas.hasBottom);
+        assertEquals(new Rectangle(1, 1, 30, 20), a.getBounds());
+        assertEquals(new Rectangle(31, 1, 40, 20), b.getBounds());
+    }
 }
