@@ -37,12 +37,12 @@ public class ColorConverter extends AbstractSingleValueConverter
 
     public static String formatColor(Color color)
     {
-        return colorByName.containsValue(color) ? colorByName.getKey(color) : color.getRed()
+        return colorByName.containsValue(color) ? colorByName.getByValue(color) : color.getRed()
                 + "" + color.getGreen() + "" + color.getBlue()
                 + (color.getAlpha() < 255 ? "" + color.getAlpha() : "");
     }
 
-    private static ComponentMap<String, Color> colorByName;
+    private static BiMap<String, Color> colorByName;
 
     static
     {
@@ -107,7 +107,7 @@ public class ColorConverter extends AbstractSingleValueConverter
                         break;
                     }
                     String[] consts = constants;
-                    colorByName = new ComponentMap<>();
+                    colorByName = new BiMap<>();
 
                     colorByName.put(consts[13], null);
 
