@@ -1,6 +1,8 @@
 package com;
 
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -75,5 +77,10 @@ public final class InputModifiers {
 	/** The window that holds the component, or the component itself when it is a window. */
 	public static Window windowOf(Component component) {
 		return component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
+	}
+
+	/** The size grown by the insets on each side. */
+	public static Dimension adjust(Dimension size, Insets insets) {
+		return new Dimension(size.width + insets.left + insets.right, size.height + insets.top + insets.bottom);
 	}
 }

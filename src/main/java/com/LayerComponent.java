@@ -26,6 +26,10 @@ public class LayerComponent extends JPanel {
 		addContainerListener(new ContainerChangeListener(this, grouped));
 	}
 
+	public LayerComponent(JComponent... components) {
+		this(false, components);
+	}
+
 	void addChild(Component component) {
 		if (group != null && component instanceof AbstractButton) {
 			group.add((AbstractButton) component);
@@ -41,5 +45,10 @@ public class LayerComponent extends JPanel {
 	void updateLayout() {
 		revalidate();
 		repaint();
+	}
+
+	/** Lays the row out and paints it again, after its components changed. */
+	public void update() {
+		updateLayout();
 	}
 }

@@ -11,6 +11,9 @@ public final class LayoutConstants {
 	/** Whether the layouts paint their areas' outlines. */
 	public static boolean debugMode = true;
 
+	/** What a root pane takes off its caption height to place the window buttons. */
+	public static final int GAP_OFFSET = 0;
+
 	private LayoutConstants() {
 	}
 }

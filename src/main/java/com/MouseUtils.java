@@ -5,12 +5,14 @@ import java.awt.Container;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
+import java.awt.event.MouseEvent;
 import java.util.Locale;
 
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 /** Component helpers of the look and feel. */
 public final class MouseUtils {
@@ -87,5 +89,10 @@ public final class MouseUtils {
 				setContainerOpaque((Container) child, opaque);
 			}
 		}
+	}
+
+	/** Whether the event is of the left (primary) mouse button. */
+	public static boolean isPrimaryButton(MouseEvent e) {
+		return SwingUtilities.isLeftMouseButton(e);
 	}
 }

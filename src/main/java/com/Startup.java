@@ -16,6 +16,9 @@ public class Startup {
 	/** The user interface class of the option pane. */
 	public static Class<?> optionPaneUi = com.dradador.CustomOptionPaneUI.class;
 
+	/** The user interface class of the program's decorated root panes. */
+	public static Class<?> rootPaneUiClass = com.briletix.RootPaneUi.class;
+
 	/** Installs the program's look and feel. */
 	public static void initialize() {
 		FlatLightLaf.setup();

@@ -35,7 +35,7 @@ public class WindowResizeListener extends MouseAdapter implements SwingConstants
     }
     @Override public void mouseDragged(MouseEvent e) {
         if(x!=-1 && y!=-1 && pressed){
-            Window w = MouseUtils.getWindow(e.getComponent());
+            Window w = InputModifiers.windowOf(e.getComponent());
             Rectangle r = w.getBounds();
             Dimension  min = w.getMinimumSize();
             boolean change_size = true;

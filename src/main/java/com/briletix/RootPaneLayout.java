@@ -34,7 +34,7 @@ public class RootPaneLayout extends LayoutCacheBase {
         // ClassCastException.
         RootPaneUi ui = (RootPaneUi) rootPane.getUI();
         // Guard state; several branches below behave differently when it is absent
-        Guard.GuardException[] throwable = BaseDialog.getGuardState();
+        guard.GuardException[] throwable = BaseDialog.getGuardState();
 
         Dimension bounds;
         Insets containerInset = container.getInsets();
@@ -97,9 +97,9 @@ public class RootPaneLayout extends LayoutCacheBase {
             // The counter rises once per layout pass that shows the layer while the guard state is
             // null.
             if (throwable == null) {
-                int count = Guard.GuardException.getCounter();
+                int count = guard.GuardException.getCounter();
                 count++;
-                Guard.GuardException.setCounter(count);
+                guard.GuardException.setCounter(count);
             }
         }
         // With a null guard state the layer is hidden even right after being placed, and the same
@@ -193,7 +193,7 @@ public class RootPaneLayout extends LayoutCacheBase {
         Insets containerInset;
         JRootPane rootPane = (JRootPane) container;
         RootPaneUi ui = (RootPaneUi) rootPane.getUI();
-        Guard.GuardException[] throwable = BaseDialog.getGuardState();
+        guard.GuardException[] throwable = BaseDialog.getGuardState();
 
         containerInset = container.getInsets();
         w1 = w2 = h1 = h2 = 0;

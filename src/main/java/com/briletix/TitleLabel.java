@@ -14,6 +14,8 @@ public class TitleLabel extends BaseLabel {
 
   @Override
   public String getText() {
+    // the label's constructor reads the text before the owner is set
+    if (owner == null) return super.getText();
     String text = owner.getTitleText();
     return text != null && ! text.equals("") ? text : owner.defaultTitle;
   }

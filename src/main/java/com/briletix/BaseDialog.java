@@ -1,0 +1,40 @@
+package com.briletix;
+
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Window;
+
+import javax.swing.JDialog;
+
+/**
+ * The base of the program's dialogs. It also holds two obfuscator guard arrays that the window
+ * code reads; the callers take their normal path while they are set, so they start as empty arrays.
+ */
+public class BaseDialog extends JDialog {
+
+	private static final support.GuardException[] guards = new support.GuardException[0];
+	private static final guard.GuardException[] guardState = new guard.GuardException[0];
+
+	public BaseDialog() {
+	}
+
+	public BaseDialog(Window owner, String title) {
+		super(owner, title);
+	}
+
+	public BaseDialog(Frame owner, String title, boolean modal) {
+		super(owner, title, modal);
+	}
+
+	public BaseDialog(Dialog owner, String title, boolean modal) {
+		super(owner, title, modal);
+	}
+
+	public static support.GuardException[] currentGuards() {
+		return guards;
+	}
+
+	public static guard.GuardException[] getGuardState() {
+		return guardState;
+	}
+}
