@@ -7,6 +7,12 @@ package com;
 public abstract class Config extends AbstractImageOp {
     private static String marker;
 
+    private static int[] flags;
+
+    public static int[] flags() {
+        return flags;
+    }
+
     public static String getMarker() {
         return marker;
     }

@@ -57,7 +57,7 @@ class FocusTracker3 implements FocusChangeListener {
                             if(coFocused) {
                                 Boolean previous = e.getValue();
                                 if(previous == null || previous != enter) {
-                                    policy.setActive(enter);
+                                    policy.setFocused(enter);
                                     synchronized(HoverBinder.bindingsLock) {
                                         Map<FocusPolicy, Boolean> safeMap = HoverBinder.bindings.get(source);
                                         if(safeMap != null && safeMap.containsKey(policy))

@@ -8,6 +8,8 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JRootPane;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
 /**
@@ -82,5 +84,10 @@ public final class InputModifiers {
 	/** The size grown by the insets on each side. */
 	public static Dimension adjust(Dimension size, Insets insets) {
 		return new Dimension(size.width + insets.left + insets.right, size.height + insets.top + insets.bottom);
+	}
+
+	/** The root pane of a window, dialog or frame, or the one that holds the component. */
+	public static JRootPane findRootPane(Component component) {
+		return component instanceof RootPaneContainer ? ((RootPaneContainer) component).getRootPane() : SwingUtilities.getRootPane(component);
 	}
 }

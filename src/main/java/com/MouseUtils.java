@@ -95,4 +95,9 @@ public final class MouseUtils {
 	public static boolean isPrimaryButton(MouseEvent e) {
 		return SwingUtilities.isLeftMouseButton(e);
 	}
+
+	/** Whether the component is the ancestor itself or lies inside it. */
+	public static boolean isAncestorOf(Component ancestor, Component component) {
+		return component != null && (ancestor == component || ancestor instanceof Container && ((Container) ancestor).isAncestorOf(component));
+	}
 }

@@ -106,7 +106,7 @@ public final class WindowEffects {
 
   public static void installDefaults(UIDefaults defaults) {
     try {
-      Class targetClass = ReflectionUtil.loadClass(lookupStrings[18]);
+      Class targetClass = ReflectionUtil.loadClass2(lookupStrings[18]);
       Object key = ReflectionUtil.getStaticField(targetClass, lookupStrings[12]);
       Class nestedClass = ReflectionUtil.findDeclaredClass(targetClass, lookupStrings[24]);
 
@@ -130,7 +130,7 @@ public final class WindowEffects {
       return false;
     }
     try {
-      Class targetClass = ReflectionUtil.loadClass(lookupStrings[19]);
+      Class targetClass = ReflectionUtil.loadClass2(lookupStrings[19]);
       Class nestedClass = ReflectionUtil.findDeclaredClass(targetClass, lookupStrings[17]);
       Object requiredKind = ReflectionUtil.getStaticField(nestedClass, lookupStrings[5]);
 
@@ -168,7 +168,7 @@ public final class WindowEffects {
       return false;
     }
     try {
-      Class targetClass = ReflectionUtil.loadClass(lookupStrings[19]);
+      Class targetClass = ReflectionUtil.loadClass2(lookupStrings[19]);
       Class nestedClass = ReflectionUtil.findDeclaredClass(targetClass, lookupStrings[20]);
       Object requiredKind = ReflectionUtil.getStaticField(nestedClass, lookupStrings[11]);
 
@@ -233,7 +233,7 @@ public final class WindowEffects {
     else {
       bgColor = UiDefaults.transparentColor;
     }
-    ReflectionUtil.invokeMethod(component, lookupStrings[7], bgColor);
+    ReflectionUtil.invoke2(component, lookupStrings[7], bgColor);
   }
 
   public static boolean isWindowOpaque(Window window) {
@@ -244,7 +244,7 @@ public final class WindowEffects {
     try {
       Boolean opaque;
       if (SystemUtils.isJava7OrLater()) {
-        Color bgColor = (Color) ReflectionUtil.invokeMethod(window, lookupStrings[9], new Object[0]);
+        Color bgColor = (Color) ReflectionUtil.invoke2(window, lookupStrings[9], new Object[0]);
         opaque = bgColor.getAlpha() == 255;
 
         if (guard != null) {
@@ -269,7 +269,7 @@ public final class WindowEffects {
     }
     try {
       if (SystemUtils.isJava7OrLater()) {
-        ReflectionUtil.invokeMethod(window, lookupStrings[10], Float.valueOf(opacity));
+        ReflectionUtil.invoke2(window, lookupStrings[10], Float.valueOf(opacity));
         if (guard != null) {
           ReflectionUtil.invokeStaticByName(lookupStrings[6], lookupStrings[2], new Object[] { window, Float.valueOf(opacity) });
         }
@@ -290,7 +290,7 @@ public final class WindowEffects {
     try {
       Float opacity;
       if (SystemUtils.isJava7OrLater()) {
-        opacity = (Float) ReflectionUtil.invokeMethod(window, lookupStrings[21], new Object[0]);
+        opacity = (Float) ReflectionUtil.invoke2(window, lookupStrings[21], new Object[0]);
 
         if (guard != null) {
           opacity = (Float) ReflectionUtil.invokeStaticByName(lookupStrings[19], lookupStrings[25], new Object[] { window });
@@ -314,7 +314,7 @@ public final class WindowEffects {
     }
     try {
       if (SystemUtils.isJava7OrLater()) {
-        ReflectionUtil.invokeMethod(window, lookupStrings[4], shape);
+        ReflectionUtil.invoke2(window, lookupStrings[4], shape);
         if (guard != null) {
           ReflectionUtil.invokeStaticByName(lookupStrings[19], lookupStrings[23], new Object[] { window, shape });
         }
@@ -335,7 +335,7 @@ public final class WindowEffects {
     try {
       Shape shape;
       if (SystemUtils.isJava7OrLater()) {
-        shape = (Shape) ReflectionUtil.invokeMethod(window, lookupStrings[8], new Object[0]);
+        shape = (Shape) ReflectionUtil.invoke2(window, lookupStrings[8], new Object[0]);
         if (guard != null) {
           shape = (Shape) ReflectionUtil.invokeStaticByName(lookupStrings[19], lookupStrings[14], new Object[] { window });
         }

@@ -16,7 +16,7 @@ class PanelVisibilityPolicy extends WeakComponentFlag {
   }
 
   @Override
-  public void setActive(boolean visible) {
+  public void setFocused(boolean visible) {
     boolean shouldClose = this.owner.shown && this.owner.isShowing() && ! visible;
     if (shouldClose) {
       this.owner.setVisible(false);

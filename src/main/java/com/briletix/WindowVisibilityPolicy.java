@@ -18,7 +18,7 @@ class WindowVisibilityPolicy extends WeakComponentFlag {
   }
 
   @Override
-  public void setActive(boolean visible) {
+  public void setFocused(boolean visible) {
     boolean shouldClose = this.owner.shown && this.owner.isShowing() && ! visible;
     if (shouldClose) {
       BaseDialog.dispatchEvent(this.owner, (new WindowEvent(this.owner, WindowEvent.WINDOW_CLOSING)));
