@@ -87,7 +87,7 @@ public class LargeBlockSpeedTest extends ServerLink {
                 throw wrapException(e);
             }
 
-            finish();
+            newline();
         } finally {
             disconnect();
         }

@@ -95,7 +95,7 @@ public class ServerLink {
     protected static void connect() throws Exception {
         {
             try {
-                connection = (SerialPortExtended) DriverFactory.forName(host).open(strings[6], 1000);
+                connection = (SerialPortExtended) DriverFactory.getDriver(host).open(strings[6], 1000);
                 outStream = connection.getOutputStream();
                 inStream = connection.getInputStream();
                 drain(inStream);

@@ -42,7 +42,7 @@ public class SmallBlockSpeedTest extends ServerLink {
                     } else if (readTime / (long)count > 1) {
                         fail(strings5[2] + readTime / (long)count + strings5[5], new Object[0]);
                     }
-                    finish();
+                    newline();
                     return;
                 }
                 if (n != uploadSize) {
@@ -78,7 +78,7 @@ public class SmallBlockSpeedTest extends ServerLink {
                 fail(strings5[2] + average + strings5[5], new Object[0]);
             }
 
-            finish();
+            newline();
         } finally {
             disconnect();
         }

@@ -181,7 +181,7 @@ public class SerialParityTester {
 				
 		SerialPortExtended port = (SerialPortExtended) DriverFactory.getDriver(args[0]).open(SerialParityTester.class.getName(), 0);
 		port.setSerialParams(speed, dataBits + extra, 1, 0);
-		port.setTimeoutMs(10000);
+		port.setReceiveTimeout(10000);
 		InputStream is = port.getInputStream();
 		// Drain pending input before the test starts
 		while(true)

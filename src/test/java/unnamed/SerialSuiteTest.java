@@ -1,0 +1,24 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.Test;
+
+/** The serial-port test suite's steps, on a loopback line of the serial device's stand-in. */
+class SerialSuiteTest {
+
+    @Test
+    void theReadAndLineSettingStepsPassOnALoopbackLine() throws Exception {
+        ServerLink.parseArgs(new String[] {"suite"});
+        StreamVerifier.runVerification(false);
+        ReadSpeedTest.run();
+        SmallBlockSpeedTest.runSmallBlockTest();
+        LargeBlockSpeedTest.runLargeBlockTest();
+    }
+
+    @Test
+    void aBlankPortNameIsNoPortAndFailsTheStep() {
+        ServerLink.parseArgs(new String[0]);
+        assertThrows(AppException2.class, ReadSpeedTest::run);
+    }
+}
