@@ -20,6 +20,8 @@ public final class g_2 {
 		int dataBits = 8;
 		int stopBits = 1;
 		int parity;
+		boolean rts;
+		boolean dtr;
 		final ArrayDeque<Boolean> bits = new ArrayDeque<>();
 		final ArrayDeque<Byte> received = new ArrayDeque<>();
 
@@ -109,7 +111,8 @@ public final class g_2 {
 	}
 
 	public static synchronized int available(int fd) {
-		return ports.get(fd).received.size();
+		Port port = ports.get(fd);
+		return port != null ? port.received.size() : 0;
 	}
 
 	/** Reads up to length received bytes without waiting; answers how many were read. */
@@ -120,6 +123,25 @@ public final class g_2 {
 			buffer[offset + count++] = received.poll();
 		}
 		return count;
+	}
+
+	/** Sets an output control line: 0 is RTS, 1 is DTR. */
+	public static synchronized void setLine(int fd, int line, boolean on) {
+		Port port = ports.get(fd);
+		if (line == 0) {
+			port.rts = on;
+		} else {
+			port.dtr = on;
+		}
+	}
+
+	/** The input control lines: bit 1 CTS, 2 DSR, 4 ring indicator, 8 carrier detect. */
+	public static synchronized int lines(int fd) {
+		Port port = ports.get(fd);
+		if (port == null) {
+			return 0;
+		}
+		return (port.rts ? 1 | 4 : 0) | (port.dtr ? 2 | 8 : 0);
 	}
 
 	/** Turns the whole frames among the port's bits into bytes, with the port's settings. */

@@ -9,10 +9,10 @@ class ReadSpeedTask implements Runnable {
         try {
             ServerLink.await(2);
 
-            ServerLink.connection.reset();
+            ServerLink.connection.clearReceiveThreshold();
 
             // set up the connection to measure the read times, etc.
-            ServerLink.connection.setDelay(1000);
+            ServerLink.connection.setReceiveTimeout(1000);
 
             long i = System.currentTimeMillis();
 

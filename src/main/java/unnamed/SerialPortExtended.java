@@ -16,4 +16,29 @@ public abstract class SerialPortExtended extends SerialPortBase {
 
 	/** A read waits for one byte again. */
 	public abstract void clearReceiveThreshold();
+
+	/** A read waits with no time limit again. */
+	public abstract void clearReceiveTimeout();
+
+	public abstract void setRTS(boolean on);
+
+	public abstract void setDTR(boolean on);
+
+	/** The listener hears the events that are switched on below; a port has one listener. */
+	public abstract void addEventListener(NodeEventListener listener);
+
+	/** Events of kind 1 when bytes come in. */
+	public abstract void enableNotification(boolean on);
+
+	/** Events of kind 3 when CTS changes. */
+	public abstract void setNotifyOnCTS(boolean on);
+
+	/** Events of kind 4 when DSR changes. */
+	public abstract void setNotifyOnDSR(boolean on);
+
+	/** Events of kind 5 when the ring indicator changes. */
+	public abstract void setNotifyOnRingIndicator(boolean on);
+
+	/** Events of kind 6 when carrier detect changes. */
+	public abstract void setNotifyOnCarrierDetect(boolean on);
 }

@@ -70,12 +70,12 @@ public class ServerSelfTest extends ServerLink {
             try {
                 reset(strings4[1]);
                 connect();
-                connection.setDiscardNull(false);
-                connection.setNotifyOnFraming(false);
+                connection.setRTS(false);
+                connection.setDTR(false);
                 pause();
-                connection.setNotifyOnDataAvailable(true);
-                connection.setNotifyOnParity(true);
-                connection.setRTS(true);
+                connection.setNotifyOnDSR(true);
+                connection.setNotifyOnRingIndicator(true);
+                connection.setNotifyOnCarrierDetect(true);
                 connection.setNotifyOnCTS(true);
                 lateInitStores = new int[11];
                 connection.addEventListener(new TypeCounter(lateInitStores));
@@ -86,8 +86,8 @@ public class ServerSelfTest extends ServerLink {
                         // when not quiet the loop stops early and the first count is not checked
                         if (!quiet)
                             break;
-                        connection.setDiscardNull((i & 1) != 0);
-                        connection.setNotifyOnFraming((i & 2) != 0);
+                        connection.setRTS((i & 1) != 0);
+                        connection.setDTR((i & 2) != 0);
                         pause();
                         i++;
                         continue;

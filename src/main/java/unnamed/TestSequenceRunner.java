@@ -16,8 +16,8 @@ public class TestSequenceRunner extends ServerLink {
             outStream = connection.getOutputStream();
             inStream = connection.getInputStream();
 
-            connection.resetReceiveOptions();
-            connection.clearReceiveLimits();
+            connection.clearReceiveTimeout();
+            connection.clearReceiveThreshold();
 
             Thread readerThread = new Thread(new StreamReader());
             ready = false;
@@ -51,8 +51,8 @@ public class TestSequenceRunner extends ServerLink {
             outStream = connection.getOutputStream();
             inStream = connection.getInputStream();
 
-            connection.resetReceiveOptions();
-            connection.clearReceiveLimits();
+            connection.clearReceiveTimeout();
+            connection.clearReceiveThreshold();
 
             readerThread = new Thread(new StreamFiller());
             ready = false;
@@ -85,8 +85,8 @@ public class TestSequenceRunner extends ServerLink {
 
             connection.addEventListener(new NoOpHandler());
             connection.enableNotification(true);
-            connection.resetReceiveOptions();
-            connection.clearReceiveLimits();
+            connection.clearReceiveTimeout();
+            connection.clearReceiveThreshold();
             connection.close();
 
             if (((ProbeSession) connection).hasPendingEvents()) {

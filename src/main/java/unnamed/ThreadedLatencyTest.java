@@ -102,7 +102,7 @@ public class ThreadedLatencyTest extends ServerLink {
                 throw wrapException(e);
             }
 
-            finish();
+            newline();
         } finally {
             disconnect();
         }

@@ -24,7 +24,7 @@ public class WriteSpeedTest extends ServerLink {
             byte[] writeBuffer = new byte[1000];
             byte[] readBuffer = new byte[writeBuffer.length];
 
-            connection.resetReceiveOptions();
+            connection.clearReceiveTimeout();
             connection.setReceiveThreshold(BUFFER_SIZE);
 
             Thread readTask = new Thread(new ReadBufferTask(readBuffer));

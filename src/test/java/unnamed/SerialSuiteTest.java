@@ -14,6 +14,11 @@ class SerialSuiteTest {
         ReadSpeedTest.run();
         SmallBlockSpeedTest.runSmallBlockTest();
         LargeBlockSpeedTest.runLargeBlockTest();
+        ServerSelfTest.runSelfTest();
+        StreamWriterBench.runWriteTest();
+        WriteSpeedTest.run();
+        ThreadedLatencyTest.runThreadedLatencyTest();
+        TestSequenceRunner.run();
     }
 
     @Test

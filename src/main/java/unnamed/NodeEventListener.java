@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Hears a serial port's events (see {@link SerialPortExtended#addEventListener}). */
+public interface NodeEventListener {
+
+	void handle(StateChangeEvent event);
+}
