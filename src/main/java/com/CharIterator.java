@@ -3,7 +3,7 @@ package com;
 import java.util.Iterator;
 
 class CharIterator implements Iterator<Character> {
-    final SystemInfo owner;
+    final CharSlice owner;
     private int index;
     private static final String message;
 
@@ -39,22 +39,22 @@ class CharIterator implements Iterator<Character> {
         message = new String(chars).intern();
     }
 
-    CharIterator(SystemInfo owner) {
+    CharIterator(CharSlice owner) {
         this.owner = owner;
-        this.index = SystemInfo.getOffsetOf(owner);
+        this.index = CharSlice.getOffsetOf(owner);
     }
 
     @Override
     public boolean hasNext() {
-        if (index >= SystemInfo.getCharsOf(owner).length) {
+        if (index >= CharSlice.getCharsOf(owner).length) {
             return false;
         }
-        return index < SystemInfo.getOffsetOf(owner) + SystemInfo.getLengthOf(owner);
+        return index < CharSlice.getOffsetOf(owner) + CharSlice.getLengthOf(owner);
     }
 
     @Override
     public Character next() {
-        return SystemInfo.getCharsOf(owner)[index++];
+        return CharSlice.getCharsOf(owner)[index++];
     }
 
     @Override

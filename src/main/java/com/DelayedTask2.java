@@ -22,7 +22,7 @@ class DelayedTask2
     @Override
     public void run()
     {
-        String tag = SystemInfo.getTag();
+        String tag = CharSlice.getTag();
         if (!active) { return; }
 
         final long remaining = deadline - System.nanoTime();

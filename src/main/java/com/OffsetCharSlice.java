@@ -2,11 +2,11 @@ package com;
 
 import org.jetbrains.annotations.NotNull;
 
-public class OffsetCharSlice extends SystemInfo {
-    private final SystemInfo base;
+public class OffsetCharSlice extends CharSlice {
+    private final CharSlice base;
     private final int baseOffset;
 
-    public OffsetCharSlice(@NotNull SystemInfo base, int baseOffset, int length) {
+    public OffsetCharSlice(@NotNull CharSlice base, int baseOffset, int length) {
         super(base.getChars(), base.getOffset() + baseOffset, length);
         this.base = base;
         this.baseOffset = baseOffset;
@@ -14,7 +14,7 @@ public class OffsetCharSlice extends SystemInfo {
 
     /** Base char slice to which this slice refers. */
     @NotNull
-    public SystemInfo getBase() {
+    public CharSlice getBase() {
         return base;
     }
 

@@ -5,8 +5,8 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SystemInfo implements Iterable<Character>, CharSequence {
-    public static final SystemInfo EMPTY;
+public class CharSlice implements Iterable<Character>, CharSequence {
+    public static final CharSlice EMPTY;
     private final char[] chars;
     private final int offset;
     private final int length;
@@ -72,10 +72,10 @@ public class SystemInfo implements Iterable<Character>, CharSequence {
             pos = -1;
         }
         messages = strings;
-        EMPTY = new SystemInfo(new char[0], 0, 0);
+        EMPTY = new CharSlice(new char[0], 0, 0);
     }
 
-    public SystemInfo(@NotNull char[] chars, int offset, int length) {
+    public CharSlice(@NotNull char[] chars, int offset, int length) {
         if (offset + length > chars.length) {
             throw new IllegalArgumentException(String.format(messages[1], offset, length, chars.length));
         }
@@ -94,13 +94,13 @@ public class SystemInfo implements Iterable<Character>, CharSequence {
         }
     }
 
-    public SystemInfo(char c, int length) {
+    public CharSlice(char c, int length) {
         this(new char[length], 0, length);
         assert !CharDecoder.isReserved(c, false);
         Arrays.fill(chars, c);
     }
 
-    public SystemInfo(@NotNull String s) {
+    public CharSlice(@NotNull String s) {
         this(s.toCharArray(), 0, s.length());
     }
 
@@ -116,12 +116,12 @@ public class SystemInfo implements Iterable<Character>, CharSequence {
         return offset;
     }
 
-    public SystemInfo slice(int offset, int length) {
-        return new SystemInfo(chars, this.getOffset() + offset, length);
+    public CharSlice slice(int offset, int length) {
+        return new CharSlice(chars, this.getOffset() + offset, length);
     }
 
-    public SystemInfo sliceRange(Pair2<Integer, Integer> range) {
-        return new SystemInfo(chars, this.getOffset() + range.first, range.second - range.first);
+    public CharSlice sliceRange(Pair2<Integer, Integer> range) {
+        return new CharSlice(chars, this.getOffset() + range.first, range.second - range.first);
     }
 
     public boolean isZeroTerminated() {
@@ -148,35 +148,39 @@ public class SystemInfo implements Iterable<Character>, CharSequence {
     }
 
     public CharSequence subSequence(int start, int end) {
-        return new SystemInfo(chars, offset + start, end - start);
+        return new CharSlice(chars, offset + start, end - start);
     }
 
     public String toString() {
         return new String(chars, offset, length);
     }
 
-    public SystemInfo clone() {
+    public CharSlice clone() {
         char[] chars = Arrays.copyOfRange(this.chars, this.offset, offset + length);
-        return new SystemInfo(chars, 0, this.length);
+        return new CharSlice(chars, 0, this.length);
     }
 
-    static int getOffsetOf(SystemInfo ptr) {
+    static int getOffsetOf(CharSlice ptr) {
         return ptr.offset;
     }
 
-    static char[] getCharsOf(SystemInfo ptr) {
+    static char[] getCharsOf(CharSlice ptr) {
         return ptr.chars;
     }
 
-    static int getLengthOf(SystemInfo ptr) {
+    static int getLengthOf(CharSlice ptr) {
         return ptr.length;
     }
 
     public static void setTag(String tag) {
-        SystemInfo.tag = tag;
+        CharSlice.tag = tag;
     }
 
     public static String getTag() {
+        return tag;
+    }
+
+    public static String getLabel() {
         return tag;
     }
 }
