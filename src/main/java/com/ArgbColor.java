@@ -6,13 +6,13 @@ import support.GuardException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Range {
+public final class ArgbColor {
 
     private final int argb;
     private static final String[] formatParts = new String[5];
     private static int[] guardState;
 
-    public Range(Color color) {
+    public ArgbColor(Color color) {
         this(color.getRed(), color.getGreen(), color.getBlue(), 255);
         {
             if (GuardException.level() == 0) {
@@ -21,19 +21,19 @@ public final class Range {
         }
     }
 
-    public Range(int r, int g, int b) {
+    public ArgbColor(int r, int g, int b) {
         this(r, g, b, 255);
     }
 
-    public Range(int r, int g, int b, int a) {
+    public ArgbColor(int r, int g, int b, int a) {
         this.argb = (a & 255) << 24 | (r & 255) << 16 | (g & 255) << 8 | b & 255;
     }
 
-    public Range(int rgb) {
+    public ArgbColor(int rgb) {
         this(rgb, false);
     }
 
-    public Range(int argb, boolean alpha) {
+    public ArgbColor(int argb, boolean alpha) {
         if (alpha) {
             this.argb = argb;
         } else {
@@ -81,8 +81,8 @@ public final class Range {
     public boolean equals(Object obj) {
         {
             if (this == obj) return true;
-            if (!(obj instanceof Range)) return false;
-            Range range = (Range) obj;
+            if (!(obj instanceof ArgbColor)) return false;
+            ArgbColor range = (ArgbColor) obj;
             return range.argb == this.argb;
         }
     }
