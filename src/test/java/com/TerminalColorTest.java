@@ -1,0 +1,40 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** The terminal's 256 colours: sixteen palette indexes, a 6x6x6 cube and a grey ramp. */
+class TerminalColorTest {
+
+    @Test
+    void indexesMapToThePaletteTheCubeAndTheGreys() {
+        ColorValue basic = TerminalColorMapper.fromIndex(3);
+        assertTrue(basic.isIndexed());
+        assertEquals(3, basic.getIndex());
+        assertEquals(new ArgbColor(0, 0, 0).getRgb(), TerminalColorMapper.fromIndex(16).toColor().getRgb());
+        assertEquals(new ArgbColor(255, 135, 0).getRgb(), TerminalColorMapper.fromIndex(16 + 36 * 5 + 6 * 2).toColor().getRgb());
+        assertEquals(new ArgbColor(8, 8, 8).getRgb(), TerminalColorMapper.fromIndex(232).toColor().getRgb());
+        assertEquals(new ArgbColor(238, 238, 238).getRgb(), TerminalColorMapper.fromIndex(255).toColor().getRgb());
+        assertNull(TerminalColorMapper.fromIndex(256));
+
+        TerminalColorMapper mapper = new TerminalColorMapper() {
+            @Override
+            public ArgbColor foregroundAt(int index) {
+                return new ArgbColor(index, 0, 0);
+            }
+
+            @Override
+            protected ArgbColor backgroundAt(int index) {
+                return new ArgbColor(0, index, 0);
+            }
+        };
+        assertEquals(new ArgbColor(0, 3, 0).getRgb(), mapper.resolveBackground(basic).getRgb());
+        ArgbColor own = new ArgbColor(1, 2, 3);
+        assertEquals(own.getRgb(), mapper.resolveForeground(ColorValue.of(own)).getRgb());
+        assertThrows(AssertionError.class, () -> mapper.resolveForeground(ColorValue.ofIndex(16)));
+    }
+}
