@@ -19,7 +19,7 @@ public class LogDialog extends JDialog implements LogListener2 {
 
 	private static final long serialVersionUID = 3518357470869743602L;
 
-	Model2 model;
+	Updater2 model;
 	JTextArea messageArea;
 	boolean shown = false;
 	
@@ -39,7 +39,7 @@ public class LogDialog extends JDialog implements LogListener2 {
 	// once this time has passed, the version info is fetched
 	long expiryTime = 1729900800000L;
 	
-	public LogDialog(JFrame frame, Model2 model) {
+	public LogDialog(JFrame frame, Updater2 model) {
 
 
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -50,7 +50,7 @@ public class LogDialog extends JDialog implements LogListener2 {
 	JPanel contentPane = (JPanel) this.getContentPane();
 	contentPane.setLayout( new MigLayout( texts[8], "", ""));
 
-	contentPane.add( new JLabel( texts[15] +Model2.text ),  texts[6] );
+	contentPane.add( new JLabel( texts[15] +Updater2.text ),  texts[6] );
 
 	messageArea = new JTextArea();
 	messageArea.setOpaque(false);
