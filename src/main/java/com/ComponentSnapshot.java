@@ -50,22 +50,22 @@ public class ComponentSnapshot {
     public static void capture(final JComponent component) {
         final BufferedImage image = MouseUtils.snapshot(component);
         final Rectangle oldBounds = MouseUtils.getBounds(component);
-        final AnimatedComponent anim = GlassPanes.createAnimation(component);
+        final AnimatedComponent anim = GlassPanes.getGlassPane(component);
         anim.start(image, oldBounds.getLocation(), 100);
         component.setVisible(false);
         Ticker.schedule(label, UiDefaults.fadeOutDuration, new FadeOutListener(oldBounds, anim, image));
     }
 
     public static void main(final String[] args) {
-        Startup.init();
+        Startup.initialize();
         boolean state = (getCode() == 0);
         final ActionButton buttonA = new ActionButton("");
-        buttonA.addActionListener(new ButtonHandler(buttonA));
+        buttonA.addActionListener(new ClickListener(buttonA));
         final ActionButton buttonB = new ActionButton("");
-        buttonB.addActionListener(new StopHandler(buttonB));
+        buttonB.addActionListener(new ClickListener(buttonB));
         final ActionButton buttonC = new ActionButton("");
         buttonC.addActionListener(new ClickListener(buttonC));
-        new Timer2(new ToolbarPanel(buttonA, buttonB, buttonC), 50);
+        new Timer2(new LayerComponent(buttonA, buttonB, buttonC), 50);
         if (!state) {
             final int i = GuardException.getCount();
             GuardException.setCount(i + 1);

@@ -31,16 +31,16 @@ public class GlassPanes {
         }
     }
 
-    public static Canvas getGlassPane(Component component) {
-        return getGlassPane(InputModifiers.rootPaneOf(component));
+    public static AnimatedComponent getGlassPane(Component component) {
+        return getGlassPane(InputModifiers.findRootPane(component));
     }
 
-    public static Canvas getGlassPane(JRootPane rootPane) {
+    public static AnimatedComponent getGlassPane(JRootPane rootPane) {
         if (rootPane != null) {
             String[] strings = GlassPanes.strings;
-            Canvas glassPane = (Canvas) rootPane.getClientProperty(strings[1]);
+            AnimatedComponent glassPane = (AnimatedComponent) rootPane.getClientProperty(strings[1]);
             if (glassPane == null) {
-                glassPane = new Canvas();
+                glassPane = new AnimatedComponent();
                 rootPane.setGlassPane(glassPane);
                 glassPane.setVisible(true);
                 rootPane.invalidate();

@@ -4,7 +4,10 @@ import java.awt.ComponentOrientation;
 import java.awt.Container;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.awt.event.MouseEvent;
 import java.util.Locale;
 
@@ -99,5 +102,19 @@ public final class MouseUtils {
 	/** Whether the component is the ancestor itself or lies inside it. */
 	public static boolean isAncestorOf(Component ancestor, Component component) {
 		return component != null && (ancestor == component || ancestor instanceof Container && ((Container) ancestor).isAncestorOf(component));
+	}
+
+	/** A picture of the component as it is painted now. */
+	public static BufferedImage snapshot(JComponent component) {
+		BufferedImage image = new BufferedImage(Math.max(1, component.getWidth()), Math.max(1, component.getHeight()), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		component.paint(g);
+		g.dispose();
+		return image;
+	}
+
+	/** The component's bounds in its root pane's coordinates. */
+	public static Rectangle getBounds(JComponent component) {
+		return SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), component.getRootPane());
 	}
 }

@@ -24,4 +24,15 @@ public class Ticker extends Timer {
     public String getName() {
         return name;
     }
+
+    /** Starts a ticker that runs the action every delay milliseconds until it is finished. */
+    public static Ticker schedule(String name, long delay, ActionListener listener) {
+        Ticker ticker = new Ticker(name, delay, listener);
+        ticker.start();
+        return ticker;
+    }
+
+    public void finish() {
+        stop();
+    }
 }
