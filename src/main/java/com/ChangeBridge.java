@@ -12,6 +12,6 @@ class ChangeBridge implements ChangeListener {
 
     @Override
     public void stateChanged(ChangeEvent e) {
-        target.refresh();
+        target.syncNow();
     }
 }

@@ -2,6 +2,10 @@ package com;
 
 import java.awt.Color;
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.prefs.Preferences;
 
 /**
@@ -10,6 +14,7 @@ import java.util.prefs.Preferences;
 public final class PreferenceStore {
 
 	private static final Preferences root = Preferences.userNodeForPackage(PreferenceStore.class);
+	private static final Map<String, List<ModelSyncListener>> listeners = new HashMap<>();
 
 	private PreferenceStore() {
 	}
@@ -29,6 +34,38 @@ public final class PreferenceStore {
 			text = String.valueOf(value);
 		}
 		root.put(group + '/' + key, text);
+		for (ModelSyncListener listener : new ArrayList<>(listeners.getOrDefault(group + '/' + key, List.of()))) {
+			listener.settingChanged();
+		}
+	}
+
+	/** The listener hears when the value under the group and key is put again. */
+	public static void addListener(String group, String key, ModelSyncListener listener) {
+		listeners.computeIfAbsent(group + '/' + key, k -> new ArrayList<>()).add(listener);
+	}
+
+	/** Whether components bound to settings write their values into the store. */
+	public static boolean isEnabled() {
+		return true;
+	}
+
+	/** Whether a bound component that cannot take or give its value is reported. */
+	public static boolean isDebugEnabled() {
+		return true;
+	}
+
+	/** A value of the default's type: a flag, a whole number, a colour, a rectangle or else a text. */
+	public static Object get(String group, String key, Object defaultValue) {
+		if (defaultValue instanceof Boolean) {
+			return get(group, key, ((Boolean) defaultValue).booleanValue());
+		} else if (defaultValue instanceof Integer) {
+			return get(group, key, (Integer) defaultValue);
+		} else if (defaultValue instanceof Color) {
+			return get(group, key, (Color) defaultValue);
+		} else if (defaultValue instanceof Rectangle) {
+			return get(group, key, (Rectangle) defaultValue);
+		}
+		return get(group, key, (String) defaultValue);
 	}
 
 	public static String get(String group, String key, String defaultValue) {

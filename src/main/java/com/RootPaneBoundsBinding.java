@@ -21,7 +21,7 @@ public class RootPaneBoundsBinding extends ComponentBinding3<JRootPane, Rectangl
    @Override
    protected void attachListener(final JRootPane component)
    {
-      final Window w = ArrayUtil2.getWindow(component); // get owner window from rootpane
+      final Window w = InputModifiers.windowOf(component); // get owner window from rootpane
 
       boundsListener = new WindowBoundsListener(this);
       w.addComponentListener(boundsListener);
@@ -31,7 +31,7 @@ public class RootPaneBoundsBinding extends ComponentBinding3<JRootPane, Rectangl
    @Override
    protected void detachListener(final JRootPane component)
    {
-      final Window w = ArrayUtil2.getWindow(component);
+      final Window w = InputModifiers.windowOf(component);
 
       w.removeComponentListener(boundsListener);
 
@@ -44,11 +44,11 @@ public class RootPaneBoundsBinding extends ComponentBinding3<JRootPane, Rectangl
    {
       final int f = TextComponentBinding.computeMask();
 
-      final Window w = ArrayUtil2.getWindow(component); // owner window from rootpane
+      final Window w = InputModifiers.windowOf(component); // owner window from rootpane
 
       final Rectangle bounds = loadValue();
 
-      if (bounds != null && !BoundsUtil.areEqual(bounds, w.getBounds()))
+      if (bounds != null && !BoundsUtil.isEqual(bounds, w.getBounds()))
       {
          final Dimension size = bounds.getSize();
 
@@ -80,6 +80,6 @@ public class RootPaneBoundsBinding extends ComponentBinding3<JRootPane, Rectangl
    @Override
    protected void pullFromComponent(final JRootPane component)
    {
-      storeValue(ArrayUtil2.getWindow(component).getBounds());
+      storeValue(InputModifiers.windowOf(component).getBounds());
    }
 }

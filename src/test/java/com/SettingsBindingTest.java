@@ -1,0 +1,43 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.JCheckBox;
+import javax.swing.JSlider;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+/** Components bound to settings: each takes its setting, writes it back, and follows it. */
+class SettingsBindingTest {
+
+    private final String group = "test" + System.nanoTime();
+
+    @Test
+    void boundComponentsTakeWriteAndFollowTheirSettings() {
+        ComponentPluginRegistry.install();
+        JCheckBox box = new JCheckBox();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(box, group, "flag", true, true, true));
+        assertTrue(box.isSelected());
+        box.setSelected(false);
+        assertFalse(PreferenceStore.get(group, "flag", true));
+        PreferenceStore.put(group, "flag", true);
+        assertTrue(box.isSelected());
+
+        JSlider slider = new JSlider(0, 100, 10);
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(slider, group, "level", 42, true, true));
+        assertEquals(42, slider.getValue());
+        slider.setValue(7);
+        assertEquals(7, PreferenceStore.get(group, "level", 0));
+
+        // a text field writes its text when Enter is pressed
+        JTextField field = new JTextField();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(field, group, "name", "first", true, false));
+        assertEquals("first", field.getText());
+        field.setText("second");
+        field.postActionEvent();
+        assertEquals("second", PreferenceStore.get(group, "name", ""));
+    }
+}
