@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
@@ -19,6 +20,11 @@ class SerialSuiteTest {
         WriteSpeedTest.run();
         ThreadedLatencyTest.runThreadedLatencyTest();
         TestSequenceRunner.run();
+    }
+
+    @Test
+    void theBlockChecksumIsTheByteSum() {
+        assertEquals((byte) (0x80 + 0x90 + 0x05), new ByteSumChecksum().computeHash(new byte[] {(byte) 0x80, (byte) 0x90, 0x05}));
     }
 
     @Test
