@@ -62,4 +62,15 @@ public final class ArrayUtil {
             throw new AppException(e.toString(), e);
         }
     }
+
+	// an obfuscator guard that the tab pane UI reads: unset (null) on its normal path
+	private static int[] state;
+
+	public static int[] getState() {
+		return state;
+	}
+
+	public static void setState(int[] value) {
+		state = value;
+	}
 }

@@ -4,18 +4,26 @@ import java.awt.ComponentOrientation;
 import java.awt.Container;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.Toolkit;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.awt.event.MouseEvent;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicGraphicsUtils;
 
 /** Component helpers of the look and feel. */
 public final class MouseUtils {
@@ -116,5 +124,31 @@ public final class MouseUtils {
 	/** The component's bounds in its root pane's coordinates. */
 	public static Rectangle getBounds(JComponent component) {
 		return SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), component.getRootPane());
+	}
+
+	public static FontMetrics getFontMetrics(JComponent component, Graphics2D g, Font font) {
+		return component.getFontMetrics(font);
+	}
+
+	/** Turns on the desktop's text antialiasing; answers the hints to restore afterwards. */
+	public static Map<Object, Object> applyRenderingHints(Graphics g) {
+		Graphics2D g2 = (Graphics2D) g;
+		Map<Object, Object> old = new HashMap<>(g2.getRenderingHints());
+		Object desktop = Toolkit.getDefaultToolkit().getDesktopProperty("awt.font.desktophints");
+		if (desktop instanceof Map) {
+			g2.addRenderingHints((Map<?, ?>) desktop);
+		} else {
+			g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		}
+		return old;
+	}
+
+	public static void restoreRenderingHints(Graphics g, Map<Object, Object> hints) {
+		((Graphics2D) g).setRenderingHints(hints);
+	}
+
+	/** Draws the text with the character at the index underlined (none when the index is -1). */
+	public static void drawStringUnderlineCharAt(Graphics g, String text, int underlinedIndex, int x, int y) {
+		BasicGraphicsUtils.drawStringUnderlineCharAt(g, text, underlinedIndex, x, y);
 	}
 }

@@ -6,6 +6,8 @@ import java.awt.Image;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.UIManager;
+
 /**
  * The program's look and feel and the icons of its windows.
  */
@@ -22,6 +24,8 @@ public class Startup {
 	/** Installs the program's look and feel. */
 	public static void initialize() {
 		FlatLightLaf.setup();
+		// the program's own delegates, where it has them
+		UIManager.put("TabbedPaneUI", CustomTabbedPaneUI.class.getName());
 	}
 
 	/** The icons of the program's windows, in every size there is. */
