@@ -23,6 +23,10 @@ public final class AlphaPainter {
         return previous;
     }
 
+    public static Composite applyAlpha(Graphics2D g, float alpha) {
+        return applyAlpha(g, alpha, true);
+    }
+
     public static Composite apply(Graphics2D g, Float alpha, boolean apply) {
         return applyAlpha(g, alpha, apply);
     }
@@ -36,6 +40,10 @@ public final class AlphaPainter {
 
     public static void restoreComposite(Graphics2D g, Composite previous, boolean changed) {
         restoreAlpha(g, previous, changed);
+    }
+
+    public static void restoreComposite(Graphics2D g, Composite previous) {
+        restoreAlpha(g, previous, true);
     }
 
     public static void restore(Graphics2D g, Composite previous, boolean changed) {

@@ -1,6 +1,11 @@
 package com;
 
+import java.awt.Color;
+
+import javax.swing.BorderFactory;
 import javax.swing.border.Border;
+import javax.swing.border.LineBorder;
+import javax.swing.plaf.BorderUIResource;
 
 /** Painting helpers of the look and feel. */
 public final class CellPainter {
@@ -11,5 +16,11 @@ public final class CellPainter {
 	/** An empty border of the given widths that the look and feel may replace. */
 	public static Border createBorder(int top, int left, int bottom, int right) {
 		return new UIEmptyBorder(top, left, bottom, right);
+	}
+
+	/** A line of the colour with rounded corners and some room inside, that the look and feel may replace. */
+	public static Border createBorder(Color color) {
+		return new BorderUIResource(BorderFactory.createCompoundBorder(new LineBorder(color, 1, true),
+				BorderFactory.createEmptyBorder(2, 4, 2, 4)));
 	}
 }

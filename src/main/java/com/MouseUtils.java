@@ -23,6 +23,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicGraphicsUtils;
 
 /** Component helpers of the look and feel. */
@@ -150,5 +151,10 @@ public final class MouseUtils {
 	/** Draws the text with the character at the index underlined (none when the index is -1). */
 	public static void drawStringUnderlineCharAt(Graphics g, String text, int underlinedIndex, int x, int y) {
 		BasicGraphicsUtils.drawStringUnderlineCharAt(g, text, underlinedIndex, x, y);
+	}
+
+	/** Whether the component's border was set by the program rather than by its look and feel. */
+	public static boolean hasCustomBorder(JComponent component) {
+		return component.getBorder() != null && !(component.getBorder() instanceof UIResource);
 	}
 }

@@ -35,7 +35,7 @@ public class RoundedToolTipUI extends BasicToolTipUI implements ShapeProvider, R
 		super.installUI(c);
 		component = c;
 
-		MouseUtils.prepareComponent(component);
+		MouseUtils.install(component);
 		LookAndFeel.installProperty(component, propertyKey, Boolean.FALSE);
 
 		boolean cachedGuard = isGuardClear();
@@ -70,7 +70,7 @@ public class RoundedToolTipUI extends BasicToolTipUI implements ShapeProvider, R
 		Graphics2D gfx = (Graphics2D) g;
 
 		boolean cachedGuard = isGuard();
-		Object cachedHints = AlphaPainter.applyQualityHints(gfx);
+		Object cachedHints = AlphaPainter.applyRenderingHints(gfx);
 		Composite cachedComposite = null;
 
 		cachedComposite = AlphaPainter.applyAlpha(gfx, Theme.alpha);
@@ -80,11 +80,11 @@ public class RoundedToolTipUI extends BasicToolTipUI implements ShapeProvider, R
 				Theme.cornerRadius * 2);
 
 		AlphaPainter.restoreComposite(gfx, cachedComposite);
-		AlphaPainter.restoreQualityHints(gfx, cachedHints);
+		AlphaPainter.restoreRenderingHints(gfx, cachedHints);
 
-		Map atts = MouseUtils.applyTextHints(gfx);
+		Map atts = MouseUtils.applyRenderingHints(gfx);
 		super.paint(g, c);
-		MouseUtils.restoreTextHints(gfx, atts);
+		MouseUtils.restoreRenderingHints(gfx, atts);
 
 		if (!cachedGuard) {
 			int count = GuardException.getCount();
