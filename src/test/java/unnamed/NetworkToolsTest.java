@@ -24,4 +24,32 @@ class NetworkToolsTest {
         assertEquals(0, sampler.getPeak());
         assertEquals(110, sampler.bytesRead);
     }
+
+    @Test
+    void transportDatagramsAreReadBackAsTheyWereWritten() throws Exception {
+        byte[] payload = {9, 8, 7, 6, 5};
+        DataPacket2 data = new DataPacket2(77, payload, 1, (short) 3, 12345, 5);
+        data.setAddress(java.net.InetAddress.getLoopbackAddress());
+        data.setPort(4000);
+        data.buildPacket(2);
+        DataPacket2 read = new DataPacket2(data.getDatagram());
+        assertEquals(NetworkSettings.PACKET_TYPE, read.getType());
+        assertEquals(12345, read.getSessionId());
+        assertEquals(5, read.getPayloadSize());
+        assertEquals(77, read.getTag());
+        assertEquals(2, read.getOffset());
+        org.junit.jupiter.api.Assertions.assertArrayEquals(new byte[] {8, 7, 6}, read.getData());
+
+        AckPacket ack = new AckPacket(new AckPacket(-2, 70000, 42).getDatagram());
+        assertEquals(-2, ack.getSessionId());
+        assertEquals(70000, ack.getPayloadSize());
+        assertEquals(42, ack.getValue());
+        assertEquals(ProtocolCodes.ACK, ack.code);
+
+        // a data datagram whose length runs past its end is refused
+        byte[] bad = data.getDatagram().getData().clone();
+        ByteUtils2.writeShort((short) 100, bad, 16);
+        org.junit.jupiter.api.Assertions.assertThrows(IllegalArgumentException.class,
+                () -> new DataPacket2(new java.net.DatagramPacket(bad, bad.length)));
+    }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Settings of the reliable UDP transport. */
+public final class NetworkSettings {
+
+	/** The first short of each of its datagrams, which tells them from others. */
+	public static final short PACKET_TYPE = 0x5544;
+
+	private NetworkSettings() {
+	}
+}
