@@ -4,7 +4,7 @@ import support.GuardException;
 
 public class BigEndianLongs {
     public static long readLong(byte[] bytes, int offset) {
-        GuardException[] guard = IntCodec.getCache();
+        GuardException[] guard = IntBytes.getCache();
         long value = 0;
         int i = 0;
         boolean check = guard == null;
@@ -26,7 +26,7 @@ public class BigEndianLongs {
     }
 
     public static void writeLong(long value, byte[] bytes, int offset) {
-        GuardException[] guard = IntCodec.getCache();
+        GuardException[] guard = IntBytes.getCache();
         int i = 0;
         boolean check = guard == null;
         while (true) {

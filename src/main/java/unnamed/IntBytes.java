@@ -1,7 +1,16 @@
 package unnamed;
 
+import support.GuardException;
+
 /** Int values in datagrams, high byte first. */
 public final class IntBytes {
+
+	// an obfuscator guard that the long codec reads: unset (null) on its normal path
+	private static GuardException[] cache;
+
+	public static GuardException[] getCache() {
+		return cache;
+	}
 
 	private IntBytes() {
 	}

@@ -76,9 +76,9 @@ class ReceiverThread extends Thread {
             try {
                 this.owner.socket.receive(packet);
                 byte[] data = packet.getData();
-                IntCodec.readInt(data, 0);
-                IntCodec.readInt(data, 4);
-                this.owner.bytesReceived = IntCodec.readInt(data, 8);
+                IntBytes.readInt(data, 0);
+                IntBytes.readInt(data, 4);
+                this.owner.bytesReceived = IntBytes.readInt(data, 8);
                 ConsolePrinter.print((Object) (messages[1] + (this.owner.bytesReceived / 1024)));
             } catch (IOException e) {
                 ConsolePrinter.print((Object) (messages[0] + e));

@@ -162,7 +162,7 @@ public class UdpProbe {
 
 			socket.receive(p);
 
-			int type = IntCodec.readInt(p.getData(), 0);
+			int type = IntBytes.readInt(p.getData(), 0);
 
 			boolean matches = (type == PacketType.RESPONSE);
 
