@@ -1,0 +1,6 @@
+package com.icons;
+
+/** How a combined filter joins its two filters. */
+public enum CombineOp {
+	AND, OR
+}
