@@ -52,4 +52,22 @@ class NetworkToolsTest {
         org.junit.jupiter.api.Assertions.assertThrows(IllegalArgumentException.class,
                 () -> new DataPacket2(new java.net.DatagramPacket(bad, bad.length)));
     }
+
+    @Test
+    void aConnectionIsTimedAndAnUnreachablePortStaysMarkedSo() throws Exception {
+        try (java.net.ServerSocket server = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            ResourceEntry open = new ResourceEntry("127.0.0.1", server.getLocalPort());
+            new SocketConnector(open).run();
+            org.junit.jupiter.api.Assertions.assertTrue(open.isEnabled());
+            org.junit.jupiter.api.Assertions.assertTrue(open.getLastModified() >= 0);
+        }
+        int closedPort;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            closedPort = gone.getLocalPort();
+        }
+        ResourceEntry closed = new ResourceEntry("127.0.0.1", closedPort);
+        new SocketConnector(closed).run();
+        org.junit.jupiter.api.Assertions.assertFalse(closed.isEnabled());
+        assertEquals(-1, closed.getLastModified());
+    }
 }
