@@ -39,5 +39,8 @@ class SettingsBindingTest {
         field.setText("second");
         field.postActionEvent();
         assertEquals("second", PreferenceStore.get(group, "name", ""));
+        // bound without listening, it does not follow the setting
+        PreferenceStore.put(group, "name", "third");
+        assertEquals("second", field.getText());
     }
 }

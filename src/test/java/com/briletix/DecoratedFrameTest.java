@@ -46,4 +46,18 @@ class DecoratedFrameTest {
             assertFalse(frame.isDisplayable());
         });
     }
+
+    @Test
+    void aFrameThatCannotBeResizedHasNoMaximizeButton() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            RootPaneBase frame = new RootPaneBase();
+            frame.setResizable(false);
+            frame.setSize(300, 200);
+            frame.setVisible(true);
+            RootPaneUi ui = ((AppRootPane) frame.getRootPane()).getAppUi();
+            assertTrue(ui.getLayerComponent().getComponent(0).isVisible());
+            assertFalse(ui.getLayerComponent().getComponent(1).isVisible());
+            frame.dispose();
+        });
+    }
 }
