@@ -9,7 +9,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JRootPane;
-import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
 /**
@@ -88,6 +87,6 @@ public final class InputModifiers {
 
 	/** The root pane of a window, dialog or frame, or the one that holds the component. */
 	public static JRootPane findRootPane(Component component) {
-		return component instanceof RootPaneContainer ? ((RootPaneContainer) component).getRootPane() : SwingUtilities.getRootPane(component);
+		return SwingUtilities.getRootPane(component);
 	}
 }

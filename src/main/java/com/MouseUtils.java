@@ -110,7 +110,7 @@ public final class MouseUtils {
 
 	/** Whether the component is the ancestor itself or lies inside it. */
 	public static boolean isAncestorOf(Component ancestor, Component component) {
-		return component != null && (ancestor == component || ancestor instanceof Container && ((Container) ancestor).isAncestorOf(component));
+		return component != null && SwingUtilities.isDescendingFrom(component, ancestor);
 	}
 
 	/** A picture of the component as it is painted now. */

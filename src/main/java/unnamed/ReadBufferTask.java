@@ -3,15 +3,21 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * The write timing step's first reader: one read of the whole buffer. While it reads, the step's
+ * The write timing step's reader: one read of the whole buffer, or of the length given. While it reads, the step's
  * {@code writerDone} flag is set; {@code status} is what it read.
  */
 class ReadBufferTask implements Runnable {
 
 	private final byte[] buffer;
+	private final int length;
 
 	ReadBufferTask(byte[] buffer) {
+		this(buffer, buffer.length);
+	}
+
+	ReadBufferTask(byte[] buffer, int length) {
 		this.buffer = buffer;
+		this.length = length;
 	}
 
 	@Override
@@ -19,7 +25,7 @@ class ReadBufferTask implements Runnable {
 		WriteSpeedTest.writerDone = true;
 		WriteSpeedTest.ready = true;
 		try {
-			WriteSpeedTest.status = ServerLink.inStream.read(buffer, 0, buffer.length);
+			WriteSpeedTest.status = ServerLink.inStream.read(buffer, 0, length);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
