@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * The write timing step's reader: one read of the whole buffer, or of the length given. While it reads, the step's
- * {@code writerDone} flag is set; {@code status} is what it read.
+ * The write timing step's reader: one read of the whole buffer, or of the length given. While it
+ * reads, the step's {@code writerDone} flag is set; {@code status} is what it read.
  */
 class ReadBufferTask implements Runnable {
 
