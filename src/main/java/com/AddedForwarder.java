@@ -1,10 +1,10 @@
 package com;
 
-class AddedForwarder extends ListenerAdapter2 {
+class AddedForwarder<T extends Plugin> extends ListenerAdapter2<T> {
     final ValueListener3 listener;
-    final PluginLoader owner;
+    final Registry3 owner;
 
-    AddedForwarder(PluginLoader owner, ValueListener3 listener) {
+    AddedForwarder(Registry3 owner, ValueListener3 listener) {
         super();
         this.owner = owner;
         this.listener = listener;

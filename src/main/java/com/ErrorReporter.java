@@ -3,6 +3,8 @@ package com;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.slf4j.LoggerFactory;
+
 /** Reports errors to the log of the class where they were caught. */
 public final class ErrorReporter {
 
@@ -22,5 +24,24 @@ public final class ErrorReporter {
 	public static void report(Object source, Throwable error) {
 		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
 		Logger.getLogger(type.getName()).log(Level.WARNING, error.toString(), error);
+	}
+
+	public static org.slf4j.Logger getLogger() {
+		return LoggerFactory.getLogger(ErrorReporter.class);
+	}
+
+	public static void reportError(Object source, String message) {
+		reportError(source, message, null);
+	}
+
+	public static void reportError(Object source, String message, Throwable error) {
+		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
+		Logger.getLogger(type.getName()).log(Level.SEVERE, message, error);
+	}
+
+	/** Turns the log of the source's class on or off. */
+	public static void report(Object source, boolean enabled) {
+		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
+		Logger.getLogger(type.getName()).setLevel(enabled ? null : Level.OFF);
 	}
 }

@@ -3,6 +3,8 @@ package com;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -48,5 +50,25 @@ public final class FileArrays {
 	public static ImageIcon loadIcon(boolean large, String name, float opacity) {
 		URL icon = FileArrays.class.getResource("icons/" + (large ? "large/" : "") + namePart(name, false) + ".png");
 		return icon == null ? null : new ImageIcon(icon);
+	}
+
+	/** The file a URI names, or for another scheme the file its content is copied into. */
+	public static File resolveUri(String uri, File file) throws URISyntaxException, IOException {
+		URI location = new URI(uri);
+		return "file".equals(location.getScheme()) ? new File(location) : copyToFile(uri, file, null);
+	}
+
+	/** The file's canonical path, or its absolute path where that cannot be had. */
+	public static String canonicalKey(File file) {
+		try {
+			return file.getCanonicalPath();
+		} catch (IOException e) {
+			return file.getAbsolutePath();
+		}
+	}
+
+	/** The file's path from the base folder. */
+	public static String relativeTo(File file, File base) {
+		return base.getAbsoluteFile().toPath().relativize(file.getAbsoluteFile().toPath()).toString();
 	}
 }

@@ -4,10 +4,10 @@ import java.io.File;
 
 import javax.swing.ImageIcon;
 
-public class FileEntry<T extends EntryPayload> {
+public class FileEntry<T extends Plugin> {
     private final String parentDirectory;
     private final String name;
-    private final EntryType kind;
+    private final PluginDescriptor kind;
     private final ImageIcon icon;
     private LoadState status;
     private String statusMessage;
@@ -16,7 +16,7 @@ public class FileEntry<T extends EntryPayload> {
     private T data;
     private static final String[] labels;
 
-    public FileEntry(final String parentDirectory, final String name, final EntryType kind, final ImageIcon icon) {
+    public FileEntry(final String parentDirectory, final String name, final PluginDescriptor kind, final ImageIcon icon) {
         super();
         this.parentDirectory = parentDirectory;
         this.name = name;
@@ -37,7 +37,7 @@ public class FileEntry<T extends EntryPayload> {
         return new File(this.parentDirectory, this.name);
     }
 
-    public EntryType getKind() {
+    public PluginDescriptor getKind() {
         return this.kind;
     }
 

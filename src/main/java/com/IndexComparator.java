@@ -3,9 +3,9 @@ package com;
 import java.util.Comparator;
 
 class IndexComparator implements Comparator {
-    final PluginLoader owner;
+    final Registry3 owner;
 
-    IndexComparator(final PluginLoader owner) {
+    IndexComparator(final Registry3 owner) {
         this.owner = owner;
     }
 

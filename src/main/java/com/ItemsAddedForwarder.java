@@ -2,11 +2,11 @@ package com;
 
 import java.util.List;
 
-class ItemsAddedForwarder extends ListenerAdapter2 {
+class ItemsAddedForwarder<T extends Plugin> extends ListenerAdapter2<T> {
     final TemplateLoader handler;
-    final PluginLoader owner;
+    final Registry3 owner;
 
-    ItemsAddedForwarder(PluginLoader owner, TemplateLoader handler) {
+    ItemsAddedForwarder(Registry3 owner, TemplateLoader handler) {
         super();
         this.owner = owner;
         this.handler = handler;

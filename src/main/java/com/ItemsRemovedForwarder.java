@@ -2,11 +2,11 @@ package com;
 
 import java.util.List;
 
-class ItemsRemovedForwarder extends ListenerAdapter2 {
+class ItemsRemovedForwarder<T extends Plugin> extends ListenerAdapter2<T> {
     final SourceLoader handler;
-    final PluginLoader owner;
+    final Registry3 owner;
 
-    ItemsRemovedForwarder(PluginLoader owner, SourceLoader handler) {
+    ItemsRemovedForwarder(Registry3 owner, SourceLoader handler) {
         super();
         this.owner = owner;
         this.handler = handler;

@@ -2,7 +2,7 @@ package com;
 
 import java.util.List;
 
-public interface Listener<T extends ListItem> {
+public interface Listener<T extends Plugin> {
    void setFlag(String name, boolean enabled);
 
    void setOption(String name, boolean enabled);

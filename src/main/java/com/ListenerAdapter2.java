@@ -2,7 +2,7 @@ package com;
 
 import java.util.List;
 
-public abstract class ListenerAdapter2<T extends PluginDescriptor> implements Listener<T> {
+public abstract class ListenerAdapter2<T extends Plugin> implements Listener<T> {
     private static String[] names;
 
     public ListenerAdapter2() {

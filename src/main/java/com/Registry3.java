@@ -463,10 +463,10 @@ public abstract class Registry3<T extends Plugin>
 			{
 				boolean hasAllDependencies = true;
 				PluginDescriptor pluginDescriptor = fileEntry.getKind();
-				List<FlowControl> flowControls = pluginDescriptor.getFlowControls();
+				List<PluginDependency> flowControls = pluginDescriptor.getFlowControls();
 				if (flowControls != null)
 				{
-					for (FlowControl flowControl : flowControls)
+					for (PluginDependency flowControl : flowControls)
 					{
 						boolean flowMet = false;
 						for (T plugin : plugins)
@@ -689,10 +689,10 @@ public abstract class Registry3<T extends Plugin>
 				}
 
 				/* For all dependencies: */
-				List<FlowControl> flowControls = fileEntry.getKind().getFlowControls();
+				List<PluginDependency> flowControls = fileEntry.getKind().getFlowControls();
 				if (flowControls != null)
 				{
-					for (FlowControl flowControl : flowControls)
+					for (PluginDependency flowControl : flowControls)
 					{
 						String flowKey = flowControl.getKey();
 						boolean flowMet = flowControl.isMet();
@@ -780,7 +780,7 @@ public abstract class Registry3<T extends Plugin>
 						}
 					}
 					Class<? extends Plugin> pluginClass = (Class<? extends Plugin>) classLoader
-						.loadClass(ClassNameDecoder.decodeClassName(descriptor.getClassName()));
+						.loadClass(ClassNameDecoder.mapClassName(descriptor.getClassName()));
 					Plugin plugin = (Plugin) ReflectionUtil.newInstance(pluginClass);
 					plugin.setRegistry(this);
 					plugin.setFileEntry(fileEntry);
@@ -791,7 +791,7 @@ public abstract class Registry3<T extends Plugin>
 
 					ErrorReporter.report(this, logPiece + STRINGS[35], new Object[0]);
 					fileEntry.setStatus(LoadState.loaded);
-					fileEntry.setData(plugin);
+					fileEntry.setData((T) plugin);
 				}
 				catch (Throwable t)
 				{
@@ -943,7 +943,7 @@ public abstract class Registry3<T extends Plugin>
 					statics.add(plugin);
 					break;
 
-				case none:
+				case any:
 					movables.add(plugin);
 					break;
 

@@ -1,10 +1,10 @@
 package com;
 
-class RemovedForwarder extends ListenerAdapter2 {
+class RemovedForwarder<T extends Plugin> extends ListenerAdapter2<T> {
     final ValueListener3 listener;
-    final PluginLoader owner;
+    final Registry3 owner;
 
-    RemovedForwarder(PluginLoader owner, ValueListener3 listener) {
+    RemovedForwarder(Registry3 owner, ValueListener3 listener) {
         super();
         this.owner = owner;
         this.listener = listener;

@@ -2,8 +2,10 @@ package com;
 
 import com.thoughtworks.xstream.XStream;
 
+import java.io.InputStream;
+
 /**
- * Writes objects as XML with XStream, after their classes' annotations are read.
+ * Writes and reads objects as XML with XStream, after their classes' annotations are read.
  */
 public final class XStreamFacade {
 
@@ -12,12 +14,16 @@ public final class XStreamFacade {
 	private XStreamFacade() {
 	}
 
-	public static void registerAnnotations(Class<?> type) {
-		xstream.processAnnotations(type);
-		xstream.allowTypes(new Class[] {type});
+	public static void registerAnnotations(Class<?>... types) {
+		xstream.processAnnotations(types);
+		xstream.allowTypes(types);
 	}
 
 	public static String toXml(Object object) {
 		return xstream.toXML(object);
+	}
+
+	public static Object readXml(InputStream in) {
+		return xstream.fromXML(in);
 	}
 }
