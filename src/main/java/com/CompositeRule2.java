@@ -15,7 +15,7 @@ public final class CompositeRule2 implements Composite {
   @Override
   public CompositeContext createContext(ColorModel srcColorModel, ColorModel dstColorModel,
       RenderingHints hints) {
-    return new BlendContext2(rule, srcColorModel, dstColorModel);
+    return new AlphaCompositeContext(rule, 1f, srcColorModel, dstColorModel);
   }
 
   @Override
