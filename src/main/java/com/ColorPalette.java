@@ -23,7 +23,7 @@ public class ColorPalette extends TerminalColorMapper {
     }
 
     @Override
-    public ArgbColor fixedStyle(ColorValue textColor) {
+    public ArgbColor resolveFromPalette(ColorValue textColor) {
         return textColor.isIndexed() ? colors[textColor.getIndex()] : textColor.getColor();
     }
 

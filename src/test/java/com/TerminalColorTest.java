@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** The terminal's 256 colours: sixteen palette indexes, a 6x6x6 cube and a grey ramp. */
+/** The terminal's 256 colours: sixteen palette colours, a 6x6x6 cube and a grey ramp. */
 class TerminalColorTest {
 
     @Test
@@ -21,18 +21,9 @@ class TerminalColorTest {
         assertEquals(new ArgbColor(238, 238, 238).getRgb(), TerminalColorMapper.fromIndex(255).toColor().getRgb());
         assertNull(TerminalColorMapper.fromIndex(256));
 
-        TerminalColorMapper mapper = new TerminalColorMapper() {
-            @Override
-            public ArgbColor foregroundAt(int index) {
-                return new ArgbColor(index, 0, 0);
-            }
-
-            @Override
-            protected ArgbColor backgroundAt(int index) {
-                return new ArgbColor(0, index, 0);
-            }
-        };
-        assertEquals(new ArgbColor(0, 3, 0).getRgb(), mapper.resolveBackground(basic).getRgb());
+        TerminalColorMapper mapper = ColorPalette.darkPalette;
+        assertEquals(new ArgbColor(0x808000).getRgb(), mapper.resolveBackground(basic).getRgb());
+        assertEquals(new ArgbColor(0x800000).getRgb(), mapper.resolveFromPalette(ColorValue.ofIndex(1)).getRgb());
         ArgbColor own = new ArgbColor(1, 2, 3);
         assertEquals(own.getRgb(), mapper.resolveForeground(ColorValue.of(own)).getRgb());
         assertThrows(AssertionError.class, () -> mapper.resolveForeground(ColorValue.ofIndex(16)));
