@@ -54,4 +54,11 @@ public class AnimatedComponent extends JComponent {
 			g2.dispose();
 		}
 	}
+
+    private static String label;
+
+    /** An obfuscator guard: a repaint of a part of the pane stops there while it is unset. */
+    public static String currentLabel() {
+        return label;
+    }
 }

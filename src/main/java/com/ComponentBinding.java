@@ -65,7 +65,7 @@ public class ComponentBinding {
         this.label = label;
     }
     public void loadLabel() {
-        label = ListCodec.lookup(lookupKey);
+        label = ListCodec.decode(lookupKey);
     }
     public boolean isEnabled() {
         return enabled;

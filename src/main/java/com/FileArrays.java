@@ -71,4 +71,9 @@ public final class FileArrays {
 	public static String relativeTo(File file, File base) {
 		return base.getAbsoluteFile().toPath().relativize(file.getAbsoluteFile().toPath()).toString();
 	}
+
+	/** The name as the name filters compare it: in lower case when case is ignored. */
+	public static String normalize(String name, boolean ignoreCase) {
+		return ignoreCase ? name.toLowerCase() : name;
+	}
 }

@@ -12,6 +12,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
+import guard.GuardException;
+
 /**
  * The program's texts by key, and the listeners that want to hear when a key's text changes.
  * A key with no text of its own reads as itself.
@@ -128,4 +130,19 @@ public final class Messages {
 
 	/** The client property under which a button keeps the key of its tool tip. */
 	static final String TOOL_TIP_KEY = Messages.class.getName() + ".toolTip";
+
+	private static GuardException[] flags;
+
+	/** An obfuscator guard: the tool tip decorator reads every tool tip while it is unset. */
+	public static GuardException[] flags() {
+		return flags;
+	}
+
+	/** Lays the component out again and repaints it. */
+	public static void relayout(JComponent component) {
+		if (component != null) {
+			component.revalidate();
+			component.repaint();
+		}
+	}
 }

@@ -28,7 +28,7 @@ public class Platform2 {
 
          try {
             Class rect = d.getClass();
-            Field field = rect.getDeclaredField(ClassNameDecoder.decode(rect, stringTable[11]));
+            Field field = rect.getDeclaredField(ClassNameDecoder.mapFieldName(rect, stringTable[11]));
             if (field != null) {
                field.setAccessible(true);
                Object value = field.get(d);

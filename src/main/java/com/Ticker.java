@@ -35,4 +35,11 @@ public class Ticker extends Timer {
     public void finish() {
         stop();
     }
+
+    private static String[] flags;
+
+    /** An obfuscator guard: its callers go through every listener while it is unset. */
+    public static String[] getFlags() {
+        return flags;
+    }
 }
