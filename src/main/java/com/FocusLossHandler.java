@@ -10,8 +10,8 @@ extends FocusAdapter
     
     FocusLossHandler( DatePickerField owner1 )
     {
-        owner = owner1 ;
         super();
+        owner = owner1 ;
     }
 
     public void focusLost( FocusEvent event )

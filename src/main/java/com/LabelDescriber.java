@@ -5,7 +5,7 @@ package com;
  */
 class LabelDescriber implements FileConverter<ComponentBinding> {
     @Override
-    public String describe(ComponentBinding dataObject) {
+    public String convert(ComponentBinding dataObject) {
         return  dataObject.getHandler().toString();
     }
 }

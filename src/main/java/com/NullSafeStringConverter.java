@@ -2,7 +2,7 @@ package com;
 
 public class NullSafeStringConverter implements FileConverter {
    @Override
-   public String toStringOrEmpty(Object value) {
+   public String convert(Object value) {
       return value != null ? value.toString() : "";
    }
 }

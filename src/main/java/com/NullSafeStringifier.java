@@ -4,7 +4,7 @@ public class NullSafeStringifier implements FileConverter<Object> {
     private static final String nullText;
 
     @Override
-    public String toDisplayString(Object value) {
+    public String convert(Object value) {
         return value != null ? value.toString() : nullText;
     }
 

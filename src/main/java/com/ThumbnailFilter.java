@@ -11,7 +11,7 @@ public interface ThumbnailFilter extends FileFilter, FileAcceptor {
    boolean accept(File file);
 
    @Override
-   default boolean accept2(Object item) {
+   default boolean accept(Object item) {
       return this.accept((File)item);
    }
 
