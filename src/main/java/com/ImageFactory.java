@@ -87,4 +87,10 @@ public final class ImageFactory {
 		g.dispose();
 		return new ImageIcon(image);
 	}
+
+	/** A grey copy of the icon; an icon without a picture (one that could not be loaded) comes back as it is. */
+	public static ImageIcon grayscale(ImageIcon icon) {
+		BufferedImage image = fromIcon(icon);
+		return image == null ? icon : new ImageIcon(ImageFilters.grayscale(image, null));
+	}
 }
