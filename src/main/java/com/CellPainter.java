@@ -1,6 +1,7 @@
 package com;
 
 import java.awt.Color;
+import java.awt.Component;
 
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
@@ -22,5 +23,18 @@ public final class CellPainter {
 	public static Border createBorder(Color color) {
 		return new BorderUIResource(BorderFactory.createCompoundBorder(new LineBorder(color, 1, true),
 				BorderFactory.createEmptyBorder(2, 4, 2, 4)));
+	}
+
+	/** What gives the component's outline: the component itself, or else its look and feel delegate. */
+	public static ShapeProvider shapeProviderFor(Component component) {
+		if (component instanceof ShapeProvider) {
+			return (ShapeProvider) component;
+		}
+		try {
+			Object ui = component.getClass().getMethod("getUI").invoke(component);
+			return ui instanceof ShapeProvider ? (ShapeProvider) ui : null;
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
 	}
 }
