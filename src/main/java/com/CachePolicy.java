@@ -3,7 +3,7 @@ package com;
 import java.util.concurrent.TimeUnit;
 
 public final class CachePolicy {
-	public static final CachePolicy DEFAULT = new CachePolicy(true, TimeUnit.MILLISECONDS.toNanos(100), new Document3(new EntryCache(8), null));
+	public static final CachePolicy DEFAULT = new CachePolicy(true, TimeUnit.MILLISECONDS.toNanos(100), new Document3(ColorValue.ofIndex(8), null));
 	
 	private final boolean enabled;
 	private final long timeoutNanos;
