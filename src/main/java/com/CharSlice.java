@@ -10,7 +10,8 @@ public class CharSlice implements Iterable<Character>, CharSequence {
     private final char[] chars;
     private final int offset;
     private final int length;
-    private static String tag;
+    /** An obfuscator guard: its readers take their normal path (every item, every line) while it is set. */
+    private static String tag = "";
     private static final String[] messages;
 
     static {

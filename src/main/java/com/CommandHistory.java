@@ -297,7 +297,7 @@ public class CommandHistory
         String sub = CharSlice.getLabel();
         for(Iterator ite = entries.iterator(); ite.hasNext();)
         {
-            ((Element)ite.next()).attachment = null;
+            ((Element)ite.next()).edited = null;
             if(sub == null)
                 break;
         }

@@ -1,9 +1,9 @@
 package com;
 
 class ManagedSpan extends TextSpan {
-	final Item document;
+	final Element document;
 
-	ManagedSpan(Item document, Item documentText, int start, int length, ParseNode info){
+	ManagedSpan(Element document, Element documentText, int start, int length, Document3 info){
 		super(documentText, start, length, info);
 		this.document = document;
 	}
@@ -11,7 +11,7 @@ class ManagedSpan extends TextSpan {
 	@Override
 	protected void onRemove(){
 		synchronized(document){
-			Item.getSpans(document).remove(this);
+			Element.getSpans(document).remove(this);
 		}
 	}
 }

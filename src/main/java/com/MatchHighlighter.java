@@ -50,7 +50,7 @@ public class MatchHighlighter {
 
             startIndex = entryIndex;
 
-            while(startIndex > 0 && wrappedCommandHistory.getEntry(startIndex - 1).isJoined()) {
+            while(startIndex > 0 && wrappedCommandHistory.getEntry(startIndex - 1).isWrapped()) {
                 --startIndex;
             }
 
@@ -66,7 +66,7 @@ public class MatchHighlighter {
 
                     while(rangeIterator.hasNext()) {
                         BoundRef bg = (BoundRef)rangeIterator.next();
-                        Highlight highlight = new Highlight(this.document.getStart(), this.document.getEnd(), bg.getBounds(), this.context, null);
+                        Highlight highlight = new Highlight(this.document.getForeground(), this.document.getBackground(), bg.getBounds(), this.context, null);
                         if (bg.getWidth() >= 0 && bg.getHeight() <= text.length()) {
                             int myWidth = 0;
 

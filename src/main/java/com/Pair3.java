@@ -1,10 +1,10 @@
 package com;
 
 public class Pair3 {
-    public final Item first;
-    public final Item second;
+    public final Element first;
+    public final Element second;
 
-    public Pair3(Item first, Item second) {
+    public Pair3(Element first, Element second) {
         this.first = first;
         this.second = second;
     }

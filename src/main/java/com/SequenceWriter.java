@@ -16,7 +16,7 @@ class SequenceWriter implements ItemLayoutListener {
    }
 
    @Override
-   public void notifyMove(int absoluteLeft, int absoluteRight, @NotNull ParseNode parseNode, @NotNull CharSlice currentNode, int relativeBottom) {
+   public void notifyMove(int absoluteLeft, int absoluteRight, @NotNull Document3 parseNode, @NotNull CharSlice currentNode, int relativeBottom) {
       int offset = 0;
       String label = CharSlice.getLabel();
       int srcLength = currentNode.length();
@@ -39,6 +39,6 @@ class SequenceWriter implements ItemLayoutListener {
    }
 
    @Override
-   public void notifyMoveAll(int rangeStartLeft, int rangeStartRight, int rangeEndRight, @NotNull ParseNode parseNode, @NotNull CharSlice currentNode, int relativeBottom) {
+   public void notifyMoveAll(int rangeStartLeft, int rangeStartRight, int rangeEndRight, @NotNull Document3 parseNode, @NotNull CharSlice currentNode, int relativeBottom) {
    }
 }

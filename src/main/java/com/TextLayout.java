@@ -117,7 +117,7 @@ class TextLayout {
 
     void layout() {
         // Main algorithm
-        CommandHistory scrolledOut = source.getScrolledOut();
+        CommandHistory scrolledOut = source.getHistory();
         int firstDisplayed;
         for (firstDisplayed = 0; firstDisplayed < scrolledOut.size(); firstDisplayed++) {
             appendLine(scrolledOut.getEntry(firstDisplayed));
@@ -222,7 +222,7 @@ class TextLayout {
     private int countTrailingWrapped() {
         int trailing;
         for (trailing = 0; trailing < lines.size(); trailing++) {
-            if (!lines.get(lines.size() - trailing - 1).isWrapped()) {
+            if (!lines.get(lines.size() - trailing - 1).isRemovable()) {
                 break;
             }
         }
@@ -244,7 +244,7 @@ class TextLayout {
     }
 
     private void appendLine(@NotNull Element element) {
-        if (element.isWrapped()) {
+        if (element.isRemovable()) {
             if (currentLine != null) {
                 currentLine = null;
                 column = 0;
@@ -260,7 +260,7 @@ class TextLayout {
             for (int i = 0; i < segment.length(); ) {
                 if (currentLine == null || column == lineWidth) {
                     if (currentLine != null) {
-                        currentLine.setOpen(true);
+                        currentLine.setWrapped(true);
                     }
                     currentLine = null;
                     column = 0;
@@ -271,13 +271,13 @@ class TextLayout {
                     lines.add(currentLine);
                 }
                 int len = Math.min(lineWidth - column, segment.length() - i);
-                Segment subSegment = slice(segment, i, len);
+                DocumentSlice subSegment = slice(segment, i, len);
                 currentLine.appendSegment(subSegment);
                 column += len;
                 i += len;
             }
         });
-        if (!element.isOpen()) {
+        if (!element.isWrapped()) {
             currentLine = null;
             column = 0;
         }
@@ -286,9 +286,9 @@ class TextLayout {
     /**
      * Slices a segment without creating a new object if parameters are {@code (0, segment.length())}.
      */
-    @NotNull private static Segment slice(@NotNull Segment segment, int offset, int len) {
+    @NotNull private static DocumentSlice slice(@NotNull DocumentSlice segment, int offset, int len) {
         if (offset != 0 || len != segment.length()) {
-            return new Segment(segment.getLabel(), segment.getChars().slice(offset, len));
+            return new DocumentSlice(segment.getLabel(), segment.getChars().slice(offset, len));
         }
         return segment;
     }

@@ -3,13 +3,13 @@ package com;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class TextSpan {
-	private final Item owner;
+	private final Element owner;
 	private final int start;
 	private final int end;
-	private final ParseNode attributes;
+	private final Document3 attributes;
 	private boolean removed = false;
 
-	TextSpan(@NotNull Item owner, int offset, int length, @NotNull ParseNode attributes){
+	TextSpan(@NotNull Element owner, int offset, int length, @NotNull Document3 attributes){
 		if(offset < 0){
 			throw new IllegalArgumentException(messages[2] + offset);
 		}
@@ -24,7 +24,7 @@ public abstract class TextSpan {
 	}
 
 	@NotNull
-	public Item getOwner(){
+	public Element getOwner(){
 		return owner;
 	}
 
@@ -58,7 +58,7 @@ public abstract class TextSpan {
 	}
 
 	@NotNull
-	public ParseNode mergeAttributes(@NotNull ParseNode source){
+	public Document3 mergeAttributes(@NotNull Document3 source){
 		ColorValue fg = attributes.getForeground();
 		if(fg == null){
 			fg = source.getForeground();
@@ -69,7 +69,7 @@ public abstract class TextSpan {
 			bg = source.getBackground();
 		}
 
-		return new ParseNode(fg, bg);
+		return new Document3(fg, bg);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class TextUtils {
 		return Pair2.of(a.y < b.y ? a : b, a.y > b.y ? a : b);
 	}
 
-	public static String extractRangeText(RuntimeFlags range, Editor document){
+	public static String extractRangeText(TokenRange range, Editor document){
 		return extractTextBetween(range.getStart(), range.getEnd(), document);
 	}
 
@@ -55,7 +55,7 @@ public class TextUtils {
 		IntPoint2 endPos_ = ordered.second;
 		StringBuilder result = new StringBuilder();
 		for(int row = startPos_.y; row<=endPos_.y; row++){
-			Item line = document.getLine(row);
+			Element line = document.getLine(row);
 			String lineText = line.getText();
 
 			if(row == startPos_.y){
@@ -103,7 +103,7 @@ public class TextUtils {
 		int row = source.y;
 
 		int exitCol;
-		int columns = document.getColumnCount();
+		int columns = document.getCharWidth();
 
 		if(breakChars.contains(document.charAt(col, row))){
 			return new IntPoint2(col, row);
@@ -140,7 +140,7 @@ public class TextUtils {
 		int col = source.x;
 		int row = source.y;
 
-		int maxCol = document.getColumnCount();
+		int maxCol = document.getCharWidth();
 		int maxRow = document.getLineCount();
 		if(breakChars.contains(document.charAt(col, row))){
 			return new IntPoint2(col, row);

@@ -1,0 +1,86 @@
+package com;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The terminal's text: the lines of the screen (the viewport) and the lines scrolled out above it
+ * (the history), with the lock that writers and painters share. Row 0 is the screen's first line;
+ * negative rows reach back into the history.
+ */
+public class Editor {
+
+    private final CommandHistory history;
+    private final CommandHistory viewport;
+    private final ReentrantLock lock = new ReentrantLock();
+    private int width;
+    private int height;
+
+    public Editor(int width, int height, int historyLimit) {
+        this.width = width;
+        this.height = height;
+        history = new CommandHistory(historyLimit, null);
+        viewport = new CommandHistory(0, null);
+    }
+
+    public CommandHistory getHistory() {
+        return history;
+    }
+
+    public CommandHistory getViewport() {
+        return viewport;
+    }
+
+    public int getViewportSize() {
+        return height;
+    }
+
+    /** The width of the screen, in characters. */
+    public int getCharWidth() {
+        return width;
+    }
+
+    /** The height of the screen, in lines. */
+    public int getLineCount() {
+        return height;
+    }
+
+    /** How many lines of history stand above the screen. */
+    public int getLineOverscan() {
+        return history.size();
+    }
+
+    @NotNull
+    public Element getLine(int row) {
+        if (row >= 0) {
+            return viewport.getEntry(row);
+        }
+        return -row > history.size() ? Element.empty() : history.getEntry(history.size() + row);
+    }
+
+    public char charAt(int x, int y) {
+        String text = getLine(y).getText();
+        return x < text.length() ? text.charAt(x) : ' ';
+    }
+
+    public void beginUpdate() {
+        lock.lock();
+    }
+
+    public void endUpdate() {
+        lock.unlock();
+    }
+
+    /** Gives the screen a new size: the lines are wrapped again to the new width. */
+    public void resize(int width, int height) {
+        beginUpdate();
+        try {
+            new TextLayout(this, width, height).layout();
+            this.width = width;
+            this.height = height;
+        } finally {
+            endUpdate();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** The terminal's text: lines of styled runs, the screen with its history, reflow and selection text. */
+class TerminalBufferTest {
+    private static final Document3 STYLE = new Document3(ColorValue.ofIndex(2), null);
+
+    private static Editor screen(String... lines) {
+        Editor editor = new Editor(10, 3, 100);
+        for (int y = 0; y < lines.length; y++) {
+            editor.getViewport().updateEntry(0, y, new CharSlice(lines[y]), STYLE);
+        }
+        return editor;
+    }
+
+    @Test
+    void aWrappedLineIsWrappedAgainToANewWidthAndSelectedAsOneLine() {
+        Editor editor = screen("0123456789", "abc", "xyz");
+        editor.getLine(0).setWrapped(true);
+
+        editor.resize(5, 3);
+        assertEquals(1, editor.getLineOverscan());
+        assertEquals("01234", editor.getLine(-1).getText());
+        assertEquals("56789", editor.getLine(0).getText());
+        assertTrue(editor.getLine(0).isWrapped());
+        assertEquals("abc", editor.getLine(1).getText());
+        assertFalse(editor.getLine(1).isWrapped());
+        assertEquals("0123456789abc\nxy", TextUtils.extractTextBetween(new IntPoint2(0, -1), new IntPoint2(2, 2), editor));
+
+        editor.resize(10, 3);
+        assertEquals(0, editor.getLineOverscan());
+        assertEquals("0123456789", editor.getLine(0).getText());
+        assertEquals("abc", editor.getLine(1).getText());
+    }
+
+    @Test
+    void editsDeleteInsertAndBlankColumns() {
+        Editor editor = screen("hello");
+        CommandHistory lines = editor.getViewport();
+        lines.updateEntry(8, 1, new CharSlice("x"), STYLE);
+        assertEquals("        x", lines.getText(1));
+        lines.applyToEntry(1, 0, 2, STYLE);
+        assertEquals("hlo  ", lines.getText(0));
+        lines.applyAt(0, 0, 1, 5, STYLE);
+        assertEquals(" hlo ", lines.getText(0));
+        lines.applyRange(1, 0, 3, 1, STYLE);
+        assertEquals("   o ", lines.getText(0));
+        assertEquals(STYLE, Document3.copyOf(new Document3(ColorValue.ofIndex(2), null)));
+    }
+
+    @Test
+    void historyKeepsItsLimitAndWordsEndAtBreakCharacters() {
+        CommandHistory history = new CommandHistory(2, null);
+        history.add(STYLE, new CharSlice("one"));
+        history.add(STYLE, new CharSlice("two"));
+        history.add(STYLE, new CharSlice("three"));
+        assertEquals("two\nthree", history.dump());
+
+        Editor editor = screen("ls -la /tm");
+        assertEquals(new IntPoint2(3, 0), TextUtils.findPrevWordBoundary(new IntPoint2(4, 0), editor));
+        assertEquals(new IntPoint2(5, 0), TextUtils.findNextWordBoundary(new IntPoint2(4, 0), editor));
+    }
+}
