@@ -3,8 +3,8 @@ package support;
 /**
  * Holder of the static counters and flags that the obfuscator threaded through the code,
  * and the unchecked exception type that the guarded code throws, catches and rethrows.
- * Every value starts at zero, under which the callers take their normal path, but the mode: most
- * of its readers set a guard when it is zero, so it starts at one.
+ * Every value starts at zero, under which the callers take their normal path, but the mode and the
+ * level: most of their readers set a guard when they are zero, so they start at one.
  */
 public class GuardException extends RuntimeException {
 
@@ -20,7 +20,7 @@ public class GuardException extends RuntimeException {
 	private static int counter;
 	private static int state;
 	private static int mode = 1;
-	private static int level;
+	private static int level = 1;
 	private static int flag;
 	private static int flags;
 	private static int code;
