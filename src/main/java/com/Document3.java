@@ -1,5 +1,6 @@
 package com;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -16,7 +17,7 @@ public class Document3 {
 
     public static final Document3 DEFAULT = new Document3();
 
-    private static final Map<Document3, Document3> shared = new WeakHashMap<>();
+    private static final Map<Document3, WeakReference<Document3>> shared = new WeakHashMap<>();
 
     private final ColorValue foreground;
     private final ColorValue background;
@@ -44,7 +45,13 @@ public class Document3 {
     @NotNull
     public static Document3 copyOf(@NotNull Document3 style) {
         synchronized (shared) {
-            return shared.computeIfAbsent(style, key -> key);
+            WeakReference<Document3> known = shared.get(style);
+            Document3 copy = known == null ? null : known.get();
+            if (copy == null) {
+                copy = style;
+                shared.put(style, new WeakReference<>(style));
+            }
+            return copy;
         }
     }
 
