@@ -1,6 +1,6 @@
 package com;
 
-/** Character widths of the terminal's screen. */
+/** Character widths of the terminal's screen, and the runs of plain characters in its input. */
 public final class CharDecoder {
 
 	private CharDecoder() {
@@ -17,5 +17,18 @@ public final class CharDecoder {
 		return (c >= 0x1100 && c <= 0x115F) || (c >= 0x2E80 && c <= 0xA4CF && c != 0x303F)
 				|| (c >= 0xAC00 && c <= 0xD7A3) || (c >= 0xF900 && c <= 0xFAFF) || (c >= 0xFE30 && c <= 0xFE4F)
 				|| (c >= 0xFF00 && c <= 0xFF60) || (c >= 0xFFE0 && c <= 0xFFE6);
+	}
+
+	/**
+	 * The plain characters at the start of the buffer's remaining part, up to the first control
+	 * character and at most length of them. The source is the buffer they are read from.
+	 */
+	public static String decode(int length, char[] buffer, int position, int remaining, CharSource3 source) {
+		int end = position;
+		int last = position + Math.min(length, remaining);
+		while (end < last && buffer[end] >= ' ' && buffer[end] != 0x7F) {
+			end++;
+		}
+		return new String(buffer, position, end - position);
 	}
 }

@@ -65,4 +65,20 @@ class TerminalBufferTest {
         assertEquals(new IntPoint2(3, 0), TextUtils.findPrevWordBoundary(new IntPoint2(4, 0), editor));
         assertEquals(new IntPoint2(5, 0), TextUtils.findNextWordBoundary(new IntPoint2(4, 0), editor));
     }
+
+    @Test
+    void inputGivesPlainRunsUpToAControlCharacterAndTakesCharactersBack() throws Exception {
+        CharArrayBuffer input = new CharArrayBuffer("ls\r\nok".toCharArray());
+        assertEquals("ls", input.readString(10));
+        assertEquals('\r', input.read());
+        input.unread('\r');
+        input.unreadAll("xy".toCharArray(), 2);
+        assertEquals("xy", input.readString(10));
+        assertEquals('\r', input.read());
+        assertEquals('\n', input.read());
+        assertEquals("o", input.readString(1));
+        assertEquals('k', input.read());
+        assertTrue(input.isEmpty());
+        org.junit.jupiter.api.Assertions.assertThrows(EndOfInputException.class, input::read);
+    }
 }
