@@ -13,16 +13,16 @@ class QueueTakeTask implements Runnable {
     public void run() {
         int iocState = 0;
         try {
-            iocState = source.awaitValue();
+            iocState = source.waitFor();
         } catch (InterruptedException e) {
-            PredicateWorker.logger.debug("", e);
+            PredicateWorker.getLogger().debug("", e);
         } finally {
             try {
-                if (!owner.task.isCancelled()) {
-                    owner.queue.take().test(iocState);
+                if (!PredicateWorker.getTask(owner).isCancelled()) {
+                    ((java.util.function.Predicate<Integer>) PredicateWorker.getQueue(owner).take()).test(iocState);
                 }
             } catch (InterruptedException e) {
-                PredicateWorker.logger.info("", e);
+                PredicateWorker.getLogger().info("", e);
             }
         }
     }

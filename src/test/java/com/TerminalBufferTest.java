@@ -81,4 +81,23 @@ class TerminalBufferTest {
         assertTrue(input.isEmpty());
         org.junit.jupiter.api.Assertions.assertThrows(EndOfInputException.class, input::read);
     }
+
+    @Test
+    void aProcessConnectionReadsItsOutputAndHandsItsExitCodeToTheWaitingPredicate() throws Exception {
+        Process process = new ProcessBuilder("sh", "-c", "printf ok; exit 3").start();
+        AbstractProcessChannel channel = new AbstractProcessChannel(process, java.nio.charset.StandardCharsets.UTF_8) {
+            @Override
+            public String getName() {
+                return "sh";
+            }
+        };
+        char[] chars = new char[8];
+        assertEquals("ok", new String(chars, 0, channel.read(chars, 0, chars.length)));
+        java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        java.util.concurrent.CompletableFuture<Integer> exit = new java.util.concurrent.CompletableFuture<>();
+        new PredicateWorker(channel, executor).enqueuePredicate(exit::complete);
+        assertEquals(3, exit.get(10, java.util.concurrent.TimeUnit.SECONDS));
+        executor.shutdown();
+        assertFalse(channel.isAlive());
+    }
 }
