@@ -22,8 +22,8 @@ public class TileSpec {
         this.enabledA = enabledA;
         this.enabledB = enabledB;
 
-        this.firstCount = selector.takeCurrent().getSize();
-        this.secondCount = selector.getNext().getSize();
+        this.firstCount = selector.takeCurrent().getKind();
+        this.secondCount = selector.getNext().getKind();
         this.sampleCount = selector.getPendingIndex();
 
         this.entries = new KeyStroke2[4];

@@ -100,4 +100,20 @@ class TerminalBufferTest {
         executor.shutdown();
         assertFalse(channel.isAlive());
     }
+
+    @Test
+    void characterSetsMapLineDrawingShiftsAndTheBritishPound() {
+        TrackSelector sets = new TrackSelector();
+        assertEquals('q', sets.translate('q'));
+        sets.setCurrent(1);
+        assertEquals('\u2500', sets.translate('q'));
+        sets.setCurrent(0);
+        sets.setPending(1);
+        assertEquals(1, new TileSpec(0, 0, STYLE, false, false, sets).getFirstCount());
+        sets.setPending(1);
+        assertEquals('\u2502', sets.translate('x'));
+        assertEquals('x', sets.translate('x'));
+        sets.sendEvent(0, KeyStroke2.forChar('A'));
+        assertEquals('\u00A3', sets.translate('#'));
+    }
 }
