@@ -116,4 +116,22 @@ class TerminalBufferTest {
         sets.sendEvent(0, KeyStroke2.forChar('A'));
         assertEquals('\u00A3', sets.translate('#'));
     }
+
+    @Test
+    void searchFindsTextInHistoryAndScreenAcrossStyledRunsButNotAcrossRows() {
+        Editor editor = screen("echo foo", "foo bar FOO", "xfo");
+        editor.getViewport().updateEntry(3, 2, new CharSlice("o"), Document3.DEFAULT);
+        editor.getHistory().add(STYLE, new CharSlice("fo"));
+        editor.getViewport().updateEntry(0, 0, new CharSlice("o"), STYLE);
+
+        MatchIndex found = new SearchMonitor(editor).find("foo", true);
+        assertEquals(4, found.getEntries().size());
+        assertEquals(new IntPoint2(5, 0), found.current().getStart());
+        assertEquals(new IntPoint2(0, 1), found.next().getStart());
+        assertEquals(new IntPoint2(10, 1), found.next().getEnd());
+        Tick twoRuns = found.next();
+        assertEquals(new IntPoint2(1, 2), twoRuns.getStart());
+        assertEquals(new IntPoint2(3, 2), twoRuns.getEnd());
+        assertEquals(3, new SearchMonitor(editor).find("foo", false).getEntries().size());
+    }
 }
