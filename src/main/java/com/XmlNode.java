@@ -23,24 +23,24 @@ public final class XmlNode implements Serializable, Cloneable {
 
     public XmlNode(String name, XmlValueNode... children) {
         setName(name);
-        setChildren(ListUtils.newListFrom(children));
+        setChildren(CollectionUtils.newListFrom(children));
     }
 
     public XmlNode(String name, List<XmlValueNode> children) {
         setName(name);
-        setChildren(ListUtils.copyOf(children));
+        setChildren(CollectionUtils.copyOf(children));
     }
 
     public XmlNode(String name, String value, XmlValueNode... children) {
         setName(name);
         setValue(value);
-        setChildren(ListUtils.newListFrom(children));
+        setChildren(CollectionUtils.newListFrom(children));
     }
 
     public XmlNode(String name, String value, List<XmlValueNode> children) {
         setName(name);
         setValue(value);
-        setChildren(ListUtils.copyOf(children));
+        setChildren(CollectionUtils.copyOf(children));
     }
     @XStreamAsAttribute
     private String name;
@@ -158,7 +158,7 @@ public final class XmlNode implements Serializable, Cloneable {
 
     @Override
     public XmlNode clone() {
-        return new XmlNode(name, value, ListUtils.deepCopy(
+        return new XmlNode(name, value, CollectionUtils.deepCopy(
                 children));
     }
 
@@ -174,7 +174,7 @@ public final class XmlNode implements Serializable, Cloneable {
                 (enumeratedChildren ? stringTable[6] : "") +
                 (value != null ? stringTable[0] + value + "" : "") +
                 stringTable[5] +
-                (children != null ? stringTable[1] + TextUtils.join(
+                (children != null ? stringTable[1] + ListCodec.join(
                         children, stringTable[2]) + stringTable[3] : stringTable[8]) +
                 (enumeratedChildren ? stringTable[4] : "");
         if (GuardException.level() == 0) {
