@@ -128,7 +128,7 @@ public final class Dictionary implements Serializable {
     }
 
     public void resetName() {
-        name = ListCodec.lookup(strings[0]);
+        name = ListCodec.decode(strings[0]);
     }
 
     public void setName(String name) {

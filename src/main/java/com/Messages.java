@@ -39,6 +39,11 @@ public final class Messages {
 		return String.format(getText(key), args);
 	}
 
+	/** Whether the program's texts are in: until then texts are shown as their keys. */
+	public static boolean isEnabled() {
+		return !texts.isEmpty();
+	}
+
 	/** Whether the key has a text of its own. */
 	public static boolean contains(String key) {
 		return texts.containsKey(key);

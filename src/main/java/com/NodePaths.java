@@ -8,13 +8,13 @@ public class NodePaths
 	public static String localize(String text, java.lang.Object... params)
 	{
 		// Disabled or non-localizable text is returned unchanged.
-		if (!Messages.isEnabled() || !Messages.isLocalizable(text)) { return text; }
+		if (!Messages.isEnabled() || !Messages.contains(text)) { return text; }
 		return Messages.format(text, params);
 	}
 	public static void log(Logger3 logger, String text, java.lang.Object... params)
 	{
 		// In those cases nothing is logged at all.
-		if (!Messages.isEnabled() || !Messages.isLocalizable(text)) { return; }
+		if (!Messages.isEnabled() || !Messages.contains(text)) { return; }
 		logger.log(text, params);
 	}
 

@@ -1,0 +1,37 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+/** Language dictionaries: written and read back as XML, then flattened into dotted keys. */
+class DictionaryTest {
+
+    @Test
+    void aDictionaryReadFromXmlFlattensItsNestedRecordsAndLanguages() {
+        Dictionary root = new Dictionary("app");
+        root.addRecord("ok");
+        Dictionary dialog = new Dictionary("dialog");
+        dialog.addRecord("title");
+        dialog.addLanguageInfo(new Feature("de"));
+        root.addChild(dialog);
+
+        XStreamFacade.registerAnnotations(Dictionary.class, XmlNode.class, XmlValueNode.class, Feature.class);
+        Dictionary read = (Dictionary) XStreamFacade.readXml(new ByteArrayInputStream(XStreamFacade.toXml(root).getBytes()));
+        assertEquals(List.of("app.ok", "app.dialog.title"), NodePaths.collectPaths(read));
+
+        read.getChildren().get(0).addRecord("close", new XmlValueNode("en", "Close"), new XmlValueNode("de", "Schliessen"));
+        Dictionary flat = new Dictionary();
+        NodePaths.copyInto(read, flat);
+        assertEquals(List.of("app.ok", "app.dialog.title", "app.dialog.close"),
+                flat.getRecords().stream().map(XmlNode::getName).collect(Collectors.toList()));
+        assertEquals(2, flat.getRecords().get(2).getChildren().size());
+        assertEquals("de", flat.findLanguageInfo("de").getCode());
+        assertEquals("title", dialog.getRecords().get(0).getName());
+        assertEquals("app.ok", NodePaths.localize("app.ok"));
+    }
+}
