@@ -23,11 +23,11 @@ class FadeAncestorListener implements AncestorListener
         owner.refreshLayout();
 
         // Set opacity to zero
-        FadeAnimator2.setOpacity( owner, 0.0F );
+        FadeAnimator2.setProgress( owner, 0.0F );
 
         // Start fade-in timeline
-        FadeAnimator2.setFadeType( owner, FadeType.fadeIn );
-        FadeAnimator2.getTimeline( owner ).start();
+        FadeAnimator2.setFadeType( owner, Transition.fadeIn );
+        FadeAnimator2.timerOf( owner ).start();
 
         FadeAnimator2.startFadeIn( owner );
      }

@@ -143,6 +143,13 @@ public final class Messages {
 		return flags;
 	}
 
+	private static support.GuardException[] guards;
+
+	/** An obfuscator guard: the tool tip manager reads every tool tip while it is unset. */
+	public static support.GuardException[] getGuards() {
+		return guards;
+	}
+
 	/** Lays the component out again and repaints it. */
 	public static void relayout(JComponent component) {
 		if (component != null) {

@@ -32,6 +32,14 @@ public class Ticker extends Timer {
         return ticker;
     }
 
+    /** Runs the action once, after delay milliseconds. */
+    public static Ticker start(long delay, ActionListener listener) {
+        Ticker ticker = new Ticker(null, delay, listener);
+        ticker.setRepeats(false);
+        ticker.start();
+        return ticker;
+    }
+
     public void finish() {
         stop();
     }

@@ -1,0 +1,107 @@
+package com;
+
+import java.awt.Component;
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.swing.JComponent;
+
+/**
+ * Shows the program's own tool tips on their window's glass pane: a tip installed on a component
+ * comes when the pointer has rested on it for a while and goes when the pointer leaves.
+ */
+public final class FocusUtil {
+
+    /** The tips on screen now. */
+    static final List<FadeAnimator2> animators = new ArrayList<>();
+
+    private static final long delay = 500;
+    private static final Map<FadeAnimator2, MouseAdapter> hoverListeners = new WeakHashMap<>();
+    private static int[] guard;
+    /** Releases a tip once it has left its pane (during the removal it still has its parent). */
+    private static final ContainerAdapter releaser = new ContainerAdapter() {
+        @Override
+        public void componentRemoved(ContainerEvent e) {
+            if (e.getChild() instanceof FadeAnimator2) {
+                FadeAnimator2.release((FadeAnimator2) e.getChild());
+            }
+        }
+    };
+
+    private FocusUtil() {
+    }
+
+    /** How long the pointer rests on a component before its tip comes, in milliseconds. */
+    public static long getDelay() {
+        return delay;
+    }
+
+    /** An obfuscator guard: a cell tip shown at once stops there while it is unset. */
+    public static int[] getGuard() {
+        return guard;
+    }
+
+    /** Puts the tip on its component's window. */
+    public static void register(FadeAnimator2 tip) {
+        AnimatedComponent glassPane = GlassPanes.getGlassPane(tip.getComponent());
+        if (glassPane == null || animators.contains(tip)) {
+            return;
+        }
+        if (!java.util.Arrays.asList(glassPane.getContainerListeners()).contains(releaser)) {
+            glassPane.addContainerListener(releaser);
+        }
+        ResizeAdapter2 resize = new ResizeAdapter2(tip);
+        glassPane.addComponentListener(resize);
+        if (tip.getComponent() instanceof JComponent) {
+            ((JComponent) tip.getComponent()).addAncestorListener(new ResetAncestorListener(tip));
+        }
+        tip.register(new ComponentListenerRemover(tip, new MouseActivityListener(tip), glassPane, resize, true));
+        animators.add(tip);
+        glassPane.add(tip);
+    }
+
+    public static FadeAnimator2 install(Component component, String text) {
+        return installAt(component, text, Alignment2.trailing, null);
+    }
+
+    /** A tip that comes on the side the alignment names, after the delay given in milliseconds (or the usual one). */
+    public static FadeAnimator2 installAt(Component component, String text, Alignment2 alignment, Integer wait) {
+        FadeAnimator2 tip = new FadeAnimator2(component, text, alignment != null ? alignment : Alignment2.trailing);
+        MouseAdapter hover = new MouseAdapter() {
+            private Ticker timer;
+
+            @Override
+            public void mouseEntered(MouseEvent e) {
+                timer = Ticker.start(wait != null ? wait : delay, event -> register(tip));
+            }
+
+            @Override
+            public void mouseExited(MouseEvent e) {
+                if (timer != null) {
+                    timer.stop();
+                }
+                tip.hide();
+            }
+        };
+        component.addMouseListener(hover);
+        hoverListeners.put(tip, hover);
+        return tip;
+    }
+
+    /** Takes the tips off the component. */
+    public static void uninstall(Component component, List<FadeAnimator2> tips) {
+        for (FadeAnimator2 tip : tips) {
+            MouseAdapter hover = hoverListeners.remove(tip);
+            if (hover != null) {
+                component.removeMouseListener(hover);
+            }
+            tip.reset();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com;
+
+/** Which way a tool tip fades. */
+public enum Transition {
+    fadeIn, fadeOut
+}
