@@ -5,9 +5,9 @@ import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 import java.nio.file.Path;
 
-public interface ChannelFactory {
-	SocketChannel openChannel(Path fileUri) throws IOException;
+public interface ChannelFactory extends com.jcraft.jsch.USocketFactory {
+	SocketChannel connect(Path fileUri) throws IOException;
 
-	ServerSocketChannel openServerChannel(Path fileUri) throws IOException;
+	ServerSocketChannel bind(Path fileUri) throws IOException;
 	
 }

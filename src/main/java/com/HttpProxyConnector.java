@@ -76,7 +76,7 @@ public class HttpProxyConnector implements SocketConnection {
     }
 
     @Override
-    public void connect(ProxyFactory webSocketFactory, String string, int tbController, int skipMatchingFramesCounter)
+    public void connect(com.jcraft.jsch.SocketFactory webSocketFactory, String string, int tbController, int skipMatchingFramesCounter)
             throws AppException {
         String guard = Connection5.getGuard();
         int tfController = 0;

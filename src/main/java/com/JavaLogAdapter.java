@@ -12,7 +12,7 @@ public class JavaLogAdapter implements Logger2 {
     }
 
     @Override
-    public void write(int type, String msg) {
+    public void log(int type, String msg) {
         this.log(type, msg, (Throwable) null);
     }
 

@@ -3,9 +3,9 @@ package com;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public interface Logger2 {
+public interface Logger2 extends com.jcraft.jsch.Logger {
 
-    void write(int i, String str);
+    void log(int i, String str);
 
     boolean isEnabled(int i);
 
@@ -18,7 +18,7 @@ public interface Logger2 {
                 }
                 str = str + System.lineSeparator() + stringWriter.toString();
             }
-            write(i, str);
+            log(i, str);
         }
     }
 }

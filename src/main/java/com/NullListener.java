@@ -7,6 +7,6 @@ class NullListener implements Logger2 {
    }
 
    @Override
-   public void write(int level, String message) {
+   public void log(int level, String message) {
    }
 }

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 /** Makes the sockets, and their streams, through which a proxy connection is opened. */
-public interface ProxyFactory {
+public interface ProxyFactory extends com.jcraft.jsch.SocketFactory {
     Socket createSocket(String host, int port) throws IOException;
 
     InputStream getInputStream(Socket socket) throws IOException;

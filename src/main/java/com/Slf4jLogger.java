@@ -16,7 +16,7 @@ public class Slf4jLogger implements Logger2 {
         };
     }
 
-    public void write(int level, String message) {
+    public void log(int level, String message) {
         log(level, message, ((Throwable) (null)));
     }
 

@@ -5,8 +5,8 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 /** A proxy through which the SSH connection reaches its server. */
-public interface SocketConnection {
-    void connect(ProxyFactory factory, String host, int port, int timeout) throws Exception;
+public interface SocketConnection extends com.jcraft.jsch.Proxy {
+    void connect(com.jcraft.jsch.SocketFactory factory, String host, int port, int timeout) throws Exception;
 
     InputStream getInputStream();
 

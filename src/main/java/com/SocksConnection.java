@@ -102,7 +102,7 @@ public class SocksConnection implements SocketConnection {
 	}
 
 	@Override
-	public void connect(ProxyFactory proxyFactory, String host2, int port2, int timeout) throws AppException {
+	public void connect(com.jcraft.jsch.SocketFactory proxyFactory, String host2, int port2, int timeout) throws AppException {
 		try {
 			if (proxyFactory == null) {
 				socket = ArrayUtil.openSocket(this.host, port, timeout);

@@ -53,7 +53,7 @@ public class UnixSocketFactory implements ChannelFactory {
 	}
 
 	@Override
-	public SocketChannel openChannel(Path socketFile) throws IOException {
+	public SocketChannel connect(Path socketFile) throws IOException {
 		AFUNIXSocketAddress socketAddress = AFUNIXSocketAddress.of(socketFile);
 		AFUNIXSocketChannel channel = AFUNIXSocketChannel.open();
 		channel.configureBlocking(true);
@@ -62,7 +62,7 @@ public class UnixSocketFactory implements ChannelFactory {
 	}
 
 	@Override
-	public ServerSocketChannel openServerChannel(Path socketFile) throws IOException {
+	public ServerSocketChannel bind(Path socketFile) throws IOException {
 		AFUNIXSocketAddress socketAddress = AFUNIXSocketAddress.of(socketFile);
 		AFUNIXServerSocketChannel channel = AFUNIXServerSocketChannel.open();
 		channel.configureBlocking(true);

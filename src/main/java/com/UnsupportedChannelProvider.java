@@ -58,11 +58,11 @@ public class UnsupportedChannelProvider implements ChannelFactory {
         throw new ProcessingException(messages[0]);
     }
     @Override
-    public SocketChannel openChannel(Path config) throws IOException {
+    public SocketChannel connect(Path config) throws IOException {
         throw new UnsupportedOperationException(messages[1]);
     }
     @Override
-    public ServerSocketChannel openServerChannel(Path config) throws IOException {
+    public ServerSocketChannel bind(Path config) throws IOException {
         throw new UnsupportedOperationException(messages[0]);
     }
 }

@@ -61,7 +61,7 @@ public class UnsupportedLogger implements Logger2 {
     }
 
     @Override
-    public void write(int level, String message) {
+    public void log(int level, String message) {
         throw new UnsupportedOperationException(messages[0]);
     }
 

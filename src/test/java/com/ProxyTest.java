@@ -92,7 +92,7 @@ class ProxyTest {
         try {
             AppContext.setLogger(new JavaLogAdapter());
             org.junit.jupiter.api.Assertions.assertFalse(AppContext.getLogger().isEnabled(0));
-            AppContext.getLogger().write(2, "careful");
+            AppContext.getLogger().log(2, "careful");
             AppContext.getLogger().log(3, "broken", new IllegalStateException());
             assertEquals(java.util.logging.Level.WARNING, records.get(0).getLevel());
             assertEquals("careful", records.get(0).getMessage());

@@ -1,0 +1,182 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.jcraft.jsch.AgentIdentityRepository;
+import com.jcraft.jsch.ChannelExec;
+import com.jcraft.jsch.ChannelSftp;
+import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.Proxy;
+import com.jcraft.jsch.SSHAgentConnector;
+import com.jcraft.jsch.Session;
+
+/**
+ * The SSH transport (the served JSch with the program's own SOCKS4 proxy, log adapter and agent
+ * socket) against OpenSSH's server on this machine, with keys made for the run. Needs
+ * openssh-server and openssh-client (.ci/run installs them).
+ */
+class SshTransportTest {
+    @TempDir
+    static Path dir;
+    private static final List<Process> processes = new ArrayList<>();
+    private static int port;
+
+    private static void run(String... command) throws Exception {
+        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+    }
+
+    private static Process start(Path log, String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log.toFile()).start();
+        processes.add(process);
+        return process;
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private static void waitForPort(int port) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            try (Socket socket = new Socket("127.0.0.1", port)) {
+                return;
+            } catch (java.io.IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        throw new AssertionError("nothing listens on " + port);
+    }
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        run("ssh-keygen", "-q", "-t", "ed25519", "-N", "", "-f", dir.resolve("host").toString());
+        run("ssh-keygen", "-q", "-t", "rsa", "-b", "2048", "-m", "PEM", "-N", "", "-f", dir.resolve("id").toString());
+        Files.copy(dir.resolve("id.pub"), dir.resolve("authorized_keys"));
+        port = freePort();
+        Files.writeString(dir.resolve("sshd_config"), String.join("\n",
+                "Port " + port, "ListenAddress 127.0.0.1", "HostKey " + dir.resolve("host"),
+                "AuthorizedKeysFile " + dir.resolve("authorized_keys"), "PidFile " + dir.resolve("sshd.pid"),
+                "StrictModes no", "UsePAM no", "PasswordAuthentication no", "KbdInteractiveAuthentication no",
+                "PermitRootLogin prohibit-password", "AllowTcpForwarding yes", "Subsystem sftp internal-sftp", ""));
+        Files.createDirectories(Path.of("/run/sshd"));
+        start(dir.resolve("sshd.log"), "/usr/sbin/sshd", "-D", "-e", "-f", dir.resolve("sshd_config").toString());
+        waitForPort(port);
+    }
+
+    @AfterAll
+    static void stop() {
+        processes.forEach(Process::destroy);
+    }
+
+    private static Session connect(JSch jsch, Proxy proxy) throws Exception {
+        Session session = jsch.getSession(System.getProperty("user.name"), "127.0.0.1", port);
+        session.setConfig("StrictHostKeyChecking", "no");
+        if (proxy != null) {
+            session.setProxy(proxy);
+        }
+        session.connect(10000);
+        return session;
+    }
+
+    private static JSch withKey() throws Exception {
+        JSch jsch = new JSch();
+        jsch.addIdentity(dir.resolve("id").toString());
+        return jsch;
+    }
+
+    private static String exec(Session session, String command) throws Exception {
+        ChannelExec channel = (ChannelExec) session.openChannel("exec");
+        channel.setCommand(command);
+        InputStream in = channel.getInputStream();
+        channel.connect(10000);
+        String out = new String(in.readAllBytes());
+        channel.disconnect();
+        return out;
+    }
+
+    @Test
+    void aCommandRunsAndAFolderIsListedWhileTheLogAdapterHearsTheSession() throws Exception {
+        List<String> heard = new ArrayList<>();
+        Logger log = Logger.getLogger(AppContext.class.getName());
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                heard.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        log.addHandler(handler);
+        JSch.setLogger(new JavaLogAdapter());
+        try {
+            Session session = connect(withKey(), null);
+            assertEquals("hello\n", exec(session, "echo hello"));
+            ChannelSftp sftp = (ChannelSftp) session.openChannel("sftp");
+            sftp.connect(10000);
+            List<String> names = new ArrayList<>();
+            for (Object entry : sftp.ls(dir.toString())) {
+                names.add(((ChannelSftp.LsEntry) entry).getFilename());
+            }
+            assertTrue(names.contains("authorized_keys"));
+            sftp.disconnect();
+            session.disconnect();
+        } finally {
+            JSch.setLogger(null);
+            log.removeHandler(handler);
+        }
+        assertTrue(heard.stream().anyMatch(message -> message.contains("127.0.0.1")));
+    }
+
+    @Test
+    void theSocks4ProxyOfADynamicForwardCarriesTheSession() throws Exception {
+        int socksPort = freePort();
+        start(dir.resolve("ssh-d.log"), "ssh", "-N", "-D", "127.0.0.1:" + socksPort, "-i", dir.resolve("id").toString(),
+                "-o", "StrictHostKeyChecking=no", "-o", "UserKnownHostsFile=/dev/null", "-o", "BatchMode=yes",
+                "-p", Integer.toString(port), System.getProperty("user.name") + "@127.0.0.1");
+        waitForPort(socksPort);
+        Session session = connect(withKey(), new SocksConnection("127.0.0.1", socksPort));
+        assertEquals("through socks\n", exec(session, "echo through socks"));
+        session.disconnect();
+    }
+
+    @Test
+    void theAgentOnItsUnixSocketSignsForTheSession() throws Exception {
+        Path socket = dir.resolve("agent.sock");
+        start(dir.resolve("agent.log"), "ssh-agent", "-D", "-a", socket.toString());
+        for (int i = 0; i < 100 && !Files.exists(socket); i++) {
+            Thread.sleep(50);
+        }
+        ProcessBuilder add = new ProcessBuilder("ssh-add", dir.resolve("id").toString()).inheritIO();
+        add.environment().put("SSH_AUTH_SOCK", socket.toString());
+        assertEquals(0, add.start().waitFor());
+        JSch jsch = new JSch();
+        jsch.setIdentityRepository(new AgentIdentityRepository(new SSHAgentConnector(new UnixSocketFactory(), socket)));
+        Session session = connect(jsch, null);
+        assertEquals("by the agent\n", exec(session, "echo by the agent"));
+        session.disconnect();
+    }
+}
