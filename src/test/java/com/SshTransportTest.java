@@ -152,6 +152,20 @@ class SshTransportTest {
     }
 
     @Test
+    void theProgramsOwnChaCha20Poly1305CipherCarriesTheSession() throws Exception {
+        JSch jsch = withKey();
+        Session session = jsch.getSession(System.getProperty("user.name"), "127.0.0.1", port);
+        session.setConfig("StrictHostKeyChecking", "no");
+        session.setConfig("cipher.s2c", "chacha20-poly1305@openssh.com");
+        session.setConfig("cipher.c2s", "chacha20-poly1305@openssh.com");
+        session.setConfig("chacha20-poly1305@openssh.com", TransformCipher.ChaCha20Poly1305.class.getName());
+        session.connect(10000);
+        assertEquals("chacha20-poly1305@openssh.com", session.getCipherAlgorithmS2C());
+        assertEquals("sealed\n", exec(session, "echo sealed"));
+        session.disconnect();
+    }
+
+    @Test
     void theSocks4ProxyOfADynamicForwardCarriesTheSession() throws Exception {
         int socksPort = freePort();
         start(dir.resolve("ssh-d.log"), "ssh", "-N", "-D", "127.0.0.1:" + socksPort, "-i", dir.resolve("id").toString(),
