@@ -59,7 +59,20 @@ public final class FocusUtil {
         ResizeAdapter2 resize = new ResizeAdapter2(tip);
         glassPane.addComponentListener(resize);
         if (tip.getComponent() instanceof JComponent) {
-            ((JComponent) tip.getComponent()).addAncestorListener(new ResetAncestorListener(tip));
+            JComponent component = (JComponent) tip.getComponent();
+            ResetAncestorListener reset = new ResetAncestorListener(tip);
+            tip.register(new ComponentRemover() {
+                @Override
+                public void install() {
+                    component.addAncestorListener(reset);
+                }
+
+                @Override
+                public void uninstall() {
+                    tip.unregister(this);
+                    component.removeAncestorListener(reset);
+                }
+            });
         }
         tip.register(new ComponentListenerRemover(tip, new MouseActivityListener(tip), glassPane, resize, true));
         animators.add(tip);

@@ -50,6 +50,7 @@ class ToolTipsTest {
                 new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false)));
         waitFor(() -> tip.getParent() == null);
         assertTrue(FocusUtil.animators.isEmpty());
+        assertTrue(java.util.Arrays.stream(button.getAncestorListeners()).noneMatch(l -> l instanceof ResetAncestorListener));
         SwingUtilities.invokeAndWait(() -> tips.configure(button, null));
         assertNull(button.getToolTipText());
         frame.dispose();
