@@ -3,7 +3,7 @@ package com;
 import java.io.UncheckedIOException;
 import java.util.function.Supplier;
 
-public class DebugFlags implements Codec2
+public class DebugFlags implements com.jcraft.jsch.Compression
 {
 
     /**
@@ -32,7 +32,7 @@ public class DebugFlags implements Codec2
     /**
      * Codec owner
      */
-    private ActionHost context;
+    private com.jcraft.jsch.Session context;
 
     /**
      * Application wide debug mode flag
@@ -47,11 +47,11 @@ public class DebugFlags implements Codec2
      */
     private void log(int level, Supplier<String> data)
     {
-        Logger2 logger = (context == null) ? AppContext.getLogger() : context.getLogger();
+        com.jcraft.jsch.Logger logger = (context == null) ? AppContext.getLogger() : context.getLogger();
         if (!logger.isEnabled(level)) {
             return;
         }
-        logger.write(level, data.get());
+        logger.log(level, data.get());
     }
 
     /**
@@ -62,11 +62,11 @@ public class DebugFlags implements Codec2
     {
         overflow = null;
         if (encoder != null) {
-            encoder.end();
+            encoder.endStream();
             encoder = null;
         }
         if (decoder != null) {
-            decoder.end();
+            decoder.endStream();
             decoder = null;
         }
         context = null;
@@ -76,7 +76,7 @@ public class DebugFlags implements Codec2
      * {@inheritDoc}
      */
     @Override
-    public void init(int mode, int flush, ActionHost owner)
+    public void init(int mode, int flush, com.jcraft.jsch.Session owner)
     {
         context = owner;
         init(mode, flush);
@@ -99,7 +99,7 @@ public class DebugFlags implements Codec2
     }
 
     @Override
-    public byte[] decode(byte[] data, int offset, int[] length)
+    public byte[] compress(byte[] data, int offset, int[] length)
     {
         decoder.inBuffer = data;
         decoder.inOffset = offset;
@@ -114,7 +114,7 @@ public class DebugFlags implements Codec2
             decoder.outOffset = 0;
             decoder.outAvail = 4096;
 
-            int status = decoder.inflate(1);
+            int status = decoder.inflateBlock(1);
             if (status == 0) {
                 outLength = 4096 - decoder.outAvail;
                 flush = false;
@@ -158,7 +158,7 @@ public class DebugFlags implements Codec2
      * {@inheritDoc}
      */
     @Override
-    public byte[] encode(byte[] data, int offset, int[] length)
+    public byte[] uncompress(byte[] data, int offset, int[] length)
     {
         int outOffset = 0;
         boolean release = isRelease();
@@ -170,7 +170,7 @@ public class DebugFlags implements Codec2
             encoder.outOffset = 0;
             encoder.outAvail = 4096;
 
-            int status = encoder.deflate(1);
+            int status = encoder.inflate(1);
             switch (status) {
                 case -5:
                     break;

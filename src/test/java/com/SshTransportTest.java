@@ -166,6 +166,23 @@ class SshTransportTest {
     }
 
     @Test
+    void theProgramsOwnZlibCompressesThePacketsBothWays() throws Exception {
+        Session session = withKey().getSession(System.getProperty("user.name"), "127.0.0.1", port);
+        session.setConfig("StrictHostKeyChecking", "no");
+        session.setConfig("compression.s2c", "zlib@openssh.com");
+        session.setConfig("compression.c2s", "zlib@openssh.com");
+        session.setConfig("zlib@openssh.com", DebugFlags.class.getName());
+        session.connect(10000);
+        assertEquals("zlib@openssh.com", session.getCompressionAlgorithmC2S());
+        StringBuilder expected = new StringBuilder();
+        for (int i = 1; i <= 3000; i++) {
+            expected.append(i).append('\n');
+        }
+        assertEquals(expected.toString(), exec(session, "seq 1 3000"));
+        session.disconnect();
+    }
+
+    @Test
     void theSocks4ProxyOfADynamicForwardCarriesTheSession() throws Exception {
         int socksPort = freePort();
         start(dir.resolve("ssh-d.log"), "ssh", "-N", "-D", "127.0.0.1:" + socksPort, "-i", dir.resolve("id").toString(),
