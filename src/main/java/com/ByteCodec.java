@@ -1,27 +1,27 @@
 package com;
 
-public interface ByteCodec
+public interface ByteCodec extends com.jcraft.jsch.Identity
 {
 
-	boolean verify(byte[] buf) throws AppException;
+	boolean setPassphrase(byte[] buf) throws com.jcraft.jsch.JSchException;
 
-	byte[] getBytes();
+	byte[] getPublicKeyBlob();
 
-	byte[] encode(byte[] buf);
+	byte[] getSignature(byte[] buf);
 
-	default byte[] encodeWithLabel(final byte[] buf, final String label)
+	default byte[] getSignature(final byte[] buf, final String label)
 	{
-		return encode(buf);
+		return getSignature(buf);
 	}
 
 	@Deprecated
-	boolean isClosed();
+	boolean decrypt();
+
+	String getAlgName();
 
 	String getName();
 
-	String getType();
-
-	boolean isEnabled();
+	boolean isEncrypted();
 	
-	void reset(); 
+	void clear();
 }

@@ -1,75 +1,75 @@
 package com;
 
 public class CipherWrapper implements ByteCodec {
-   private AppContext context;
-   private BaseBlock delegate;
+   private com.jcraft.jsch.JSch context;
+   private com.jcraft.jsch.KeyPair delegate;
    private String name;
    private static final String unsupportedMessage;
 
-   public static CipherWrapper create(String name, String value, AppContext context) throws AppException {
-      BaseBlock block = BaseBlock.create(context, name, value);
+   public static CipherWrapper create(String name, String value, com.jcraft.jsch.JSch context) throws com.jcraft.jsch.JSchException {
+      com.jcraft.jsch.KeyPair block = com.jcraft.jsch.KeyPair.load(context, name, value);
       return new CipherWrapper(context, name, block);
    }
 
-   static CipherWrapper createFromBytes(String name, byte[] data, byte[] extra, AppContext context) throws AppException {
-      BaseBlock block = BaseBlock.createFromBytes(context, data, extra);
+   static CipherWrapper createFromBytes(String name, byte[] data, byte[] extra, com.jcraft.jsch.JSch context) throws com.jcraft.jsch.JSchException {
+      com.jcraft.jsch.KeyPair block = com.jcraft.jsch.KeyPair.load(context, data, extra);
       return new CipherWrapper(context, name, block);
    }
 
-   public CipherWrapper(AppContext context, String name, BaseBlock delegate) throws AppException {
+   public CipherWrapper(com.jcraft.jsch.JSch context, String name, com.jcraft.jsch.KeyPair delegate) throws com.jcraft.jsch.JSchException {
       this.context = context;
       this.name = name;
       this.delegate = delegate;
    }
 
    @Override
-   public boolean verify(byte[] data) throws AppException {
-      return this.delegate.verify(data);
+   public boolean setPassphrase(byte[] data) throws com.jcraft.jsch.JSchException {
+      return this.delegate.decrypt(data);
    }
 
    @Override
-   public byte[] getBytes() {
-      return this.delegate.getEncoded();
+   public byte[] getPublicKeyBlob() {
+      return this.delegate.getPublicKeyBlob();
    }
 
    @Override
-   public byte[] encode(byte[] data) {
-      return this.delegate.encode(data);
+   public byte[] getSignature(byte[] data) {
+      return this.delegate.getSignature(data);
    }
 
    @Override
-   public byte[] encodeWithLabel(byte[] data, String label) {
-      return this.delegate.encodeWithLabel(data, label);
+   public byte[] getSignature(byte[] data, String label) {
+      return this.delegate.getSignature(data, label);
    }
 
    @Override
    @Deprecated
-   public boolean isClosed() {
+   public boolean decrypt() {
       throw new RuntimeException(unsupportedMessage);
    }
 
    @Override
-   public String getName() {
-      return ArrayUtil.toText(this.delegate.getType());
+   public String getAlgName() {
+      return this.delegate.getKeyTypeString();
    }
 
    @Override
-   public String getType() {
+   public String getName() {
       return this.name;
    }
 
    @Override
-   public boolean isEnabled() {
-      return this.delegate.isReady();
+   public boolean isEncrypted() {
+      return this.delegate.isEncrypted();
    }
 
    @Override
-   public void reset() {
-      this.delegate.close();
+   public void clear() {
+      this.delegate.dispose();
       this.delegate = null;
    }
 
-   public BaseBlock getDelegate() {
+   public com.jcraft.jsch.KeyPair getDelegate() {
       return this.delegate;
    }
 

@@ -69,7 +69,8 @@ class SshTransportTest {
     static void startServer() throws Exception {
         run("ssh-keygen", "-q", "-t", "ed25519", "-N", "", "-f", dir.resolve("host").toString());
         run("ssh-keygen", "-q", "-t", "rsa", "-b", "2048", "-m", "PEM", "-N", "", "-f", dir.resolve("id").toString());
-        Files.copy(dir.resolve("id.pub"), dir.resolve("authorized_keys"));
+        run("ssh-keygen", "-q", "-t", "rsa", "-b", "2048", "-m", "PEM", "-N", "secret", "-f", dir.resolve("locked").toString());
+        Files.writeString(dir.resolve("authorized_keys"), Files.readString(dir.resolve("id.pub")) + Files.readString(dir.resolve("locked.pub")));
         port = freePort();
         Files.writeString(dir.resolve("sshd_config"), String.join("\n",
                 "Port " + port, "ListenAddress 127.0.0.1", "HostKey " + dir.resolve("host"),
@@ -179,6 +180,19 @@ class SshTransportTest {
             expected.append(i).append('\n');
         }
         assertEquals(expected.toString(), exec(session, "seq 1 3000"));
+        session.disconnect();
+    }
+
+    @Test
+    void aKeyFileLockedByAPassphraseIsOpenedAndSignsForTheSession() throws Exception {
+        JSch jsch = new JSch();
+        CipherWrapper key = CipherWrapper.create(dir.resolve("locked").toString(), dir.resolve("locked.pub").toString(), jsch);
+        assertTrue(key.isEncrypted());
+        assertEquals("ssh-rsa", key.getAlgName());
+        assertEquals(false, key.setPassphrase("wrong".getBytes()));
+        jsch.addIdentity(key, "secret".getBytes());
+        Session session = connect(jsch, null);
+        assertEquals("unlocked\n", exec(session, "echo unlocked"));
         session.disconnect();
     }
 
