@@ -1,7 +1,7 @@
 package com;
 
 abstract class AbstractSlot {
-    ActionHost owner;
+    com.jcraft.jsch.Session owner;
     int index;
     int flags;
     String label;

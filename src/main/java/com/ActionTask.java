@@ -3,9 +3,9 @@ package com;
 class ActionTask
     implements Runnable
 {
-    final AppFrame frame;
+    final com.jcraft.jsch.Session frame;
 
-    ActionTask(AppFrame appFrame)
+    ActionTask(com.jcraft.jsch.Session appFrame)
     {
         frame = appFrame;
     }
@@ -13,6 +13,6 @@ class ActionTask
     @Override
     public void run()
     {
-        frame.performAction();
+        frame.run();
     }
 }
