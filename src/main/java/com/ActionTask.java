@@ -3,9 +3,9 @@ package com;
 class ActionTask
     implements Runnable
 {
-    final com.jcraft.jsch.Session frame;
+    final AppFrame frame;
 
-    ActionTask(com.jcraft.jsch.Session appFrame)
+    ActionTask(AppFrame appFrame)
     {
         frame = appFrame;
     }
@@ -13,6 +13,6 @@ class ActionTask
     @Override
     public void run()
     {
-        frame.run();
+        frame.performAction();
     }
 }
