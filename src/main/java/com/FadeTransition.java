@@ -59,13 +59,13 @@ public class FadeTransition extends AbstractStateful {
   public void paintItem(Graphics2D graphics, ImageSequencePanel panel) {
     String previous = keyPrefix;
     float previousAlpha = 1 - this.progress;
-    Composite composite = AlphaPainter.apply(graphics, Float.valueOf(previousAlpha));
+    Composite composite = AlphaPainter.applyAlpha(graphics, previousAlpha);
     graphics.drawImage(panel.getImage(), 0, 0, panel.getWidth(), panel.getHeight(), null);
-    AlphaPainter.restore(graphics, composite);
+    AlphaPainter.restoreComposite(graphics, composite);
     float currentAlpha = this.progress;
-    AlphaPainter.apply(graphics, Float.valueOf(currentAlpha));
+    AlphaPainter.applyAlpha(graphics, currentAlpha);
     graphics.drawImage(panel.getSecondaryImage(), 0, 0, panel.getWidth(), panel.getHeight(), null);
-    AlphaPainter.restore(graphics, composite);
+    AlphaPainter.restoreComposite(graphics, composite);
     if (previous == null)
       GuardException.setCount(GuardException.getCount() + 1);
   }

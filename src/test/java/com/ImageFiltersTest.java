@@ -111,7 +111,7 @@ class ImageFiltersTest {
 
     @Test
     void everyTransitionEndsWithTheNewImageShown() {
-        for (ItemPainter transition : new ItemPainter[] {new ImageTransition(), new SlideTransition(), new StripTransition(), new TileSpawner()}) {
+        for (ItemPainter transition : new ItemPainter[] {new ImageTransition(), new SlideTransition(), new StripTransition(), new TileSpawner(), new FadeTransition()}) {
             BufferedImage first = flat(0xffff0000);
             BufferedImage second = flat(0xff0000ff);
             ImageSequencePanel panel = new ImageSequencePanel(first);
