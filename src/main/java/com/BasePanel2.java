@@ -13,6 +13,7 @@ import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
+import javax.swing.border.LineBorder;
 
 /**
  * A panel with a minimum size and a painted backdrop. A panel made without a layout stacks its
@@ -27,6 +28,7 @@ public class BasePanel2 extends JPanel {
 	private boolean decorated;
 	private final boolean[] sides = {true, true, true, true};
 	private int spacing;
+	private int cornerRadius;
 	private ThemePanel theme;
 
 	public BasePanel2() {
@@ -93,6 +95,12 @@ public class BasePanel2 extends JPanel {
 		updateBorder();
 	}
 
+	/** Rounds the decoration's line on every side when the radius is above zero. */
+	public void setCornerRadius(int radius) {
+		cornerRadius = radius;
+		updateBorder();
+	}
+
 	/** Empty space of this width inside the decoration, around the content. */
 	public BasePanel2 align(int spacing) {
 		this.spacing = spacing;
@@ -102,8 +110,9 @@ public class BasePanel2 extends JPanel {
 
 	private void updateBorder() {
 		Border space = BorderFactory.createEmptyBorder(spacing, spacing, spacing, spacing);
-		setBorder(!decorated ? space : BorderFactory.createCompoundBorder(BorderFactory.createMatteBorder(sides[0] ? 1 : 0,
-				sides[1] ? 1 : 0, sides[2] ? 1 : 0, sides[3] ? 1 : 0, Color.GRAY), space));
+		Border line = cornerRadius > 0 ? new LineBorder(Color.GRAY, 1, true)
+				: BorderFactory.createMatteBorder(sides[0] ? 1 : 0, sides[1] ? 1 : 0, sides[2] ? 1 : 0, sides[3] ? 1 : 0, Color.GRAY);
+		setBorder(!decorated ? space : BorderFactory.createCompoundBorder(line, space));
 	}
 
 	public void setTheme(ThemePanel theme) {

@@ -63,10 +63,10 @@ public class SplitPanel2 extends BasePanel2 {
     public SplitPanel2() {
         super( true );
         setEdgeWidth( 0 );
-        setTransparent( false );
+        setOpaque( true );
 
         leftPanel = new BasePanel2( true );
-        leftPanel.setPaintedSides( false, false, true, false );
+        leftPanel.setMargin( false, false, true, false );
         leftPanel.setEdgeWidth( 0 );
         leftPanel.setCornerRadius( 0 );
         add( leftPanel, strings[1] );
