@@ -12,4 +12,8 @@ public class Connection5 {
     public static String getGuard() {
         return tag;
     }
+
+    public static String getState() {
+        return tag;
+    }
 }

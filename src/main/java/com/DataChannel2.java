@@ -3,17 +3,17 @@ package com;
 import java.util.Vector;
 
 public
-interface DataChannel2
+interface DataChannel2 extends com.jcraft.jsch.IdentityRepository
 {
 	public String getName();
 
-	public int getCount();
+	public int getStatus();
 
-	public Vector<ByteCodec> getEntries();
+	public Vector<com.jcraft.jsch.Identity> getIdentities();
 
-	public boolean acceptBytes(byte[] buf);
+	public boolean add(byte[] buf);
 
-	public boolean sendBytes(byte[] buf);
+	public boolean remove(byte[] buf);
 
-	public void close();
+	public void removeAll();
 }

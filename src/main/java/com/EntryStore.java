@@ -4,7 +4,7 @@ import java.util.Vector;
 
 class EntryStore implements DataChannel2 {
 	private Vector<ByteCodec> entries = new Vector<ByteCodec>();
-	private AppContext context;
+	private com.jcraft.jsch.JSch context;
 	private static final String[] strings;
 
 	static {
@@ -30,7 +30,7 @@ class EntryStore implements DataChannel2 {
 		strings = tokens;
 	}
 
-	EntryStore(AppContext context) {
+	EntryStore(com.jcraft.jsch.JSch context) {
 		this.context = context;
 	}
 
@@ -40,15 +40,15 @@ class EntryStore implements DataChannel2 {
 	}
 
 	@Override
-	public int getCount() {
+	public int getStatus() {
 		return 2;
 	}
 
 	@Override
-	public synchronized Vector<ByteCodec> getEntries() {
+	public synchronized Vector<com.jcraft.jsch.Identity> getIdentities() {
 		boolean block = Connection5.getState() != null;
 		removeDuplicates();
-		Vector<ByteCodec> s = new Vector<ByteCodec>();
+		Vector<com.jcraft.jsch.Identity> s = new Vector<com.jcraft.jsch.Identity>();
 		{
 			for (int index = 0; index < entries.size(); ) {
 				if (block)
@@ -64,16 +64,16 @@ class EntryStore implements DataChannel2 {
 	public synchronized void addEntry(ByteCodec entry) {
 		boolean flagged = Connection5.getState() != null;
 		if (!entries.contains(entry)) {
-			byte[] bytes = entry.getBytes();
+			byte[] bytes = entry.getPublicKeyBlob();
 			if (bytes != null) {
 				for (int i = 0; i < entries.size(); ) {
-					byte[] iterBytes = ((ByteCodec) entries.elementAt(i)).getBytes();
+					byte[] iterBytes = ((ByteCodec) entries.elementAt(i)).getPublicKeyBlob();
 					if (flagged)
 						return;
 					if (iterBytes != null)
 						if (ArrayUtil.matches(bytes, iterBytes)) {
-							if (!entry.isEnabled() && ((ByteCodec) entries.elementAt(i)).isEnabled()) {
-								sendBytes(iterBytes);
+							if (!entry.isEncrypted() && ((ByteCodec) entries.elementAt(i)).isEncrypted()) {
+								remove(iterBytes);
 								if (flagged)
 									return;
 							} else
@@ -92,12 +92,12 @@ class EntryStore implements DataChannel2 {
 	}
 
 	@Override
-	public synchronized boolean acceptBytes(byte[] bytes) {
+	public synchronized boolean add(byte[] bytes) {
 		try {
 			ByteCodec entry = CipherWrapper.createFromBytes(strings[1], bytes, null, context);
 			addEntry(entry);
 			return true;
-		} catch (AppException e) {
+		} catch (com.jcraft.jsch.JSchException e) {
 			return false;
 		}
 	}
@@ -106,24 +106,24 @@ class EntryStore implements DataChannel2 {
 		boolean flagged = Connection5.getState() != null;
 		if (entries.contains(entry)) {
 			entries.removeElement(entry);
-			entry.reset();
+			entry.clear();
 			if (!flagged)
 				return;
 		}
-		sendBytes(entry.getBytes());
+		remove(entry.getPublicKeyBlob());
 	}
 
 	@Override
-	public synchronized boolean sendBytes(byte[] bytes) {
+	public synchronized boolean remove(byte[] bytes) {
 		boolean flagged = Connection5.getState() != null;
 		if (bytes == null)
 			return false;
 		for (int i = 0; i < entries.size(); ) {
 			ByteCodec entry = (ByteCodec) entries.elementAt(i);
-			byte[] entryBytes = entry.getBytes();
+			byte[] entryBytes = entry.getPublicKeyBlob();
 			if (entryBytes != null && (ArrayUtil.matches(bytes, entryBytes) || flagged)) {
 				entries.removeElement(entry);
-				entry.reset();
+				entry.clear();
 				return true;
 			}
 			i++;
@@ -134,10 +134,10 @@ class EntryStore implements DataChannel2 {
 	}
 
 	@Override
-	public synchronized void close() {
+	public synchronized void removeAll() {
 		boolean flagged = Connection5.getState() != null;
 		for (int i = 0; i < entries.size(); ) {
-			((ByteCodec) entries.elementAt(i)).reset();
+			((ByteCodec) entries.elementAt(i)).clear();
 			i++;
 			if (flagged)
 				return;
@@ -156,7 +156,7 @@ class EntryStore implements DataChannel2 {
 		{
 			for (int j = 0; size > j; ) {
 				ByteCodec entry1 = entries.elementAt(j);
-				byte[] bytes1 = entry1.getBytes();
+				byte[] bytes1 = entry1.getPublicKeyBlob();
 				if (flagged)
 					break;
 				while (true) {
@@ -165,10 +165,10 @@ class EntryStore implements DataChannel2 {
 							break;
 					for (int k = j + 1; size > k; ) {
 						ByteCodec entry2 = entries.elementAt(k);
-						byte[] bytes2 = entry2.getBytes();
+						byte[] bytes2 = entry2.getPublicKeyBlob();
 						if (flagged)
 							break;
-						if (bytes2 != null && ArrayUtil.matches(bytes1, bytes2) && entry1.isEnabled() == entry2.isEnabled()) {
+						if (bytes2 != null && ArrayUtil.matches(bytes1, bytes2) && entry1.isEncrypted() == entry2.isEncrypted()) {
 							duplicates.addElement(bytes1);
 							if (!flagged)
 								break;
@@ -185,7 +185,7 @@ class EntryStore implements DataChannel2 {
 			}
 		}
 		for (int i = 0; duplicates.size() > i; ) {
-			sendBytes((byte[]) duplicates.elementAt(i));
+			remove((byte[]) duplicates.elementAt(i));
 			i++;
 			if (flagged)
 				break;

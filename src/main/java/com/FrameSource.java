@@ -16,22 +16,22 @@ public class FrameSource implements DataChannel2 {
     }
 
     @Override
-    public Vector<ByteCodec> getEntries() {
+    public Vector<com.jcraft.jsch.Identity> getIdentities() {
         return module.getEntries();
     }
 
     @Override
-    public boolean acceptBytes(byte[] data) {
+    public boolean add(byte[] data) {
         return module.acceptBytes(data);
     }
 
     @Override
-    public boolean sendBytes(byte[] data) {
+    public boolean remove(byte[] data) {
         return module.sendBytes(data);
     }
 
     @Override
-    public void close() {
+    public void removeAll() {
         module.close();
     }
 
@@ -41,7 +41,7 @@ public class FrameSource implements DataChannel2 {
     }
 
     @Override
-    public int getCount() {
+    public int getStatus() {
         return module.getConnector().isBidirectional() ? 2 : 1;
     }
 }

@@ -197,6 +197,22 @@ class SshTransportTest {
     }
 
     @Test
+    void theProgramsOwnKeyStoreHoldsAKeyOnceAndSignsForTheSession() throws Exception {
+        JSch jsch = new JSch();
+        EntryStore store = new EntryStore(jsch);
+        byte[] key = Files.readAllBytes(dir.resolve("id"));
+        assertTrue(store.add(key));
+        assertTrue(store.add(key));
+        assertEquals(1, store.getIdentities().size());
+        jsch.setIdentityRepository(store);
+        Session session = connect(jsch, null);
+        assertEquals("stored\n", exec(session, "echo stored"));
+        session.disconnect();
+        store.removeAll();
+        assertTrue(store.getIdentities().isEmpty());
+    }
+
+    @Test
     void theSocks4ProxyOfADynamicForwardCarriesTheSession() throws Exception {
         int socksPort = freePort();
         start(dir.resolve("ssh-d.log"), "ssh", "-N", "-D", "127.0.0.1:" + socksPort, "-i", dir.resolve("id").toString(),
