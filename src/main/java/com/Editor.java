@@ -32,10 +32,6 @@ public class Editor {
         return viewport;
     }
 
-    public int getViewportSize() {
-        return height;
-    }
-
     /** The width of the screen, in characters. */
     public int getCharWidth() {
         return width;

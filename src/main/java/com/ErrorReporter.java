@@ -17,13 +17,11 @@ public final class ErrorReporter {
 
 	/** Logs a message, with its {0}-style arguments, to the log of the source's class. */
 	public static void report(Object source, String message, Object... args) {
-		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
-		Logger.getLogger(type.getName()).log(Level.INFO, message, args);
+		loggerOf(source).log(Level.INFO, message, args);
 	}
 
 	public static void report(Object source, Throwable error) {
-		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
-		Logger.getLogger(type.getName()).log(Level.WARNING, error.toString(), error);
+		loggerOf(source).log(Level.WARNING, error.toString(), error);
 	}
 
 	public static org.slf4j.Logger getLogger() {
@@ -35,13 +33,16 @@ public final class ErrorReporter {
 	}
 
 	public static void reportError(Object source, String message, Throwable error) {
-		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
-		Logger.getLogger(type.getName()).log(Level.SEVERE, message, error);
+		loggerOf(source).log(Level.SEVERE, message, error);
 	}
 
 	/** Turns the log of the source's class on or off. */
 	public static void report(Object source, boolean enabled) {
-		Class<?> type = source instanceof Class ? (Class<?>) source : source.getClass();
-		Logger.getLogger(type.getName()).setLevel(enabled ? null : Level.OFF);
+		loggerOf(source).setLevel(enabled ? null : Level.OFF);
+	}
+
+	/** The log of the source's class (the source may be the class itself). */
+	private static Logger loggerOf(Object source) {
+		return Logger.getLogger((source instanceof Class ? (Class<?>) source : source.getClass()).getName());
 	}
 }

@@ -537,7 +537,7 @@ public abstract class Registry3<T extends Plugin>
 					/* read the icon, if the archive has one */
 					ImageIcon icon = null;
 					ZipEntry iconEntry = new ZipEntry(
-						EntryNames.baseName(entry) + iconSuffix);
+						FileArrays.namePart(entry.getName(), true) + iconSuffix);
 					InputStream iconStream = zipFile.getInputStream(iconEntry);
 					if (iconStream != null)
 					{

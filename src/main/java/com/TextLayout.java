@@ -130,10 +130,10 @@ class TextLayout {
             throw new IndexOutOfBoundsException(MESSAGES[3] + firstDisplayed);
         }
         CommandHistory viewport = source.getViewport();
-        if (viewport.size() > source.getViewportSize()) {
-            LOG.warn(MESSAGES[1] + source.getViewportSize() + MESSAGES[0] + viewport.size());
+        if (viewport.size() > source.getLineCount()) {
+            LOG.warn(MESSAGES[1] + source.getLineCount() + MESSAGES[0] + viewport.size());
         }
-        int last = Math.min(viewport.size(), source.getViewportSize());
+        int last = Math.min(viewport.size(), source.getLineCount());
         int i = 0;
         Iterator<ViewKey> it = null;
         int state = 0;
@@ -177,7 +177,7 @@ class TextLayout {
                     }
                     continue state_0;
                 case 3:
-                    if (i < source.getViewportSize()) {
+                    if (i < source.getLineCount()) {
                         it = keysOnRow(i).iterator(); // Process keys on rows past the viewport lines
                         state = 2;
                     } else {
