@@ -5,10 +5,9 @@ import java.awt.event.ContainerAdapter;
 import java.awt.event.ContainerEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import javax.swing.JComponent;
 
@@ -22,7 +21,6 @@ public final class FocusUtil {
     static final List<FadeAnimator2> animators = new ArrayList<>();
 
     private static final long delay = 500;
-    private static final Map<FadeAnimator2, MouseAdapter> hoverListeners = new WeakHashMap<>();
     private static int[] guard;
     /** Releases a tip once it has left its pane (during the removal it still has its parent). */
     private static final ContainerAdapter releaser = new ContainerAdapter() {
@@ -86,35 +84,42 @@ public final class FocusUtil {
     /** A tip that comes on the side the alignment names, after the delay given in milliseconds (or the usual one). */
     public static FadeAnimator2 installAt(Component component, String text, Alignment2 alignment, Integer wait) {
         FadeAnimator2 tip = new FadeAnimator2(component, text, alignment != null ? alignment : Alignment2.trailing);
-        MouseAdapter hover = new MouseAdapter() {
-            private Ticker timer;
-
-            @Override
-            public void mouseEntered(MouseEvent e) {
-                timer = Ticker.start(wait != null ? wait : delay, event -> register(tip));
-            }
-
-            @Override
-            public void mouseExited(MouseEvent e) {
-                if (timer != null) {
-                    timer.stop();
-                }
-                tip.hide();
-            }
-        };
-        component.addMouseListener(hover);
-        hoverListeners.put(tip, hover);
+        component.addMouseListener(new Hover(tip, wait != null ? wait : delay));
         return tip;
     }
 
     /** Takes the tips off the component. */
     public static void uninstall(Component component, List<FadeAnimator2> tips) {
-        for (FadeAnimator2 tip : tips) {
-            MouseAdapter hover = hoverListeners.remove(tip);
-            if (hover != null) {
-                component.removeMouseListener(hover);
+        for (MouseListener listener : component.getMouseListeners()) {
+            if (listener instanceof Hover && tips.contains(((Hover) listener).tip)) {
+                component.removeMouseListener(listener);
             }
-            tip.reset();
+        }
+        tips.forEach(FadeAnimator2::reset);
+    }
+
+    /** Shows its tip once the pointer has rested on the component, and hides it when the pointer leaves. */
+    private static final class Hover extends MouseAdapter {
+        final FadeAnimator2 tip;
+        private final long wait;
+        private Ticker timer;
+
+        Hover(FadeAnimator2 tip, long wait) {
+            this.tip = tip;
+            this.wait = wait;
+        }
+
+        @Override
+        public void mouseEntered(MouseEvent e) {
+            timer = Ticker.start(wait, event -> register(tip));
+        }
+
+        @Override
+        public void mouseExited(MouseEvent e) {
+            if (timer != null) {
+                timer.stop();
+            }
+            tip.hide();
         }
     }
 }
