@@ -48,7 +48,9 @@ class ToolTipsTest {
 
         SwingUtilities.invokeAndWait(() -> button.dispatchEvent(
                 new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false)));
-        waitFor(() -> tip.getParent() == null);
+        // the pane drops the tip before its container listener releases it, both on the event thread
+        waitFor(() -> tip.getParent() == null && FocusUtil.animators.isEmpty());
+        SwingUtilities.invokeAndWait(() -> { });
         assertTrue(FocusUtil.animators.isEmpty());
         assertTrue(java.util.Arrays.stream(button.getAncestorListeners()).noneMatch(l -> l instanceof ResetAncestorListener));
         SwingUtilities.invokeAndWait(() -> tips.configure(button, null));
