@@ -18,7 +18,7 @@ class QueueTakeTask implements Runnable {
             PredicateWorker.getLogger().debug("", e);
         } finally {
             try {
-                if (!PredicateWorker.getTask(owner).isCancelled()) {
+                if (PredicateWorker.getTask(owner) == null || !PredicateWorker.getTask(owner).isCancelled()) {
                     ((java.util.function.Predicate<Integer>) PredicateWorker.getQueue(owner).take()).test(iocState);
                 }
             } catch (InterruptedException e) {
