@@ -108,7 +108,7 @@ public class CarouselView extends JComponent {
 
     public CarouselView() {
         GuardException[] guards = GuardStore.getGuards();
-        MouseUtils.installHandlers(this);
+        MouseUtils.install(this);
         setFocusable(true);
         setFont(new JLabel().getFont().deriveFont(1));
         TabStripMouseListener tabStripMouseListener = new TabStripMouseListener(this);
@@ -221,7 +221,7 @@ public class CarouselView extends JComponent {
             ImageIcon scaled = ImageFactory.scale(imageIcon, this.imageHeight);
             int iconWidth = scaled.getIconWidth();
             int iconHeight = scaled.getIconHeight();
-            BufferedImage reflection = ImageFactory.createImage(iconWidth, iconHeight, 3);
+            BufferedImage reflection = ImageFactory.create(iconWidth, iconHeight, 3);
             Graphics2D graphics = reflection.createGraphics();
             AlphaPainter.applyRenderingHints(graphics);
             graphics.drawImage(scaled.getImage(), 0, 0, null);
@@ -318,7 +318,7 @@ public class CarouselView extends JComponent {
             }
             if (getIconBounds(i).intersects(visibleRect) || guards != null) {
                 ImageIcon imageIcon = this.icons.get(i);
-                BufferedImage image = ImageFactory.toBufferedImage(imageIcon);
+                BufferedImage image = ImageFactory.fromIcon(imageIcon);
                 int iconWidth = imageIcon.getIconWidth();
                 int iconHeight = imageIcon.getIconHeight();
                 int offsetX = getWidth() > preferredSize.width ? (getWidth() - preferredSize.width) / 2 : 0;

@@ -2,6 +2,8 @@ package com;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.FontMetrics;
+import java.awt.Point;
 
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
@@ -36,5 +38,10 @@ public final class CellPainter {
 		} catch (ReflectiveOperationException e) {
 			return null;
 		}
+	}
+
+	/** Where to start drawing the text so that it is centred on a point: the offset from that point. */
+	public static Point centerOffset(FontMetrics metrics, String text) {
+		return new Point(-metrics.stringWidth(text) / 2, (metrics.getAscent() - metrics.getDescent()) / 2);
 	}
 }

@@ -15,9 +15,9 @@ class FadeActionListener2 implements ActionListener
     
     @Override
     public void actionPerformed(final ActionEvent ev) {
-        final GuardException[] arr = ComponentRegistry.getPendingErrors();
+        final GuardException[] arr = ComponentRegistry.getGuards();
         if (CarouselView.animationProgressOf(owner) < 1.0f) {
-            CarouselView.addToAnimationProgress(owner, 0.08f);
+            CarouselView.addAnimationProgress(owner, 0.08f);
             CarouselView.setAnimationProgress(owner, Math.min(CarouselView.animationProgressOf(owner), 1.0f));
             owner.repaint();
             if (arr == null) {

@@ -63,6 +63,12 @@ public final class ImageFactory {
 		return result;
 	}
 
+	/** The icon scaled to the given height, keeping its proportions. */
+	public static ImageIcon scale(ImageIcon icon, int height) {
+		int width = icon.getIconWidth() * height / Math.max(1, icon.getIconHeight());
+		return new ImageIcon(scale(fromIcon(icon), width, height));
+	}
+
 	/** An empty image of the same size, made for the screen, with the given transparency. */
 	public static BufferedImage createCompatibleImage(BufferedImage image, int transparency) {
 		if (java.awt.GraphicsEnvironment.isHeadless()) {

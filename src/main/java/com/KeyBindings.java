@@ -3,7 +3,7 @@ package com;
 import java.awt.event.KeyEvent;
 
 /**
- * The hotkeys of the image editor's tool bar and of the editing fields.
+ * The hotkeys of the image editor's tool bar, of the editing fields and of the image gallery.
  */
 public final class KeyBindings {
 
@@ -17,6 +17,11 @@ public final class KeyBindings {
 	public static final HotkeyData CROP = new HotkeyData(true, false, false, KeyEvent.VK_K);
 	public static final HotkeyData COMMIT_EDIT = new HotkeyData(false, false, false, KeyEvent.VK_ENTER);
 	public static final HotkeyData CANCEL_EDIT = new HotkeyData(false, false, false, KeyEvent.VK_ESCAPE);
+
+	public static final HotkeyData previous = new HotkeyData(false, false, false, KeyEvent.VK_LEFT);
+	public static final HotkeyData next = new HotkeyData(false, false, false, KeyEvent.VK_RIGHT);
+	public static final HotkeyData first = new HotkeyData(false, false, false, KeyEvent.VK_HOME);
+	public static final HotkeyData last = new HotkeyData(false, false, false, KeyEvent.VK_END);
 
 	private KeyBindings() {
 	}
