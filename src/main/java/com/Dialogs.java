@@ -314,7 +314,7 @@ public final class Dialogs implements SwingConstants
      */
     public static ActionController showNotice(final Component container, final ActionController popup) {
         final ScreenWindowRegistry dw = getDeviceState(container);
-        Dialogs.dialogWindows.put(popup, MouseUtils.windowFor(container));
+        Dialogs.dialogWindows.put(popup, InputModifiers.windowOf(container));
         popup.addListener(new RemoveFromListTask(popup, dw));
         popup.show(container, 0, 0);
         dw.addWindow(popup.getWindow());
@@ -325,7 +325,7 @@ public final class Dialogs implements SwingConstants
         try {
             Window window;
             if (component != null && component.isShowing()) {
-                window = MouseUtils.windowFor(component);
+                window = InputModifiers.windowOf(component);
             }
             else {
                 window = null;

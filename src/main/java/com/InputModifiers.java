@@ -75,9 +75,16 @@ public final class InputModifiers {
 		return text.toString();
 	}
 
-	/** The window that holds the component, or the component itself when it is a window. */
+	/** The window that holds the component, or the component itself when it is a window; null for none. */
 	public static Window windowOf(Component component) {
-		return component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
+		return component == null || component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
+	}
+
+	/** The area inside the container's insets, in its own coordinates. */
+	public static java.awt.Rectangle bounds(java.awt.Container container) {
+		Insets insets = container.getInsets();
+		return new java.awt.Rectangle(insets.left, insets.top, container.getWidth() - insets.left - insets.right,
+				container.getHeight() - insets.top - insets.bottom);
 	}
 
 	/** The size grown by the insets on each side. */

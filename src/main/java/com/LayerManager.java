@@ -46,7 +46,7 @@ public class LayerManager {
    }
 
    public static void refreshComponent(JComponent component) {
-      JRootPane rootPane = MouseUtils.rootPaneOf(component);
+      JRootPane rootPane = InputModifiers.findRootPane(component);
       refreshRoot(rootPane);
    }
 
@@ -80,7 +80,7 @@ public class LayerManager {
    }
 
    public static void addToComponentWithFocus(Component component, Popup2 popup, boolean focus) {
-      JRootPane rootPane = MouseUtils.rootPaneOf(component);
+      JRootPane rootPane = InputModifiers.findRootPane(component);
       if (rootPane != null) {
          addToRootWithFocus(rootPane, popup, focus);
       }
@@ -101,7 +101,7 @@ public class LayerManager {
    }
 
    public static void addToComponentWithAllOptions(Component component, Popup2 popup, boolean firstOption, boolean secondOption, boolean flag) {
-      JRootPane rootPane = MouseUtils.rootPaneOf(component);
+      JRootPane rootPane = InputModifiers.findRootPane(component);
       if (rootPane != null) {
          addToRootWithAllOptions(rootPane, popup, firstOption, secondOption, flag);
       }
@@ -121,7 +121,7 @@ public class LayerManager {
    }
 
    public static GlassLayer getGlassLayer(Component component) {
-      return getOrCreateGlassLayer(MouseUtils.rootPaneOf(component));
+      return getOrCreateGlassLayer(InputModifiers.findRootPane(component));
    }
 
    public static GlassLayer getOrCreateGlassLayer(JRootPane rootPane) {
@@ -166,7 +166,7 @@ public class LayerManager {
       layeredPane.add(layer, JLayeredPane.PALETTE_LAYER);
       layeredPane.revalidate();
       layeredPane.addComponentListener(new ResizeAdapter(layer, layeredPane));
-      Window window = MouseUtils.windowOf((Component)rootPane);
+      Window window = InputModifiers.windowOf((Component)rootPane);
       if (window != null) {
          window.addWindowStateListener(new WindowStateHandler(layer, layeredPane));
       }

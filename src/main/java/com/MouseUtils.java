@@ -103,6 +103,25 @@ public final class MouseUtils {
 		}
 	}
 
+	/** Whether the event asks for a context menu: the platform's trigger or the right button. */
+	public static boolean isPopupTrigger(MouseEvent e) {
+		return e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e);
+	}
+
+	/** The window a dialog goes on when it is given none: the focused one, else the first one showing. */
+	public static java.awt.Window defaultOwner() {
+		java.awt.Window focused = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow();
+		if (focused != null) {
+			return focused;
+		}
+		for (java.awt.Window window : java.awt.Window.getWindows()) {
+			if (window.isShowing()) {
+				return window;
+			}
+		}
+		return null;
+	}
+
 	/** Whether the event is of the left (primary) mouse button. */
 	public static boolean isPrimaryButton(MouseEvent e) {
 		return SwingUtilities.isLeftMouseButton(e);

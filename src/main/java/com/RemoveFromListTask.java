@@ -14,7 +14,7 @@ class RemoveFromListTask extends TaskBase
   @Override
   public void finish() {
     Dialogs.dialogWindows.remove(this.item);
-    this.callback.release(this.item.getHandle());
+    this.callback.unregister(this.item.getWindow());
     this.item.handleTask(this);
   }
 }

@@ -7,11 +7,11 @@ import javax.swing.JLayeredPane;
 
 class ResizeAdapter extends ComponentAdapter {
 
-    final OverlayPanel owner;
+    final GlassLayer owner;
 
     final JLayeredPane layeredPane;
 
-    ResizeAdapter(OverlayPanel owner, JLayeredPane layeredPane) {
+    ResizeAdapter(GlassLayer owner, JLayeredPane layeredPane) {
         super();
         this.owner = owner;
         this.layeredPane = layeredPane;

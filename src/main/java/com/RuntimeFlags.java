@@ -3,6 +3,8 @@ package com;
 public class RuntimeFlags {
 
     private static boolean enabled;
+    /** Guard value: its reader (ScreenWindowRegistry) takes its normal path while it is not 0. */
+    private static int mode = 1;
 
     static {
         if (isDisabled()) {
@@ -20,6 +22,10 @@ public class RuntimeFlags {
 
     public static boolean isDisabled() {
         return !isEnabled();
+    }
+
+    public static int getMode() {
+        return mode;
     }
 
 }

@@ -1,6 +1,8 @@
 package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -10,7 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,5 +55,49 @@ class WidgetsTest {
         gallery.dispatchEvent(new MouseEvent(gallery, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
                 third.x + 1, third.y + 1, 1, false, MouseEvent.BUTTON1));
         assertEquals(2, gallery.getSelectedIndex());
+    }
+
+    @Test
+    void noticesStackInTheWindowCloseOnAClickAndAllGoAtOnce() throws Exception {
+        JFrame frame = new JFrame();
+        JButton button = new JButton("x");
+        LayoutChild[] notices = new LayoutChild[2];
+        ActionController[] onScreen = new ActionController[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(button);
+            frame.setSize(400, 300);
+            frame.setVisible(true);
+            notices[0] = Dialogs.showDialog(button, "first");
+            notices[1] = Dialogs.showDialog(button, "second", new FileFormats("ok"));
+            onScreen[0] = Dialogs.showNotice("on the screen");
+            notices[0].getParent().validate();
+        });
+        java.awt.Rectangle first = notices[0].getBounds();
+        java.awt.Rectangle second = notices[1].getBounds();
+        java.awt.Rectangle layer = notices[0].getParent().getBounds();
+        assertEquals(layer.width, first.x + first.width);
+        assertEquals(layer.height, first.y + first.height);
+        assertEquals(first.y - Dialogs.getGap(), second.y + second.height);
+        java.awt.Rectangle window = onScreen[0].getWindow().getBounds();
+        java.awt.Rectangle screen = frame.getGraphicsConfiguration().getBounds();
+        assertTrue(screen.contains(window) && window.x + window.width > screen.width - 100);
+
+        SwingUtilities.invokeAndWait(() -> notices[0].dispatchEvent(new MouseEvent(notices[0], MouseEvent.MOUSE_PRESSED,
+                0, InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1)));
+        waitFor(() -> notices[0].getParent() == null);
+        SwingUtilities.invokeAndWait(() -> notices[1].getParent().validate());
+        assertEquals(first.y + first.height, notices[1].getY() + notices[1].getHeight());
+        assertFalse(Dialogs.notificationContainers.containsKey(notices[0]));
+
+        SwingUtilities.invokeAndWait(Dialogs::dismissAll);
+        waitFor(() -> notices[1].getParent() == null && !onScreen[0].getWindow().isDisplayable());
+        frame.dispose();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

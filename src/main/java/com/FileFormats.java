@@ -1,0 +1,16 @@
+package com;
+
+/** An answer that a notice offers: a button with this text; pressing it closes the notice with that answer. */
+public final class FileFormats {
+
+	private final String text;
+
+	public FileFormats(String text) {
+		this.text = text;
+	}
+
+	@Override
+	public String toString() {
+		return text;
+	}
+}
