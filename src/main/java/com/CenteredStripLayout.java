@@ -133,7 +133,7 @@ public class CenteredStripLayout
       {
          if (holder.getComponent() != null)
          {
-            tot = InputModifiers.combine(tot, holder.getComponent().getPreferredSize());
+            tot = MouseUtils.addSizes(tot, holder.getComponent().getPreferredSize());
          }
       }
 
@@ -151,7 +151,7 @@ public class CenteredStripLayout
       Component rightEdge = owner.holders.get(owner.holders.size() - 1).getComponent();
       if (leftEdge != null && rightEdge != null)
       {
-         return InputModifiers.combine(leftEdge.getPreferredSize(), rightEdge.getPreferredSize());
+         return MouseUtils.addSizes(leftEdge.getPreferredSize(), rightEdge.getPreferredSize());
       }
       if (leftEdge != null)
       {

@@ -89,4 +89,25 @@ class LayoutTest {
         assertEquals(new Rectangle(1, 1, 30, 20), a.getBounds());
         assertEquals(new Rectangle(31, 1, 40, 20), b.getBounds());
     }
+
+    @Test
+    void stepLabelsStandCentredUnderOrBesideTheirMarks() {
+        EntryAction steps = new EntryAction("one", "two", "three");
+        steps.setSize(steps.getPreferredSize());
+        steps.doLayout();
+        for (int i = 0; i < 3; i++) {
+            Rectangle label = steps.holder(i).getComponent().getBounds();
+            java.awt.Point mark = steps.location(i);
+            assertEquals(mark.x, label.x + label.width / 2, 1);
+            assertEquals(mark.y + steps.gap / 2 + steps.margin + steps.spacing, label.y);
+        }
+        assertTrue(steps.location(1).x > steps.location(0).x + steps.holder(0).getComponent().getWidth() / 2);
+        steps.orientation = javax.swing.SwingConstants.VERTICAL;
+        steps.alignment = javax.swing.SwingConstants.LEFT;
+        steps.setSize(steps.getPreferredSize());
+        steps.doLayout();
+        Rectangle label = steps.holder(2).getComponent().getBounds();
+        assertEquals(steps.location(2).x - steps.gap / 2 - steps.margin - steps.spacing, label.x + label.width);
+        assertTrue(label.x >= 0 && steps.location(2).y < steps.getHeight());
+    }
 }
