@@ -32,11 +32,11 @@ class CaretHandler implements CaretListener {
 		}
 
 		if (settings.popup == null) {
-			settings.popup = new JWindow(MouseUtils.windowOf((Component) settings));
+			settings.popup = new JWindow(InputModifiers.windowOf((Component) settings));
 			settings.popup.getContentPane().setLayout(new BorderLayout());
 			settings.popup.setFocusable(false);
 
-			MouseUtils.windowOf((Component) settings).addComponentListener(new OwnerRefreshListener(this));
+			InputModifiers.windowOf((Component) settings).addComponentListener(new OwnerRefreshListener(this));
 
 			this.suggestions = new BaseFileList();
 			suggestions.setFocusable(false);

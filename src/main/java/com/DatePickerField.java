@@ -152,7 +152,7 @@ public class DatePickerField extends DatePickerBase implements ShapeProvider, Co
         commitTextValue(false);
 
         if (popupWindow == null || calendar == null) {
-            final Window owner = MouseUtils.windowOf((Component) this);
+            final Window owner = InputModifiers.windowOf((Component) this);
 
             calendar = new DateModel(date);
             calendar.setDecorated(false);

@@ -89,7 +89,7 @@ class HoverHandler extends MouseAdapter {
      * 所在窗口是否不存在、不可见或未激活。
      */
     private boolean isWindowInactive() {
-        Window root = MouseUtils.windowOf((Component) this.component);
+        Window root = InputModifiers.windowOf((Component) this.component);
         return root == null || !root.isVisible() || !root.isActive();
     }
 

@@ -141,6 +141,11 @@ public final class MouseUtils {
 		return image;
 	}
 
+	/** The component's bounds in its window's coordinates. */
+	public static Rectangle boundsInWindow(Component component) {
+		return SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), InputModifiers.windowOf(component));
+	}
+
 	/** The component's bounds in its root pane's coordinates. */
 	public static Rectangle getBounds(JComponent component) {
 		return SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), component.getRootPane());

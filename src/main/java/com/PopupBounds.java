@@ -18,7 +18,7 @@ class PopupBounds implements ValueProvider<Rectangle> {
 	public Rectangle get() {
 		Rectangle result;
 		Rectangle inventar = MouseUtils.boundsInWindow(owner);
-		Dimension size = MouseUtils.windowOf(owner).getSize();
+		Dimension size = InputModifiers.windowOf(owner).getSize();
 		Dimension required = popup.getPreferredSize();
 		Point location = new Point();
 		// set x of popup

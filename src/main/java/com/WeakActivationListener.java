@@ -21,7 +21,7 @@ class WeakActivationListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		Component comp = (Component) this.reference.get();
 		if (comp != null) {
-			Window window = MouseUtils.windowOf(comp);
+			Window window = InputModifiers.windowOf(comp);
 			if (window != null && window.isActive()) {
 				FocusUtil.setFocusEnabled(comp, false);
 			}

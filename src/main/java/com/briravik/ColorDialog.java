@@ -1,5 +1,6 @@
 package com.briravik;
 
+import com.InputModifiers;
 import com.FileChooser;
 import com.MouseUtils;
 import com.briletix.BaseDialog;
@@ -80,7 +81,7 @@ public class ColorDialog extends BaseDialog implements FileChooser {
 	}
 
 	public ColorDialog(DialogChooserPanel chooserPanel, Component component, String title) {
-		super(MouseUtils.windowOf(component), title != null ? title : strings[1]);
+		super(InputModifiers.windowOf(component), title != null ? title : strings[1]);
 		setIconImage(icon.getImage());
 		setLayout(new BorderLayout(0, 0));
 		this.chooserPanel = chooserPanel;

@@ -1,5 +1,6 @@
 package com.dialog;
 
+import com.InputModifiers;
 import com.ActionButton;
 import com.BaseLabel;
 import com.BasePanel2;
@@ -106,7 +107,7 @@ public class OptionDialog extends BaseDialog {
 
   public OptionDialog(Component owner, Object content,
                Object message, String title, int mode, int icon) {
-    super(MouseUtils.windowOf(owner), title);
+    super(InputModifiers.windowOf(owner), title);
     final String[] cache = getStringCache();
 
     setIconImages(getIconImages(icon));
@@ -157,7 +158,7 @@ public class OptionDialog extends BaseDialog {
     setResizable(false);
     setDefaultCloseOperation(2);
     pack();
-    setLocationRelativeTo(MouseUtils.windowOf(owner));
+    setLocationRelativeTo(InputModifiers.windowOf(owner));
     if (cache != null) {
       int count = GuardException.getCount();
 
@@ -247,7 +248,7 @@ public class OptionDialog extends BaseDialog {
       }
       if (b) {
         pack();
-        setLocationRelativeTo(MouseUtils.windowOf(owner));
+        setLocationRelativeTo(InputModifiers.windowOf(owner));
       }
     } catch (GuardException ex) {
       throw rethrow(ex);
