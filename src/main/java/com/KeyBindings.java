@@ -3,7 +3,7 @@ package com;
 import java.awt.event.KeyEvent;
 
 /**
- * The hotkeys of the image editor's tool bar, of the editing fields and of the image gallery.
+ * The hotkeys of the image editor's tool bar, of the editing fields, of the image gallery and of the cell editors.
  */
 public final class KeyBindings {
 
@@ -22,6 +22,8 @@ public final class KeyBindings {
 	public static final HotkeyData next = new HotkeyData(false, false, false, KeyEvent.VK_RIGHT);
 	public static final HotkeyData first = new HotkeyData(false, false, false, KeyEvent.VK_HOME);
 	public static final HotkeyData last = new HotkeyData(false, false, false, KeyEvent.VK_END);
+
+	public static final HotkeyData editKey = new HotkeyData(false, false, false, KeyEvent.VK_F2);
 
 	private KeyBindings() {
 	}

@@ -100,4 +100,33 @@ class WidgetsTest {
         }
         assertTrue(done.getAsBoolean());
     }
+
+    @Test
+    void cellEditorsStartOnTheirClicksOrTheEditKeyAndHandTheValueBack() {
+        javax.swing.JTable table = new javax.swing.JTable(new Object[][] {{"old", true}}, new Object[] {"name", "done"});
+        javax.swing.JTextField field = new javax.swing.JTextField();
+        javax.swing.JCheckBox box = new javax.swing.JCheckBox();
+        table.getColumnModel().getColumn(0).setCellEditor(new ComponentCellEditor(field));
+        table.getColumnModel().getColumn(1).setCellEditor(new ComponentCellEditor(box));
+        assertFalse(table.editCellAt(0, 0, click(table, 1)));
+        assertFalse(table.editCellAt(0, 0, new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_A, 'a')));
+        assertTrue(table.editCellAt(0, 0, new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED)));
+        assertEquals("old", field.getText());
+        field.setText("dropped");
+        table.getCellEditor().cancelCellEditing();
+        assertEquals("old", table.getValueAt(0, 0));
+        assertTrue(table.editCellAt(0, 0, click(table, 2)));
+        field.setText("new");
+        field.postActionEvent();
+        assertEquals("new", table.getValueAt(0, 0));
+        assertTrue(table.editCellAt(0, 1, click(table, 1)));
+        assertTrue(box.isSelected());
+        box.doClick();
+        assertEquals(false, table.getValueAt(0, 1));
+        assertFalse(table.isEditing());
+    }
+
+    private static MouseEvent click(java.awt.Component source, int count) {
+        return new MouseEvent(source, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, count, false, MouseEvent.BUTTON1);
+    }
 }
