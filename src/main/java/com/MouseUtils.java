@@ -103,6 +103,18 @@ public final class MouseUtils {
 		}
 	}
 
+	/** Makes the components (a row of buttons) as wide as the widest of them. */
+	public static void prepareComponents(Component[] components) {
+		int width = 0;
+		for (Component component : components) {
+			component.setPreferredSize(null);
+			width = Math.max(width, component.getPreferredSize().width);
+		}
+		for (Component component : components) {
+			component.setPreferredSize(new Dimension(width, component.getPreferredSize().height));
+		}
+	}
+
 	/** Whether the event asks for a context menu: the platform's trigger or the right button. */
 	public static boolean isPopupTrigger(MouseEvent e) {
 		return e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e);

@@ -288,8 +288,8 @@ public class OptionDialog extends BaseDialog {
 
   private ActionButton createButton(String label) {
     final ActionButton button = new ActionButton();
-    button.setLabel(label, new Object[0]);
-    button.setColumns(10);
+    button.setFormattedText(label, new Object[0]);
+    button.setStyle(10);
     button.setMinimumSize(new Dimension(70,0));
     return button;
   }
@@ -323,7 +323,7 @@ public class OptionDialog extends BaseDialog {
 
   public static OptionDialog showDialog(Component owner, Object content,
                                         Object message) {
-    return showDialog(owner, content, message, Messages.get(strings[7]));
+    return showDialog(owner, content, message, Messages.getText(strings[7]));
   }
 
   public static OptionDialog showDialog(Component o, Object content, Object message, String title) {
