@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface TreeNode2 {
 
-	List<Item3> getChildren();
+	List<MenuAction2> getChildren();
 
 	TreeNode2 getParent();
 

@@ -134,4 +134,44 @@ class TerminalBufferTest {
         assertEquals(new IntPoint2(3, 2), twoRuns.getEnd());
         assertEquals(3, new SearchMonitor(editor).find("foo", false).getEntries().size());
     }
+
+    private static java.awt.event.KeyEvent ctrl(int key) {
+        return new java.awt.event.KeyEvent(new javax.swing.JPanel(), java.awt.event.KeyEvent.KEY_PRESSED, 0,
+                java.awt.event.InputEvent.CTRL_DOWN_MASK, key, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+    }
+
+    private static MenuAction2 action(String name, int key, java.util.List<String> ran) {
+        return new MenuAction2(new KeyBinding(name, javax.swing.KeyStroke.getKeyStroke(key, java.awt.event.InputEvent.CTRL_DOWN_MASK)),
+                e -> ran.add(name));
+    }
+
+    private static TreeNode2 group(TreeNode2 parent, MenuAction2... actions) {
+        return new TreeNode2() {
+            public java.util.List<MenuAction2> getChildren() { return java.util.List.of(actions); }
+            public TreeNode2 getParent() { return parent; }
+            public void setParent(TreeNode2 p) { }
+        };
+    }
+
+    @Test
+    void keyActionsRunFromTheirGroupOrItsParentsAndFillTheMenuGroupByGroup() {
+        java.util.List<String> ran = new java.util.ArrayList<>();
+        MenuAction2 clear = action("Clear", java.awt.event.KeyEvent.VK_L, ran).setCheckable(true);
+        MenuAction2 copy = action("Copy", java.awt.event.KeyEvent.VK_C, ran);
+        MenuAction2 paste = action("Paste", java.awt.event.KeyEvent.VK_V, ran).setEnabledCondition(() -> false);
+        TreeNode2 panel = group(group(null, clear), copy, paste);
+        assertTrue(MenuAction2.handleKey(panel, ctrl(java.awt.event.KeyEvent.VK_C)));
+        assertTrue(MenuAction2.handleKey(panel, ctrl(java.awt.event.KeyEvent.VK_L)));
+        assertFalse(MenuAction2.handleKey(panel, ctrl(java.awt.event.KeyEvent.VK_V)));
+        assertFalse(MenuAction2.handleKey(panel, ctrl(java.awt.event.KeyEvent.VK_X)));
+        assertEquals(java.util.List.of("Copy", "Clear"), ran);
+        javax.swing.JPopupMenu menu = new javax.swing.JPopupMenu();
+        MenuAction2.populateMenu(menu, panel);
+        StringBuilder items = new StringBuilder();
+        for (java.awt.Component item : menu.getComponents()) {
+            items.append(item instanceof javax.swing.JMenuItem ? ((javax.swing.JMenuItem) item).getText()
+                    + (item.isEnabled() ? "" : "(off)") : "|").append(' ');
+        }
+        assertEquals("| Clear | Copy Paste(off) ", items.toString());
+    }
 }
