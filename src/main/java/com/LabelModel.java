@@ -159,11 +159,11 @@ public class LabelModel<C extends Component> {
 	
 	/**
 	 * Returns the label that should be rendered by the view:
-	 * the description if one is set, otherwise the text normalized by {@link MaybeGc#normalize(String)}.
+	 * the description if one is set, otherwise the text normalized by {@link TextUtil#normalize(String)}.
 	 * @return the label
 	 */
 	public String getLabel() {
-		return this.description != null ? this.description : MaybeGc.normalize(this.text);
+		return this.description != null ? this.description : TextUtil.normalize(this.text);
 	}
 	
 	/**
