@@ -84,7 +84,7 @@ public class ReflectiveLazyValue implements UIDefaults.LazyValue
 
     private void makeAccessible(final AccessibleObject accessibleObject)
     {
-        AccessController.doPrivileged(new AccessibleSetter(this, accessibleObject));
+        AccessController.doPrivileged(new PrivilegedAction2(this, accessibleObject));
     }
 
     /**
@@ -94,7 +94,7 @@ public class ReflectiveLazyValue implements UIDefaults.LazyValue
      */
     private Class[] argumentTypes(Object[] values)
     {
-        String[] snopANDValueList = Ticker.getGuards();
+        String[] snopANDValueList = Ticker.getFlags();
         Class[] c = null;
         String[] snopANDValueList2 = snopANDValueList;
         if (values != null)
