@@ -22,7 +22,7 @@ class ClickHoverAdapter extends MouseAdapter {
 
 	@Override
 	public void mouseReleased(MouseEvent me) {
-		if (!this.owner.firesOnPress && InputModifiers.getBounds(this.owner).contains(me.getPoint())) {
+		if (!this.owner.firesOnPress && InputModifiers.bounds(this.owner).contains(me.getPoint())) {
 			this.handleClick(me);
 		}
 	}

@@ -13,6 +13,6 @@ class FileTask implements Runnable {
 
    @Override
    public void run() {
-      this.owner.g.execute(new RefreshTask(this));
+      this.owner.executor.execute(new RefreshTask(this));
    }
 }

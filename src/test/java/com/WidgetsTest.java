@@ -129,4 +129,26 @@ class WidgetsTest {
     private static MouseEvent click(java.awt.Component source, int count) {
         return new MouseEvent(source, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, count, false, MouseEvent.BUTTON1);
     }
+
+    @Test
+    void aLinkIsUnderlinedUnderThePointerAndFollowedOnAReleaseOverIt() {
+        List<Integer> followed = new ArrayList<>();
+        ExecutorOwner link = new ExecutorOwner("site") {
+            @Override
+            public void execute() {
+                followed.add(1);
+            }
+        };
+        link.setSize(60, 20);
+        java.awt.event.MouseListener mouse = link.getMouseListeners()[0];
+        mouse.mouseEntered(new MouseEvent(link, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false));
+        assertEquals(java.awt.font.TextAttribute.UNDERLINE_ON, link.getFont().getAttributes().get(java.awt.font.TextAttribute.UNDERLINE));
+        for (int x : new int[] {5, 100}) {
+            mouse.mousePressed(new MouseEvent(link, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, 5, 1, false, MouseEvent.BUTTON1));
+            mouse.mouseReleased(new MouseEvent(link, MouseEvent.MOUSE_RELEASED, 0, 0, x, 5, 1, false, MouseEvent.BUTTON1));
+        }
+        assertEquals(List.of(1), followed);
+        mouse.mouseExited(new MouseEvent(link, MouseEvent.MOUSE_EXITED, 0, 0, 100, 5, 0, false));
+        assertFalse(java.awt.font.TextAttribute.UNDERLINE_ON.equals(link.getFont().getAttributes().get(java.awt.font.TextAttribute.UNDERLINE)));
+    }
 }
