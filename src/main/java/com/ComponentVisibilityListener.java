@@ -16,18 +16,18 @@ class ComponentVisibilityListener extends ComponentAdapter
 	@Override
 	public void componentHidden( ComponentEvent e )
 	{
-		owner.setShown(false);
+		owner.setShowing(false);
 	}
 	
 	@Override
 	public void componentResized( ComponentEvent e )
 	{
-		owner.updatePosition();
+		owner.updateLocation();
 	}
 	
 	@Override
 	public void componentMoved( ComponentEvent e )
 	{
-		owner.updatePosition();
+		owner.updateLocation();
 	}
 }

@@ -12,7 +12,7 @@ class VisibilityAncestorListener extends AncestorAdapter {
 
     @Override
     public void ancestorRemoved(final AncestorEvent ancestorEvent) {
-        this.owner.setShown(false);
+        this.owner.setShowing(false);
     }
 
     @Override

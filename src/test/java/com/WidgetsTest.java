@@ -151,4 +151,34 @@ class WidgetsTest {
         mouse.mouseExited(new MouseEvent(link, MouseEvent.MOUSE_EXITED, 0, 0, 100, 5, 0, false));
         assertFalse(java.awt.font.TextAttribute.UNDERLINE_ON.equals(link.getFont().getAttributes().get(java.awt.font.TextAttribute.UNDERLINE)));
     }
+
+    @Test
+    void aButtonPopupOpensOverItsButtonAndClosesFromItsCopyOrWhenTheButtonHides() throws Exception {
+        JFrame frame = new JFrame();
+        ActionButton button = new ActionButton("Menu");
+        DialogHost[] popup = new DialogHost[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame.setLayout(new java.awt.FlowLayout());
+            frame.add(button);
+            frame.setSize(300, 200);
+            frame.setVisible(true);
+            frame.validate();
+            popup[0] = new DialogHost(button);
+            popup[0].add(new javax.swing.JLabel("inside"));
+            button.doClick();
+        });
+        waitFor(() -> popup[0].isShowing());
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.AbstractButton copy = (javax.swing.AbstractButton) ((JPanel) popup[0].getComponent(0)).getComponent(0);
+            assertEquals(button.getLocationOnScreen(), copy.getLocationOnScreen());
+            assertEquals(button.getSize(), copy.getSize());
+            copy.doClick();
+        });
+        waitFor(() -> popup[0].getParent() == null);
+        SwingUtilities.invokeAndWait(button::doClick);
+        waitFor(() -> popup[0].isShowing());
+        SwingUtilities.invokeAndWait(() -> button.setVisible(false));
+        waitFor(() -> popup[0].getParent() == null);
+        frame.dispose();
+    }
 }
