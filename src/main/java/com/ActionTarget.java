@@ -1,10 +1,10 @@
 package com;
 
 /**
- * The terminal panel's class, of which only its obfuscator guard stands yet: its readers take
- * their normal path while the guard is set.
+ * The terminal panel, of which only its component and its obfuscator guard stand yet: the
+ * guard's readers take their normal path while it is set.
  */
-public class ActionTarget {
+public class ActionTarget extends javax.swing.JComponent {
 
 	private static String tokens = "";
 

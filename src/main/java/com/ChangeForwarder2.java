@@ -7,5 +7,5 @@ class ChangeForwarder2 implements PropertyChangeListener {
 	final BorderedUi target;
 	ChangeForwarder2(BorderedUi t) { this.target = t; }
 	@Override
-	public void propertyChange(PropertyChangeEvent e) { target.onPropertyChange(); }
+	public void propertyChange(PropertyChangeEvent e) { target.refresh(); }
 }

@@ -13,6 +13,6 @@ class PropertyChangeRefresher implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        FocusAwareField.refreshFocus(owner);
+        owner.refresh();
     }
 }

@@ -12,6 +12,6 @@ class PropertyChangeRefresher2 implements PropertyChangeListener {
 
     @Override
     public void propertyChange(PropertyChangeEvent propertyChangeEvent) {
-        this.owner.updateLayout();
+        this.owner.refresh();
     }
 }

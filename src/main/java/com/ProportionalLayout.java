@@ -122,7 +122,8 @@ public class ProportionalLayout extends LayoutCacheBase {
 		}
 	}
 
-	private static String[] lookupTable;
+	// obfuscator guard: its readers lay out every component while it is set
+	private static String[] lookupTable = new String[0];
 
 	public static void setLookupTable(String[] lookupTable) {
 		ProportionalLayout.lookupTable = lookupTable;

@@ -12,6 +12,6 @@ class ResizeAdapter4 extends ComponentAdapter {
 
     @Override
     public void componentResized(ComponentEvent componentEvent) {
-        this.owner.updateLayout();
+        this.owner.refresh();
     }
 }

@@ -13,7 +13,7 @@ public class TextComponentLayout
 {
    private static final Insets EMPTY_INSETS = new Insets(0, 0, 0, 0);
 
-   private ComponentMap<Component, String> sideComponents = new ComponentMap<Component, String>();
+   private BiMap<Component, String> sideComponents = new BiMap<Component, String>();
 
    private JTextComponent textComponent;
 
@@ -47,12 +47,12 @@ public class TextComponentLayout
       Insets insets = computeInsets(parent);
 
       Dimension iconDimension =
-         sideComponents.containsKey(keys[3]) ?
-            sideComponents.get(keys[3]).getPreferredSize() :
+         sideComponents.containsValue(keys[3]) ?
+            sideComponents.getByValue(keys[3]).getPreferredSize() :
             new Dimension();
       Dimension clearDimension =
-         sideComponents.containsKey(keys[0]) ?
-            sideComponents.get(keys[0]).getPreferredSize() :
+         sideComponents.containsValue(keys[0]) ?
+            sideComponents.getByValue(keys[0]).getPreferredSize() :
             new Dimension();
 
       return new Dimension(insets.left + iconDimension.width + clearDimension.width + insets.right,
@@ -66,9 +66,9 @@ public class TextComponentLayout
 
       Insets insets = computeInsets(parent);
 
-      if (sideComponents.containsKey(TextComponentLayout.keys[1]))
+      if (sideComponents.containsValue(TextComponentLayout.keys[1]))
       {
-         Component iconComponent = sideComponents.get(TextComponentLayout.keys[3]);
+         Component iconComponent = sideComponents.getByValue(TextComponentLayout.keys[3]);
          int width = iconComponent.getPreferredSize().width;
 
          if (ltr)
@@ -83,9 +83,9 @@ public class TextComponentLayout
          }
       }
 
-      if (sideComponents.containsKey(TextComponentLayout.keys[2]))
+      if (sideComponents.containsValue(TextComponentLayout.keys[2]))
       {
-         Component clearComponent = sideComponents.get(TextComponentLayout.keys[0]);
+         Component clearComponent = sideComponents.getByValue(TextComponentLayout.keys[0]);
          int width = clearComponent.getPreferredSize().width;
 
          if (ltr)

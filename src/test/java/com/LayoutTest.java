@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dimension;
+import java.awt.Insets;
 import java.awt.Rectangle;
 
 import javax.swing.JComponent;
@@ -109,5 +110,93 @@ class LayoutTest {
         Rectangle label = steps.holder(2).getComponent().getBounds();
         assertEquals(steps.location(2).x - steps.gap / 2 - steps.margin - steps.spacing, label.x + label.width);
         assertTrue(label.x >= 0 && steps.location(2).y < steps.getHeight());
+    }
+
+    @Test
+    void aComponentInsideATextFieldStandsAfterTheTextInTheRoomTheBorderLeaves() {
+        javax.swing.JTextField field = new javax.swing.JTextField("text");
+        javax.swing.JLabel side = new javax.swing.JLabel("side");
+        field.setUI(new BorderedUi());
+        field.add(side, "");
+        field.setSize(200, 30);
+        field.doLayout();
+        Insets text = ((BorderedUi) field.getUI()).getTextInsets();
+        assertEquals(text.right + side.getPreferredSize().width, field.getInsets().right);
+        assertEquals(new Rectangle(200 - side.getPreferredSize().width, 0, side.getPreferredSize().width, 30), side.getBounds());
+    }
+
+    @Test
+    void theCardLayoutTakesTheSizeOfTheShownCardsOnly() {
+        JPanel panel = new JPanel();
+        MaxSizeCardLayout cards = new MaxSizeCardLayout();
+        panel.setLayout(cards);
+        panel.add(box(50, 20), "a");
+        panel.add(box(80, 40), "b");
+        assertEquals(new Dimension(50, 20), panel.getPreferredSize());
+        cards.show(panel, "b");
+        assertEquals(new Dimension(80, 40), panel.getPreferredSize());
+    }
+
+    @Test
+    void thePaddedLayoutFillsInsideItsPaddingMirroredRightToLeft() {
+        JPanel panel = new JPanel();
+        PaddedLayout layout = new PaddedLayout();
+        layout.setPadding(2, 4, 6, 8);
+        panel.setLayout(layout);
+        panel.setBorder(new EmptyBorder(1, 1, 1, 1));
+        JComponent child = box(30, 10);
+        panel.add(child, "");
+        assertEquals(new Dimension(1 + 4 + 30 + 8 + 1, 1 + 2 + 10 + 6 + 1), panel.getPreferredSize());
+        panel.setSize(100, 50);
+        panel.doLayout();
+        assertEquals(new Rectangle(5, 3, 100 - 14, 50 - 10), child.getBounds());
+        panel.setComponentOrientation(java.awt.ComponentOrientation.RIGHT_TO_LEFT);
+        panel.doLayout();
+        assertEquals(new Rectangle(9, 3, 100 - 14, 50 - 10), child.getBounds());
+    }
+
+    @Test
+    void theProportionalLayoutSlidesItsPanelByTheRatioOfAColumn() {
+        JPanel panel = new JPanel();
+        ProportionalLayout layout = new ProportionalLayout();
+        layout.setRatio(0.25f);
+        panel.setLayout(layout);
+        JComponent a = box(40, 10);
+        JComponent b = box(60, 20);
+        panel.add(a, "");
+        panel.add(b, "");
+        assertEquals(new Dimension(120, 20), panel.getPreferredSize());
+        panel.setSize(200, 30);
+        panel.doLayout();
+        assertEquals(new Rectangle(25, 0, 100, 30), b.getBounds());
+        panel.setComponentOrientation(java.awt.ComponentOrientation.RIGHT_TO_LEFT);
+        panel.doLayout();
+        assertEquals(new Rectangle(75, 0, 100, 30), b.getBounds());
+    }
+
+    @Test
+    void theSlideLayoutShowsItsChildStepByStepAndHidesItAgain() throws Exception {
+        JPanel panel = new JPanel();
+        SlideLayout layout = new SlideLayout(panel);
+        panel.setLayout(layout);
+        JComponent child = box(30, 40);
+        panel.add(child);
+        panel.setSize(100, 40);
+        panel.doLayout();
+        assertEquals(0, panel.getPreferredSize().height);
+        layout.slideIn();
+        for (int i = 0; i < 200 && layout.animation.isRunning(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(40, panel.getPreferredSize().height);
+        panel.doLayout();
+        assertEquals(0, child.getY());
+        layout.slideOut();
+        for (int i = 0; i < 200 && layout.animation.isRunning(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, panel.getPreferredSize().height);
+        panel.doLayout();
+        assertEquals(-40, child.getY());
     }
 }
