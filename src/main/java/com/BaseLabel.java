@@ -31,6 +31,23 @@ public class BaseLabel extends JLabel {
 		super(text, alignment);
 	}
 
+	public BaseLabel(Icon icon) {
+		super(icon);
+	}
+
+	public BaseLabel(Icon icon, int alignment) {
+		super(icon, alignment);
+	}
+
+	/** A label with the text of a key, the arguments put in. */
+	public BaseLabel(String key, int alignment, Object... args) {
+		super(Messages.format(key, args), alignment);
+	}
+
+	public BaseLabel(String key, Icon icon, int alignment, Object... args) {
+		super(Messages.format(key, args), icon, alignment);
+	}
+
 	public void setDisplayState(DisplayState state) {
 		displayState = state;
 		Insets margin = state.getMargin();
