@@ -19,7 +19,7 @@ public class WatermarkPanel extends JComponent {
   private static final Dimension watermarkSize = new Dimension(watermarkIcon.getIconWidth(), watermarkIcon.getIconHeight());
 
   public WatermarkPanel() {
-    MouseUtils.enableDrag(this);
+    MouseUtils.install(this);
     setCursor(Cursor.getPredefinedCursor(Cursor.SE_RESIZE_CURSOR));
     WindowResizeListener.install(this, 4);
   }
