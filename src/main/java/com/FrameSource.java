@@ -11,7 +11,7 @@ public class FrameSource implements DataChannel2 {
      *
      * @param connector the underlying connector
      */
-    public FrameSource(Connector connector) {
+    public FrameSource(com.jcraft.jsch.AgentConnector connector) {
         module = new FrameModule(connector);
     }
 
@@ -42,6 +42,6 @@ public class FrameSource implements DataChannel2 {
 
     @Override
     public int getStatus() {
-        return module.getConnector().isBidirectional() ? 2 : 1;
+        return module.getConnector().isAvailable() ? 2 : 1;
     }
 }

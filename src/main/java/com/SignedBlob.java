@@ -47,47 +47,47 @@ class SignedBlob implements ByteCodec {
     }
 
     @Override
-    public boolean verify(byte[] input) throws AppException {
+    public boolean setPassphrase(byte[] input) throws com.jcraft.jsch.JSchException {
         return true;
     }
 
     @Override
-    public byte[] getBytes() {
+    public byte[] getPublicKeyBlob() {
         return this.data;
     }
 
     @Override
-    public byte[] encode(byte[] input) {
+    public byte[] getSignature(byte[] input) {
         return this.signer.sign(this.data, input, null);
     }
 
     @Override
-    public byte[] encodeWithLabel(byte[] input, String label) {
+    public byte[] getSignature(byte[] input, String label) {
         return this.signer.sign(this.data, input, label);
     }
 
     @Override
     @Deprecated
-    public boolean isClosed() {
+    public boolean decrypt() {
         throw new RuntimeException(failureMessage);
     }
 
     @Override
-    public String getName() {
+    public String getAlgName() {
         return this.digest;
     }
 
     @Override
-    public String getType() {
+    public String getName() {
         return this.name;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isEncrypted() {
         return false;
     }
 
     @Override
-    public void reset() {
+    public void clear() {
     }
 }

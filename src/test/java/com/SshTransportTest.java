@@ -19,7 +19,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.jcraft.jsch.AgentIdentityRepository;
 import com.jcraft.jsch.ChannelExec;
 import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSch;
@@ -235,9 +234,15 @@ class SshTransportTest {
         add.environment().put("SSH_AUTH_SOCK", socket.toString());
         assertEquals(0, add.start().waitFor());
         JSch jsch = new JSch();
-        jsch.setIdentityRepository(new AgentIdentityRepository(new SSHAgentConnector(new UnixSocketFactory(), socket)));
+        FrameSource agent = new FrameSource(new SSHAgentConnector(new UnixSocketFactory(), socket));
+        assertEquals(2, agent.getStatus());
+        jsch.setIdentityRepository(agent);
         Session session = connect(jsch, null);
         assertEquals("by the agent\n", exec(session, "echo by the agent"));
         session.disconnect();
+        java.util.Vector<com.jcraft.jsch.Identity> keys = agent.getIdentities();
+        assertEquals(1, keys.size());
+        assertTrue(agent.remove(keys.get(0).getPublicKeyBlob()));
+        assertEquals(0, agent.getIdentities().size());
     }
 }
