@@ -38,6 +38,6 @@ public final class MenuItemUtils implements SwingConstants {
 
 	public static String getAcceleratorText(JMenuItem menuitem) {
 		KeyStroke ks = menuitem.getAccelerator();
-		return ks != null ? InputModifiers.keyStrokeText(ks) : null;
+		return ks != null ? InputModifiers.describe(new HotkeyData(ks)) : null;
 	}
 }
