@@ -30,6 +30,17 @@ public class BaseDialog extends JDialog {
 		super(owner, title, modal);
 	}
 
+	/**
+	 * Makes the dialog see-through to the given degree (1 is opaque) where the screen can and
+	 * the dialog draws no frame of the system's; elsewhere it stays opaque.
+	 */
+	public void setWindowOpacity(float opacity) {
+		if (isUndecorated() && getGraphicsConfiguration().getDevice()
+				.isWindowTranslucencySupported(java.awt.GraphicsDevice.WindowTranslucency.TRANSLUCENT)) {
+			setOpacity(opacity);
+		}
+	}
+
 	public static support.GuardException[] currentGuards() {
 		return guards;
 	}
