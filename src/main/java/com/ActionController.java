@@ -10,7 +10,7 @@ import javax.swing.JWindow;
 
 /**
  * A notice in a window of its own on the screen ({@link Dialogs#showNotice}): it shows a
- * {@link LayoutChild} and closes with it. Its listeners hear it about to show, shown and closed.
+ * {@link LayoutChild} and closes with it; its window does not take the focus. Its listeners hear it about to show, shown and closed.
  */
 public class ActionController {
 
@@ -24,6 +24,7 @@ public class ActionController {
 	public ActionController() {
 		notice.animated = false;
 		window.setAlwaysOnTop(true);
+		window.setFocusableWindowState(false);
 		window.setContentPane(notice);
 		notice.addListener(new TaskBase() {
 			@Override

@@ -13,7 +13,8 @@ import javax.swing.JPopupMenu;
 
 /**
  * A notice inside a window ({@link Dialogs#showDialog}): its icon, its content and a button for
- * each answer it offers. A click on it, or on an answer, accepts it and it closes.
+ * each answer it offers. A click on it, or on an answer, accepts it and it closes. Showing it
+ * leaves the focus where it is.
  */
 public class LayoutChild extends Popup2 {
 
@@ -31,6 +32,7 @@ public class LayoutChild extends Popup2 {
 		add(iconLabel, BorderLayout.WEST);
 		add(options, BorderLayout.SOUTH);
 		addMouseListener(new PopupMouseListener(this));
+		focusOnShow = false;
 	}
 
 	public void setIcon(Icon icon) {

@@ -65,10 +65,10 @@ public class Popup2 extends JComponent {
 		fire(1);
 	}
 
-	/** Shows the popup on the popup layer of the component's window. */
+	/** Shows the popup on the popup layer of the component's window; it takes the focus if it should. */
 	public void show(Component invoker) {
 		fire(0);
-		LayerManager.addToComponent(invoker, this);
+		LayerManager.addToComponentWithFocus(invoker, this, focusOnShow);
 		fire(1);
 	}
 
