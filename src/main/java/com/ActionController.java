@@ -84,13 +84,15 @@ public class ActionController {
 		return window;
 	}
 
-	/** Closes the notice's window. */
+	/** Closes the notice's window; its listeners hear it afterwards, on the event thread. */
 	public void dismiss() {
 		if (window.isDisplayable()) {
 			window.dispose();
-			for (TaskBase listener : new ArrayList<TaskBase>(listeners)) {
-				listener.finish();
-			}
+			javax.swing.SwingUtilities.invokeLater(() -> {
+				for (TaskBase listener : new ArrayList<TaskBase>(listeners)) {
+					listener.finish();
+				}
+			});
 		}
 	}
 }

@@ -124,12 +124,12 @@ public class BasePanel2 extends JPanel {
 		return theme;
 	}
 
-	/** Empty space between the panel's edge and its content. */
 	/** Empty space inside the panel's edges, in pixels. */
 	public void setPadding(int top, int left, int bottom, int right) {
 		setContentInsets(new Insets(top, left, bottom, right));
 	}
 
+	/** Empty space between the panel's edge and its content. */
 	public void setContentInsets(Insets insets) {
 		setBorder(BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right));
 	}

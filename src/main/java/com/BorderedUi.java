@@ -85,9 +85,11 @@ public class BorderedUi extends BasicTextFieldUI {
 		}
 	}
 
+	/** Draws the field's box and line under its text (the field is not opaque, so Swing paints no background). */
 	@Override
-	protected void paintBackground(Graphics g) {
+	protected void paintSafely(Graphics g) {
 		paintField(g, component, borderPainted);
+		super.paintSafely(g);
 	}
 
 	/**

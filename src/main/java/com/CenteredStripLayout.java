@@ -116,7 +116,7 @@ public class CenteredStripLayout
          int height = Math.max((owner.margin * 2) + owner.gap, maxSize);
 
          return new Dimension(owner.padding.left + width + owner.padding.right + 1,
-                              owner.padding.top + ((height + count) * count) + (owner.centerOffset * 2) +
+                              owner.padding.top + ((height + owner.step) * count) + (owner.centerOffset * 2) +
                                  owner.padding.bottom + 1);
       }
    }

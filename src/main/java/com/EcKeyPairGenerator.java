@@ -23,7 +23,7 @@ public class EcKeyPairGenerator {
 		KeyPair pair = generator.generateKeyPair();
 		publicKey = (ECPublicKey) pair.getPublic();
 		privateKey = (ECPrivateKey) pair.getPrivate();
-		size = (bits + 7) / 8;
+		size = (publicKey.getParams().getCurve().getField().getFieldSize() + 7) / 8;
 	}
 
 	public ECPublicKey getPublicKey() {

@@ -49,7 +49,9 @@ public class EntryAction extends JComponent implements SwingConstants {
 	Point location(int index) {
 		getLayout().preferredLayoutSize(this);
 		int count = Math.max(1, holders.size() - 1);
-		boolean labelsFirst = alignment == TOP || alignment == LEADING || alignment == LEFT;
+		boolean ltr = getComponentOrientation().isLeftToRight();
+		boolean labelsFirst = orientation == HORIZONTAL ? alignment == TOP || alignment == LEADING
+				: alignment == LEFT || (ltr && alignment == LEADING) || (!ltr && alignment == TRAILING);
 		int labels = 0;
 		for (ComponentHolder holder : holders) {
 			if (holder.getComponent() != null && visible) {

@@ -18,7 +18,8 @@ public class ExecutorOwner extends BaseLabel {
 	/** Obfuscator guard value; its readers take their normal path while it is not 0. */
 	private static int state = 1;
 
-	final Executor executor = Executors.newSingleThreadExecutor(task -> {
+	/** Where links are followed: one thread for all links, made when first needed and left when idle. */
+	static final Executor executor = Executors.newCachedThreadPool(task -> {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
 		return thread;

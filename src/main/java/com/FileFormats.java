@@ -1,6 +1,6 @@
 package com;
 
-/** An answer that a notice offers: a button with this text; pressing it closes the notice with that answer. */
+/** An answer that a notice offers: a button with this text; pressing it accepts the notice, which closes. */
 public final class FileFormats {
 
 	private final String text;

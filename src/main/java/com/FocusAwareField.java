@@ -73,7 +73,8 @@ public class FocusAwareField extends BasicPasswordFieldUI {
 	}
 
 	@Override
-	protected void paintBackground(Graphics g) {
+	protected void paintSafely(Graphics g) {
 		BorderedUi.paintField(g, component, true);
+		super.paintSafely(g);
 	}
 }

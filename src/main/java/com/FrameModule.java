@@ -39,11 +39,15 @@ class FrameModule implements Signer {
 	Vector<Identity> getEntries() {
 		Vector<Identity> identities = new Vector<Identity>();
 		Buffer reply = query(REQUEST_IDENTITIES);
-		if (reply != null && reply.getByte() == IDENTITIES_ANSWER) {
-			for (int count = reply.getInt(); count > 0; count--) {
-				byte[] blob = reply.getString();
-				identities.add(new SignedBlob(this, blob, new String(reply.getString(), StandardCharsets.UTF_8)));
+		try {
+			if (reply != null && reply.getByte() == IDENTITIES_ANSWER) {
+				for (int count = reply.getInt(); count > 0; count--) {
+					byte[] blob = reply.getString();
+					identities.add(new SignedBlob(this, blob, new String(reply.getString(), StandardCharsets.UTF_8)));
+				}
 			}
+		} catch (RuntimeException e) {
+			identities.clear();
 		}
 		return identities;
 	}
@@ -74,7 +78,7 @@ class FrameModule implements Signer {
 			out.writeInt(flags);
 			Buffer reply = query(SIGN_REQUEST, bytes.toByteArray(), null);
 			return reply != null && reply.getByte() == SIGN_RESPONSE ? reply.getString() : null;
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			return null;
 		}
 	}

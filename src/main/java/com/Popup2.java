@@ -125,7 +125,7 @@ public class Popup2 extends JComponent {
 		repaint();
 	}
 
-	/** Told by {@link ShowingFlag} whether the focus is inside the popup: it closes when the focus leaves. */
+	/** Whether the focus is inside the popup (what {@link ShowingFlag} reports): it closes when the focus leaves. */
 	void setShowing(boolean focused) {
 		if (!focused) {
 			dismiss();

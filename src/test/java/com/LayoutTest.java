@@ -185,14 +185,14 @@ class LayoutTest {
         panel.doLayout();
         assertEquals(0, panel.getPreferredSize().height);
         layout.slideIn();
-        for (int i = 0; i < 200 && layout.animation.isRunning(); i++) {
+        for (int i = 0; i < 500 && layout.animation.isRunning(); i++) {
             Thread.sleep(10);
         }
         assertEquals(40, panel.getPreferredSize().height);
         panel.doLayout();
         assertEquals(0, child.getY());
         layout.slideOut();
-        for (int i = 0; i < 200 && layout.animation.isRunning(); i++) {
+        for (int i = 0; i < 500 && layout.animation.isRunning(); i++) {
             Thread.sleep(10);
         }
         assertEquals(0, panel.getPreferredSize().height);

@@ -62,7 +62,7 @@ class WidgetsTest {
         JFrame frame = new JFrame();
         JButton button = new JButton("x");
         LayoutChild[] notices = new LayoutChild[2];
-        ActionController[] onScreen = new ActionController[1];
+        ActionController[] onScreen = new ActionController[2];
         SwingUtilities.invokeAndWait(() -> {
             frame.add(button);
             frame.setSize(400, 300);
@@ -70,6 +70,7 @@ class WidgetsTest {
             notices[0] = Dialogs.showDialog(button, "first");
             notices[1] = Dialogs.showDialog(button, "second", new FileFormats("ok"));
             onScreen[0] = Dialogs.showNotice("on the screen");
+            onScreen[1] = Dialogs.showNotice("and another");
             notices[0].getParent().validate();
         });
         java.awt.Rectangle first = notices[0].getBounds();
@@ -80,7 +81,7 @@ class WidgetsTest {
         assertEquals(first.y - Dialogs.getGap(), second.y + second.height);
         java.awt.Rectangle window = onScreen[0].getWindow().getBounds();
         java.awt.Rectangle screen = frame.getGraphicsConfiguration().getBounds();
-        assertTrue(screen.contains(window) && window.x + window.width > screen.width - 100);
+        assertTrue(screen.contains(window) && window.x + window.width > screen.x + screen.width - 100);
 
         SwingUtilities.invokeAndWait(() -> notices[0].dispatchEvent(new MouseEvent(notices[0], MouseEvent.MOUSE_PRESSED,
                 0, InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1)));
@@ -90,7 +91,8 @@ class WidgetsTest {
         assertFalse(Dialogs.notificationContainers.containsKey(notices[0]));
 
         SwingUtilities.invokeAndWait(Dialogs::dismissAll);
-        waitFor(() -> notices[1].getParent() == null && !onScreen[0].getWindow().isDisplayable());
+        waitFor(() -> notices[1].getParent() == null && !onScreen[0].getWindow().isDisplayable()
+                && !onScreen[1].getWindow().isDisplayable() && Dialogs.dialogWindows.isEmpty());
         frame.dispose();
     }
 

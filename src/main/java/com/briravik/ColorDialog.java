@@ -2,7 +2,6 @@ package com.briravik;
 
 import com.InputModifiers;
 import com.FileChooser;
-import com.MouseUtils;
 import com.briletix.BaseDialog;
 
 import java.awt.BorderLayout;
