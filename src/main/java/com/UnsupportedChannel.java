@@ -57,12 +57,12 @@ public class UnsupportedChannel implements CipherEngine2 {
     }
 
     @Override
-    public void reset() throws Exception {
+    public void initialize() throws Exception {
         throw new UnsupportedOperationException(messages[0]);
     }
 
     @Override
-    public void writeFrame(byte[] abyte0) throws Exception {
+    public void setPublicKey(byte[] abyte0) throws Exception {
         throw new UnsupportedOperationException(messages[1]);
     }
 
@@ -72,17 +72,17 @@ public class UnsupportedChannel implements CipherEngine2 {
     }
 
     @Override
-    public byte[] read() throws Exception {
+    public byte[] sign() throws Exception {
         throw new UnsupportedOperationException(messages[0]);
     }
 
     @Override
-    public void write(byte[] abyte0) throws Exception {
+    public void setPrivateKey(byte[] abyte0) throws Exception {
         throw new UnsupportedOperationException(messages[0]);
     }
 
     @Override
-    public boolean accept(byte[] abyte0) throws Exception {
+    public boolean verify(byte[] abyte0) throws Exception {
         throw new UnsupportedOperationException(messages[0]);
     }
 }
