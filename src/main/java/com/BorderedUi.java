@@ -5,6 +5,9 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.RenderingHints;
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
+import java.awt.event.ContainerListener;
 
 import javax.swing.JComponent;
 import javax.swing.border.EmptyBorder;
@@ -26,17 +29,7 @@ public class BorderedUi extends BasicTextFieldUI {
 	private final RepaintFocusListener focusListener = new RepaintFocusListener(this);
 
 	/** Widens the border when a component is put inside the field or taken out. */
-	private final java.awt.event.ContainerListener sideListener = new java.awt.event.ContainerAdapter() {
-		@Override
-		public void componentAdded(java.awt.event.ContainerEvent e) {
-			refresh();
-		}
-
-		@Override
-		public void componentRemoved(java.awt.event.ContainerEvent e) {
-			refresh();
-		}
-	};
+	private final ContainerListener sideListener = sideListener(this::refresh);
 
 	static JTextComponent componentOf(BorderedUi ui) {
 		return ui.component;
@@ -76,12 +69,9 @@ public class BorderedUi extends BasicTextFieldUI {
 		return textInsets(component, borderPainted);
 	}
 
-	/** Gives the field the border of its text insets, and lays it out again. */
 	void refresh() {
 		if (component != null) {
-			component.setBorder(BorderedUi.fieldBorder(component, getTextInsets()));
-			component.revalidate();
-			component.repaint();
+			refresh(component, getTextInsets());
 		}
 	}
 
@@ -92,11 +82,33 @@ public class BorderedUi extends BasicTextFieldUI {
 		super.paintSafely(g);
 	}
 
+	/** A listener that runs the refresh whenever a component is put inside the field or taken out. */
+	static ContainerListener sideListener(Runnable refresh) {
+		return new ContainerAdapter() {
+			@Override
+			public void componentAdded(ContainerEvent e) {
+				refresh.run();
+			}
+
+			@Override
+			public void componentRemoved(ContainerEvent e) {
+				refresh.run();
+			}
+		};
+	}
+
+	/** Gives the field the border of its text insets, and lays it out again. */
+	static void refresh(JTextComponent component, Insets text) {
+		component.setBorder(fieldBorder(component, text));
+		component.revalidate();
+		component.repaint();
+	}
+
 	/**
 	 * The text insets widened by the room of the components inside the field. Their side names are
 	 * blank, so the layout puts every one after the text: the room is at the trailing end.
 	 */
-	static EmptyBorder fieldBorder(JTextComponent component, Insets text) {
+	private static EmptyBorder fieldBorder(JTextComponent component, Insets text) {
 		int room = 0;
 		for (java.awt.Component side : component.getComponents()) {
 			room = Math.max(room, side.getPreferredSize().width);

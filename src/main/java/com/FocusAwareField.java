@@ -2,6 +2,7 @@ package com;
 
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.event.ContainerListener;
 
 import javax.swing.JComponent;
 import javax.swing.plaf.basic.BasicPasswordFieldUI;
@@ -17,18 +18,7 @@ public class FocusAwareField extends BasicPasswordFieldUI {
 	private final ResizeAdapter4 resizeListener = new ResizeAdapter4(this);
 	private final FocusRepainter focusListener = new FocusRepainter(this);
 
-	/** Widens the border when a component is put inside the field or taken out. */
-	private final java.awt.event.ContainerListener sideListener = new java.awt.event.ContainerAdapter() {
-		@Override
-		public void componentAdded(java.awt.event.ContainerEvent e) {
-			refresh();
-		}
-
-		@Override
-		public void componentRemoved(java.awt.event.ContainerEvent e) {
-			refresh();
-		}
-	};
+	private final ContainerListener sideListener = BorderedUi.sideListener(this::refresh);
 
 	static JTextComponent componentOf(FocusAwareField ui) {
 		return ui.component;
@@ -66,9 +56,7 @@ public class FocusAwareField extends BasicPasswordFieldUI {
 
 	void refresh() {
 		if (component != null) {
-			component.setBorder(BorderedUi.fieldBorder(component, getTextInsets()));
-			component.revalidate();
-			component.repaint();
+			BorderedUi.refresh(component, getTextInsets());
 		}
 	}
 
