@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -69,5 +70,30 @@ class NetworkToolsTest {
         new SocketConnector(closed).run();
         org.junit.jupiter.api.Assertions.assertFalse(closed.isEnabled());
         assertEquals(-1, closed.getLastModified());
+    }
+
+    @Test
+    void theProbeGetsThePeersMeasureOfTheDelayAndLoss() throws Exception {
+        ProbePeer peer = new ProbePeer(0);
+        new Thread(peer).start();
+        try {
+            // the peer measures the path back to itself, where every probe comes back
+            Parameters result = new UdpProbe("", peer.getPort()).probe("", 88, 400, 40, 1);
+            assertEquals(1.0f, result.scale);
+            assertTrue(result.delay >= 0 && result.delay < 100);
+        } finally {
+            peer.close();
+        }
+    }
+
+    @Test
+    void probesThatDoNotComeBackCountAsLost() throws Exception {
+        int port;
+        try (java.net.DatagramSocket silent = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
+            port = silent.getLocalPort();
+            Parameters result = new UdpProbe("", port).measure(200, 20, 1);
+            assertEquals(0.0f, result.scale);
+            assertEquals(0, result.delay);
+        }
     }
 }
