@@ -33,6 +33,17 @@ class DemosTest {
     }
 
     @Test
+    void aboutDialogOpensOverTheMainWindow() throws Exception {
+        MainWindow2 window = new MainWindow2();
+        AboutDialog2[] dialog = new AboutDialog2[1];
+        SwingUtilities.invokeAndWait(() -> dialog[0] = new AboutDialog2(window));
+        assertTrue(dialog[0].isShowing());
+        assertEquals(window, dialog[0].getOwner());
+        assertEquals(new java.awt.Dimension(700, 500), dialog[0].getSize());
+        SwingUtilities.invokeAndWait(dialog[0]::dispose);
+    }
+
+    @Test
     void windowDemoIsReadyOnceItsFieldIsEdited() throws Exception {
         WindowDemo[] demo = new WindowDemo[1];
         SwingUtilities.invokeAndWait(() -> demo[0] = new WindowDemo());
