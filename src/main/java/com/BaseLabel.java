@@ -56,6 +56,10 @@ public class BaseLabel extends JLabel {
 		repaint();
 	}
 
+	public void setBold(boolean bold) {
+		setFont(getFont().deriveFont(bold ? java.awt.Font.BOLD : java.awt.Font.PLAIN));
+	}
+
 	/** Names the label by its style. */
 	public void setStyleName(String styleName) {
 		setName(styleName);

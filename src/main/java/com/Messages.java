@@ -64,6 +64,11 @@ public final class Messages {
 		listeners.computeIfAbsent(key, k -> new ArrayList<>()).add(listener);
 	}
 
+	/** Hears the change of any key's text (kept under no key). */
+	public static void register(Listener2 listener) {
+		registerListener(null, listener);
+	}
+
 	/** Sets the tool tips of the component's tool bar buttons from their keys again. */
 	public static void localize(Component component) {
 		if (component instanceof AbstractButton && ((AbstractButton) component).getClientProperty(TOOL_TIP_KEY) != null) {

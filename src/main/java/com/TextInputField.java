@@ -18,6 +18,10 @@ public class TextInputField extends JTextField {
 
 	private int maxLength = -1;
 
+	public TextInputField() {
+		this(0);
+	}
+
 	public TextInputField(int columns) {
 		super(columns);
 		setLayout(new BorderLayout());

@@ -14,7 +14,7 @@ class VerticalHalfClickAdapter extends MouseAdapter {
 
 	@Override
 	public void mousePressed(MouseEvent evt) {
-		int[] jv = FlagTable.intFlags();
+		int[] jv = FlowState.current();
 		if (SwingUtilities.isLeftMouseButton(evt)) {
 			if (evt.getY() <= this.button.getHeight() / 2) {
 				TwoToneButton.fireTop(this.button);

@@ -1,20 +1,20 @@
 package com.briravik;
 
-import com.LabeledCheckBox;
+import com.ToggleButtonBase;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CheckBoxActionListener implements ActionListener {
-	final LabeledCheckBox checkBox;
+	final ToggleButtonBase checkBox;
 	final ColorChooserPanel panel;
 
-	CheckBoxActionListener(ColorChooserPanel panel, LabeledCheckBox checkBox) {
+	CheckBoxActionListener(ColorChooserPanel panel, ToggleButtonBase checkBox) {
 		this.panel = panel;
 		this.checkBox = checkBox;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		this.panel.setPaletteVisible(this.checkBox.isSelected());
+		this.panel.setSelected(this.checkBox.isSelected());
 	}
 }

@@ -13,7 +13,7 @@ class ChooserSelectionListener implements ChangeListener {
 	public void stateChanged(ChangeEvent e) {
 		if(!ColorChooserUI.isUpdatingOf(this.chooserUI)) {
 			ColorChooserUI.setUpdatingOf(this.chooserUI, true);
-			ColorChooserUI.panelOf(this.chooserUI).applyColor(ColorChooserUI.selectionModelOf(this.chooserUI).getSelectedColor());
+			ColorChooserUI.panelOf(this.chooserUI).setColor(ColorChooserUI.selectionModelOf(this.chooserUI).getSelectedColor());
 			ColorChooserUI.setUpdatingOf(this.chooserUI, false);
 		}
 	}

@@ -2,7 +2,7 @@ package com.briravik;
 
 import com.ActionButton;
 import com.BaseLabel;
-import com.BasePanel;
+import com.TextInputField;
 import com.BasePanel2;
 import com.CollectionUtils;
 import com.ColorUtils;
@@ -33,15 +33,15 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
     private final List<ChangeListener> changeListeners = new ArrayList<>(1);
     private final List<ColorActionListener> colorListeners = new ArrayList<>(1);
     private final ColorPicker palette;
-    private final BrightnessSlider brightnessSlider;
+    private final HueSlider brightnessSlider;
     private final TwoToneButton colorBar;
-    private final BasePanel hueField;
-    private final BasePanel saturationField;
-    private final BasePanel brightnessField;
-    private final BasePanel redField;
-    private final BasePanel greenField;
-    private final BasePanel blueField;
-    private final BasePanel hexField;
+    private final TextInputField hueField;
+    private final TextInputField saturationField;
+    private final TextInputField brightnessField;
+    private final TextInputField redField;
+    private final TextInputField greenField;
+    private final TextInputField blueField;
+    private final TextInputField hexField;
     private BasePanel2 alphaPanel;
     private boolean alphaVisible;
     private Boolean selected;
@@ -139,7 +139,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         boolean wasSuppressed = isSuppressed();
         this.alphaVisible = enableAlpha;
         this.setOpaque(false);
-        this.setBordered(false);
+        this.setDecorated(false);
         this.setPadding(2, 5, 2, 5);
         this.setLayout(new TableLayout(new double[][]{{-1.0D, 4.0D, -2.0D, 4.0D, -2.0D}, {-2.0D, -2.0D}}));
         this.palette = new ColorPicker();
@@ -150,7 +150,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         ColorPicker palette = this.palette;
         String[] names = strings;
         this.add(palette, names[33]);
-        this.brightnessSlider = new BrightnessSlider();
+        this.brightnessSlider = new HueSlider();
         this.brightnessSlider.setOpaque(false);
         this.brightnessSlider.setGamma(this.isSelected());
         this.brightnessSlider.addChangeListener(new SliderSyncListener(this));
@@ -160,7 +160,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         colorPanel.setOpaque(false);
         this.add(colorPanel, names[21]);
         this.colorBar = new TwoToneButton();
-        this.colorBar.addListener(new ColorBarListener(this));
+        this.colorBar.addListener(new PanelColorListener(this));
         this.updateColorBar(this.color);
         this.colorBar.setBottomColor(this.swatchColor);
         colorPanel.add(this.colorBar, names[10]);
@@ -172,7 +172,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         BaseLabel hue = new BaseLabel(names[30]);
         hue.setBold(true);
         legend.add(hue, names[13]);
-        this.hueField = new BasePanel();
+        this.hueField = new TextInputField();
         legend.add(this.hueField, names[32]);
         BaseLabel hueUnit = new BaseLabel("");
         hueUnit.setBold(true);
@@ -180,7 +180,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         BaseLabel saturation = new BaseLabel(names[15]);
         saturation.setBold(true);
         legend.add(saturation, names[12]);
-        this.saturationField = new BasePanel();
+        this.saturationField = new TextInputField();
         legend.add(this.saturationField, names[38]);
         BaseLabel saturationUnit = new BaseLabel("");
         saturationUnit.setBold(true);
@@ -188,7 +188,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         BaseLabel brightness = new BaseLabel(names[20]);
         brightness.setBold(true);
         legend.add(brightness, names[7]);
-        this.brightnessField = new BasePanel();
+        this.brightnessField = new TextInputField();
         legend.add(this.brightnessField, names[8]);
         BaseLabel brightnessUnit = new BaseLabel("");
         brightnessUnit.setBold(true);
@@ -202,19 +202,19 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         BaseLabel red = new BaseLabel(names[17]);
         red.setBold(true);
         legend.add(red, names[27]);
-        this.redField = new BasePanel();
+        this.redField = new TextInputField();
         this.redField.setColumns(3);
         legend.add(this.redField, names[23]);
         BaseLabel green = new BaseLabel(names[5]);
         green.setBold(true);
         legend.add(green, names[1]);
-        this.greenField = new BasePanel();
+        this.greenField = new TextInputField();
         this.greenField.setColumns(3);
         legend.add(this.greenField, names[9]);
         BaseLabel blue = new BaseLabel(names[36]);
         blue.setBold(true);
         legend.add(blue, names[16]);
-        this.blueField = new BasePanel();
+        this.blueField = new TextInputField();
         this.blueField.setColumns(3);
         legend.add(this.blueField, names[19]);
         RgbFieldListener rgbListener = new RgbFieldListener(this, changeListener);
@@ -225,7 +225,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         BaseLabel hex = new BaseLabel("");
         hex.setBold(true);
         colorPanel.add(hex, names[29]);
-        this.hexField = new BasePanel();
+        this.hexField = new TextInputField();
         this.updateHexField(this.color);
         HexFieldListener hexListener = new HexFieldListener(this, changeListener);
 
@@ -275,8 +275,8 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         ActionButton reset = new ActionButton();
 
         try {
-            reset.setTextKey(names[24], new Object[0]);
-            reset.bindShortcut(this, KeyBindings.resetKey);
+            reset.setFormattedText(names[24], new Object[0]);
+            reset.bindShortcut(this, KeyBindings.COMMIT_EDIT);
             if (UiDefaults.dragging) {
                 reset.setTint(UiDefaults.greenTint);
             }
@@ -291,7 +291,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         ActionButton apply = new ActionButton();
 
         try {
-            apply.setTextKey(constraints[26], new Object[0]);
+            apply.setFormattedText(constraints[26], new Object[0]);
             apply.bindShortcut(this, KeyBindings.applyKey);
             if (UiDefaults.dragging) {
                 apply.setTint(UiDefaults.blueTint);
@@ -306,8 +306,8 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         ActionButton refresh = new ActionButton();
 
         try {
-            refresh.setTextKey(constraints[31], new Object[0]);
-            refresh.bindShortcut(this, KeyBindings.refreshKey);
+            refresh.setFormattedText(constraints[31], new Object[0]);
+            refresh.bindShortcut(this, KeyBindings.CANCEL_EDIT);
             if (UiDefaults.dragging) {
                 refresh.setTint(UiDefaults.redTint);
             }
@@ -317,7 +317,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
 
         refresh.addActionListener(new RefreshActionListener(this));
         panel.add(refresh, strings[6]);
-        MouseUtils.group(reset, apply, refresh);
+        MouseUtils.prepareComponents(new java.awt.Component[] {reset, apply, refresh});
         return panel;
     }
 
@@ -538,7 +538,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         panel.updateComponents(sourceColor, source);
     }
 
-    static BrightnessSlider getBrightnessSlider(ColorChooserPanel panel) {
+    static HueSlider getBrightnessSlider(ColorChooserPanel panel) {
         return panel.brightnessSlider;
     }
 
@@ -550,31 +550,31 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         return panel.updating;
     }
 
-    static BasePanel getHueField(ColorChooserPanel panel) {
+    static TextInputField getHueField(ColorChooserPanel panel) {
         return panel.hueField;
     }
 
-    static BasePanel getSaturationField(ColorChooserPanel panel) {
+    static TextInputField getSaturationField(ColorChooserPanel panel) {
         return panel.saturationField;
     }
 
-    static BasePanel getBrightnessField(ColorChooserPanel panel) {
+    static TextInputField getBrightnessField(ColorChooserPanel panel) {
         return panel.brightnessField;
     }
 
-    static BasePanel getRedField(ColorChooserPanel panel) {
+    static TextInputField getRedField(ColorChooserPanel panel) {
         return panel.redField;
     }
 
-    static BasePanel getGreenField(ColorChooserPanel panel) {
+    static TextInputField getGreenField(ColorChooserPanel panel) {
         return panel.greenField;
     }
 
-    static BasePanel getBlueField(ColorChooserPanel panel) {
+    static TextInputField getBlueField(ColorChooserPanel panel) {
         return panel.blueField;
     }
 
-    static BasePanel getHexField(ColorChooserPanel panel) {
+    static TextInputField getHexField(ColorChooserPanel panel) {
         return panel.hexField;
     }
 

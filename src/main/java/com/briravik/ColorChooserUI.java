@@ -60,9 +60,9 @@ public class ColorChooserUI extends BasicColorChooserUI {
 		LookAndFeel.installProperty(this.chooser, strings[1], Boolean.FALSE);
 		this.chooser.setLayout(new BorderLayout());
 		this.panel = new ColorChooserPanel(false);
-		this.panel.applyColor(this.selectionModel.getSelectedColor());
+		this.panel.setColor(this.selectionModel.getSelectedColor());
 
-		this.panel.setChooserListener(new ColorChooserListener(this));
+		this.panel.addChangeListener(new ColorChooserListener(this));
 		this.chooser.add(this.panel, strings[0]);
 
 		this.selectionListener = new ChooserSelectionListener(this);
@@ -80,19 +80,19 @@ public class ColorChooserUI extends BasicColorChooserUI {
 	}
 
 	public boolean isGamma() {
-		return this.panel.isGamma();
+		return this.panel.isAlphaVisible();
 	}
 
 	public void setGamma(boolean gamma) {
-		this.panel.setGamma(gamma);
+		this.panel.setAlphaVisible(gamma);
 	}
 
 	public boolean isPaletteVisible() {
-		return this.panel.isPaletteVisible();
+		return this.panel.isSelected();
 	}
 
 	public void setPaletteVisible(boolean show) {
-		this.panel.setPaletteVisible(show);
+		this.panel.setSelected(show);
 	}
 
 	public Color getColor() {
@@ -104,15 +104,15 @@ public class ColorChooserUI extends BasicColorChooserUI {
 	}
 
 	public void refresh() {
-		this.panel.refresh();
+		this.panel.resetActiveField();
 	}
 
 	public void setMode(int mode) {
-		this.panel.setMode(mode);
+		this.panel.setActiveField(mode);
 	}
 
 	public int getMode() {
-		return this.panel.getMode();
+		return this.panel.getActiveField();
 	}
 
 	public void addColorListener(ColorActionListener l) {

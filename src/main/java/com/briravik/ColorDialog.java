@@ -13,7 +13,7 @@ import javax.swing.ImageIcon;
 public class ColorDialog extends BaseDialog implements FileChooser {
 	public static final ImageIcon icon;
 
-	private final DialogChooserPanel chooserPanel;
+	private final ColorChooserPanel chooserPanel;
 
 	//	Strings
 	private static final String[] strings;
@@ -52,44 +52,44 @@ public class ColorDialog extends BaseDialog implements FileChooser {
 
 	//	Constructors
 	public ColorDialog() {
-		this(new DialogChooserPanel());
+		this(new ColorChooserPanel());
 	}
 
 	public ColorDialog(Component component) {
-		this(new DialogChooserPanel(), component);
+		this(new ColorChooserPanel(), component);
 	}
 
 	public ColorDialog(String title) {
-		this(new DialogChooserPanel(), title);
+		this(new ColorChooserPanel(), title);
 	}
 
 	public ColorDialog(Component component, String title) {
-		this(new DialogChooserPanel(), component, title);
+		this(new ColorChooserPanel(), component, title);
 	}
 
-	public ColorDialog(DialogChooserPanel chooserPanel) {
+	public ColorDialog(ColorChooserPanel chooserPanel) {
 		this(chooserPanel, null, null);
 	}
 
-	public ColorDialog(DialogChooserPanel chooserPanel, Component component) {
+	public ColorDialog(ColorChooserPanel chooserPanel, Component component) {
 		this(chooserPanel, component, null);
 	}
 
-	public ColorDialog(DialogChooserPanel chooserPanel, String title) {
+	public ColorDialog(ColorChooserPanel chooserPanel, String title) {
 		this(chooserPanel, null, title);
 	}
 
-	public ColorDialog(DialogChooserPanel chooserPanel, Component component, String title) {
+	public ColorDialog(ColorChooserPanel chooserPanel, Component component, String title) {
 		super(InputModifiers.windowOf(component), title != null ? title : strings[1]);
 		setIconImage(icon.getImage());
 		setLayout(new BorderLayout(0, 0));
 		this.chooserPanel = chooserPanel;
 		this.chooserPanel.setOpaque(false);
-		this.chooserPanel.setInDialog(true);
+		this.chooserPanel.setAlphaVisible(true);
 		getContentPane().add(this.chooserPanel, strings[2]);
 
 		addWindowListener(new DialogWindowListener(this));
-		this.chooserPanel.addDialogEventListener(new DialogEventListener(this));
+		this.chooserPanel.addColorListener(new DialogEventListener(this));
 		setResizable(false);
 		setModal(true);
 		pack();
@@ -98,7 +98,7 @@ public class ColorDialog extends BaseDialog implements FileChooser {
 
 	//	Methods		
 	public int getResult() {
-		return this.chooserPanel.getResult();
+		return this.chooserPanel.getActiveField();
 	}
 
 	public int showDialog() {
@@ -116,14 +116,14 @@ public class ColorDialog extends BaseDialog implements FileChooser {
 
 	public void setVisible(boolean visible) {
 		if(visible) {
-			this.chooserPanel.prepare();
+			this.chooserPanel.resetActiveField();
 			this.setLocationRelativeTo(this.getOwner());
 		}
 
 		super.setVisible(visible);
 	}
 
-	static DialogChooserPanel chooserPanelOf(ColorDialog dialog) {
+	static ColorChooserPanel chooserPanelOf(ColorDialog dialog) {
 		return dialog.chooserPanel;
 	}
 }

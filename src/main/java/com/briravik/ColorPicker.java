@@ -96,7 +96,7 @@ public class ColorPicker extends BasePanel2 {
 	}
 	
 	public ColorPicker() {
-		boolean ccp = ColorChooserPanel.isActive();
+		boolean ccp = ColorChooserPanel.canNotify();
 		
 		listeners = new ArrayList<ChangeListener>(1);
 		updating = false;
@@ -105,7 +105,7 @@ public class ColorPicker extends BasePanel2 {
 		hue = Color.RED;
 		color = Color.WHITE;
 		paint = new ShadePaint(0, 0, 256, 256, hue);
-		buffer = ImageFactory.createImage(256, 256, 3);
+		buffer = ImageFactory.create(256, 256, 3);
 		marker = new Point(2, 2);	// offset 2px past the canvas border
 		renderGradient();
 
@@ -118,13 +118,13 @@ public class ColorPicker extends BasePanel2 {
 			BorderFactory.createLineBorder(Color.WHITE, 1)));
 		canvas.setPreferredSize(new Dimension(260, 260));
 
-		PickerMouseHandler handler = new PickerMouseHandler(this, null);
+		PickerMouseHandler handler = new PickerMouseHandler(this);
 		canvas.addMouseListener(handler);
 		canvas.addMouseMotionListener(handler);
 		add(canvas,strings[0]);
 		
 		if (GuardException.getState() == 0) {
-			ColorChooserPanel.setActive(!ccp);
+			ColorChooserPanel.setSuppressed(!ccp);
 		}
 	}
 
@@ -148,7 +148,7 @@ public class ColorPicker extends BasePanel2 {
 	private Cursor createCursor() {
 		Toolkit kit = Toolkit.getDefaultToolkit();
 		Dimension d = kit.getBestCursorSize(14, 14);
-		BufferedImage image = ImageFactory.createImage(d.width, d.height, 3);
+		BufferedImage image = ImageFactory.create(d.width, d.height, 3);
 		Graphics2D g = image.createGraphics();
 		g.drawImage(cursorIcon.getImage(), 0, 0, cursorIcon.getImageObserver());
 		g.dispose();
@@ -213,7 +213,7 @@ public class ColorPicker extends BasePanel2 {
 	}
 
 	private void fireStateChanged() {
-		boolean ccp = ColorChooserPanel.isChecked();
+		boolean ccp = ColorChooserPanel.canNotify();
 		ChangeEvent event = new ChangeEvent(this);
 		Iterator<?> it = CollectionUtils.copyOf((Collection) listeners).iterator();
 		while (it.hasNext()) {

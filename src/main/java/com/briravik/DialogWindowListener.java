@@ -11,6 +11,6 @@ class DialogWindowListener extends WindowAdapter {
 	}
 
 	public void windowClosed(WindowEvent e) {
-		ColorDialog.chooserPanelOf(this.dialog).setResult(-1);
+		ColorDialog.chooserPanelOf(this.dialog).setActiveField(-1);
 	}
 }

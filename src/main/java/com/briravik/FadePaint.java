@@ -37,7 +37,7 @@ public class FadePaint implements Paint {
 	}
 
 	private int clamp(int c) {
-		boolean enabled = ColorChooserPanel.isActive();
+		boolean enabled = ColorChooserPanel.canNotify();
 		// Gamma correction
 		if(this.gamma)
 			c = ColorUtils.quantizeChannel(c);

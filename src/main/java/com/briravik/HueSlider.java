@@ -148,7 +148,7 @@ public class HueSlider extends BasePanel2 {
 	}
 
 	private void fireStateChanged() {
-		boolean enabled = ColorChooserPanel.isReady();
+		boolean enabled = ColorChooserPanel.isSuppressed();
 		ChangeEvent ev = new ChangeEvent(this);
 		for(ChangeListener l : CollectionUtils.copyOf(listeners)) {
 			l.stateChanged(ev);

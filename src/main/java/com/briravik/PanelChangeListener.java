@@ -11,7 +11,7 @@ class PanelChangeListener implements ChangeListener {
 	}
 
 	public void stateChanged(ChangeEvent e) {
-		ColorChooserPanel.updateShade(this.panel, ColorChooserPanel.shadeOf(this.panel).getColor());
-		ColorChooserPanel.updatePicker(this.panel, ColorChooserPanel.pickerOf(this.panel), Palettes.palette);
+		ColorChooserPanel.assignColor(this.panel, ColorChooserPanel.getPalette(this.panel).getColor());
+		ColorChooserPanel.updateFromSource(this.panel, ColorChooserPanel.getColorOf(this.panel), Palettes.palette);
 	}
 }

@@ -15,6 +15,6 @@ class PanelColorListener implements ColorListener {
 	}
 
 	public void applyBackground(Color c) {
-		this.panel.applyColor(ColorChooserPanel.swatchOf(this.panel).getColor());
+		this.panel.setColor(ColorChooserPanel.getColorBar(this.panel).getBottomColor());
 	}
 }

@@ -9,7 +9,7 @@ class PickerMouseHandler extends MouseAdapter {
 	final ColorPicker picker;
 	private boolean pressed = false;
 
-	private PickerMouseHandler(ColorPicker picker) {
+	PickerMouseHandler(ColorPicker picker) {
 		this.picker = picker;
 	}
 

@@ -11,8 +11,8 @@ class RefreshActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent ev) {
-		ColorChooserPanel.setState(this.panel, 1);
-		this.panel.applyColor(this.panel.getColor());
-		ColorChooserPanel.fireAction(this.panel, ev);
+		ColorChooserPanel.setActiveFieldValue(this.panel, 1);
+		this.panel.setColor(this.panel.getColor());
+		ColorChooserPanel.dispatchReset(this.panel, ev);
 	}
 }

@@ -63,7 +63,7 @@ public class ShadePaint implements Paint {
 	}
 
 	private int clamp(int c) {
-		boolean enabled = ColorChooserPanel.isActive();
+		boolean enabled = ColorChooserPanel.canNotify();
 		// Gamma correction
 		if(this.gamma)
 			c = ColorUtils.quantizeChannel(c);

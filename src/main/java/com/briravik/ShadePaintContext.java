@@ -32,7 +32,7 @@ class ShadePaintContext implements PaintContext {
 
 	@Override
 	public Raster getRaster(int x, int y, int w, int h) {
-		boolean enabled = ColorChooserPanel.isActive();
+		boolean enabled = ColorChooserPanel.canNotify();
 		Rectangle bounds = new Rectangle(x, y, w, h);
 
 		// Check if cached
