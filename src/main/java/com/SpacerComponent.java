@@ -19,7 +19,7 @@ public class SpacerComponent extends JComponent implements SwingConstants {
    }
 
    public SpacerComponent(int extent, int orientation) {
-      UiSupport.install(this);
+      MouseUtils.install(this);
       this.setExtent(extent);
       this.setOrientation(orientation);
    }
