@@ -11,6 +11,11 @@ public class AppContext {
         return logger;
     }
 
+    /** The SSH core's setting of the given name: for an algorithm, the class that implements it. */
+    public static String decodeName(String name) {
+        return com.jcraft.jsch.JSch.getConfig(name);
+    }
+
     public static void setLogger(Logger2 value) {
         logger = value == null ? new NullListener() : value;
     }

@@ -38,7 +38,7 @@ class RsaPrivateKey extends BaseBlock {
         this.keySize = bits;
 
         try {
-            Class sourceClass = Class.forName(ClassMap.resolve(AppContext.decodeName(lookupStrings[5])));
+            Class sourceClass = Class.forName(ClassNameDecoder.mapClassName(AppContext.decodeName(lookupStrings[5])));
             ByteBlockSource source = (ByteBlockSource)sourceClass.asSubclass(ByteBlockSource.class).getDeclaredConstructor().newInstance();
             source.seek(bits);
             this.publicExponent = source.getPayload();
@@ -67,6 +67,9 @@ class RsaPrivateKey extends BaseBlock {
 
     @Override
     byte[] encode() {
+        // a key read from the agent's layout has no CRT exponents yet
+        this.computeExponent1();
+        this.computeExponent2();
         int bodyLength = 1 + lengthFieldSize(1) + 1 + 1 + lengthFieldSize(this.modulus.length) + this.modulus.length + 1 + lengthFieldSize(this.publicExponent.length) + this.publicExponent.length + 1 + lengthFieldSize(this.privateExponent.length) + this.privateExponent.length + 1 + lengthFieldSize(this.prime1.length) + this.prime1.length + 1 + lengthFieldSize(this.prime2.length) + this.prime2.length + 1 + lengthFieldSize(this.exponent1.length) + this.exponent1.length + 1 + lengthFieldSize(this.exponent2.length) + this.exponent2.length + 1 + lengthFieldSize(this.coefficient.length) + this.coefficient.length;
         int headerLength = 1 + lengthFieldSize(bodyLength);
         byte[] out = new byte[headerLength + bodyLength];
@@ -95,12 +98,12 @@ class RsaPrivateKey extends BaseBlock {
                 if (this.format == 1) {
                     if (encoded[pos] != 48) {
                         PacketBuffer reader = new PacketBuffer(encoded);
-                        this.publicExponent = reader.readBlock();
-                        this.privateExponent = reader.readBlock();
-                        this.modulus = reader.readBlock();
-                        reader.readBlock();
-                        this.prime1 = reader.readBlock();
-                        this.prime2 = reader.readBlock();
+                        this.publicExponent = reader.readBigInteger();
+                        this.privateExponent = reader.readBigInteger();
+                        this.modulus = reader.readBigInteger();
+                        reader.readBigInteger();
+                        this.prime1 = reader.readBigInteger();
+                        this.prime2 = reader.readBigInteger();
                         if (this.modulus != null) {
                             this.keySize = (new BigInteger(this.modulus)).bitLength();
                         }
@@ -110,8 +113,8 @@ class RsaPrivateKey extends BaseBlock {
                         this.computeCoefficient();
                         return true;
                     } else {
-                        if (LogManager.get().isEnabled(3)) {
-                            LogManager.get().log(3, lookupStrings[0]);
+                        if (AppContext.getLogger().isEnabled(3)) {
+                            AppContext.getLogger().log(3, lookupStrings[0]);
                         }
 
                         return false;
@@ -306,8 +309,8 @@ class RsaPrivateKey extends BaseBlock {
                     this.prime2 = parts[2];
                     this.coefficient = parts[3];
                 } catch (AppException e) {
-                    if (LogManager.get().isEnabled(3)) {
-                        LogManager.get().log(3, lookupStrings[3], e);
+                    if (AppContext.getLogger().isEnabled(3)) {
+                        AppContext.getLogger().log(3, lookupStrings[3], e);
                     }
 
                     return false;
@@ -318,8 +321,8 @@ class RsaPrivateKey extends BaseBlock {
                 return true;
             }
         } catch (Exception e) {
-            if (LogManager.get().isEnabled(3)) {
-                LogManager.get().log(3, lookupStrings[0], e);
+            if (AppContext.getLogger().isEnabled(3)) {
+                AppContext.getLogger().log(3, lookupStrings[0], e);
             }
 
             return false;
@@ -335,7 +338,7 @@ class RsaPrivateKey extends BaseBlock {
             return null;
         } else {
             PacketBuffer buffer = PacketBuffer.concatenate(new byte[][]{headerTag, this.publicExponent, this.modulus});
-            return buffer.data;
+            return buffer.buffer;
         }
     }
 
@@ -362,17 +365,17 @@ class RsaPrivateKey extends BaseBlock {
     @Override
     public byte[] encryptWith(byte[] input, String algorithm) {
         try {
-            Class cipherClass = Class.forName(ClassMap.resolve(AppContext.decodeName(algorithm)));
+            Class cipherClass = Class.forName(ClassNameDecoder.mapClassName(AppContext.decodeName(algorithm)));
             BlockCipher2 cipher = (BlockCipher2)cipherClass.asSubclass(BlockCipher2.class).getDeclaredConstructor().newInstance();
-            cipher.reset();
+            cipher.init();
             cipher.decryptBlock(this.privateExponent, this.modulus);
             cipher.update(input);
-            byte[] result = cipher.doFinal();
-            byte[] output = PacketBuffer.concatenate(new byte[][]{ArrayUtil.toBytes(algorithm), result}).data;
+            byte[] result = cipher.sign();
+            byte[] output = PacketBuffer.concatenate(new byte[][]{ArrayUtil.toBytes(algorithm), result}).buffer;
             return output;
         } catch (Exception e) {
-            if (LogManager.get().isEnabled(3)) {
-                LogManager.get().log(3, lookupStrings[10], e);
+            if (AppContext.getLogger().isEnabled(3)) {
+                AppContext.getLogger().log(3, lookupStrings[10], e);
             }
 
             return null;
@@ -387,9 +390,9 @@ class RsaPrivateKey extends BaseBlock {
     @Override
     public CipherHandle createCipher(String algorithm) {
         try {
-            Class cipherClass = Class.forName(ClassMap.resolve(AppContext.decodeName(algorithm)));
+            Class cipherClass = Class.forName(ClassNameDecoder.mapClassName(AppContext.decodeName(algorithm)));
             BlockCipher2 cipher = (BlockCipher2)cipherClass.asSubclass(BlockCipher2.class).getDeclaredConstructor().newInstance();
-            cipher.reset();
+            cipher.init();
             if (this.publicExponent == null && this.modulus == null && this.toPublicBytes() != null) {
                 PacketBuffer reader = new PacketBuffer(this.toPublicBytes());
                 reader.readLargeBytes();
@@ -400,8 +403,8 @@ class RsaPrivateKey extends BaseBlock {
             cipher.encryptBlock(this.publicExponent, this.modulus);
             return cipher;
         } catch (Exception e) {
-            if (LogManager.get().isEnabled(3)) {
-                LogManager.get().log(3, lookupStrings[1], e);
+            if (AppContext.getLogger().isEnabled(3)) {
+                AppContext.getLogger().log(3, lookupStrings[1], e);
             }
 
             return null;

@@ -178,4 +178,40 @@ class CryptoTest {
         verifier.update("other data".getBytes());
         assertFalse(verifier.verify(wrapped));
     }
+
+    @Test
+    void anRsaKeyPairIsWrittenAsDerAndReadBack() throws Exception {
+        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        java.security.interfaces.RSAPrivateCrtKey key =
+                (java.security.interfaces.RSAPrivateCrtKey) generator.generateKeyPair().getPrivate();
+        PacketBuffer agent = new PacketBuffer();
+        for (java.math.BigInteger n : new java.math.BigInteger[] {key.getModulus(), key.getPublicExponent(),
+                key.getPrivateExponent(), key.getCrtCoefficient(), key.getPrimeP(), key.getPrimeQ()}) {
+            agent.writeSizedBytes(n.toByteArray());
+        }
+        PacketBuffer keyBlob = new PacketBuffer();
+        keyBlob.writeSizedBytes(new byte[0]);
+        keyBlob.writeBytesRange(agent.buffer, 0, agent.remaining());
+        keyBlob.writeSizedBytes("comment".getBytes());
+        RsaPrivateKey read = (RsaPrivateKey) RsaPrivateKey.fromReader(new AppContext(), keyBlob);
+        assertEquals(1024, read.getKeySize());
+
+        // the DER sequence holds the CRT exponents, worked out from the private exponent and primes
+        byte[] der = read.encode();
+        assertEquals(0x30, der[0] & 0xff);
+        RsaPrivateKey decoded = new RsaPrivateKey(new AppContext());
+        assertTrue(decoded.decode(der));
+        assertEquals(1024, decoded.getKeySize());
+        assertArrayEquals(der, decoded.encode());
+        java.security.spec.RSAPrivateCrtKeySpec spec = new java.security.spec.RSAPrivateCrtKeySpec(key.getModulus(),
+                key.getPublicExponent(), key.getPrivateExponent(), key.getPrimeP(), key.getPrimeQ(),
+                key.getPrimeExponentP(), key.getPrimeExponentQ(), key.getCrtCoefficient());
+        // Java's own PKCS#8 form ends with the same PKCS#1 sequence
+        byte[] pkcs8 = java.security.KeyFactory.getInstance("RSA").generatePrivate(spec).getEncoded();
+        assertArrayEquals(Arrays.copyOfRange(pkcs8, pkcs8.length - der.length, pkcs8.length), der);
+        // a short DER length takes one byte, a long one its count and its bytes
+        assertEquals(1, BaseBlock.lengthFieldSize(0x7f));
+        assertEquals(3, BaseBlock.lengthFieldSize(0x100));
+    }
 }
