@@ -214,4 +214,19 @@ class CryptoTest {
         assertEquals(1, BaseBlock.lengthFieldSize(0x7f));
         assertEquals(3, BaseBlock.lengthFieldSize(0x100));
     }
+
+    @Test
+    void seedCbcGivesTheReferenceBlock() throws Exception {
+        SeedCbcCipher cipher = new SeedCbcCipher();
+        // RFC 4269's first example: a zero key; with a zero IV the first CBC block is the plain block's
+        cipher.initialize(0, new byte[16], new byte[16]);
+        byte[] out = new byte[16];
+        cipher.processBlock(HexFormat.of().parseHex("000102030405060708090a0b0c0d0e0f"), 0, 16, out, 0);
+        assertEquals("5ebac6e0054e166819aff1cc6d346cdb", HexFormat.of().formatHex(out));
+        SeedCbcCipher back = new SeedCbcCipher();
+        back.initialize(1, new byte[16], new byte[16]);
+        byte[] plain = new byte[16];
+        back.processBlock(out, 0, 16, plain, 0);
+        assertEquals("000102030405060708090a0b0c0d0e0f", HexFormat.of().formatHex(plain));
+    }
 }
