@@ -1,12 +1,54 @@
 package com;
 
 import java.awt.Insets;
+import javax.swing.Action;
+import javax.swing.Icon;
 import javax.swing.JCheckBox;
+import javax.swing.plaf.ButtonUI;
 
 /** A check box whose text comes from a key of the program's texts. */
 public class ToggleButtonBase extends JCheckBox {
 	public ToggleButtonBase() {
 		setOpaque(false);
+	}
+
+	public ToggleButtonBase(String text) {
+		super(text);
+		setOpaque(false);
+	}
+
+	public ToggleButtonBase(String text, boolean selected) {
+		super(text, selected);
+		setOpaque(false);
+	}
+
+	public ToggleButtonBase(Icon icon) {
+		super(icon);
+		setOpaque(false);
+	}
+
+	public ToggleButtonBase(Icon icon, boolean selected) {
+		super(icon, selected);
+		setOpaque(false);
+	}
+
+	public ToggleButtonBase(String text, Icon icon) {
+		super(text, icon);
+		setOpaque(false);
+	}
+
+	public ToggleButtonBase(String text, Icon icon, boolean selected) {
+		super(text, icon, selected);
+		setOpaque(false);
+	}
+
+	public ToggleButtonBase(Action action) {
+		super(action);
+		setOpaque(false);
+	}
+
+	public ButtonUI getCheckUI() {
+		return getUI();
 	}
 
 	public void setLabelKey(String key, Object[] args) {

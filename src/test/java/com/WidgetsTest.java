@@ -183,4 +183,32 @@ class WidgetsTest {
         waitFor(() -> popup[0].getParent() == null);
         frame.dispose();
     }
+
+    @Test
+    void aTriStateCheckBoxGoesFromMixedToCheckedToUncheckedOnClicks() {
+        TriStateCheckBox box = new TriStateCheckBox("option", CheckState.mixed);
+        assertTrue(box.getCheckUI() instanceof TriStateCheckBoxUI);
+        List<Object> heard = new ArrayList<>();
+        box.addItemListener(e -> heard.add(e.getStateChange()));
+        assertTrue(box.isMixed());
+        assertFalse(box.isSelectedState());
+        box.doClick();
+        assertEquals(CheckState.checked, box.getCheckState());
+        box.doClick();
+        assertTrue(box.isUnchecked());
+        // made mixed again from checked: it is no longer selected, and its listeners hear so
+        box.setCheckedState();
+        assertEquals(CheckState.checked, box.changeCheckState(CheckState.mixed));
+        assertFalse(box.isSelected());
+        assertEquals(List.of(java.awt.event.ItemEvent.SELECTED, java.awt.event.ItemEvent.DESELECTED,
+                java.awt.event.ItemEvent.SELECTED, java.awt.event.ItemEvent.DESELECTED), heard);
+        // the mixed mark is drawn over the box
+        BufferedImage mixed = new BufferedImage(30, 30, BufferedImage.TYPE_INT_ARGB);
+        BufferedImage unchecked = new BufferedImage(30, 30, BufferedImage.TYPE_INT_ARGB);
+        box.setSize(30, 30);
+        box.paint(mixed.getGraphics());
+        box.setUncheckedState();
+        box.paint(unchecked.getGraphics());
+        assertFalse(java.util.Arrays.equals(mixed.getRGB(0, 0, 30, 30, null, 0, 30), unchecked.getRGB(0, 0, 30, 30, null, 0, 30)));
+    }
 }

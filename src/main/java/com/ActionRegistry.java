@@ -1,0 +1,10 @@
+package com;
+
+/** The classes of the program's own look-and-feel delegates that its controls make for themselves. */
+public final class ActionRegistry {
+	/** The tri-state check box's delegate. */
+	public static Class<?> defaultUi = TriStateCheckBoxUI.class;
+
+	private ActionRegistry() {
+	}
+}
