@@ -8,7 +8,7 @@ package com;
  */
 abstract class BaseBlock {
 	protected final AppContext context;
-	/** The layout the private part was read in: 0 the SSH agent's own, others by the subclass. */
+	/** The layout the private part was read in: 0 DER (and a key read from the agent's layout), others by the subclass. */
 	int format;
 	/** The key's comment. */
 	String label = "";

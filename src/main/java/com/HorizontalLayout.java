@@ -36,10 +36,11 @@ public class HorizontalLayout implements LayoutManager {
 		Insets insets = parent.getInsets();
 		int along = 0;
 		int across = 0;
+		int count = 0;
 		for (Component c : parent.getComponents()) {
 			if (c.isVisible()) {
 				Dimension d = c.getPreferredSize();
-				along += (along > 0 ? gap : 0) + (orientation == 0 ? d.width : d.height);
+				along += (count++ > 0 ? gap : 0) + (orientation == 0 ? d.width : d.height);
 				across = Math.max(across, orientation == 0 ? d.height : d.width);
 			}
 		}

@@ -64,7 +64,7 @@ public final class Messages {
 		listeners.computeIfAbsent(key, k -> new ArrayList<>()).add(listener);
 	}
 
-	/** Hears the change of any key's text (kept under no key). */
+	/** Keeps a listener of any key's text (under no key); no text changes while the program runs yet. */
 	public static void register(Listener2 listener) {
 		registerListener(null, listener);
 	}

@@ -17,8 +17,10 @@ public class ToggleButtonBase extends JCheckBox {
 		setOpaque(false);
 	}
 
+	// a subclass may put in its own model while the button is made: the state is set after that
 	public ToggleButtonBase(String text, boolean selected) {
-		super(text, selected);
+		super(text);
+		setSelected(selected);
 		setOpaque(false);
 	}
 
@@ -28,7 +30,8 @@ public class ToggleButtonBase extends JCheckBox {
 	}
 
 	public ToggleButtonBase(Icon icon, boolean selected) {
-		super(icon, selected);
+		super(icon);
+		setSelected(selected);
 		setOpaque(false);
 	}
 
@@ -38,7 +41,8 @@ public class ToggleButtonBase extends JCheckBox {
 	}
 
 	public ToggleButtonBase(String text, Icon icon, boolean selected) {
-		super(text, icon, selected);
+		super(text, icon);
+		setSelected(selected);
 		setOpaque(false);
 	}
 

@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The request of {@link UdpProbe#probe}: the peer measures the path to {@code uri} with {@code count}
- * probes of {@code fixed} bytes over {@code max} ms, each sent {@code recent} times. Its ints, high
+ * probes over {@code max} ms, each sent {@code recent} times ({@code fixed}, a probe size, goes along). Its ints, high
  * byte first: type, id, fixed, max, count, recent, then the uri in UTF-8.
  */
 public class MessagePacket {

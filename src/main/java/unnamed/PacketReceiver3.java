@@ -24,12 +24,12 @@ class PacketReceiver3 implements Runnable {
 			if (packet.getLength() < 8 || IntBytes.readInt(buffer, 0) != PacketType.PROBE) {
 				continue;
 			}
-			long now = System.currentTimeMillis();
+			long now = System.nanoTime();
 			synchronized (owner.results) {
 				TimingRecord record = owner.results.get(IntBytes.readInt(buffer, 4));
 				if (record != null && !record.active) {
 					record.active = true;
-					record.count = (int) (now - record.sentAt);
+					record.count = (int) ((now - record.sentAt) / 1_000_000L);
 				}
 			}
 		}

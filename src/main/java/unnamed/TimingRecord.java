@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One probe of {@link UdpProbe#measure}: when it was sent, and once answered, its round trip in ms. */
+/** One probe of {@link UdpProbe#measure}: when it was sent (in ns), and once answered, its round trip in ms. */
 class TimingRecord {
 	final long sentAt;
 	boolean active;

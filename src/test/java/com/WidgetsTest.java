@@ -185,7 +185,12 @@ class WidgetsTest {
     }
 
     @Test
-    void aTriStateCheckBoxGoesFromMixedToCheckedToUncheckedOnClicks() {
+    void aTriStateCheckBoxGoesFromMixedToCheckedToUncheckedOnClicks() throws Exception {
+        SwingUtilities.invokeAndWait(WidgetsTest::triStateClicks);
+    }
+
+    private static void triStateClicks() {
+        assertTrue(new TriStateCheckBox("checked", true).isChecked());
         TriStateCheckBox box = new TriStateCheckBox("option", CheckState.mixed);
         assertTrue(box.getCheckUI() instanceof TriStateCheckBoxUI);
         List<Object> heard = new ArrayList<>();

@@ -34,11 +34,11 @@ class DemosTest {
 
     @Test
     void aboutDialogOpensOverTheMainWindow() throws Exception {
-        MainWindow2 window = new MainWindow2();
+        MainWindow2[] window = new MainWindow2[1];
         AboutDialog2[] dialog = new AboutDialog2[1];
-        SwingUtilities.invokeAndWait(() -> dialog[0] = new AboutDialog2(window));
+        SwingUtilities.invokeAndWait(() -> dialog[0] = new AboutDialog2(window[0] = new MainWindow2()));
         assertTrue(dialog[0].isShowing());
-        assertEquals(window, dialog[0].getOwner());
+        assertEquals(window[0], dialog[0].getOwner());
         assertEquals(new java.awt.Dimension(700, 500), dialog[0].getSize());
         SwingUtilities.invokeAndWait(dialog[0]::dispose);
     }

@@ -87,13 +87,29 @@ class NetworkToolsTest {
     }
 
     @Test
-    void probesThatDoNotComeBackCountAsLost() throws Exception {
-        int port;
-        try (java.net.DatagramSocket silent = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
-            port = silent.getLocalPort();
-            Parameters result = new UdpProbe("", port).measure(200, 20, 1);
-            assertEquals(0.0f, result.scale);
-            assertEquals(0, result.delay);
+    void probesThatDoNotComeBackCountAsLostAndTheOthersByTheirRoundTrip() throws Exception {
+        try (java.net.DatagramSocket peer = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
+            // a peer that holds every probe 30 ms and sends back only the even ones
+            Thread echo = new Thread(() -> {
+                byte[] buffer = new byte[64];
+                while (!peer.isClosed()) {
+                    java.net.DatagramPacket packet = new java.net.DatagramPacket(buffer, buffer.length);
+                    try {
+                        peer.receive(packet);
+                        if (IntBytes.readInt(buffer, 4) % 2 == 0) {
+                            Thread.sleep(30);
+                            peer.send(new java.net.DatagramPacket(buffer, packet.getLength(), packet.getSocketAddress()));
+                        }
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            echo.setDaemon(true);
+            echo.start();
+            Parameters result = new UdpProbe("", peer.getLocalPort()).measure(400, 10, 1);
+            assertEquals(0.5f, result.scale);
+            assertTrue(result.delay >= 30 && result.delay < 200, "delay " + result.delay);
         }
     }
 }

@@ -74,6 +74,13 @@ class ColorChooserTest {
         // the second button brings back the colour the chooser was given
         buttons.get(1).doClick();
         assertEquals(Color.RED, panel.getColor());
+        // a press on the lower half of the colour bar, which shows the colour given, brings it back too
+        ColorChooserPanel.getHexField(panel).setText("00FF00");
+        com.TwoToneButton bar = ColorChooserPanel.getColorBar(panel);
+        bar.setSize(40, 40);
+        bar.dispatchEvent(new java.awt.event.MouseEvent(bar, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 20, 30, 1, false, java.awt.event.MouseEvent.BUTTON1));
+        assertEquals(Color.RED, panel.getColor());
         buttons.get(0).doClick();
         assertEquals(0, panel.getActiveField());
         buttons.get(2).doClick();
