@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of the settings' three tables of items; the settings only make them yet. */
+public class ItemList {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.SystemUtils;
+
+/** The operating system the desktop client runs on. */
+public final class Platform {
+	private Platform() {
+	}
+
+	public static boolean isMac() {
+		return SystemUtils.isMac();
+	}
+
+	public static boolean isLinux() {
+		return SystemUtils.isLinux();
+	}
+}
