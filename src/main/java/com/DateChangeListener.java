@@ -11,6 +11,6 @@ class DateChangeListener implements DateListener {
 
    @Override
    public void dateChanged(Date date) {
-      this.target.refresh();
+      this.target.syncNow();
    }
 }

@@ -21,7 +21,7 @@ import javax.swing.ImageIcon;
 /**
  * Text field holding a date, with a button that opens a calendar popup.
  */
-public class DatePickerField extends DatePickerBase implements ShapeProvider, ContextWriter, FocusContract {
+public class DatePickerField extends DatePickerBase {
     public static final ImageIcon calendarIcon;
 
     /** Listeners for value-change events */
@@ -81,11 +81,11 @@ public class DatePickerField extends DatePickerBase implements ShapeProvider, Co
         setBackground(PickerDefaults.background);
         setFieldStyle(PickerDefaults.fieldStyle);
         withFixedWidth(PickerDefaults.fixedWidth);
-        button = ActionButton.create(calendarIcon, PickerDefaults.buttonGap);
+        button = new ActionButton(calendarIcon);
         button.setFocusable(false);
-        button.setAlignment(0);
-        button.setOutlined(false);
-        button.setFlat(true);
+        button.setHorizontalAlignment(0);
+        button.setBorderPainted(false);
+        button.setPaintBackground(false);
         button.setCursor(Cursor.getDefaultCursor());
         button.addActionListener(new ActionDelegate5(this));
 
@@ -114,7 +114,7 @@ public class DatePickerField extends DatePickerBase implements ShapeProvider, Co
     @Override
     public void setButtonGap(int nPixels) {
         super.setButtonGap(nPixels);
-        button.setGap(nPixels);
+        button.setIconTextGap(nPixels);
     }
 
     @Override

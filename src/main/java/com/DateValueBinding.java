@@ -11,26 +11,26 @@ public class DateValueBinding extends ComponentBinding3<DatePickerField, Long>
 	}
 	private DateListener dateListener;
 
-	protected void attach(DatePickerField dateField)
+	protected void attachListener(DatePickerField dateField)
 	{
 		dateListener = new DateChangeListener(this);
 		dateField.addListener(dateListener);
 	}
 
-	protected void detach(DatePickerField dateField)
+	protected void detachListener(DatePickerField dateField)
 	{
 		dateField.removeListener(dateListener);
 		dateListener = null;
 	}
 
-	protected void push(DatePickerField dateField)
+	protected void pushToComponent(DatePickerField dateField)
 	{
 		Long value = loadValue();
 
 		dateField.setDate(value != null ? new Date(value) : null);
 	}
 
-	protected void pull(DatePickerField dateField)
+	protected void pullFromComponent(DatePickerField dateField)
 	{
 		Date date = dateField.getDate();
 

@@ -16,7 +16,7 @@ extends FocusAdapter
 
     public void focusLost( FocusEvent event )
     {
-        if ( !MouseUtils.isDescendant(owner.popupWindow, event.getOppositeComponent()) )
+        if ( !MouseUtils.isAncestorOf(owner.popupWindow, event.getOppositeComponent()) )
         {
             owner.commitTextValue( true );
         }

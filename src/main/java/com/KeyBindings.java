@@ -17,6 +17,8 @@ public final class KeyBindings {
 	public static final HotkeyData CROP = new HotkeyData(true, false, false, KeyEvent.VK_K);
 	public static final HotkeyData COMMIT_EDIT = new HotkeyData(false, false, false, KeyEvent.VK_ENTER);
 	public static final HotkeyData CANCEL_EDIT = new HotkeyData(false, false, false, KeyEvent.VK_ESCAPE);
+	/** Opens the date field's calendar. */
+	public static final HotkeyData showPopup = new HotkeyData(false, false, false, KeyEvent.VK_DOWN);
 	/** Brings the colour chooser's colour back to the one it started with. */
 	public static final HotkeyData applyKey = new HotkeyData(true, false, false, KeyEvent.VK_Z);
 

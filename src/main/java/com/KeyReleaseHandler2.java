@@ -12,9 +12,9 @@ class KeyReleaseHandler2 extends KeyAdapter {
 
 	@Override
 	public void keyReleased(KeyEvent e) {
-		int[] k=DatePickerField.flags();
+		int[] k=DatePickerField.getFlags();
 		if(owner.isEnabled()) {
-			if(KeyBindings.updateText.matches(e))
+			if(KeyBindings.CANCEL_EDIT.matches(e))
 			{
 			owner.updateText();if(k==null)return;
 				}

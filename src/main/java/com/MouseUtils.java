@@ -139,6 +139,11 @@ public final class MouseUtils {
 		return SwingUtilities.isLeftMouseButton(e);
 	}
 
+	/** The focus may go from the popup to the component without the popup hiding itself. */
+	public static void attachPopup(Component component, com.briletix.PopupDialog popup) {
+		popup.attach(component);
+	}
+
 	/** Whether the component is the ancestor itself or lies inside it. */
 	public static boolean isAncestorOf(Component ancestor, Component component) {
 		return component != null && SwingUtilities.isDescendingFrom(component, ancestor);

@@ -1,0 +1,104 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.FlowLayout;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.Test;
+
+/** The date picker field: typed dates, and days picked in its calendar. */
+class DatePickerTest {
+    private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
+
+    private static CheckBox dayBox(Container container, String day, boolean inMonth) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof CheckBox && ((CheckBox) c).getText().equals(day)
+                    && (((CheckBox) c).getActionListeners().length > 0) == inMonth) {
+                return (CheckBox) c;
+            }
+            if (c instanceof Container) {
+                CheckBox found = dayBox((Container) c, day, inMonth);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void aDayPickedInTheCalendarBecomesTheFieldsDate() throws Exception {
+        DatePickerField[] field = new DatePickerField[1];
+        List<Date> heard = new ArrayList<>();
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.setLayout(new FlowLayout());
+            field[0] = new DatePickerField(DAY.parse("2024-02-10", new java.text.ParsePosition(0)));
+            field[0].setDateFormat(DAY);
+            field[0].addListener(heard::add);
+            frame.add(field[0]);
+            frame.pack();
+            frame.setVisible(true);
+        });
+        try {
+            // the calendar opens only for a field that can have the focus: wait for the window to take it
+            for (int i = 0; i < 50 && !field[0].isFocusOwner(); i++) {
+                SwingUtilities.invokeAndWait(() -> field[0].requestFocusInWindow());
+                Thread.sleep(50);
+            }
+            SwingUtilities.invokeAndWait(() -> field[0].getButton().doClick());
+            SwingUtilities.invokeAndWait(() -> {
+                assertTrue(field[0].popupWindow.isShowing());
+                // the calendar shows the date's month; the month after it is one click away
+                dayBox(field[0].calendar, "15", true).doClick();
+            });
+            SwingUtilities.invokeAndWait(() -> {
+                assertEquals("2024-02-15", field[0].getText());
+                assertEquals("2024-02-15", DAY.format(field[0].getDate()));
+                assertFalse(field[0].popupWindow.isVisible());
+                field[0].calendar.navigate(1);
+                dayBox(field[0].calendar, "1", true).doClick();
+                assertEquals("2024-03-01", field[0].getText());
+                // a year back, a greyed day of the month before is picked too, and shown in its month
+                field[0].calendar.adjust(-1);
+                dayBox(field[0].calendar, "28", false).doClick();
+                assertEquals("2023-02-28", field[0].getText());
+                assertTrue(dayBox(field[0].calendar, "28", true).isSelected());
+            });
+            assertEquals(3, heard.size());
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    @Test
+    void aTypedDateIsTakenOnEnterAndBadTextGivesTheOldDateBack() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            DatePickerField field = new DatePickerField();
+            field.setDateFormat(DAY);
+            List<Date> heard = new ArrayList<>();
+            field.addListener(heard::add);
+            field.setText("2024-02-29");
+            field.postActionEvent();
+            assertEquals("2024-02-29", DAY.format(field.getDate()));
+            field.setText("not a date");
+            field.postActionEvent();
+            assertEquals("2024-02-29", field.getText());
+            field.setText(" ");
+            field.postActionEvent();
+            assertNull(field.getDate());
+            assertEquals("", field.getText());
+            assertEquals(3, heard.size());
+        });
+    }
+}
