@@ -149,11 +149,11 @@ public class IcmpPinger {
   HashSet<String> failedNames;
 
   public IcmpPinger(boolean verbose, boolean logEnabled) {
-    if (OsCheck.isWindows()) {
+    if (Platform.isWindows()) {
       readTimeout = 1;
-    } else if (OsCheck.isMac()) {
+    } else if (Platform.isMac()) {
       readTimeout = 0;
-    } else if (OsCheck.isLinux()) {
+    } else if (Platform.isLinux()) {
       readTimeout = 1;
     }
     pendingByHost = new HashMap<>();
@@ -423,7 +423,7 @@ public class IcmpPinger {
     int stripType = 2;
     byte[] lengthBytes = new byte[2];
     System.arraycopy(rawData, 4, lengthBytes, 0, 2);
-    int lengthInBytes = IcmpPinger.unsignedShort(ByteUtils.readShort(lengthBytes, 0));
+    int lengthInBytes = IcmpPinger.unsignedShort(ByteUtils2.readShort(lengthBytes, 0));
 
     lengthInBytes = lengthInBytes - stripType;
 
@@ -509,11 +509,19 @@ public class IcmpPinger {
     if (verbose) {
     }
     else {
-      Logger2.log((Object) (STRINGS[2]+unsignedShort(ipId)));
+      Logger2.log(STRINGS[2]+unsignedShort(ipId));
     }
 
   }
 
+  // an obfuscator guard: its readers take their normal path while it is unset
+  private static boolean notDebug;
+  public static boolean isDebug() {
+    return !notDebug;
+  }
+  public static boolean isNotDebug() {
+    return notDebug;
+  }
   public static int unsignedShort(short s) {
     return s & 0xffff;
   }

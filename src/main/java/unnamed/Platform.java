@@ -7,6 +7,10 @@ public final class Platform {
 	private Platform() {
 	}
 
+	public static boolean isWindows() {
+		return SystemUtils.isWindows();
+	}
+
 	public static boolean isMac() {
 		return SystemUtils.isMac();
 	}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears the answer to a ping: an echo reply, an unreachable host or a hop whose time ran out. */
+public interface Callback {
+	void onResult(TypedValue result);
+}
