@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 /** The network tools' own classes. */
@@ -111,5 +113,85 @@ class NetworkToolsTest {
             assertEquals(0.5f, result.scale);
             assertTrue(result.delay >= 30 && result.delay < 200, "delay " + result.delay);
         }
+    }
+
+    @Test
+    void thePingerLearnsItsAddressesFromItsProbeAndSendsNumberedEchoes() throws Exception {
+        // as root, with libpcap: the pinger's probe goes to its host, here this machine (its name is blank)
+        org.pcap4j.core.PcapHandle wire = org.pcap4j.core.Pcaps.getDevByName("lo")
+                .openLive(10240, org.pcap4j.core.PcapNetworkInterface.PromiscuousMode.PROMISCUOUS, 10);
+        java.util.List<Integer> echoes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread capture = new Thread(() -> {
+            try {
+                wire.loop(-1, (org.pcap4j.core.PacketListener) packet -> {
+                    org.pcap4j.packet.IcmpV4EchoPacket echo = packet.get(org.pcap4j.packet.IcmpV4EchoPacket.class);
+                    if (echo != null) {
+                        echoes.add(echo.getHeader().getSequenceNumberAsInt());
+                    }
+                });
+            } catch (Exception e) {
+                // closed
+            }
+        });
+        capture.setDaemon(true);
+        capture.start();
+        try {
+            IcmpPinger pinger = SharedIcmpPinger.getInstance();
+            for (int i = 0; i < 100 && pinger.gatewayMac == null; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(java.net.InetAddress.getLoopbackAddress(), pinger.localAddr);
+            assertEquals("lo", pinger.iface.getName());
+            PeerStatus ping = pinger.sendPing(java.net.InetAddress.getLoopbackAddress(), 4242, null);
+            assertEquals(-1, ping.getLimit());
+            for (int i = 0; i < 50 && !echoes.contains(4242); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(echoes.contains(4242));
+        } finally {
+            wire.breakLoop();
+            wire.close();
+        }
+    }
+
+    @Test
+    void anEchoReplyGivesItsPingTheRoundTripAndTellsTheCallback() throws Exception {
+        IcmpPinger pinger = new IcmpPinger(false, false);
+        java.net.Inet4Address peer = (java.net.Inet4Address) java.net.InetAddress.getByName("127.0.0.2");
+        List<TypedValue> heard = new java.util.ArrayList<>();
+        PeerStatus ping = new PeerStatus();
+        ping.setListener(heard::add);
+        ping.setAddress(peer);
+        ping.setPriority(7);
+        ping.setStartTime(System.currentTimeMillis() - 40);
+        pinger.pendingByHost.put(peer.getHostAddress() + 7, ping);
+        org.pcap4j.packet.IcmpV4EchoReplyPacket.Builder reply = new org.pcap4j.packet.IcmpV4EchoReplyPacket.Builder()
+                .identifier((short) 1).sequenceNumber((short) 7);
+        org.pcap4j.packet.Packet frame = new org.pcap4j.packet.EthernetPacket.Builder()
+                .dstAddr(org.pcap4j.util.MacAddress.ETHER_BROADCAST_ADDRESS)
+                .srcAddr(org.pcap4j.util.MacAddress.ETHER_BROADCAST_ADDRESS)
+                .type(org.pcap4j.packet.namednumber.EtherType.IPV4)
+                .payloadBuilder(new org.pcap4j.packet.IpV4Packet.Builder()
+                        .version(org.pcap4j.packet.namednumber.IpVersion.IPV4)
+                        .tos(org.pcap4j.packet.IpV4Rfc791Tos.newInstance((byte) 0))
+                        .ttl((byte) 64)
+                        .protocol(org.pcap4j.packet.namednumber.IpNumber.ICMPV4)
+                        .srcAddr(peer)
+                        .dstAddr((java.net.Inet4Address) java.net.InetAddress.getByName("127.0.0.1"))
+                        .payloadBuilder(new org.pcap4j.packet.IcmpV4CommonPacket.Builder()
+                                .type(org.pcap4j.packet.namednumber.IcmpV4Type.ECHO_REPLY)
+                                .code(org.pcap4j.packet.namednumber.IcmpV4Code.NO_CODE)
+                                .payloadBuilder(reply)
+                                .correctChecksumAtBuild(true))
+                        .correctChecksumAtBuild(true)
+                        .correctLengthAtBuild(true))
+                .paddingAtBuild(true)
+                .build();
+        pinger.onPacket(frame);
+        assertEquals(1, heard.size());
+        assertEquals(TypedValue.KIND_ALPHA, heard.get(0).getIndex());
+        assertTrue(ping.getLimit() >= 39, "round trip " + ping.getLimit());
+        assertTrue(ping.isConnected());
+        assertEquals("127.0.0.2", ping.getStatusMessage());
     }
 }
