@@ -12,7 +12,7 @@ import javax.swing.JTextField;
 import javax.swing.table.TableCellEditor;
 
 /**
- * A table cell editor made of one component (a text field, a check box or a combo box), which
+ * A table cell editor made of one component (a text field, a check box, a combo box or a date field), which
  * hands the cell's value to it and back through its {@link EditorEventListener}. A text field
  * starts on a double click, the others on one click; any of them starts on the edit key.
  */
@@ -40,6 +40,14 @@ public class ComponentCellEditor extends AbstractCellEditor implements TableCell
 		editorComponent = comboBox;
 		delegate = new ComboBoxEditor2(this, comboBox);
 		comboBox.addActionListener(delegate);
+	}
+
+	/** A date field, started on a double click; its date is the cell's value. */
+	public ComponentCellEditor(DatePickerField field) {
+		editorComponent = field;
+		clickCountToStart = 2;
+		delegate = new DateEditor(this);
+		field.addActionListener(delegate);
 	}
 
 	static void notifyStopped(ComponentCellEditor editor) {

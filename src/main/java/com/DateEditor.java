@@ -4,22 +4,22 @@ import java.util.Date;
 
 class DateEditor extends EditorEventListener {
 
-    final ButtonCellEditor host;
+    final ComponentCellEditor host;
 
-    DateEditor(ButtonCellEditor Totally) {
+    DateEditor(ComponentCellEditor Totally) {
         super(Totally);
         this.host = Totally;
     }
 
     @Override
     public void setValue(Object object) {
-        ((DatePanel) ButtonCellEditor.getPanelFor(host)).setDate((Date) object);
+        ((DatePickerField) host.editorComponent).setDate((Date) object);
     }
 
     @Override
     public Object getValue() {
-        ((DatePanel) ButtonCellEditor.getPanelFrom(host)).commitText(false);
-        return ((DatePanel) ButtonCellEditor.getPanelOf(host)).getDate();
+        ((DatePickerField) host.editorComponent).commitText(false);
+        return ((DatePickerField) host.editorComponent).getDate();
     }
 
 }

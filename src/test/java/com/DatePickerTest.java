@@ -101,4 +101,20 @@ class DatePickerTest {
             assertEquals(3, heard.size());
         });
     }
+
+    @Test
+    void aTableCellEditsItsDateInADateField() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            DatePickerField field = new DatePickerField();
+            field.setDateFormat(DAY);
+            ComponentCellEditor editor = new ComponentCellEditor(field);
+            javax.swing.JTable table = new javax.swing.JTable(1, 1);
+            Date day = DAY.parse("2023-06-01", new java.text.ParsePosition(0));
+            assertTrue(editor.getTableCellEditorComponent(table, day, false, 0, 0) == field);
+            assertEquals("2023-06-01", field.getText());
+            field.setText("2023-07-04");
+            // the typed text is the value the editor hands back
+            assertEquals("2023-07-04", DAY.format((Date) editor.getCellEditorValue()));
+        });
+    }
 }
