@@ -13,8 +13,8 @@ import javax.swing.table.TableCellEditor;
 
 /**
  * A table cell editor made of one component (a text field, a check box, a combo box or a date field), which
- * hands the cell's value to it and back through its {@link EditorEventListener}. A text field
- * starts on a double click, the others on one click; any of them starts on the edit key.
+ * hands the cell's value to it and back through its {@link EditorEventListener}. A text or date
+ * field starts on a double click, the others on one click; any of them starts on the edit key.
  */
 public class ComponentCellEditor extends AbstractCellEditor implements TableCellEditor {
 

@@ -119,6 +119,11 @@ public class DateModel extends BasePanel2 {
 
 	private void showMonthOf(Date day) {
 		month.setTime(day != null ? day : new Date());
+		// the days picked are at midnight, as typed dates are
+		month.set(Calendar.HOUR_OF_DAY, 0);
+		month.set(Calendar.MINUTE, 0);
+		month.set(Calendar.SECOND, 0);
+		month.set(Calendar.MILLISECOND, 0);
 		refresh();
 	}
 

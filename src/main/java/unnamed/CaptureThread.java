@@ -25,7 +25,7 @@ class CaptureThread extends Thread {
 		try {
 			handle.loop(-1, listener);
 		} catch (Exception e) {
-			// the device closed, or it carries packets that are not Ethernet frames
+			// the device closed, or its capture failed
 		}
 	}
 }

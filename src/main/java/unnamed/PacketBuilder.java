@@ -17,7 +17,7 @@ import org.pcap4j.util.MacAddress;
 
 /** Builds the pinger's echo requests: an Ethernet frame carrying IPv4 and an ICMP echo of the given sequence number. */
 final class PacketBuilder {
-	/** The last IPv4 identification seen, high bytes first at 2 and 3; each ping takes the next one. */
+	/** The IPv4 identification, high byte first at 2 and 3: each ping takes the next one (the pinger also puts in one it reads). */
 	static final byte[] ipIdBytes = new byte[4];
 
 	private PacketBuilder() {

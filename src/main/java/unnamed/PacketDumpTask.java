@@ -24,7 +24,7 @@ class PacketDumpTask implements Runnable {
 			dumper.set(out);
 			handle.loop(PacketSniffer4.getPacketLimit(), out);
 		} catch (Exception e) {
-			// the handle closed when the sniffer's time was up
+			// the handle could not write its file, or it closed
 		} finally {
 			done.countDown();
 		}

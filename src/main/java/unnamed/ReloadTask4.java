@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Opens the pinger's network devices, then sends the probe that tells it its own and the gateway's addresses. */
+/**
+ * Opens the pinger's network devices, then sends the probe that tells it its own and the next
+ * hop's addresses; until they are known, it does so again every two seconds.
+ */
 class ReloadTask4 implements Runnable {
 	final IcmpPinger owner;
 
@@ -12,5 +15,8 @@ class ReloadTask4 implements Runnable {
 	public void run() {
 		owner.openAllDevices();
 		IcmpPinger.probeHost(owner);
+		if (owner.gatewayMac == null) {
+			IcmpPinger.scheduler.scheduleTask(this, 2000);
+		}
 	}
 }

@@ -40,8 +40,9 @@ class DatePickerTest {
     void aDayPickedInTheCalendarBecomesTheFieldsDate() throws Exception {
         DatePickerField[] field = new DatePickerField[1];
         List<Date> heard = new ArrayList<>();
-        JFrame frame = new JFrame();
+        JFrame[] frames = new JFrame[1];
         SwingUtilities.invokeAndWait(() -> {
+            JFrame frame = frames[0] = new JFrame();
             frame.setLayout(new FlowLayout());
             field[0] = new DatePickerField(DAY.parse("2024-02-10", new java.text.ParsePosition(0)));
             field[0].setDateFormat(DAY);
@@ -75,9 +76,16 @@ class DatePickerTest {
                 assertEquals("2023-02-28", field[0].getText());
                 assertTrue(dayBox(field[0].calendar, "28", true).isSelected());
             });
-            assertEquals(3, heard.size());
+            // the dates heard, each once in a row (a focus change may tell the same date again)
+            List<String> days = new ArrayList<>();
+            for (Date d : heard) {
+                if (days.isEmpty() || !days.get(days.size() - 1).equals(DAY.format(d))) {
+                    days.add(DAY.format(d));
+                }
+            }
+            assertEquals(List.of("2024-02-15", "2024-03-01", "2023-02-28"), days);
         } finally {
-            SwingUtilities.invokeAndWait(frame::dispose);
+            SwingUtilities.invokeAndWait(frames[0]::dispose);
         }
     }
 

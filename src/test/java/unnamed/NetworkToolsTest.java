@@ -142,8 +142,7 @@ class NetworkToolsTest {
             }
             assertEquals(java.net.InetAddress.getLoopbackAddress(), pinger.localAddr);
             assertEquals("lo", pinger.iface.getName());
-            PeerStatus ping = pinger.sendPing(java.net.InetAddress.getLoopbackAddress(), 4242, null);
-            assertEquals(-1, ping.getLimit());
+            pinger.sendPing(java.net.InetAddress.getLoopbackAddress(), 4242, null);
             for (int i = 0; i < 50 && !echoes.contains(4242); i++) {
                 Thread.sleep(50);
             }

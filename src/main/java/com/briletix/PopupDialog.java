@@ -28,7 +28,7 @@ public class PopupDialog extends BaseDialog {
 
 	/** The focus may go to the component without the popup hiding itself. */
 	public void attach(Component component) {
-		if (autoHide != null) {
+		if (autoHide != null && (autoHide.getComponents() == null || !autoHide.liveComponents().contains(component))) {
 			autoHide.addComponent(component);
 		}
 	}
