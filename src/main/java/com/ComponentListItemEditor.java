@@ -9,9 +9,9 @@ import support.GuardException;
 public class ComponentListItemEditor extends ListItemEditor {
     @Override
     protected Component createEditorComponent(final JList list, final int index, final Object value) {
-        final BasePanel field = BasePanel.create(true, Defaults3.textStyle, Defaults3.textPadding);
+        final TextInputField field = new TextInputField();
         try {
-            field.setDecorated(false);
+            field.setBorderVisible(false);
             field.setText((value != null) ? value.toString() : "");
             field.selectAll();
             if (GuardException.getMode() != 0) {
@@ -26,7 +26,7 @@ public class ComponentListItemEditor extends ListItemEditor {
 
     @Override
     public Object getEditorValue(final JList list, final int index, final Object value) {
-        return ((BasePanel) this.editor).getText();
+        return ((TextInputField) this.editor).getText();
     }
 
     private static GuardException passThrough2(final GuardException ex) {

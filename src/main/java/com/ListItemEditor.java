@@ -194,7 +194,7 @@ public abstract class ListItemEditor<E extends Component,T> implements ListDeleg
     public boolean updateModel(final JList list, final int index, final T value, final T newValue, final boolean commit) {
         final GuardException[] state = ListItemEditor.getStateArray();
         try {
-            if (BoundsUtil.areEqual(value, newValue)) {
+            if (BoundsUtil.isEqual(value, newValue)) {
                 return false;
             }
         }

@@ -32,7 +32,7 @@ class ListKeyReleaseHandler extends KeyAdapter {
         }
         if (KeyBindings.COMMIT_EDIT.matches(keyEvent)) {
             this.owner.editor.removeFocusListener(this.focusListener);
-            this.owner.commitEditing(this.list);
+            this.owner.stopEditing(this.list);
             this.list.requestFocusInWindow();
         }
     }

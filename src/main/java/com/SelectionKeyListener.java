@@ -17,8 +17,8 @@ class SelectionKeyListener extends KeyAdapter {
 
 	@Override
 	public void keyReleased(KeyEvent ke) {
-		if(KeyBindings.SELECT_ITEM.matches(ke)) {
-			this.selectionHandler.selectItem(this.list, this.list.getSelectedIndex());
+		if(KeyBindings.editKey.matches(ke)) {
+			this.selectionHandler.startEditing(this.list, this.list.getSelectedIndex());
 		}
 	}
 }

@@ -216,4 +216,52 @@ class WidgetsTest {
         box.paint(unchecked.getGraphics());
         assertFalse(java.util.Arrays.equals(mixed.getRGB(0, 0, 30, 30, null, 0, 30), unchecked.getRGB(0, 0, 30, 30, null, 0, 30)));
     }
+
+    @Test
+    void anEditableListRenamesAnItemInPlace() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.DefaultListModel<String> model = new javax.swing.DefaultListModel<>();
+            model.addElement("first");
+            model.addElement("second");
+            BaseFileList list = new BaseFileList(model);
+            list.setSize(200, 100);
+            list.setEditable(true);
+            list.setSelectedIndex(1);
+            // the edit key puts a text field with the item's text over its cell
+            release(list, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED);
+            TextInputField field = editorOf(list);
+            assertEquals("second", field.getText());
+            assertEquals(list.getCellBounds(1, 1), field.getBounds());
+            field.setText("renamed");
+            release(field, KeyEvent.VK_ENTER, '\n');
+            assertEquals("renamed", model.getElementAt(1));
+            assertEquals(null, editorOf(list));
+            // Escape leaves the item as it was
+            release(list, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED);
+            TextInputField again = editorOf(list);
+            again.setText("dropped");
+            release(again, KeyEvent.VK_ESCAPE, (char) 27);
+            assertEquals("renamed", model.getElementAt(1));
+            assertEquals(null, editorOf(list));
+            // a list not made editable starts no editor
+            list.setEditable(false);
+            release(list, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED);
+            assertEquals(null, editorOf(list));
+        });
+    }
+
+    private static void release(java.awt.Component c, int code, char ch) {
+        for (java.awt.event.KeyListener listener : c.getKeyListeners()) {
+            listener.keyReleased(new KeyEvent(c, KeyEvent.KEY_RELEASED, 0, 0, code, ch));
+        }
+    }
+
+    private static TextInputField editorOf(BaseFileList list) {
+        for (java.awt.Component c : list.getComponents()) {
+            if (c instanceof TextInputField) {
+                return (TextInputField) c;
+            }
+        }
+        return null;
+    }
 }
