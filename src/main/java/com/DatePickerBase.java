@@ -9,7 +9,7 @@ import javax.swing.SwingConstants;
  * A text field with a button inside it, before or after the text (the date picker's base). A
  * compact field has no margin, and its popup opens past the button's gap.
  */
-public class DatePickerBase extends TextInputField {
+public abstract class DatePickerBase extends TextInputField {
 	private ActionButton button;
 	private int buttonGap;
 	private int buttonPosition = SwingConstants.TRAILING;
@@ -92,59 +92,32 @@ public class DatePickerBase extends TextInputField {
 		return buttonGap;
 	}
 
-	public int getFixedWidth() {
-		return ComponentSizeCache.getFixedWidth(this);
-	}
+	// the field's size constraints, which the date field keeps through ComponentSizeCache
+	public abstract int getFixedWidth();
 
-	public DatePickerBase setFixedWidth(int width) {
-		return ComponentSizeCache.setFixedWidth(this, width);
-	}
+	public abstract DatePickerBase setFixedWidth(int width);
 
-	public int getFixedHeight() {
-		return ComponentSizeCache.getFixedHeight(this);
-	}
+	public abstract int getFixedHeight();
 
-	public DatePickerBase setFixedHeight(int height) {
-		return ComponentSizeCache.setFixedHeight(this, height);
-	}
+	public abstract DatePickerBase setFixedHeight(int height);
 
-	public int getMinWidth() {
-		return ComponentSizeCache.getMinWidth(this);
-	}
+	public abstract int getMinWidth();
 
-	public DatePickerBase setMinWidth(int width) {
-		return ComponentSizeCache.setMinWidth(this, width);
-	}
+	public abstract DatePickerBase setMinWidth(int width);
 
-	public int getMinHeight() {
-		return ComponentSizeCache.getMinHeight(this);
-	}
+	public abstract int getMinHeight();
 
-	public DatePickerBase setMinHeight(int height) {
-		return ComponentSizeCache.setMinHeight(this, height);
-	}
+	public abstract DatePickerBase setMinHeight(int height);
 
-	public int getMaxWidth() {
-		return ComponentSizeCache.getMaxWidth(this);
-	}
+	public abstract int getMaxWidth();
 
-	public DatePickerBase setMaxWidth(int width) {
-		return ComponentSizeCache.setMaxWidth(this, width);
-	}
+	public abstract DatePickerBase setMaxWidth(int width);
 
-	public int getMaxHeight() {
-		return ComponentSizeCache.getMaxHeight(this);
-	}
+	public abstract int getMaxHeight();
 
-	public DatePickerBase setMaxHeight(int height) {
-		return ComponentSizeCache.setMaxHeight(this, height);
-	}
+	public abstract DatePickerBase setMaxHeight(int height);
 
-	public DatePickerBase setPreferredSize(int width, int height) {
-		return ComponentSizeCache.setPreferredSize(this, width, height);
-	}
+	public abstract DatePickerBase setPreferredSize(int width, int height);
 
-	public Component withFixedWidth(int width) {
-		return setFixedWidth(width);
-	}
+	public abstract Component withFixedWidth(int width);
 }
