@@ -29,7 +29,7 @@ public class ObjectRegistry {
       this.entries = entries;
    }
 
-   public MapView createView() {
-      return new MapView(this.entries);
+   public BiMap<String, Binding2> createView() {
+      return new BiMap<String, Binding2>(this.entries);
    }
 }

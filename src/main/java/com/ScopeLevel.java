@@ -1,0 +1,6 @@
+package com;
+
+/** How far a settings group got; a group starts at none. */
+public enum ScopeLevel {
+	none
+}
