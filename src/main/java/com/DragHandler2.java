@@ -9,9 +9,9 @@ import javax.swing.SwingUtilities;
 class DragHandler2 extends MouseAdapter {
 
 	final JComponent component;
-	final DragTransferHandler handler;
+	final ImageTransferHandler handler;
 
-	DragHandler2(DragTransferHandler handler, JComponent component) {
+	DragHandler2(ImageTransferHandler handler, JComponent component) {
 		this.handler = handler;
 		this.component = component;
 	}

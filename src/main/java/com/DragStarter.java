@@ -3,14 +3,15 @@ package com;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JComponent;
 import javax.swing.TransferHandler;
 
 class DragStarter extends MouseAdapter {
     public boolean dragArmed;
 
-    final AnimatedWidget owner;
+    final JComponent owner;
 
-    DragStarter(AnimatedWidget owner) {
+    DragStarter(JComponent owner) {
         super();
         this.owner = owner;
     }

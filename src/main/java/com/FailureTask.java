@@ -11,11 +11,11 @@ class FailureTask implements Runnable {
 
     @Override
     public void run() {
-        synchronized (callback.loader.model.lock) {
-            callback.loader.node.setState(NodeState.failed);
-            callback.loader.node.setError(error);
-            callback.loader.model.nodeChanged(callback.loader.node);
+        synchronized (callback.request.model.lock) {
+            callback.request.node.setState(NodeState.failed);
+            callback.request.node.setError(error);
+            callback.request.model.nodeChanged(callback.request.node);
         }
-        callback.loader.model.nodeFailed(callback.loader.node, error);
+        callback.request.model.nodeFailed(callback.request.node, error);
     }
 }

@@ -111,7 +111,7 @@ public class NodeFilter<E extends Holder> implements FileAcceptor<E> {
    }
 
    @Override
-   public boolean accepts(E node) {
+   public boolean accept(E node) {
       String filterText = caseSensitive? this.filterText : this.filterText.toLowerCase();
       return filterText.equals("") || matchesDescendants(node, filterText);
    }

@@ -12,7 +12,7 @@ class NodeLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		model.loader.load(node, new LoadCallback(this));
+		model.loader.populate(node, new LoadCallback(this));
 	}
 
 }

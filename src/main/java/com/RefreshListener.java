@@ -4,9 +4,9 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class RefreshListener implements PropertyChangeListener {
-    final RefreshTarget target;
+    final Refreshable target;
 
-    RefreshListener(RefreshTarget target) {
+    RefreshListener(Refreshable target) {
         this.target = target;
     }
 

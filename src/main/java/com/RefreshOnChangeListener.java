@@ -4,9 +4,9 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class RefreshOnChangeListener implements PropertyChangeListener {
-    final PanelHolder target;
+    final Refreshable target;
 
-    RefreshOnChangeListener(PanelHolder panelHolder) {
+    RefreshOnChangeListener(Refreshable panelHolder) {
         target = panelHolder;
     }
 

@@ -1,0 +1,41 @@
+package com;
+
+import java.util.UUID;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+/**
+ * A node of a tree whose children are loaded in the background ({@link JTreeHost}): its key, the
+ * state of its children's load and the error that failed it. It also holds an obfuscator guard,
+ * under which its readers take their normal path while it is set.
+ */
+public class Holder extends DefaultMutableTreeNode {
+	private static String[] flags = new String[0];
+	private final String key = UUID.randomUUID().toString();
+	private NodeState state = NodeState.waiting;
+	private Throwable error;
+
+	public static String[] getFlags() {
+		return flags;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public NodeState getState() {
+		return state;
+	}
+
+	public void setState(NodeState state) {
+		this.state = state;
+	}
+
+	public Throwable getError() {
+		return error;
+	}
+
+	public void setError(Throwable error) {
+		this.error = error;
+	}
+}
