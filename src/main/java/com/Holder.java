@@ -2,11 +2,13 @@ package com;
 
 import java.util.UUID;
 
+import javax.swing.ImageIcon;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
  * A node of a tree whose children are loaded in the background ({@link JTreeHost}): its key, the
- * state of its children's load and the error that failed it. It also holds an obfuscator guard,
+ * state of its children's load and the error that failed it (its icon then has an overlay), and an
+ * icon of its own if it is given one. It also holds an obfuscator guard,
  * under which its readers take their normal path while it is set.
  */
 public class Holder extends DefaultMutableTreeNode {
@@ -14,6 +16,7 @@ public class Holder extends DefaultMutableTreeNode {
 	private final String key = UUID.randomUUID().toString();
 	private NodeState state = NodeState.waiting;
 	private Throwable error;
+	protected ImageIcon customIcon;
 
 	public static String[] getFlags() {
 		return flags;
@@ -37,5 +40,17 @@ public class Holder extends DefaultMutableTreeNode {
 
 	public void setError(Throwable error) {
 		this.error = error;
+	}
+
+	public boolean hasCustomIcon() {
+		return customIcon != null;
+	}
+
+	public ImageIcon getCustomIcon() {
+		return customIcon;
+	}
+
+	public boolean hasOverlay() {
+		return state == NodeState.failed;
 	}
 }

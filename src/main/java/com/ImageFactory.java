@@ -99,4 +99,25 @@ public final class ImageFactory {
 		BufferedImage image = fromIcon(icon);
 		return image == null ? icon : new ImageIcon(ImageFilters.grayscale(image, null));
 	}
+
+	/** The icons drawn one over the other, the first at the bottom, on the size of the largest; icons without a picture are left out. */
+	public static ImageIcon overlay(ImageIcon[] icons) {
+		int width = 1;
+		int height = 1;
+		for (ImageIcon icon : icons) {
+			if (icon != null) {
+				width = Math.max(width, icon.getIconWidth());
+				height = Math.max(height, icon.getIconHeight());
+			}
+		}
+		BufferedImage result = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = result.createGraphics();
+		for (ImageIcon icon : icons) {
+			if (icon != null && icon.getIconWidth() > 0) {
+				g.drawImage(icon.getImage(), 0, 0, null);
+			}
+		}
+		g.dispose();
+		return new ImageIcon(result);
+	}
 }

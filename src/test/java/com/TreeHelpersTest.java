@@ -18,7 +18,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The tree helpers: expanding a node whose only child is a folder opens that child too; a tree
- * loads its children in the background.
+ * loads its children in the background; its renderer draws a named node by its kind, with an
+ * overlay once its load failed.
  */
 class TreeHelpersTest {
 
@@ -132,6 +133,29 @@ class TreeHelpersTest {
         assertEquals("unreadable", bad.getError().getMessage());
         assertEquals(0, bad.getChildCount());
         assertEquals(List.of("loaded root", "start bad", "failed bad unreadable"), heard);
+    }
+
+    @Test
+    void statusRendererDrawsANamedNodeByItsKindAndMarksAFailedLoad() {
+        JTree tree = new JTree();
+        StatusTreeCellRenderer renderer = new StatusTreeCellRenderer();
+        NamedRef ref = new NamedRef("logs", NodeKinds.secondary);
+        renderer.getTreeCellRendererComponent(tree, ref, false, false, true, 0, false);
+        assertEquals("logs", renderer.getText());
+        assertEquals(com.support.Icons.SECONDARY_TARGET, renderer.getIcon());
+
+        ref.setState(NodeState.failed);
+        renderer.getTreeCellRendererComponent(tree, ref, false, false, true, 0, false);
+        javax.swing.Icon marked = renderer.getIcon();
+        assertTrue(marked != com.support.Icons.SECONDARY_TARGET);
+        assertEquals(16, marked.getIconWidth());
+        renderer.getTreeCellRendererComponent(tree, ref, false, false, true, 0, false);
+        assertEquals(marked, renderer.getIcon());
+
+        javax.swing.ImageIcon own = new javax.swing.ImageIcon();
+        ref.customIcon = own;
+        renderer.getTreeCellRendererComponent(tree, ref, false, false, true, 0, false);
+        assertEquals(own, renderer.getIcon());
     }
 
     private static void waitForEvents() throws Exception {
