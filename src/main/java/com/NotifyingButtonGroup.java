@@ -8,7 +8,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.ButtonModel;
 
 public class NotifyingButtonGroup extends ButtonGroup {
-    private final List<ChangeListener2> listeners = new ArrayList<>(1);
+    private final List<GroupListener> listeners = new ArrayList<>(1);
     private boolean allowDeselect = true;
     public NotifyingButtonGroup() {
     }
@@ -38,14 +38,14 @@ public class NotifyingButtonGroup extends ButtonGroup {
     public List<AbstractButton> getButtons() {
         return CollectionUtils.copyOf(buttons);
     }
-    public void addListener(ChangeListener2 l) {
+    public void addListener(GroupListener l) {
         listeners.add(l);
     }
-    public void removeListener(ChangeListener2 l) {
+    public void removeListener(GroupListener l) {
         listeners.remove(l);
     }
     public void fireChanged() {
-        for (ChangeListener2 l : CollectionUtils.copyOf(listeners))
+        for (GroupListener l : CollectionUtils.copyOf(listeners))
             l.groupChanged();
     }
     public void addButtons(AbstractButton... buttons) {

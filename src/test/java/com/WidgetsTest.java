@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JToggleButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -34,6 +35,28 @@ class WidgetsTest {
             any.mousePressed(press);
         }
         assertEquals(List.of(-1, 3, -3), heard);
+    }
+
+    @Test
+    void aNotifyingGroupLetsItsSelectedButtonBeDeselectedAndTellsEachChange() {
+        JToggleButton a = new JToggleButton();
+        JToggleButton b = new JToggleButton();
+        NotifyingButtonGroup group = NotifyingButtonGroup.of(a, b);
+        int[] changes = new int[1];
+        group.addListener(() -> changes[0]++);
+        a.doClick();
+        b.doClick();
+        assertTrue(b.isSelected() && !a.isSelected());
+        int before = changes[0];
+        b.doClick();
+        assertFalse(b.isSelected());
+        assertEquals(null, group.getSelection());
+        assertTrue(changes[0] > before);
+
+        group.setAllowDeselect(false);
+        a.doClick();
+        a.doClick();
+        assertTrue(a.isSelected());
     }
 
     @Test
