@@ -63,10 +63,27 @@ public final class AlphaPainter {
         g.setRenderingHints((java.util.Map<?, ?>) previous);
     }
 
+    public static Object saveHints(Graphics2D g) {
+        return applyRenderingHints(g);
+    }
+
+    public static void restoreHints(Graphics2D g, Object previous) {
+        restoreRenderingHints(g, previous);
+    }
+
     /** Narrows the clip to the shape; the clip in force before. */
     public static Shape applyClip(Graphics2D g, Shape clip) {
         Shape previous = g.getClip();
         g.clip(clip);
+        return previous;
+    }
+
+    /** Sets the clip to the shape, when apply is set; the clip in force before. */
+    public static Shape applyClip(java.awt.Graphics g, Shape clip, boolean apply) {
+        Shape previous = g.getClip();
+        if (apply) {
+            g.setClip(clip);
+        }
         return previous;
     }
 

@@ -17,15 +17,15 @@ class DismissListener implements ActionListener
    public void actionPerformed(ActionEvent e)
       {
       String token = StripPanel.getToken();
-      if (ShimmerOverlay.getAlpha(owner) > 0)
+      if (ShimmerOverlay.readAlpha(owner) > 0)
          {
          ShimmerOverlay.subtractAlpha(owner, 8);
          if (token == null)
             return;
          }
-      ShimmerOverlay.setAlpha(owner, 0);
-      ShimmerOverlay.getPrimaryTimer(owner).stop();
-      ShimmerOverlay.stopSecondaryTimerOf(owner);
+      ShimmerOverlay.writeAlpha(owner, 0);
+      ShimmerOverlay.readPrimaryTimer(owner).stop();
+      ShimmerOverlay.invokeStopSecondaryTimer(owner);
       owner.setVisible(false);
       }
    }

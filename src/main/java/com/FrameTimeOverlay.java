@@ -36,7 +36,7 @@ public final class FrameTimeOverlay
 	private static void paintFrameTimeText(final Graphics2D g2d)
 	{
 		double timeMsec = StopWatch.elapsedNanos() / 1E06F;
-		String timeStr = "" + UiDefaults.INSTANCE.format(timeMsec);
+		String timeStr = "" + UiDefaults.numberFormat.format(timeMsec);
 
 		final Rectangle bounds = g2d.getClip().getBounds();
 

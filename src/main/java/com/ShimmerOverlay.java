@@ -45,7 +45,7 @@ class ShimmerOverlay extends JComponent {
 
 	public ShimmerOverlay(DecoratedPanel m) {
 		this.model = m;
-		MouseUtils.register(this);
+		MouseUtils.install(this);
 		ComponentMouseHandler.install(this);
 	}
 

@@ -15,6 +15,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JToggleButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -57,6 +58,43 @@ class WidgetsTest {
         a.doClick();
         a.doClick();
         assertTrue(a.isSelected());
+    }
+
+    @Test
+    void aDecoratedPanelsShimmerFadesInOverItsContentWithMovingBarsAndFadesOut() throws Exception {
+        DecoratedPanel[] panel = new DecoratedPanel[1];
+        ShimmerOverlay[] shimmer = new ShimmerOverlay[1];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new DecoratedPanel(new JLabel("content"));
+            panel[0].setSize(200, 100);
+            panel[0].doLayout();
+            shimmer[0] = (ShimmerOverlay) panel[0].getComponent(0);
+            panel[0].setIndicatorVisible(true);
+        });
+        Thread.sleep(1500);
+        int[] offset = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(255, ShimmerOverlay.readAlpha(shimmer[0]));
+            offset[0] = ShimmerOverlay.readOffset(shimmer[0]);
+            assertTrue(offset[0] > 0);
+            BufferedImage image = new BufferedImage(200, 100, BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            panel[0].paint(g);
+            g.dispose();
+            int bars = 0;
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 100; y++) {
+                    bars += image.getRGB(x, y) == java.awt.Color.GRAY.getRGB() ? 1 : 0;
+                }
+            }
+            assertTrue(bars > 5000 && bars < 15000, "half the panel under the bars: " + bars);
+            panel[0].setIndicatorVisible(false);
+        });
+        Thread.sleep(1500);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(0, ShimmerOverlay.readAlpha(shimmer[0]));
+            assertFalse(shimmer[0].isVisible());
+        });
     }
 
     @Test
