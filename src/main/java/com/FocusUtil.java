@@ -1,6 +1,8 @@
 package com;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
+import java.awt.Toolkit;
 import java.awt.event.ContainerAdapter;
 import java.awt.event.ContainerEvent;
 import java.awt.event.MouseAdapter;
@@ -32,7 +34,16 @@ public final class FocusUtil {
         }
     };
 
+    static {
+        Toolkit.getDefaultToolkit().addAWTEventListener(new WheelEventListener(), AWTEvent.MOUSE_WHEEL_EVENT_MASK);
+    }
+
     private FocusUtil() {
+    }
+
+    /** Hides every tip on screen. */
+    public static void hideAll() {
+        new ArrayList<>(animators).forEach(FadeAnimator2::hide);
     }
 
     /** How long the pointer rests on a component before its tip comes, in milliseconds. */

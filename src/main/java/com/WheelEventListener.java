@@ -11,7 +11,7 @@ class WheelEventListener implements AWTEventListener {
    @Override
    public void eventDispatched(AWTEvent awtEvent) {
       if (awtEvent instanceof MouseWheelEvent) {
-         FocusUtil.c();
+         FocusUtil.hideAll();
       }
    }
 }

@@ -14,7 +14,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** The program's own tool tips: set from a component's texts, they fade in on hover and out on a click (needs Xvfb). */
+/** The program's own tool tips: set from a component's texts, they fade in on hover and out on a click or a turn of the wheel (needs Xvfb). */
 class ToolTipsTest {
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
@@ -53,6 +53,11 @@ class ToolTipsTest {
         SwingUtilities.invokeAndWait(() -> { });
         assertTrue(FocusUtil.animators.isEmpty());
         assertTrue(java.util.Arrays.stream(button.getAncestorListeners()).noneMatch(l -> l instanceof ResetAncestorListener));
+        SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false)));
+        waitFor(() -> FocusUtil.animators.size() == 1);
+        SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new java.awt.event.MouseWheelEvent(button,
+                java.awt.event.MouseWheelEvent.MOUSE_WHEEL, 0, 0, 5, 5, 0, false, java.awt.event.MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1)));
+        waitFor(() -> FocusUtil.animators.isEmpty());
         SwingUtilities.invokeAndWait(() -> tips.configure(button, null));
         assertNull(button.getToolTipText());
         frame.dispose();
