@@ -3,5 +3,5 @@ package com;
 import java.util.Date;
 
 public interface BeanCustomizer {
-  void customize(CustomizerTarget lo, Date date);
+  void customize(CheckBox lo, Date date);
 }
