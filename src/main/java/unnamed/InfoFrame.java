@@ -49,7 +49,7 @@ public class InfoFrame extends JFrame {
         textArea.setText(sb.toString());
 
         JCheckBox optionCheckBox = new JCheckBox(strings[4],
-                !Environment.getInstance().getSettings().isInfoHidden());
+                !AppContext.getInstance().getSettings().isHidden());
         contentPanel.add(optionCheckBox, strings[8]);
         optionCheckBox.addActionListener(new CheckBoxListener6(this, optionCheckBox));
 

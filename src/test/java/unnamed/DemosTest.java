@@ -44,6 +44,20 @@ class DemosTest {
     }
 
     @Test
+    void infoWindowsCheckBoxShowsAndKeepsTheHiddenSetting() throws Exception {
+        InfoFrame[] frame = new InfoFrame[1];
+        SwingUtilities.invokeAndWait(() -> frame[0] = new InfoFrame(null));
+        assertTrue(frame[0].isShowing());
+        javax.swing.JCheckBox box = (javax.swing.JCheckBox) ((javax.swing.JPanel) frame[0].getContentPane()).getComponent(1);
+        assertFalse(box.isSelected());
+        SwingUtilities.invokeAndWait(box::doClick);
+        assertFalse(AppContext.getInstance().getSettings().isHidden());
+        SwingUtilities.invokeAndWait(box::doClick);
+        assertTrue(AppContext.getInstance().getSettings().isHidden());
+        SwingUtilities.invokeAndWait(frame[0]::dispose);
+    }
+
+    @Test
     void windowDemoIsReadyOnceItsFieldIsEdited() throws Exception {
         WindowDemo[] demo = new WindowDemo[1];
         SwingUtilities.invokeAndWait(() -> demo[0] = new WindowDemo());

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The desktop client, one for the program: it holds the client's settings. Only the part that
+ * the files in the build call stands yet.
+ */
+public class AppContext {
+	private static AppContext instance;
+	private final Flags5 settings = new Flags5();
+
+	public static synchronized AppContext getInstance() {
+		if (instance == null) {
+			instance = new AppContext();
+		}
+		return instance;
+	}
+
+	public Flags5 getSettings() {
+		return settings;
+	}
+}
