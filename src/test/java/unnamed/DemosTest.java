@@ -58,6 +58,33 @@ class DemosTest {
     }
 
     @Test
+    void treeEditorEditsANodeThroughItsComboBox() throws Exception {
+        javax.swing.JTree[] tree = new javax.swing.JTree[1];
+        SwingUtilities.invokeAndWait(() -> {
+            TreeEditorFrame frame = new TreeEditorFrame();
+            javax.swing.JScrollPane pane = (javax.swing.JScrollPane) ((javax.swing.JPanel) frame.getContentPane().getComponent(0)).getComponent(0);
+            tree[0] = (javax.swing.JTree) pane.getViewport().getView();
+            assertTrue(tree[0].isEditable());
+            javax.swing.tree.TreePath path = tree[0].getPathForRow(1);
+            tree[0].startEditingAtPath(path);
+            javax.swing.JComboBox<?> box = (javax.swing.JComboBox<?>) tree[0].getCellEditor().getTreeCellEditorComponent(
+                    tree[0], path.getLastPathComponent(), false, false, false, 1);
+            assertEquals(7, box.getItemCount());
+            box.setSelectedIndex(3);
+            tree[0].stopEditing();
+            assertEquals(box.getItemAt(3), ((javax.swing.tree.DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject());
+            frame.dispose();
+        });
+    }
+
+    @Test
+    void byteConversionsKeepAnUnsignedByte() {
+        assertEquals((byte) 0xc8, ByteConversions.toByte((short) 200));
+        assertEquals((byte) 0xff, ByteConversions.toByte((short) 0x1ff));
+        assertEquals(200, ByteConversions.toShort(ByteConversions.toByte((short) 200)));
+    }
+
+    @Test
     void windowDemoIsReadyOnceItsFieldIsEdited() throws Exception {
         WindowDemo[] demo = new WindowDemo[1];
         SwingUtilities.invokeAndWait(() -> demo[0] = new WindowDemo());
