@@ -50,6 +50,14 @@ public class ComponentCellEditor extends AbstractCellEditor implements TableCell
 		field.addActionListener(delegate);
 	}
 
+	/** A text field, started on a double click, whose value goes through the given delegate. */
+	protected ComponentCellEditor(JTextField field, java.util.function.Function<ComponentCellEditor, EditorEventListener> delegateOf) {
+		editorComponent = field;
+		clickCountToStart = 2;
+		delegate = delegateOf.apply(this);
+		field.addActionListener(delegate);
+	}
+
 	static void notifyStopped(ComponentCellEditor editor) {
 		editor.fireEditingStopped();
 	}

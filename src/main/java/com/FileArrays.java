@@ -1,6 +1,7 @@
 package com;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -8,8 +9,14 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Objects;
 
+import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.filechooser.FileSystemView;
+import javax.swing.text.JTextComponent;
 
 /** File and file name helpers. */
 public final class FileArrays {
@@ -75,5 +82,40 @@ public final class FileArrays {
 	/** The name as the name filters compare it: in lower case when case is ignored. */
 	public static String normalize(String name, boolean ignoreCase) {
 		return ignoreCase ? name.toLowerCase() : name;
+	}
+
+	/** The folder's files that the filter takes (all with no filter); none when the folder cannot be read. */
+	public static File[] listFiles(File folder, FileFilter filter) {
+		File[] files = filter != null ? folder.listFiles(filter) : folder.listFiles();
+		return files != null ? files : new File[0];
+	}
+
+	/** The files, folders first, then plain files, then the rest, each by name. */
+	public static File[] sortFiles(File[] files) {
+		File[] sorted = files.clone();
+		Arrays.sort(sorted, Comparator.comparing((File file) -> FileNames2.sortsFirst(file) ? 0 : FileNames2.sortsSecond(file) ? 1 : 2)
+				.thenComparing(File::getName, String.CASE_INSENSITIVE_ORDER));
+		return sorted;
+	}
+
+	public static File[] listRoots() {
+		return File.listRoots();
+	}
+
+	/** Whether both name the same file, or both are none. */
+	public static boolean sameFile(File a, File b) {
+		return a == null || b == null ? a == b : Objects.equals(canonicalKey(a), canonicalKey(b));
+	}
+
+	/** The file's icon, as the system shows it. */
+	public static Icon describe(File file) {
+		return FileSystemView.getFileSystemView().getSystemIcon(file);
+	}
+
+	/** Puts the file's name in the field, with its name before the extension selected. */
+	public static void prepareEditor(JTextComponent field, File file) {
+		String name = file.getName();
+		field.setText(name);
+		field.select(0, file.isDirectory() ? name.length() : namePart(name, true).length());
 	}
 }

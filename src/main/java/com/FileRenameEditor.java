@@ -16,14 +16,14 @@ public class FileRenameEditor extends EditorEventListener<File>
 	
 	public void setValue( File value )
 	{
-		((BasePanel) ConfigCellEditor.readComponent( owner )).setDecoration( new ComponentRegistry( FileArrays.describe( value ) ) );
-		FileArrays.prepareEditor( (JTextComponent)ConfigCellEditor.currentComponent( owner ), value );
+		((TextInputField) ConfigCellEditor.readComponent( owner )).setLeadingComponent( new ComponentRegistry( FileArrays.describe( value ) ) );
+		FileArrays.prepareEditor( (JTextComponent)ConfigCellEditor.readComponent( owner ), value );
 		super.setValue( value );
 	}
 	
 	public boolean stopEditing()
 	{
-		String name = ((BasePanel) ConfigCellEditor.peekComponent( owner )).getText();
+		String name = ((TextInputField) ConfigCellEditor.readComponent( owner )).getText();
 		if( !name.equals( value.getName() ) )
 		{
 			File newName = new File( value.getParent(), name );

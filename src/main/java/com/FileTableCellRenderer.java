@@ -5,9 +5,10 @@ import java.io.File;
 
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableCellRenderer;
 
 public class FileTableCellRenderer
-extends BaseTableCellRenderer2
+extends DefaultTableCellRenderer
 {
 	
 	static

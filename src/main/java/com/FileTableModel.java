@@ -33,7 +33,7 @@ public class FileTableModel extends AbstractTableModel implements MenuAction6 {
     }
 
     public FileTableModel() {
-        this(new ArrayList<File>(), ListUtil.toList((Collection) DEFAULT_COLUMNS));
+        this(new ArrayList<File>(), CollectionUtils.copyOf((Collection) DEFAULT_COLUMNS));
     }
 
     /**
@@ -107,7 +107,7 @@ public class FileTableModel extends AbstractTableModel implements MenuAction6 {
 
     @Override
     public String getColumnName(int index) {
-        return Messages.localize(columnNames.get(index));
+        return Messages.getText(columnNames.get(index));
     }
 
     @Override

@@ -1,0 +1,10 @@
+package com;
+
+/** Holder of the file chooser's obfuscator guard; it starts at 0, under which its readers take their normal path. */
+class ChooserSettings {
+	private static int flag;
+
+	static int getFlag() {
+		return flag;
+	}
+}

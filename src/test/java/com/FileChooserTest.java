@@ -1,0 +1,52 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The file chooser's file table: a folder's files, folders first, and a name edited in place renames its file. */
+class FileChooserTest {
+
+    @TempDir
+    Path folder;
+
+    @Test
+    void fileTableListsAFolderAndRenamesAFileInPlace() throws Exception {
+        Files.writeString(folder.resolve("b.txt"), "b");
+        Files.writeString(folder.resolve("A.log"), "a");
+        Files.createDirectory(folder.resolve("z"));
+        FileTable[] table = new FileTable[1];
+        SwingUtilities.invokeAndWait(() -> {
+            table[0] = new FileTable();
+            table[0].setDirectory(folder.toFile());
+            assertEquals(List.of("z", "A.log", "b.txt"), List.of(name(table[0], 0), name(table[0], 1), name(table[0], 2)));
+
+            table[0].selectFile(folder.resolve("b.txt").toFile());
+            assertEquals(folder.resolve("b.txt").toFile(), table[0].getSelectedFile());
+            assertTrue(table[0].editSelectedFile());
+            JTextField field = (JTextField) table[0].getEditorComponent();
+            assertEquals("b", field.getSelectedText());
+            field.setText("c.txt");
+            table[0].stopEditing();
+            table[0].refresh();
+        });
+        assertFalse(Files.exists(folder.resolve("b.txt")));
+        assertEquals("b", Files.readString(folder.resolve("c.txt")));
+        assertEquals("c.txt", name(table[0], 2));
+    }
+
+    private static String name(FileTable table, int row) {
+        return ((File) table.getValueAt(row, 0)).getName();
+    }
+}
