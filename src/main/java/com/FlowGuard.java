@@ -12,6 +12,13 @@ public class FlowGuard {
         return flags;
     }
 
+    private static String[] strings;
+
+    /** Unset (null): the text cursor's word steps run while it is. */
+    public static String[] strings() {
+        return strings;
+    }
+
     private static int mode = 1;
     private static int level;
 

@@ -331,7 +331,7 @@ public class LineEditor {
 
             if (action instanceof CharEvent) {
                 var charEvent = (CharEvent) action;
-                this.screen.putChar(charEvent.value, origin - 1);
+                this.screen.putChar(charEvent.character, origin - 1);
                 this.screen.moveCursor(origin);
                 continue;
             }

@@ -53,7 +53,7 @@ public class TextCursor {
     /** Characters that count as part of a word besides letters and digits. */
     private static final String WORD_CHARS;
 
-    void step(boolean right, MoveMode mode) {
+    void step(boolean right, EditorState mode) {
         String[] guard = FlowGuard.strings();
         switch (SwitchMaps.moveMode[mode.ordinal()]) {
             case 2:
