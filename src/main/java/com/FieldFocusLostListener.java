@@ -10,10 +10,10 @@ class FieldFocusLostListener extends FocusAdapter {
     final int index;
     final Component component;
     final JTextField field;
-    final RememberPasswordListener callback;
+    final StatusListener callback;
     final FieldEditor outer;
 
-    FieldFocusLostListener(FieldEditor outer, int index, Component component, JTextField field, RememberPasswordListener callback) {
+    FieldFocusLostListener(FieldEditor outer, int index, Component component, JTextField field, StatusListener callback) {
         super();
         this.outer = outer;
         this.index = index;

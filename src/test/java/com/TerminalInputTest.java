@@ -9,7 +9,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The terminal's input: typed characters are drawn ahead of the shell's echo once the echo is slow;
- * copy and paste go through the system clipboard or the selection (needs Xvfb).
+ * copy and paste go through the system clipboard or the selection (needs Xvfb); a tab's title is
+ * edited in place.
  */
 class TerminalInputTest {
 
@@ -72,4 +73,47 @@ class TerminalInputTest {
         assertEquals("copied", clipboard.getText(false));
         assertEquals("selected", clipboard.getText(true));
     }
+
+    @Test
+    void aTabTitleIsRenamedOnEnterOrLeavingTheFieldAndKeptOnEscape() {
+        List<String> heard = new ArrayList<>();
+        StatusListener tab = new StatusListener() {
+            public void attach(java.awt.Component component) {
+                heard.add(component instanceof javax.swing.JTextField ? "field" : "label");
+            }
+
+            public void report(int index, String title) {
+                heard.add(index + " " + title);
+            }
+        };
+        javax.swing.JLabel label = new javax.swing.JLabel("old");
+        FieldEditor editor = new FieldEditor() {
+            @Override
+            protected javax.swing.JTextField createField() {
+                fields.add(super.createField());
+                return fields.get(fields.size() - 1);
+            }
+        };
+        for (int key : new int[] {java.awt.event.KeyEvent.VK_ENTER, java.awt.event.KeyEvent.VK_ESCAPE}) {
+            editor.showEditor(2, "old", label, tab);
+            javax.swing.JTextField field = fields.get(fields.size() - 1);
+            assertEquals("old", field.getSelectedText());
+            field.setText("new");
+            java.awt.event.KeyEvent press = new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, key, (char) key);
+            for (java.awt.event.KeyListener listener : field.getKeyListeners()) {
+                listener.keyPressed(press);
+            }
+            for (java.awt.event.FocusListener listener : field.getFocusListeners()) {
+                listener.focusLost(new java.awt.event.FocusEvent(field, java.awt.event.FocusEvent.FOCUS_LOST));
+            }
+        }
+        editor.showEditor(3, "kept", label, tab);
+        javax.swing.JTextField field = fields.get(fields.size() - 1);
+        for (java.awt.event.FocusListener listener : field.getFocusListeners()) {
+            listener.focusLost(new java.awt.event.FocusEvent(field, java.awt.event.FocusEvent.FOCUS_LOST));
+        }
+        assertEquals(List.of("field", "2 new", "label", "field", "label", "field", "3 kept", "label"), heard);
+    }
+
+    private final List<javax.swing.JTextField> fields = new ArrayList<>();
 }
