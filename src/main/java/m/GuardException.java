@@ -2,13 +2,14 @@ package m;
 
 /**
  * Holder of the static counters that the obfuscator threaded through the code.
- * Every value starts at zero, under which the callers take their normal path.
+ * Every value starts where the callers take their normal path: zero, but the state at one (the
+ * similarity metric sets its blocking key only while it is zero).
  */
 public class GuardException {
 
 	private static int count;
 	private static int counter;
-	private static int state;
+	private static int state = 1;
 	private static int code;
 
 	public static int getCount() {

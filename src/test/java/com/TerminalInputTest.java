@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The terminal's input: typed characters are drawn ahead of the shell's echo once the echo is slow;
  * copy and paste go through the system clipboard or the selection (needs Xvfb); a tab's title is
- * edited in place.
+ * edited in place; the autocomplete's similarity of two texts.
  */
 class TerminalInputTest {
 
@@ -113,6 +113,16 @@ class TerminalInputTest {
             listener.focusLost(new java.awt.event.FocusEvent(field, java.awt.event.FocusEvent.FOCUS_LOST));
         }
         assertEquals(List.of("field", "2 new", "label", "field", "label", "field", "3 kept", "label"), heard);
+    }
+
+    @Test
+    void similarityWeighsSharedCharactersAndTheirPlaces() {
+        unnamed.SimilarityMetric metric = new unnamed.SimilarityMetric();
+        assertEquals(1.0, metric.similarity("same", "same"), 1e-9);
+        assertEquals(0.42, metric.similarity("abcd", "abxy"), 1e-9);
+        assertEquals(0.0, metric.similarity("abc", "xyz"), 1e-9);
+        assertEquals(1.0, metric.similarity(" ", null), 1e-9);
+        assertEquals(0.0, metric.similarity("abc", ""), 1e-9);
     }
 
     private final List<javax.swing.JTextField> fields = new ArrayList<>();
