@@ -19,6 +19,19 @@ public final class CharDecoder {
 				|| (c >= 0xFF00 && c <= 0xFF60) || (c >= 0xFFE0 && c <= 0xFFE6);
 	}
 
+	/** The text with its control characters shown as ^X (escape as ^[, delete as ^?). */
+	public static String decode(String text) {
+		StringBuilder shown = new StringBuilder();
+		for (char c : text.toCharArray()) {
+			if (c < ' ' || c == 0x7F) {
+				shown.append('^').append((char) (c ^ 0x40));
+			} else {
+				shown.append(c);
+			}
+		}
+		return shown.toString();
+	}
+
 	/**
 	 * The plain characters at the start of the buffer's remaining part, up to the first control
 	 * character and at most length of them. The source is the buffer they are read from.

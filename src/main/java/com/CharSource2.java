@@ -22,4 +22,8 @@ public interface CharSource2 {
 
     /** True when characters can be read without waiting. */
     boolean isReady() throws IOException;
+
+    /** Asks for reads that do not wait, where the source can give them; by default its reads are as they are. */
+    default void setBlocking(boolean blocking) {
+    }
 }

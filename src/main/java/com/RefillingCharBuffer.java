@@ -21,7 +21,7 @@ public class RefillingCharBuffer extends CharArrayBuffer
 	 * @param source
 	 *        The character source you want to refill.
 	 * @param refill
-	 *        Action run before reading from the source, unless the source has reached its end.
+	 *        Action run before a read from the source that has to wait.
 	 */
 	public RefillingCharBuffer(CharSource2 source, @Nullable Runnable refill)
 	{
@@ -48,7 +48,7 @@ public class RefillingCharBuffer extends CharArrayBuffer
 		source.setBlocking(false);
 		position = 0;
 
-		if (!source.isEndOfInput())
+		if (!source.isReady())
 		{
 			if (refill != null)
 			{

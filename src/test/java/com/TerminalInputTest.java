@@ -10,7 +10,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The terminal's input: typed characters are drawn ahead of the shell's echo once the echo is slow;
  * copy and paste go through the system clipboard or the selection (needs Xvfb); a tab's title is
- * edited in place; the autocomplete's similarity of two texts.
+ * edited in place; the autocomplete's similarity of two texts; the connection's output is read
+ * through a buffer that refills from it.
  */
 class TerminalInputTest {
 
@@ -123,6 +124,38 @@ class TerminalInputTest {
         assertEquals(0.0, metric.similarity("abc", "xyz"), 1e-9);
         assertEquals(1.0, metric.similarity(" ", null), 1e-9);
         assertEquals(0.0, metric.similarity("abc", ""), 1e-9);
+    }
+
+    @Test
+    void theOutputBufferRefillsFromTheConnectionAndEndsWithIt() throws Exception {
+        List<String> chunks = new ArrayList<>(List.of("ab", "\u001bc"));
+        int[] waits = new int[1];
+        CharSource2 connection = new CharSource2() {
+            public String getName() { return "test"; }
+            public int read(char[] buffer, int offset, int length) {
+                if (chunks.isEmpty()) {
+                    return -1;
+                }
+                String chunk = chunks.remove(0);
+                chunk.getChars(0, chunk.length(), buffer, offset);
+                return chunk.length();
+            }
+            public void write(byte[] bytes) { }
+            public void writeString(String text) { }
+            public boolean isAlive() { return true; }
+            public void close() { }
+            public int waitFor() { return 0; }
+            public boolean isReady() { return false; }
+        };
+        RefillingCharBuffer buffer = new RefillingCharBuffer(connection, () -> waits[0]++);
+        assertEquals('a', buffer.read());
+        assertEquals("b", buffer.toString());
+        assertEquals('b', buffer.read());
+        assertEquals('\u001b', buffer.read());
+        assertEquals("c", buffer.toString());
+        assertEquals('c', buffer.read());
+        assertEquals(2, waits[0]);
+        org.junit.jupiter.api.Assertions.assertThrows(EndOfInputException.class, buffer::read);
     }
 
     private final List<javax.swing.JTextField> fields = new ArrayList<>();
