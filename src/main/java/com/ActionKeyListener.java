@@ -5,15 +5,15 @@ import java.awt.event.KeyEvent;
 class ActionKeyListener implements KeyHandler
 {
     final LoginDialog dialog;
-    final CredentialAuthenticator authenticator;
+    final LocaleTracker authenticator;
     
-    ActionKeyListener(final LoginDialog dialog, final CredentialAuthenticator authenticator) {
+    ActionKeyListener(final LoginDialog dialog, final LocaleTracker authenticator) {
         this.dialog = dialog;
         this.authenticator = authenticator;
     }
     
     @Override
-    public void onKey(final KeyEvent keyEvent) {
-        this.dialog.handleKeyAction();
+    public void handleKey(final KeyEvent keyEvent) {
+        this.dialog.pressOkButton();
     }
 }

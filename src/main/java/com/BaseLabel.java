@@ -48,6 +48,11 @@ public class BaseLabel extends JLabel {
 		super(Messages.format(key, args), icon, alignment);
 	}
 
+	/** Sets the text of a key, the arguments put in. */
+	public void setLocalizedText(String key, Object[] args) {
+		setText(Messages.format(key, args));
+	}
+
 	public void setDisplayState(DisplayState state) {
 		displayState = state;
 		Insets margin = state.getMargin();

@@ -3,7 +3,7 @@ package com;
 import com.dialog.OptionDialog;
 
 public class ConsentPrompt implements Confirmable {
-    private LabeledCheckBox checkBox;
+    private ToggleButtonBase checkBox;
     static {
         // Decodes the obfuscated string table; each later segment is prefixed by its length.
         String packed = "";
@@ -54,13 +54,13 @@ public class ConsentPrompt implements Confirmable {
     private static final String[] strings;
     @Override
     public boolean confirm() {
-        checkBox = new LabeledCheckBox();
-        checkBox.setTextKey(strings[1], new Object[0]);
+        checkBox = new ToggleButtonBase();
+        checkBox.setLabelKey(strings[1], new Object[0]);
         checkBox.setSelected(false);
         checkBox.setFocusable(false);
-        String title = Messages.get(strings[0]);
-        String message = Messages.get(strings[2]);
-        OptionDialog dialog = OptionDialog.showDialog(MouseUtils.getDialogParent(), title, checkBox, message, 0, 3);
+        String title = Messages.getText(strings[0]);
+        String message = Messages.getText(strings[2]);
+        OptionDialog dialog = OptionDialog.showDialog(MouseUtils.defaultOwner(), title, checkBox, message, 0, 3);
         boolean result = (dialog.getResult() == 0);
         return result;
     }

@@ -17,7 +17,7 @@ public class DefaultRegistrar
         {
             registered = true;
 
-            ProxyConfig.setAuthenticator(new CredentialAuthenticator());
+            ProxyConfig.setAuthenticator(new LocaleTracker());
             ProxyConfig.setProvider(new ConsentPrompt());
 
             ProxyConfig.initialize();

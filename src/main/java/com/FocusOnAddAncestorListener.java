@@ -3,10 +3,10 @@ package com;
 import javax.swing.event.AncestorEvent;
 
 class FocusOnAddAncestorListener extends AncestorAdapter {
-    final CredentialAuthenticator target;
+    final LocaleTracker target;
     final LoginDialog owner;
 
-    FocusOnAddAncestorListener(final LoginDialog owner, final CredentialAuthenticator target) {
+    FocusOnAddAncestorListener(final LoginDialog owner, final LocaleTracker target) {
         super();
         this.owner = owner;
         this.target = target;

@@ -3,16 +3,16 @@ package com;
 import java.awt.event.KeyEvent;
 
 class KeyEventAdapter implements KeyHandler {
-    final CredentialAuthenticator host;
+    final LocaleTracker host;
     final LoginDialog panel;
 
-    KeyEventAdapter(LoginDialog panel, CredentialAuthenticator host) {
+    KeyEventAdapter(LoginDialog panel, LocaleTracker host) {
         this.panel = panel;
         this.host = host;
     }
 
     @Override
     public void handleKey(KeyEvent e) {
-        panel.confirm();
+        panel.pressCancelButton();
     }
 }

@@ -17,7 +17,7 @@ public class LocaleTracker extends Authenticator {
 
   private PasswordAuthentication promptForCredentials() {
     String saveUser = getSavedUser();
-    final ProxySettings s = Registry2.getSettings().clone();
+    final ProxySettings s = ProxyConfig.getSettings().clone();
     PasswordAuthentication pa;
     // A login dialog is already open
     if (loginDialog != null) {
@@ -39,7 +39,7 @@ public class LocaleTracker extends Authenticator {
       s.setAuthEnabled(true);
       s.setUser(loginDialog.getUsername());
       s.setPassword(new String(loginDialog.getPassword()));
-      Registry2.applySettingsAndStore(s, loginDialog.isRememberChecked());
+      ProxyConfig.applySettingsAndStore(s, loginDialog.isRememberChecked());
       pa = toPasswordAuthentication(s);
       if (saveUser == null) {
         loginDialog = null;
@@ -47,7 +47,7 @@ public class LocaleTracker extends Authenticator {
       }
     }
 
-    final ProxySettings settings = Registry2.getSettings();
+    final ProxySettings settings = ProxyConfig.getSettings();
     if (settings.isAuthEnabled()) {
       pa = toPasswordAuthentication(settings);
       if (saveUser != null) {

@@ -10,10 +10,10 @@ import javax.swing.JPanel;
 import guard.GuardException;
 
 class LoginDialog extends OptionDialog {
-    private final BasePanel usernameField;
+    private final TextInputField usernameField;
     private final PasswordField passwordField;
     private final ToggleButtonBase rememberBox;
-    final CredentialAuthenticator controller;
+    final LocaleTracker controller;
     private static final String[] strings;
 
     // decodes the string table, read from two encoded parts
@@ -67,12 +67,12 @@ class LoginDialog extends OptionDialog {
         }
     }
 
-    public LoginDialog(CredentialAuthenticator controller, ProxySettings proxySettings) {
-        super(MouseUtils.getActiveWindow(), null, null, Messages.get(strings[8]), 2, -1);
+    public LoginDialog(LocaleTracker controller, ProxySettings proxySettings) {
+        super(MouseUtils.getActiveWindow(), null, null, Messages.getText(strings[8]), 2, -1);
         this.controller = controller;
         JPanel panel = new JPanel();
         panel.setOpaque(false);
-        String latestUser = CredentialAuthenticator.getSavedUser();
+        String latestUser = LocaleTracker.getSavedUser();
         TableLayout layout = new TableLayout(new double[][]{
                 {-2, -1},
                 {-2, -2, -2, -2}});
@@ -84,22 +84,22 @@ class LoginDialog extends OptionDialog {
         serverLabel.setHorizontalAlignment(4);
         serverLabel.setEnabled(false);
         panel.add(serverLabel, strings[5]);
-        BasePanel serverField = new BasePanel(proxySettings.getHost(), 10);
+        TextInputField serverField = new TextInputField(proxySettings.getHost(), 10);
         serverField.setEnabled(false);
         serverField.putClientProperty(strings[1], true);
         BaseLabel portLabel = new BaseLabel();
         portLabel.setLocalizedText(strings[4], new Object[0]);
         portLabel.setHorizontalAlignment(4);
         portLabel.setEnabled(false);
-        BasePanel portField = new BasePanel(proxySettings.getPort());
+        TextInputField portField = new TextInputField(proxySettings.getPort());
         portField.setEnabled(false);
         panel.add(new ButtonBar(2, new Component[]{serverField, portLabel, portField}), strings[11]);
-        panel.add(new Spacer(0), strings[9]);
+        panel.add(new SpacerComponent(0), strings[9]);
         BaseLabel usernameLabel = new BaseLabel();
         usernameLabel.setLocalizedText(strings[12], new Object[0]);
         usernameLabel.setHorizontalAlignment(4);
         panel.add(usernameLabel, strings[3]);
-        this.usernameField = new BasePanel(12);
+        this.usernameField = new TextInputField(12);
         this.usernameField.addAncestorListener(new FocusOnAddAncestorListener(this, controller));
         panel.add(this.usernameField, strings[0]);
         BaseLabel passwordLabel = new BaseLabel();
@@ -108,9 +108,9 @@ class LoginDialog extends OptionDialog {
         panel.add(passwordLabel, strings[10]);
         this.passwordField = new PasswordField(12);
         panel.add(this.passwordField, strings[6]);
-        EventBinder.bind(panel, panel, KeyBindings.ACCEPT, new ActionKeyListener(this, controller));
-        EventBinder.bind(panel, panel, KeyBindings.CANCEL, new KeyEventAdapter(this, controller));
-        MouseUtils.linkFocusOrder(serverField, this.usernameField, this.passwordField);
+        EventBinder.bind(panel, panel, KeyBindings.COMMIT_EDIT, new ActionKeyListener(this, controller));
+        EventBinder.bind(panel, panel, KeyBindings.CANCEL_EDIT, new KeyEventAdapter(this, controller));
+        MouseUtils.prepareComponents(new Component[]{serverField, this.usernameField, this.passwordField});
         setContent(panel);
         this.rememberBox = new ToggleButtonBase(strings[7]);
         this.rememberBox.bindSetting(ProxyConfig.prefNode, ProxyConfig.userKey, Boolean.TRUE);
@@ -136,10 +136,10 @@ class LoginDialog extends OptionDialog {
 
     @Override
     protected ImageIcon getIcon(int i) {
-        return CredentialAuthenticator.icon;
+        return LocaleTracker.icon;
     }
 
-    static BasePanel getUsernameField(LoginDialog loginDialog) {
+    static TextInputField getUsernameField(LoginDialog loginDialog) {
         return loginDialog.usernameField;
     }
 }

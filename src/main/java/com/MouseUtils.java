@@ -115,6 +115,11 @@ public final class MouseUtils {
 		}
 	}
 
+	/** The window that has the focus now, or null. */
+	public static java.awt.Window getActiveWindow() {
+		return java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+	}
+
 	/** Whether the event asks for a context menu: the platform's trigger or the right button. */
 	public static boolean isPopupTrigger(MouseEvent e) {
 		return e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e);

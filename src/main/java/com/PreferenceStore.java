@@ -30,6 +30,8 @@ public final class PreferenceStore {
 			text = r.x + "," + r.y + "," + r.width + "," + r.height;
 		} else if (value instanceof Color) {
 			text = Integer.toString(((Color) value).getRGB());
+		} else if (value != null && !(value instanceof String || value instanceof Boolean || value instanceof Number)) {
+			text = XStreamFacade.toXml(value);
 		} else {
 			text = String.valueOf(value);
 		}
@@ -54,18 +56,25 @@ public final class PreferenceStore {
 		return true;
 	}
 
-	/** A value of the default's type: a flag, a whole number, a colour, a rectangle or else a text. */
-	public static Object get(String group, String key, Object defaultValue) {
+	/**
+	 * A value of the default's type: a flag, a whole number, a colour, a rectangle, a text, or else
+	 * an object kept as XML.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T get(String group, String key, T defaultValue) {
 		if (defaultValue instanceof Boolean) {
-			return get(group, key, ((Boolean) defaultValue).booleanValue());
+			return (T) Boolean.valueOf(get(group, key, ((Boolean) defaultValue).booleanValue()));
 		} else if (defaultValue instanceof Integer) {
-			return get(group, key, (Integer) defaultValue);
+			return (T) get(group, key, (Integer) defaultValue);
 		} else if (defaultValue instanceof Color) {
-			return get(group, key, (Color) defaultValue);
+			return (T) get(group, key, (Color) defaultValue);
 		} else if (defaultValue instanceof Rectangle) {
-			return get(group, key, (Rectangle) defaultValue);
+			return (T) get(group, key, (Rectangle) defaultValue);
+		} else if (defaultValue == null || defaultValue instanceof String) {
+			return (T) get(group, key, (String) defaultValue);
 		}
-		return get(group, key, (String) defaultValue);
+		String text = read(group, key);
+		return text != null ? (T) XStreamFacade.readXml(new java.io.ByteArrayInputStream(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) : defaultValue;
 	}
 
 	public static String get(String group, String key, String defaultValue) {

@@ -102,7 +102,7 @@ public class ProxyConfig {
 	}
 
 	public static synchronized void initialize() {
-		String user = CredentialAuthenticator.getSavedUser();
+		String user = LocaleTracker.getSavedUser();
 
 		if (!loaded) {
 			loaded = true;
@@ -117,8 +117,8 @@ public class ProxyConfig {
 
 				check:
 				if ((settings.isEnabled() != sysSettings.isEnabled()) ||
-						!BoundsUtil.sameValue(settings.getHost(), sysSettings.getHost()) ||
-						!BoundsUtil.sameValue(settings.getPort(), sysSettings.getPort())) {
+						!BoundsUtil.matches(settings.getHost(), sysSettings.getHost()) ||
+						!BoundsUtil.matches(settings.getPort(), sysSettings.getPort())) {
 
 					if (provider == null || isAutoDetectEnabled()) {
 
@@ -136,7 +136,7 @@ public class ProxyConfig {
 					if (useSystem)
 						settings = sysSettings;
 
-					if (provider.confirmSave()) {
+					if (provider.takeSelection()) {
 						setAutoDetectEnabled(true);
 						setManualEnabled(useSystem);
 					}
@@ -223,7 +223,7 @@ public class ProxyConfig {
 	}
 
 	public static void applySettingsAndStore(ProxySettings settings, boolean storeValue) {
-		String user = CredentialAuthenticator.getSavedUser();
+		String user = LocaleTracker.getSavedUser();
 
 		initialized = true;
 
@@ -302,7 +302,7 @@ public class ProxyConfig {
 	}
 
 	protected static Proxy findHttpProxy() {
-		String user = CredentialAuthenticator.getSavedUser();
+		String user = LocaleTracker.getSavedUser();
 
 		try {
 

@@ -86,7 +86,7 @@ public class ProxySettings implements Serializable, Cloneable {
     }
 
     public ProxySettings(String host, String port, String user, String password) {
-        String savedUser = CredentialAuthenticator.getSavedUser();
+        String savedUser = LocaleTracker.getSavedUser();
         this.authEnabled = false;
         this.user = null;
         this.password = null;
@@ -179,7 +179,7 @@ public class ProxySettings implements Serializable, Cloneable {
 
     @Override
     public String toString() {
-        return this.isEnabled() ? strings[1] + (this.isAuthEnabled() ? this.getUser() + "" + ListCodec.repeat("", this.getPassword().length()) + "" : "") + this.getHost() + "" + this.getPort() + strings[0] : strings[2];
+        return this.isEnabled() ? strings[1] + (this.isAuthEnabled() ? this.getUser() + "" + "".repeat(this.getPassword().length()) + "" : "") + this.getHost() + "" + this.getPort() + strings[0] : strings[2];
     }
 
     @Override

@@ -22,6 +22,15 @@ public class TextInputField extends JTextField {
 		this(0);
 	}
 
+	public TextInputField(String text) {
+		this(text, 0);
+	}
+
+	public TextInputField(String text, int columns) {
+		this(columns);
+		setText(text);
+	}
+
 	public TextInputField(int columns) {
 		super(columns);
 		setLayout(new BorderLayout());

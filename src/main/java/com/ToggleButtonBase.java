@@ -59,6 +59,11 @@ public class ToggleButtonBase extends JCheckBox {
 		setText(Messages.format(key, args));
 	}
 
+	/** Keeps the box's state in the settings under the group and key (the default until it is set). */
+	public void bindSetting(String group, String key, Boolean defaultValue) {
+		new CheckBoxBinding(new ComponentBinding2(this, group, key, defaultValue, true, true));
+	}
+
 	public void setMargins(int top, int left, int bottom, int right) {
 		setMargin(new Insets(top, left, bottom, right));
 	}
