@@ -1,0 +1,6 @@
+package com;
+
+/** How a menu stands; the defaults attach it to its bar. */
+public enum MenuStyle {
+	attached
+}

@@ -1,0 +1,6 @@
+package com;
+
+/** How a text wraps; the themes' defaults use multiline. */
+public enum WrapMode {
+	multiline
+}
