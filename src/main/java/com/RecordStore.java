@@ -1,9 +1,11 @@
 package com;
 
+import com.jcraft.jsch.HostKey;
+
 public interface RecordStore {
     int append(String key, byte[] data);
 
-    void register(EncryptionMethod encryptionMethod, SettingsSource settingsSource);
+    void register(HostKey encryptionMethod, SettingsSource settingsSource);
 
     void put(String key, String value);
 
@@ -11,7 +13,7 @@ public interface RecordStore {
 
     String getName();
 
-    EncryptionMethod[] listAll();
+    HostKey[] listAll();
 
-    EncryptionMethod[] findAll(String key, String value);
+    HostKey[] findAll(String key, String value);
 }
