@@ -94,5 +94,18 @@ public class KeyBinding
     {
         return menuItems;
     }
+
+    private static support.GuardException[] guards;
+
+    /** A second obfuscator guard, of the shortcut texts; it starts unset (null), their normal path. */
+    public static support.GuardException[] getGuards()
+    {
+        return guards;
+    }
+
+    public static void setGuards(support.GuardException[] guards2)
+    {
+        guards = guards2;
+    }
     
 }

@@ -123,7 +123,7 @@ public class ShortcutKeys {
     }
 
     public static JMenuItem createMenuItem(int cmd, Action action) {
-        JMenuItem item = new ActionMenuItem(action);
+        JMenuItem item = new JMenuItem(action);
         KeyBinding kb = (KeyBinding)AppContext.getInstance().getSettings().getBindings().get(cmd);
         if (kb != null) {
             item.setAccelerator(kb.getKeyStroke());

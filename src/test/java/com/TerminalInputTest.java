@@ -11,7 +11,8 @@ import org.junit.jupiter.api.Test;
  * The terminal's input: typed characters are drawn ahead of the shell's echo once the echo is slow;
  * copy and paste go through the system clipboard or the selection (needs Xvfb); a tab's title is
  * edited in place; the autocomplete's similarity of two texts; the connection's output is read
- * through a buffer that refills from it.
+ * through a buffer that refills from it; a key stroke finds its command among the settings' key
+ * bindings.
  */
 class TerminalInputTest {
 
@@ -156,6 +157,30 @@ class TerminalInputTest {
         assertEquals('c', buffer.read());
         assertEquals(2, waits[0]);
         org.junit.jupiter.api.Assertions.assertThrows(EndOfInputException.class, buffer::read);
+    }
+
+    @Test
+    void aKeyStrokeFindsItsBindingAndNamesItsKeys() {
+        java.util.HashMap<Integer, unnamed.KeyBinding> bindings = unnamed.AppContext.getInstance().getSettings().getBindings();
+        int ctrlShift = java.awt.event.InputEvent.CTRL_DOWN_MASK | java.awt.event.InputEvent.SHIFT_DOWN_MASK;
+        unnamed.KeyBinding find = new unnamed.KeyBinding(7, "find", ctrlShift, java.awt.event.KeyEvent.VK_F);
+        bindings.put(7, find);
+        bindings.put(8, new unnamed.KeyBinding(8, "copy", ctrlShift, java.awt.event.KeyEvent.VK_C));
+        try {
+            javax.swing.KeyStroke stroke = javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F, ctrlShift);
+            assertEquals(find, unnamed.ShortcutKeys.findByStroke(stroke));
+            assertEquals(null, unnamed.ShortcutKeys.findByStroke(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_G, ctrlShift)));
+            javax.swing.JMenuItem item = unnamed.ShortcutKeys.createMenuItem(7, new javax.swing.AbstractAction() {
+                public void actionPerformed(java.awt.event.ActionEvent e) { }
+            });
+            assertEquals(stroke, item.getAccelerator());
+            // the separators between the key names are blank
+            assertEquals("CtrlShiftF", unnamed.ShortcutKeys.buildKeyText(stroke));
+            assertEquals("Ctrl", unnamed.ShortcutKeys.buildKeyText(javax.swing.KeyStroke.getKeyStroke(
+                    java.awt.event.KeyEvent.VK_CONTROL, java.awt.event.InputEvent.CTRL_DOWN_MASK)));
+        } finally {
+            bindings.clear();
+        }
     }
 
     private final List<javax.swing.JTextField> fields = new ArrayList<>();
