@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.PaddedLayout;
 import java.awt.Component;
 import java.awt.Insets;
 import java.awt.Rectangle;
