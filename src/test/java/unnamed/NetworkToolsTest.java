@@ -29,6 +29,24 @@ class NetworkToolsTest {
     }
 
     @Test
+    void theThrottledCopierPassesEveryByteAtItsRate() throws Exception {
+        byte[] data = new byte[3000];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) i;
+        }
+        java.io.PipedOutputStream out = new java.io.PipedOutputStream();
+        java.io.PipedInputStream in = new java.io.PipedInputStream(out, data.length);
+        long start = System.currentTimeMillis();
+        Thread copier = new Thread(new ThrottledPipeCopier(new java.io.ByteArrayInputStream(data), 10000, out));
+        copier.start();
+        byte[] read = in.readAllBytes();
+        copier.join();
+        // 3000 bytes at 10000 bytes a second take 300 ms
+        assertTrue(System.currentTimeMillis() - start >= 290);
+        assertTrue(java.util.Arrays.equals(data, read));
+    }
+
+    @Test
     void transportDatagramsAreReadBackAsTheyWereWritten() throws Exception {
         byte[] payload = {9, 8, 7, 6, 5};
         DataPacket2 data = new DataPacket2(77, payload, 1, (short) 3, 12345, 5);
