@@ -34,10 +34,6 @@ public class Holder extends DefaultMutableTreeNode {
 		this.state = state;
 	}
 
-	public Throwable getError() {
-		return error;
-	}
-
 	public void setError(Throwable error) {
 		this.error = error;
 	}

@@ -12,10 +12,6 @@ public class JTableComponent extends JTable {
 	private int iconSize = 16;
 	private boolean rowStriping;
 
-	public int getIconSize() {
-		return iconSize;
-	}
-
 	public void setIconSize(int iconSize) {
 		this.iconSize = iconSize;
 	}

@@ -130,7 +130,7 @@ class TreeHelpersTest {
         waitForEvents();
         Item bad = (Item) provider.root.getChildAt(1);
         assertEquals(NodeState.failed, bad.getState());
-        assertEquals("unreadable", bad.getError().getMessage());
+        assertTrue(bad.hasOverlay());
         assertEquals(0, bad.getChildCount());
         assertEquals(List.of("loaded root", "start bad", "failed bad unreadable"), heard);
     }
