@@ -23,10 +23,7 @@ public class ComponentCellEditor extends AbstractCellEditor implements TableCell
 	protected int clickCountToStart = 1;
 
 	public ComponentCellEditor(JTextField field) {
-		editorComponent = field;
-		clickCountToStart = 2;
-		delegate = new TextFieldEditor(this, field);
-		field.addActionListener(delegate);
+		this(field, editor -> new TextFieldEditor(editor, field));
 	}
 
 	public ComponentCellEditor(JCheckBox checkBox) {
