@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class HoverRepaintAdapter extends MouseAdapter {
-    final IconButton2 panel;
-    HoverRepaintAdapter(IconButton2 panel) {
+    final HoverPanel panel;
+    HoverRepaintAdapter(HoverPanel panel) {
         super();
         this.panel = panel;
     }
@@ -14,12 +14,12 @@ class HoverRepaintAdapter extends MouseAdapter {
      * The hover state is stored before repainting, so the repaint draws the new state.
      */
     public void mouseEntered(MouseEvent e) {
-        IconButton2.setHovered(panel, true);
+        HoverPanel.setHovered(panel, true);
         panel.repaint();
     }
 
     public void mouseExited(MouseEvent e) {
-        IconButton2.setHovered(panel, false);
+        HoverPanel.setHovered(panel, false);
         panel.repaint();
     }
 }

@@ -5,6 +5,8 @@ package unnamed;
  * the files in the build call stands yet.
  */
 public class AppContext {
+	/** The seed of the key that encrypts the saved notes and passwords ({@code DesCrypto}). */
+	static long keySeed;
 	private static AppContext instance;
 	private final Flags5 settings = new Flags5();
 

@@ -143,7 +143,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		}
 
 		String fullWord = output.substring(0, wordStart);
-		Log2.debug(messages[10] + fullWord
+		Logger2.debug(messages[10] + fullWord
 				+ messages[7] + wordStart);
 
 		// the word is an argument when something other than spaces precedes it
@@ -167,7 +167,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 		wordEnd = end;
 		currentWord = output.substring(wordStart, wordEnd);
-		Log2.debug(messages[17] + currentWord
+		Logger2.debug(messages[17] + currentWord
 				+ messages[18]);
 
 		if (!currentWord.equals("") && !currentWord.equals(messages[23])
@@ -251,7 +251,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		String previousArgument = output.substring(begin, commandEnd)
 				.trim();
 
-		Log2.debug(
+		Logger2.debug(
 				messages[21] + previousArgument
 				+ "");
 
@@ -314,7 +314,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 				}
 				this.resolvedPath = expanded;
 				this.currentPath = expanded;
-				Log2.debug(messages[27] + resolvedPath
+				Logger2.debug(messages[27] + resolvedPath
 						);
 			}
 		}
@@ -367,7 +367,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		if (StringUtils2.isBlank(this.searchField.getText())) {
 
 			currentPath = alteredPath;
-			Log2.debug(messages[8] + currentPath
+			Logger2.debug(messages[8] + currentPath
 					);
 			refreshItems();
 
@@ -463,13 +463,13 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 				if (fillUsername) {
 
 					String relative = item.getPath();
-					Log2.debug(messages[6] + relative);
+					Logger2.debug(messages[6] + relative);
 					if (!path.equals("") && name.endsWith("")) {
 						relative += "";
 					}
 
 					relative = StringUtils2.escape(relative);
-					Log2.debug(messages[15] + relative);
+					Logger2.debug(messages[15] + relative);
 
 					paste.append(relative);
 					offset += relative.length();
@@ -512,9 +512,9 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 				String s1 = paste.toString();
 				if (item.isEnabled() || item.isSelected()) {
 
-					Log2.debug(messages[1]);
+					Logger2.debug(messages[1]);
 					if (index > -1) {
-						Log2.debug(messages[13]);
+						Logger2.debug(messages[13]);
 
 						refresh = false;
 						currentWord = item.getPath();
@@ -536,7 +536,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 							return;
 						}
 
-						Log2.debug(messages[0] + s1);
+						Logger2.debug(messages[0] + s1);
 						inputField.setText(s1);
 						inputField.setCaretPosition(length);
 					}
@@ -583,7 +583,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 	@Override
 	public void addNewEntry() {
 
-		Log2.debug(messages[26] + currentPath);
+		Logger2.debug(messages[26] + currentPath);
 
 		inputField.getText().trim();
 		resultList.getSelectedIndex();
@@ -624,7 +624,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		String term = currentWord;
 
 		if (mode == MODE_PATH) {
-			Log2.debug(messages[14]);
+			Logger2.debug(messages[14]);
 
 			// first word of each recent command, without duplicates
 			ItemHistory recentItems = AppContext.getInstance()
@@ -663,7 +663,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 		StringBuilder debug = new StringBuilder();
 
-		Log2.debug(debug.append(messages[19]).append(currentPath).append(messages[24]).append(currentPath).append(messages[22]).append(term).toString());
+		Logger2.debug(debug.append(messages[19]).append(currentPath).append(messages[24]).append(currentPath).append(messages[22]).append(term).toString());
 		int cacheTimeout;
 		int interval = AppContext.getInstance().getSettings()
 				.getCacheTimeoutMinutes() * 1000 * 60;
@@ -689,7 +689,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		// load on cache miss
 		if (results == null) {
 
-			Log2.debug(messages[9] + currentPath);
+			Logger2.debug(messages[9] + currentPath);
 
 			managerPanel.loadDirectory(currentPath);
 			updatedItems = filesystem
@@ -763,7 +763,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 		String countMessage = messages[4]
 				+ updatedItems.size();
-		Log2.debug(countMessage);
+		Logger2.debug(countMessage);
 
 		if (updatedItems == null) {
 			updatedItems = new ArrayList<ListItem>();

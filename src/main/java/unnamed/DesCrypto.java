@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.Random;
+import com.Base64Codec;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -22,7 +23,7 @@ public class DesCrypto {
 	static int ivLength;
 
 	static byte[] deriveKey(final byte noncebytes[]) {
-		boolean fullMix = ShortcutSettings.getSecondaryFlag() != 0;
+		boolean fullMix = Flags5.getLastResult() != 0;
 		Random rand = new Random(noncebytes[5]);
 		int skip = rand.nextInt(127);
 		Random random = new Random(AppContext.keySeed / skip);
@@ -97,7 +98,7 @@ public class DesCrypto {
 
 	static byte[] randomBytes(int ivlength) {
 		byte[] bytess = new byte[ivlength];
-		boolean flag = ShortcutSettings.getDefaultFlag() != 0;
+		boolean flag = Flags5.resultCode() != 0;
 		for (int i = 0; i < ivlength; i++) {
 			if (flag) {
 				return bytess;

@@ -52,7 +52,7 @@ class DialogListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		int fileSelection = ItemPanel2.getMode();
-		ShortcutSettings settings = AppContext.getInstance().getSettings();
+		Flags5 settings = AppContext.getInstance().getSettings();
 		String storedDir = settings.getTitle();
 		boolean noStoredDir = Helpers.isBlank(storedDir);
 		

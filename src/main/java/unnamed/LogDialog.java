@@ -118,7 +118,7 @@ public class LogDialog extends JDialog implements LogListener2 {
 	}
 
 	public void checkExpiry() {
-		int type = ShortcutSettings.getLastResult();
+		int type = Flags5.getLastResult();
 			if (System.currentTimeMillis() > expiryTime) {
 
 				if (!Capabilities.isDeveloperEdition() ) {
@@ -149,7 +149,7 @@ public class LogDialog extends JDialog implements LogListener2 {
 
 	void updateButtons() {
 		String message = texts[5];
-		int type = ShortcutSettings.getDefaultFlag();
+		int type = Flags5.resultCode();
 		VersionInfo info = model.getVersionInfo();
 		String statusMessage = model.getStatusMessage();
 		if (info == null) {

@@ -70,7 +70,7 @@ class RefreshTask4 implements Runnable {
         window.searching = false;
 
         String msg = logPrefix + fileName;
-        Log2.info(msg);
+        Logger2.info(msg);
 
         String endName = window.searchField.getText().trim();
         if (!startName.equals(endName)) {

@@ -13,7 +13,7 @@ class ResetActionListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         PropertyTable settings = AppContext.getInstance().getSettings();
-        settings.reset(ShortcutSettings.outerPadding);
+        settings.reset(Flags5.outerPadding);
         AppContext.getInstance().reload();
     }
 

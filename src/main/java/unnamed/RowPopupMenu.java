@@ -23,7 +23,7 @@ public class RowPopupMenu extends JPopupMenu
 
 	Object selected;
 
-	ShortcutSettings settings
+	Flags5 settings
 			= AppContext.getInstance().getSettings();
 
 	public RowPopupMenu(DataTable dataTable,

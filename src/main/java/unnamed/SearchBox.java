@@ -20,7 +20,7 @@ public class SearchBox extends JPanel
 {
 	private static final long serialVersionUID = -4267373303182070763L;
 	com.BasePanel inputField;
-	ShortcutSettings controller;
+	Flags5 controller;
 	ArrayList<NamedPanel> entries = new ArrayList();
 	JPopupMenu popupMenu;
 

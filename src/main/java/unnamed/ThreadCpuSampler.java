@@ -14,7 +14,7 @@ class ThreadCpuSampler implements Runnable {
 
     @Override
     public void run() {
-        int i = ShortcutSettings.getLastResult();
+        int i = Flags5.getLastResult();
         Set<Thread> threads = Thread.getAllStackTraces().keySet();
         Iterator<Thread> iterator = threads.iterator();
         ThreadMXBean threadBean = ManagementFactory.getThreadMXBean();
@@ -53,12 +53,12 @@ class ThreadCpuSampler implements Runnable {
                 return;
             }
             if (ms > 0) {
-                Log2.log("" + ms + strings[1] + thread.getName());
+                Logger2.log("" + ms + strings[1] + thread.getName());
             }
 
             latest++;
         }
-        Log2.log(strings[0]);
+        Logger2.log(strings[0]);
     }
 
     ThreadCpuSampler(AppContext context) {

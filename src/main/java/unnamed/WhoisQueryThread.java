@@ -106,20 +106,20 @@ class WhoisQueryThread extends Thread {
                 String line = "";
                 while ((line = bufferedReader.readLine()) != null) {
                     if (!line.trim().equals("")) {
-                        Log2.info(line);
+                        Logger2.info(line);
                     }
 
                     // Select the flag when a line has the expected prefix.
                     if (line.startsWith(messages[2])) {
                         flag.setSelected(true);
-                        Log2.info(messages[3] + flag.name);
+                        Logger2.info(messages[3] + flag.name);
                     }
 
                 }
                 return;
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Log2.info(messages[0] + flag.name + "");
+                Logger2.info(messages[0] + flag.name + "");
             } finally {
                 // Close the connection.
                 if (connection != null) {

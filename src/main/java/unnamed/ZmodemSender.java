@@ -276,7 +276,7 @@ public class ZmodemSender {
                     CrcFrame crcData = (CrcFrame) request;
 
                     // Print the received action.
-                    Log2.info(messages[5] + request);
+                    Logger2.info(messages[5] + request);
 
                     // Read type from request.
                     switch (crcData.getVersion()) {
@@ -298,7 +298,7 @@ public class ZmodemSender {
                             if (!eof) {
                                 // Seek to the offset for the CRC frame.
                                 seekTo(crcData.getChecksumValue());
-                                Log2.info(messages[0] + crcData.getChecksumValue());
+                                Logger2.info(messages[0] + crcData.getChecksumValue());
 
                                 // Asynchronously send the packet data.
                                 AppContext.executor.submit(new HandlerTask(this, writer));
@@ -306,7 +306,7 @@ public class ZmodemSender {
                             break;
 
                         case ZRPOS:
-                            Log2.info(messages[4] + offset);
+                            Logger2.info(messages[4] + offset);
                             break;
 
                         // Finish the session.
@@ -344,7 +344,7 @@ public class ZmodemSender {
             }
 
             // Start writing data.
-            Log2.info(messages[6] + offset);
+            Logger2.info(messages[6] + offset);
             writer.write(new CrcFrame(Encoding.BIN, FrameType.ZDATA, offset));
             writer.write(readPacket());
 
