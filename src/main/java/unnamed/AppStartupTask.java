@@ -17,7 +17,7 @@ implements Runnable {
         this.app.uiSetup.initialize();
         this.app.applyLanguage(AppContext.getSettings(this.app).getLanguage());
         this.app.editorFrame = new EditorFrame();
-        if (OsCheck.isMac()) {
+        if (Platform.isMac()) {
             ShortcutKeys.installTextShortcuts();
         }
         AppContext.backgroundExecutor.submit(new EmptyTask(this));

@@ -48,9 +48,9 @@ public class FileBrowserPanel extends JPanel implements StateListener2 {
 
 		Container buttonRow = new JPanel();
 		int width = 1;
-		if (OsCheck.isWindows())
+		if (Platform.isWindows())
 			width = 6;
-		if (OsCheck.isMac())
+		if (Platform.isMac())
 			width = 4;
 		String filterDisplayType = labels[4] + width;
 		String filterType = labels[2] + width + labels[8];

@@ -33,7 +33,7 @@ class FileTableMouseListener implements MouseListener {
 				Object n = table.getRecordAt(row);
 				if (n.getClass().equals(FileNode.class)) {
 					FileNode fn = (FileNode) n;
-					if(OsCheck.isWindows()) {
+					if(Platform.isWindows()) {
 						if(!openOnly)
 							this.opener.open(fn.getPath(),true,true);
 						if(openOnly || !reset) {

@@ -91,13 +91,13 @@ class FontLoader implements Runnable {
 
         int fontSizeValue = 13;
 
-        if (OsCheck.isLinux()) {
+        if (Platform.isLinux()) {
             SwingUiSetup.appTitle = new JTextArea().getFont().getName();
             Logger2.log(strings[3] + SwingUiSetup.appTitle);
             SwingUiSetup.defaultFont = Helpers.fontNamed(SwingUiSetup.appTitle, Font.PLAIN, fontSizeValue);
         }
 
-        if (OsCheck.isMacOs()) {
+        if (Platform.isMac()) {
             SwingUiSetup.appTitle = new JTextArea().getFont().getName();
             SwingUiSetup.defaultFont = Helpers.fontNamed(
                     SwingUiSetup.appTitle,
@@ -108,7 +108,7 @@ class FontLoader implements Runnable {
             Logger2.log(strings[17] + SwingUiSetup.defaultFont.getName() + " " + SwingUiSetup.defaultFont.getFamily() + " " + SwingUiSetup.defaultFont.canDisplay('\u4E2D'));
         }
 
-        if (OsCheck.isWindows()) {
+        if (Platform.isWindows()) {
             // Candidate fonts, tried in order of preference
             String fontToUse = strings[8];
             String defaultFontToUse = strings[10];

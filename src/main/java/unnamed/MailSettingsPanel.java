@@ -237,7 +237,7 @@ public class MailSettingsPanel extends SettingsPanel {
 		passwordResetLink.setForeground(new Color(50, 70, 200));
 		passwordResetLink.setHoverColor(new Color(30, 30, 200));
 		passwordResetLink.setCursor(new Cursor(Cursor.HAND_CURSOR));
-		if (OsCheck.isSupported()) {
+		if (Platform.isSupported()) {
 			passwordPanel.add(passwordResetLink);
 		}
 

@@ -107,7 +107,7 @@ public class NodePopupMenu extends JPopupMenu {
 
                 JMenuItem openInExternalItem = new JMenuItem(strings[4]);
                 openInExternalItem.addActionListener(new OpenSelectedListener2(this));
-                if (OsCheck.isSupported()) {
+                if (Platform.isSupported()) {
                     add(openInExternalItem);
                 }
             }

@@ -62,7 +62,7 @@ public class SearchBox extends JPanel
 
 		secondaryButton.addActionListener(new DialogActionListener(this));
 
-		if (OsCheck.isEnabled()) {
+		if (Platform.isEnabled()) {
 			add(secondaryButton);
 		}
 
