@@ -32,10 +32,10 @@ public class EdgeLinesComponent extends JComponent
         boolean isTrailing = JTableComponent.isTrailingEdge();
         Graphics2D g2 = (Graphics2D)g;
 
-        g2.setPaint(ColumnHeaderUI.topLineColor);
+        g2.setPaint(Palette2.topLineColor);
         g2.drawLine(0, 0, getWidth() - 1, 0);
 
-        g2.setColor(ColumnHeaderUI.bottomLineColor);
+        g2.setColor(Palette2.bottomLineColor);
         g2.drawLine(0, getHeight() - 1, getWidth() - 1, getHeight() - 1);
 
         if (leftAccent)

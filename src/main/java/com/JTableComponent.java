@@ -52,4 +52,23 @@ public class JTableComponent extends JTable {
 	public void addSelectedRow(int row) {
 		addRowSelectionInterval(row, row);
 	}
+
+	/** The obfuscator's guard flag that the header UIs read: true on the normal path. */
+	private static boolean flag = true;
+
+	public static boolean readFlag() {
+		return flag;
+	}
+
+	public static boolean peekFlag() {
+		return !flag;
+	}
+
+	public static void writeFlag(boolean value) {
+		flag = value;
+	}
+
+	public static boolean isTrailingEdge() {
+		return !flag;
+	}
 }

@@ -160,7 +160,7 @@ public class Palette2 extends BasicTableHeaderUI {
     private void paintColumn(Graphics g, Rectangle cellRect, int columnIndex, TableColumn aColumn, TableColumn draggedColumn, TableColumnModel cm) {
         boolean ltr = header.getComponentOrientation().isLeftToRight();
         if (borderEnabled) {
-            g.setColor(ThemeColors.columnDivider);
+            g.setColor(UiDefaults.separatorColor);
             g.drawLine(cellRect.x - 1, cellRect.y + 2, cellRect.x - 1, cellRect.y + cellRect.height - 4);
         }
         JComponent component = (JComponent) getColumnRendererComponent(columnIndex);

@@ -6,7 +6,6 @@ import java.awt.Insets;
 
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
-import unnamed.Resources;
 
 public final class PanelStyle
 {
@@ -15,7 +14,7 @@ public final class PanelStyle
         return BorderFactory.createEmptyBorder(0, 7, 0, 0);
     }
     public static Insets contentInsets = new Insets( 0, 6 +2, 1, 0);
-    int defaultGap = Resources.DEFAULT_GAP;
+    int defaultGap = LayoutConstants.defaultGap;
     public static Color lightBackground = new Color( 0xf0, 0xf0, 0xf0, 0);
     public static Color borderColor = new Color( 200, 200, 200, 0);
     public static Color panelBackground = new Color( 250, 250, 250);

@@ -37,7 +37,7 @@ public class RotatedComponentUI extends Refreshable2 {
 
     @Override
     public void paint(final Graphics g, final JComponent c) {
-        final var number = Counter.getValue();
+        final var number = FlowGuard.level();
         final Graphics2D g2 = (Graphics2D) g.create();
         final var t = number;
         if (c.getComponentOrientation().isLeftToRight()) {

@@ -9,9 +9,9 @@ import javax.swing.border.Border;
 class TableCellRightRenderer extends BaseTableCellRenderer
 {
     Border border;
-    final ColumnHeaderUI context;
+    final Palette2 context;
 
-    TableCellRightRenderer(ColumnHeaderUI headerUI)
+    TableCellRightRenderer(Palette2 headerUI)
     {
         border = PanelStyle.emptyBorder();
         context = headerUI;

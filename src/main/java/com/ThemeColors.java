@@ -3,7 +3,7 @@ package com;
 import java.awt.Color;
 
 public final class ThemeColors {
-    public static int gridSize = UIDefaults.gridSize;
-    public static Color borderColor = UIDefaults.borderColor;
-    public static Color backgroundColor = UIDefaults.backgroundColor;
+    public static int gridSize = UiDefaults.gridGap;
+    public static Color borderColor = UiDefaults.borderColor;
+    public static Color backgroundColor = UiDefaults.panelBackground;
 }
