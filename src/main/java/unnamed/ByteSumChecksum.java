@@ -11,7 +11,7 @@ public class ByteSumChecksum implements Checksum {
 		return 1;
 	}
 
-	/* Simple 8-bit checksum of the bytes; only the first byte unless the flag is set. */
+	/* Simple 8-bit checksum of the bytes, unsigned as it is read back; only the first byte unless the flag is set. */
 	@Override
 	public long computeHash(byte[] data) {
 		byte sum = 0;
@@ -22,7 +22,7 @@ public class ByteSumChecksum implements Checksum {
 				break;
 			}
 		}
-		return sum;
+		return sum & 0xFF;
 	}
 
 }

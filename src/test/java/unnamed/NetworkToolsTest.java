@@ -211,4 +211,35 @@ class NetworkToolsTest {
         assertTrue(ping.isConnected());
         assertEquals("127.0.0.2", ping.getStatusMessage());
     }
+
+    @Test
+    void xmodemSendsAFileInCrcAndInByteSumMode(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
+        byte[] data = new byte[300];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 7);
+        }
+        java.nio.file.Path sent = java.nio.file.Files.write(dir.resolve("sent"), data);
+        for (boolean crc : new boolean[] {true, false}) {
+            java.io.PipedOutputStream toReceiver = new java.io.PipedOutputStream();
+            java.io.PipedOutputStream toSender = new java.io.PipedOutputStream();
+            Archiver sender = new Archiver(new java.io.PipedInputStream(toSender, 4096), toReceiver);
+            Archiver receiver = new Archiver(new java.io.PipedInputStream(toReceiver, 4096), toSender);
+            java.nio.file.Path received = dir.resolve("received" + crc);
+            Thread receiving = new Thread(() -> {
+                try {
+                    receiver.receiveFile(received, crc);
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            });
+            receiving.start();
+            sender.sendFile(sent, false);
+            receiving.join(10000);
+            byte[] got = java.nio.file.Files.readAllBytes(received);
+            // three 128-byte blocks; the end of the data is marked with SUB (26)
+            assertEquals(384, got.length);
+            assertEquals(java.util.Arrays.toString(data), java.util.Arrays.toString(java.util.Arrays.copyOf(got, 300)));
+            assertEquals(26, got[300]);
+        }
+    }
 }
