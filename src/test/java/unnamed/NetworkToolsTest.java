@@ -242,4 +242,21 @@ class NetworkToolsTest {
             assertEquals(26, got[300]);
         }
     }
+
+    @Test
+    void aWhoisQueryReadsTheServersAnswerAndMarksItsName() throws Exception {
+        WhoisServer server = new WhoisServer(43, java.util.Map.of("example.org", "Domain Name: EXAMPLE.ORG|Registrar: Test"));
+        new Thread(server).start();
+        try {
+            Config.host = "localhost";
+            NamedFlag flag = new NamedFlag("example.org");
+            Thread query = new WhoisQueryThread(flag);
+            query.start();
+            query.join(10000);
+            assertTrue(!query.isAlive() && flag.selected);
+            assertEquals(1, Config.connectCount);
+        } finally {
+            server.close();
+        }
+    }
 }
