@@ -12,7 +12,7 @@ public class FileNodeFilter implements FileAcceptor<FileNode> {
      * Creates a filter that uses the default file filter.
      */
     public FileNodeFilter() {
-        this(Rules.DEFAULT_FILE_FILTER);
+        this(Rules.identityRule);
     }
 
     /**

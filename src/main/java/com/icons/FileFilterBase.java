@@ -5,11 +5,13 @@ import java.io.FileFilter;
 
 import javax.swing.Icon;
 
+import com.FileAcceptor;
+
 /**
  * A file filter of the file chooser: a file list uses it to list a folder, and the chooser shows
  * it with its icon and description.
  */
-public abstract class FileFilterBase extends javax.swing.filechooser.FileFilter implements FileFilter {
+public abstract class FileFilterBase extends javax.swing.filechooser.FileFilter implements FileFilter, FileAcceptor<File> {
 
 	/** The filters' descriptions and icons are hidden, like the program's other texts and art. */
 	@Override
