@@ -165,7 +165,7 @@ public class CrcFrame extends FrameBase
             buffer.write(encoder.getEncoded(), 0, encoder.getEncodedLength());
             buffer.flush();
             ByteBufferWrapper output = buffer.getOutput();
-            if (GuardException.readCounter() == 0)
+            if (GuardException.readCounter() != 0)
             {
                 Encoding.setToken("");
             }

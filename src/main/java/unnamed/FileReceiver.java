@@ -94,7 +94,7 @@ public class FileReceiver {
 
     private int getCurrentSize() {
         Resource currentFile = currentFile();
-        if (currentFile.isDirectory()) {
+        if (currentFile.exists()) {
             return (int) currentFile.getSize();
         }
         return 0;
@@ -105,7 +105,7 @@ public class FileReceiver {
         int[] buffer = FrameBase.getBuffer();
         boolean append = false;
         if (i != 0) {
-            if (currentFile.isDirectory() && currentFile.getSize() == i) {
+            if (currentFile.exists() && currentFile.getSize() == i) {
                 append = true;
                 if (buffer == null) {
                     i = 0;
@@ -170,12 +170,9 @@ public class FileReceiver {
             byte[] rinitFlags = new byte[]{(byte) 0, (byte) 4, (byte) 0, CompressionType.combine(CompressionType.ESCCTL, CompressionType.ESC8)};
             try {
                 packetWriter.write(MESSAGES[1].getBytes());
-                CrcFrame initFrame = new CrcFrame(Encoding.HEX, FrameType.ZRINIT, new byte[0]);
+                CrcFrame initFrame = new CrcFrame(Encoding.HEX, FrameType.ZRINIT, rinitFlags);
                 packetWriter.write(initFrame);
                 Logger2.log(MESSAGES[4] + initFrame);
-                CrcFrame posFrame = new CrcFrame(Encoding.HEX, FrameType.ZRPOS);
-                packetWriter.write(posFrame);
-                Logger2.log(MESSAGES[0] + posFrame);
                 boolean done = false;
                 int errors = 0;
                 FrameBase frame = null;
@@ -201,7 +198,7 @@ public class FileReceiver {
                         try {
                             Logger2.log(MESSAGES[2] + header.getVersion() + " " + frame);
                             switch (header.getVersion()) {
-                                case ZSINIT:
+                                case ZRQINIT:
                                     if (buffer != null) {
                                         break;
                                     }
@@ -265,14 +262,14 @@ public class FileReceiver {
                                     try {
                                         writeData(dataFrame);
                                         switch (dataFrame.getHeader()) {
-                                            case ZNAK:
+                                            case ZCRCW:
                                                 state = ReceiveState.NOTHING;
-                                            case ZSKIP:
+                                            case ZCRCQ:
                                                 packetWriter.write(new CrcFrame(Encoding.HEX, FrameType.ZACK, this.offset));
                                                 if (buffer != null) {
                                                     break;
                                                 }
-                                            case ZABORT:
+                                            case ZCRCE:
                                                 state = ReceiveState.NOTHING;
                                                 break;
                                             default:

@@ -89,7 +89,7 @@ public class HexBuffer implements ByteBuffer2 {
 	}
 
 	@Override
-	public ByteBuffer2 append(byte[] dst, int offset, int start) {
+	public ByteBuffer2 read(byte[] dst, int offset, int start) {
 		int flag = ByteConverter.secondaryFlag();
 		for (int i = offset; i < start; i++) {
 			byte b = readByte();
@@ -102,8 +102,8 @@ public class HexBuffer implements ByteBuffer2 {
 	}
 
 	@Override
-	public ByteBuffer2 append(byte[] dst) {
-		ByteBuffer2 buffer = this.append(dst, 0, dst.length);
+	public ByteBuffer2 read(byte[] dst) {
+		ByteBuffer2 buffer = this.read(dst, 0, dst.length);
 		return buffer;
 	}
 

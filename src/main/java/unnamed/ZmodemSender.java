@@ -129,6 +129,7 @@ public class ZmodemSender {
         this.files = files;
         keyIterator = this.files.keySet().iterator();
         offset = 0;
+        eof = false;
 
         // Set input/output streams.
         this.input = input;
@@ -280,7 +281,9 @@ public class ZmodemSender {
 
                     // Read type from request.
                     switch (crcData.getVersion()) {
-                        case ZRQINIT:
+                        case ZRINIT:
+                            // the receiver answers the opening header with a second ZRINIT: a file under way goes on
+                            if (currentFile != null && !eof) break;
                             // Check if there is another file.
                             boolean fileFound = nextFile();
                             if (fileFound) {
@@ -294,23 +297,23 @@ public class ZmodemSender {
 
                             break;
 
-                        case ZFILE:
+                        case ZRPOS:
                             if (!eof) {
                                 // Seek to the offset for the CRC frame.
                                 seekTo(crcData.getChecksumValue());
                                 Logger2.info(messages[0] + crcData.getChecksumValue());
 
                                 // Asynchronously send the packet data.
-                                AppContext.executor.submit(new HandlerTask(this, writer));
+                                ThreadPools.executor.execute(new HandlerTask(this, writer));
                             }
                             break;
 
-                        case ZRPOS:
+                        case ZACK:
                             Logger2.info(messages[4] + offset);
                             break;
 
                         // Finish the session.
-                        case ZABORT:
+                        case ZFIN:
                             done = true;
                             writer.write(new EotFrame());
                             break;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What the ZMODEM receiver expects in the next data subpacket. */
+public enum ReceiveState {
+    NOTHING, FILENAME, DATA
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.Random;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+/** ZMODEM against lrzsz's rz and sz (Debian's lrzsz; .ci/run installs it). */
+@Timeout(60)
+class ZmodemTest {
+
+    private static Path file(Path dir) throws Exception {
+        byte[] data = new byte[20000];
+        new Random(7).nextBytes(data);
+        return Files.write(dir.resolve("data.bin"), data);
+    }
+
+    @Test
+    void theSenderHandsAFileToRz(@TempDir Path dir) throws Exception {
+        Path sent = file(dir);
+        Path into = Files.createDirectory(dir.resolve("rz"));
+        Process rz = new ProcessBuilder("rz", "-b", "-y").directory(into.toFile()).start();
+        ZmodemSender sender = new ZmodemSender(new StreamTransfer(),
+                Map.of("data.bin", new FileResource(sent.toFile())), rz.getInputStream(), rz.getOutputStream());
+        sender.runProtocol();
+        rz.getOutputStream().close();
+        assertEquals(0, rz.waitFor());
+        assertArrayEquals(Files.readAllBytes(sent), Files.readAllBytes(into.resolve("data.bin")));
+    }
+
+    @Test
+    void theReceiverTakesAFileFromSz(@TempDir Path dir) throws Exception {
+        Path sent = file(dir);
+        File into = Files.createDirectory(dir.resolve("received")).toFile();
+        Process sz = new ProcessBuilder("sz", "-b", sent.toString()).start();
+        new FileReceiver(new StreamTransfer(), new FileResource(into), sz.getInputStream(), sz.getOutputStream()).receive();
+        assertEquals(0, sz.waitFor());
+        assertArrayEquals(Files.readAllBytes(sent), Files.readAllBytes(into.toPath().resolve("data.bin")));
+    }
+}
