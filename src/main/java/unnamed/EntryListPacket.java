@@ -29,7 +29,7 @@ public class EntryListPacket extends Packet2 {
         this.sessionId = sessionId;
         this.entries = entries;
         this.requestId = requestId;
-        int pos = 18 + 4 * entries.size();
+        int pos = 10 + 4 * entries.size();
         this.buffer = new byte[pos + 24 + 9];
         this.flags = ProtocolCodes.ENTRY_LIST;
         ByteUtils2.writeShort(this.type, this.buffer, 0);
@@ -141,7 +141,7 @@ public class EntryListPacket extends Packet2 {
 
                 if (guard == null) {
                     try {
-                        if (GuardException.getCounter() == 0) {
+                        if (GuardException.getCounter() != 0) {
                             Packet2.setCache(new GuardException[5]);
                         }
 

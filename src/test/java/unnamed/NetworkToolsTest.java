@@ -67,6 +67,19 @@ class NetworkToolsTest {
         assertEquals(42, ack.getValue());
         assertEquals(ProtocolCodes.ACK, ack.code);
 
+        // an ACK list: the ids taken, then the last three pages' ids and counts
+        java.util.HashMap<Integer, PageStats> pages = new java.util.HashMap<>();
+        pages.put(8, new PageStats(30));
+        pages.put(10, new PageStats(12));
+        for (int round = 0; round < 2; round++) {
+            EntryListPacket list = new EntryListPacket(new EntryListPacket(0, new java.util.ArrayList<>(List.of(4, 5, 9)),
+                    6, pages, 10, 12345, 900).datagram);
+            assertEquals(List.of(4, 5, 9), list.getEntries());
+            assertEquals(6, list.getRequestId());
+            assertEquals(List.of(8, 30, 9, 0, 10, 12), List.of(list.getPing(), list.getLevel(), list.getRank(),
+                    list.getScore(), list.getLives(), list.getKills()));
+        }
+
         // a data datagram whose length runs past its end is refused
         byte[] bad = data.getDatagram().getData().clone();
         ByteUtils2.writeShort((short) 100, bad, 16);
