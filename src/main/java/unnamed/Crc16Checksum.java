@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The 16-bit CRC of XModem's CRC mode (polynomial 0x1021, starting at 0). */
+/** The 16-bit CRC of XModem's CRC mode (polynomial 0x1021, starting at 0), as ZMODEM computes it. */
 public class Crc16Checksum implements Checksum {
 
 	@Override
@@ -10,13 +10,9 @@ public class Crc16Checksum implements Checksum {
 
 	@Override
 	public long computeHash(byte[] data) {
-		int crc = 0;
-		for (byte b : data) {
-			crc ^= (b & 0xFF) << 8;
-			for (int i = 0; i < 8; i++) {
-				crc = (crc & 0x8000) != 0 ? crc << 1 ^ 0x1021 : crc << 1;
-			}
-		}
-		return crc & 0xFFFF;
+		CrcCalculator crc = new CrcCalculator(ChecksumType.CRC16);
+		crc.update(data);
+		byte[] value = crc.getValue();
+		return (value[0] & 0xFF) << 8 | value[1] & 0xFF;
 	}
 }
