@@ -21,6 +21,8 @@ import java.util.Map;
 public class WhoisServer implements Runnable {
 	private final ServerSocket socket;
 	private final Map<String, String> records;
+	/** The names asked for, in order. */
+	final java.util.List<String> queries = new java.util.concurrent.CopyOnWriteArrayList<>();
 
 	public WhoisServer(int port, Map<String, String> records) throws IOException {
 		socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -32,6 +34,7 @@ public class WhoisServer implements Runnable {
 		while (!socket.isClosed()) {
 			try (Socket client = socket.accept()) {
 				String query = readQuery(client);
+				queries.add(query);
 				String record = records.get(query.toLowerCase());
 				String answer = record == null ? "No match for \"" + query + "\".\r\n" : record.replace("|", "\r\n") + "\r\n";
 				OutputStream out = client.getOutputStream();

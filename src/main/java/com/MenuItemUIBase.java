@@ -1,5 +1,6 @@
 package com;
 
+import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -74,7 +75,8 @@ public class MenuItemUIBase extends BasicMenuItemUI {
 			FontMetrics metrics = g2.getFontMetrics();
 			int width = metrics.stringWidth(text);
 			int x = ltr ? side + defaultTextIconGap : item.getWidth() - side - defaultTextIconGap - width;
-			g2.setPaint(getForegroundPaint());
+			Paint foreground = getForegroundPaint();
+			g2.setPaint(foreground != null ? foreground : Color.BLACK);
 			g2.drawString(text, x, (item.getHeight() - metrics.getHeight()) / 2 + metrics.getAscent());
 		}
 	}

@@ -114,6 +114,9 @@ public class FileReceiver {
                 i = 0;
             }
         }
+        if (this.fileOut != null) {
+            this.fileOut.close();
+        }
         this.fileOut = currentFile.openAppend(append);
         this.offset = i;
     }
@@ -199,6 +202,8 @@ public class FileReceiver {
                             Logger2.log(MESSAGES[2] + header.getVersion() + " " + frame);
                             switch (header.getVersion()) {
                                 case ZRQINIT:
+                                    // the sender asks again when it did not hear the opening ZRINIT
+                                    packetWriter.write(new CrcFrame(Encoding.HEX, FrameType.ZRINIT, rinitFlags));
                                     if (buffer != null) {
                                         break;
                                     }

@@ -129,7 +129,6 @@ public class ZmodemSender {
         this.files = files;
         keyIterator = this.files.keySet().iterator();
         offset = 0;
-        eof = false;
 
         // Set input/output streams.
         this.input = input;
@@ -153,6 +152,7 @@ public class ZmodemSender {
         currentFile = files.get(currentName);
         fileStream = currentFile.openInput();
         offset = 0;
+        eof = false;
 
         // Success!
         return true;

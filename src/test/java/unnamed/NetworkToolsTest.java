@@ -267,6 +267,7 @@ class NetworkToolsTest {
             query.start();
             query.join(10000);
             assertTrue(!query.isAlive() && flag.selected);
+            assertEquals(List.of("example.org"), server.queries);
             assertEquals(1, Config.connectCount);
         } finally {
             server.close();

@@ -24,23 +24,26 @@ class ZmodemTest {
     }
 
     @Test
-    void theSenderHandsAFileToRz(@TempDir Path dir) throws Exception {
+    void theSenderHandsTwoFilesToRz(@TempDir Path dir) throws Exception {
         Path sent = file(dir);
+        Path second = Files.write(dir.resolve("second.txt"), "second file\n".getBytes());
         Path into = Files.createDirectory(dir.resolve("rz"));
-        Process rz = new ProcessBuilder("rz", "-b", "-y").directory(into.toFile()).start();
-        ZmodemSender sender = new ZmodemSender(new StreamTransfer(),
-                Map.of("data.bin", new FileResource(sent.toFile())), rz.getInputStream(), rz.getOutputStream());
-        sender.runProtocol();
+        Process rz = new ProcessBuilder("rz", "-b", "-y").directory(into.toFile()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        Map<String, Resource> files = new java.util.LinkedHashMap<>();
+        files.put("data.bin", new FileResource(sent.toFile()));
+        files.put("second.txt", new FileResource(second.toFile()));
+        new ZmodemSender(new StreamTransfer(), files, rz.getInputStream(), rz.getOutputStream()).runProtocol();
         rz.getOutputStream().close();
         assertEquals(0, rz.waitFor());
         assertArrayEquals(Files.readAllBytes(sent), Files.readAllBytes(into.resolve("data.bin")));
+        assertArrayEquals(Files.readAllBytes(second), Files.readAllBytes(into.resolve("second.txt")));
     }
 
     @Test
     void theReceiverTakesAFileFromSz(@TempDir Path dir) throws Exception {
         Path sent = file(dir);
         File into = Files.createDirectory(dir.resolve("received")).toFile();
-        Process sz = new ProcessBuilder("sz", "-b", sent.toString()).start();
+        Process sz = new ProcessBuilder("sz", "-b", sent.toString()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         new FileReceiver(new StreamTransfer(), new FileResource(into), sz.getInputStream(), sz.getOutputStream()).receive();
         assertEquals(0, sz.waitFor());
         assertArrayEquals(Files.readAllBytes(sent), Files.readAllBytes(into.toPath().resolve("data.bin")));
