@@ -38,7 +38,7 @@ public class LzwEncoder {
         this.clearFlag = false;
         this.accumulator = 0;
         this.accumBitCount = 0;
-        this.bitMasks = new int[]{};
+        this.bitMasks = new int[] {0x0000, 0x0001, 0x0003, 0x0007, 0x000F, 0x001F, 0x003F, 0x007F, 0x00FF, 0x01FF, 0x03FF, 0x07FF, 0x0FFF, 0x1FFF, 0x3FFF, 0x7FFF, 0xFFFF};
         this.accumBuffer = new byte[256];
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
