@@ -71,7 +71,7 @@ class ProxyTest {
     }
 
     @Test
-    void jdkLogAdapterWritesAtTheMatchingLevel() {
+    void theLogAdaptersWriteAtTheMatchingLevel() {
         java.util.List<java.util.logging.LogRecord> records = new java.util.ArrayList<>();
         java.util.logging.Logger log = java.util.logging.Logger.getLogger(AppContext.class.getName());
         java.util.logging.Handler handler = new java.util.logging.Handler() {
@@ -90,14 +90,19 @@ class ProxyTest {
         };
         log.addHandler(handler);
         try {
-            AppContext.setLogger(new JavaLogAdapter());
-            org.junit.jupiter.api.Assertions.assertFalse(AppContext.getLogger().isEnabled(0));
-            AppContext.getLogger().log(2, "careful");
-            AppContext.getLogger().log(3, "broken", new IllegalStateException());
-            assertEquals(java.util.logging.Level.WARNING, records.get(0).getLevel());
-            assertEquals("careful", records.get(0).getMessage());
-            assertEquals(java.util.logging.Level.SEVERE, records.get(1).getLevel());
-            assertEquals(IllegalStateException.class, records.get(1).getThrown().getClass());
+            // the JDK's own log, and SLF4J (bound to the JDK's log for the test)
+            for (Logger2 adapter : new Logger2[] {new JavaLogAdapter(), new Slf4jLogger()}) {
+                records.clear();
+                AppContext.setLogger(adapter);
+                org.junit.jupiter.api.Assertions.assertFalse(AppContext.getLogger().isEnabled(0));
+                AppContext.getLogger().log(2, "careful");
+                AppContext.getLogger().log(3, "broken", new IllegalStateException());
+                assertEquals(java.util.logging.Level.WARNING, records.get(0).getLevel());
+                assertEquals("careful", records.get(0).getMessage());
+                assertEquals(java.util.logging.Level.SEVERE, records.get(1).getLevel());
+                assertEquals(IllegalStateException.class, records.get(1).getThrown().getClass());
+                assertEquals(2, records.size());
+            }
         } finally {
             log.removeHandler(handler);
             AppContext.setLogger(null);
