@@ -105,7 +105,7 @@ final class BlockingKeyInput implements LineInput, KeyListener {
      */
     @Override
     public void keyPressed(KeyEvent e) {
-        var state = ActionTarget.getState();
+        var state = ActionTarget.tokens();
         if (buffer == null) return;
 
         var done = false;

@@ -161,4 +161,27 @@ class TerminalEmulatorTest {
         assertEquals("one|two|", screen());
         assertEquals(ColorValue.ofIndex(2), styleAt(1, 0).getForeground());
     }
+
+    @Test
+    void aPromptReadsTheTypedLineWithoutShowingIt() throws Exception {
+        BlockingKeyInput input = new BlockingKeyInput(term);
+        java.util.concurrent.CompletableFuture<String> line = java.util.concurrent.CompletableFuture.supplyAsync(
+                () -> input.readLine("pw:"));
+        while (!editor.getLine(0).getText().equals("pw:")) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        javax.swing.JLabel source = new javax.swing.JLabel();
+        for (char c : "abx".toCharArray()) {
+            input.keyTyped(new java.awt.event.KeyEvent(source, java.awt.event.KeyEvent.KEY_TYPED, 0, 0,
+                    java.awt.event.KeyEvent.VK_UNDEFINED, c));
+        }
+        input.keyPressed(new java.awt.event.KeyEvent(source, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
+                java.awt.event.KeyEvent.VK_BACK_SPACE, '\b'));
+        input.keyPressed(new java.awt.event.KeyEvent(source, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
+                java.awt.event.KeyEvent.VK_ENTER, '\n'));
+        assertEquals("ab", line.get(5, java.util.concurrent.TimeUnit.SECONDS));
+        // nothing typed shows (the rub-out still steps back over the prompt's last character)
+        assertEquals("pw", editor.getLine(0).getText());
+    }
 }
