@@ -43,4 +43,35 @@ class SettingsBindingTest {
         PreferenceStore.put(group, "name", "third");
         assertEquals("second", field.getText());
     }
+
+    @Test
+    void combosTabsAndWindowBoundsKeepTheirSettings() {
+        ComponentPluginRegistry.install();
+        javax.swing.JComboBox<String> combo = new javax.swing.JComboBox<>(new String[] {"a", "b", "c"});
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(combo, group, "choice", 2, true, true));
+        assertEquals(2, combo.getSelectedIndex());
+        combo.setSelectedIndex(0);
+        assertEquals(0, PreferenceStore.get(group, "choice", -1));
+        PreferenceStore.put(group, "choice", 1);
+        assertEquals(1, combo.getSelectedIndex());
+
+        javax.swing.JTabbedPane tabs = new javax.swing.JTabbedPane();
+        for (String title : new String[] {"one", "two", "three"}) {
+            tabs.addTab(title, new javax.swing.JPanel());
+        }
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(tabs, group, "tab", 1, true, true));
+        assertEquals(1, tabs.getSelectedIndex());
+        tabs.setSelectedIndex(2);
+        assertEquals(2, PreferenceStore.get(group, "tab", -1));
+
+        // a window takes its kept bounds
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        try {
+            java.awt.Rectangle kept = new java.awt.Rectangle(40, 50, 300, 200);
+            ComponentPluginRegistry.installPlugin(new ComponentBinding2(frame.getRootPane(), group, "bounds", kept, true, true));
+            assertEquals(kept, frame.getBounds());
+        } finally {
+            frame.dispose();
+        }
+    }
 }
