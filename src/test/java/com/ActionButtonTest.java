@@ -31,7 +31,7 @@ class ActionButtonTest {
     }
 
     @Test
-    void theHotkeyClicksTheButtonOnlyInsideItsComponent() throws Exception {
+    void theHotkeyClicksTheButtonOnlyInsideItsComponentUntilItIsGlobal() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             JTextField inside = new JTextField();
             JTextField outside = new JTextField();
@@ -39,27 +39,15 @@ class ActionButtonTest {
             ActionButton button = new ActionButton("run");
             int[] runs = new int[1];
             button.addActionListener(e -> runs[0]++);
-            button.bindShortcut((JPanel) inside.getParent(), new HotkeyData(KeyEvent.VK_F5));
+            ActionButton.HotkeyBinding hotkey = button.bindShortcut((JPanel) inside.getParent(), new HotkeyData(KeyEvent.VK_F5));
             press(inside);
             assertEquals(1, runs[0]);
             press(outside);
             assertEquals(1, runs[0]);
-            frame.dispose();
-        });
-    }
-
-    @Test
-    void aGlobalHotkeyClicksTheButtonFromAnywhereInTheWindow() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            JTextField inside = new JTextField();
-            JTextField outside = new JTextField();
-            JFrame frame = window(inside, outside);
-            ActionButton button = new ActionButton("run");
-            int[] runs = new int[1];
-            button.addActionListener(e -> runs[0]++);
-            button.bindShortcut((JPanel) inside.getParent(), new HotkeyData(KeyEvent.VK_F5)).setGlobal(true);
+            // once global, it clicks from anywhere in the window
+            hotkey.setGlobal(true);
             press(outside);
-            assertEquals(1, runs[0]);
+            assertEquals(2, runs[0]);
             frame.dispose();
         });
     }

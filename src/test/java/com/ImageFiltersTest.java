@@ -11,17 +11,7 @@ import org.junit.jupiter.api.Test;
 class ImageFiltersTest {
 
     private static BufferedImage flat(int argb) {
-        BufferedImage image = new BufferedImage(9, 9, BufferedImage.TYPE_INT_ARGB);
-        for (int y = 0; y < 9; y++) {
-            for (int x = 0; x < 9; x++) {
-                image.setRGB(x, y, argb);
-            }
-        }
-        return image;
-    }
-
-    private static int red(int argb) {
-        return (argb >> 16) & 0xff;
+        return ImageToolsTest.flat(9, argb);
     }
 
     @Test
@@ -29,10 +19,10 @@ class ImageFiltersTest {
         BufferedImage dot = flat(0xff000000);
         dot.setRGB(4, 4, 0xffffffff);
         BufferedImage gaussian = new GaussianBlurFilter(2).filter(dot, null);
-        assertTrue(red(gaussian.getRGB(4, 4)) < 255 && red(gaussian.getRGB(5, 4)) > 0);
-        assertEquals(red(gaussian.getRGB(3, 4)), red(gaussian.getRGB(5, 4)));
+        assertTrue(ImageToolsTest.red(gaussian.getRGB(4, 4)) < 255 && ImageToolsTest.red(gaussian.getRGB(5, 4)) > 0);
+        assertEquals(ImageToolsTest.red(gaussian.getRGB(3, 4)), ImageToolsTest.red(gaussian.getRGB(5, 4)));
         BufferedImage box = new BoxBlurFilter().filter(dot, null);
-        assertEquals(Math.round(255 * 2 / 14f), red(box.getRGB(4, 4)), 1);
+        assertEquals(Math.round(255 * 2 / 14f), ImageToolsTest.red(box.getRGB(4, 4)), 1);
         assertEquals(0xff808080, new GaussianBlurFilter(3).filter(flat(0xff808080), null).getRGB(0, 0));
     }
 
@@ -46,8 +36,8 @@ class ImageFiltersTest {
             }
         }
         BufferedImage sharp = new UnsharpFilter().filter(edge, null);
-        assertTrue(red(sharp.getRGB(4, 4)) < 0x64);
-        assertTrue(red(sharp.getRGB(5, 4)) > 0xc8);
+        assertTrue(ImageToolsTest.red(sharp.getRGB(4, 4)) < 0x64);
+        assertTrue(ImageToolsTest.red(sharp.getRGB(5, 4)) > 0xc8);
     }
 
     @Test
@@ -60,8 +50,8 @@ class ImageFiltersTest {
             }
         }
         BufferedImage out = new EdgeFilter().filter(step, null);
-        assertEquals(0x10 + 2 * 0x30, red(out.getRGB(4, 4)));
-        assertEquals(0x40 + 2 * 0x30, red(out.getRGB(5, 4)));
+        assertEquals(0x10 + 2 * 0x30, ImageToolsTest.red(out.getRGB(4, 4)));
+        assertEquals(0x40 + 2 * 0x30, ImageToolsTest.red(out.getRGB(5, 4)));
     }
 
     @Test
@@ -106,7 +96,7 @@ class ImageFiltersTest {
         assertEquals(0x80102030, ImageFilters.colorFilter(flat(0x80ffffff), null, 0x10, 0x20, 0x30).getRGB(1, 1));
         assertEquals(0xff204060, ImageFilters.brightness(flat(0xff102030), null, 2f).getRGB(1, 1));
         int grey = ImageFilters.grayscale(flat(0xffff0000), null).getRGB(1, 1);
-        assertEquals(red(grey), grey & 0xff);
+        assertEquals(ImageToolsTest.red(grey), grey & 0xff);
     }
 
     @Test

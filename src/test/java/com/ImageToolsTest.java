@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 /** The image jobs beside the blends and blurs: zoom blurs, sketch, alpha, quantisers, histogram, curves, wavelengths, GIF codes, FFT, strokes and image drag. */
 class ImageToolsTest {
 
-    private static BufferedImage flat(int size, int argb) {
+    static BufferedImage flat(int size, int argb) {
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {
@@ -30,7 +30,7 @@ class ImageToolsTest {
         return image;
     }
 
-    private static int red(int argb) {
+    static int red(int argb) {
         return (argb >> 16) & 0xff;
     }
 
