@@ -1,5 +1,16 @@
 package unnamed;
 
-/** One of the settings' three tables of items; the settings only make them yet. */
+import java.util.ArrayList;
+
+/**
+ * A list of remembered entries: one of the settings' three tables, and the lines that
+ * {@link SearchFrame} filters. {@code ItemHistory} (still out) is the fuller form that the
+ * autocomplete keeps.
+ */
 public class ItemList {
+	ArrayList<ListItem> items = new ArrayList<>();
+
+	public ArrayList<ListItem> getItems() {
+		return items;
+	}
 }

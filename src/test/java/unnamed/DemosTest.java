@@ -85,6 +85,22 @@ class DemosTest {
     }
 
     @Test
+    void searchFramePutsTheLinesThatStartWithTheTypedWordFirst() throws Exception {
+        SearchFrame[] frame = new SearchFrame[1];
+        SwingUtilities.invokeAndWait(() -> frame[0] = new SearchFrame());
+        for (String line : new String[] { "cat a", "ls -l", "cd /", "less x" }) {
+            frame[0].entries.getItems().add(new ListItem("", line));
+        }
+        SwingUtilities.invokeAndWait(() -> frame[0].searchField.setText("l"));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < frame[0].table.getRowCount(); i++) {
+            rows.add(frame[0].table.getValueAt(i, 0).toString());
+        }
+        assertEquals(List.of("ls -l", "less x", "cat a", "cd /"), rows);
+        SwingUtilities.invokeAndWait(frame[0]::dispose);
+    }
+
+    @Test
     void windowDemoIsReadyOnceItsFieldIsEdited() throws Exception {
         WindowDemo[] demo = new WindowDemo[1];
         SwingUtilities.invokeAndWait(() -> demo[0] = new WindowDemo());
