@@ -7,22 +7,23 @@ import javax.swing.UIManager;
 
 /**
  * The client's user interface set-up. Only the part that the files in the build call stands yet:
- * a program of its own sets up its look and feel on the event thread before it opens its window.
+ * a program of its own takes the system look and feel, on the event thread, before it opens its
+ * window.
  */
 public class SwingUiSetup {
 
-	public void initialize() {
+	public static void invokeOnEventThread() {
 		try {
-			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-		} catch (Exception e) {
+			SwingUtilities.invokeAndWait(SwingUiSetup::useSystemLookAndFeel);
+		} catch (InterruptedException | InvocationTargetException e) {
 			e.printStackTrace();
 		}
 	}
 
-	public static void invokeOnEventThread() {
+	private static void useSystemLookAndFeel() {
 		try {
-			SwingUtilities.invokeAndWait(() -> new SwingUiSetup().initialize());
-		} catch (InterruptedException | InvocationTargetException e) {
+			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
