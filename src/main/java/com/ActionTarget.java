@@ -1,14 +1,415 @@
 package com;
 
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JPopupMenu;
+import javax.swing.KeyStroke;
+import javax.swing.Timer;
+import javax.swing.text.DefaultEditorKit;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
- * The terminal panel, of which only its component and its obfuscator guard stand yet: the
- * guard's readers take their normal path while it is set.
+ * The terminal panel: it shows the screen and history of an {@link Editor}, written by its
+ * {@link TerminalModel} (whose display it is), a line at a time through {@link TextLineRenderer}.
+ * The mouse selects (a click, a drag, a word on a double click, a line on a triple click:
+ * {@link EditorMouseListener}, {@link DragScrollListener}), the wheel scrolls back into the history
+ * ({@link MouseWheelHandler}) and the screen takes the panel's size in characters
+ * ({@link ResizeListener}). Its actions (copy, paste, select all) are a {@link TreeNode2} of
+ * {@link MenuAction2}s, shown by its popup menu. What is pasted goes to the host through the
+ * model. Keys reach it through {@code LogPanel}, still out.
  */
-public class ActionTarget extends javax.swing.JComponent {
+public class ActionTarget extends JComponent {
 
 	private static String tokens = "";
+	/** Lines scrolled per pixel that a drag goes past the panel's top or bottom. */
+	static double scrollFactor = 0.1;
+
+	private static final Color FOREGROUND = Color.BLACK;
+	private static final Color BACKGROUND = Color.WHITE;
+
+	private final Editor buffer;
+	private final TerminalModel model;
+	private final TerminalSettings settings = new TerminalSettings();
+	private final ClipboardService clipboard = new ClipboardAccess();
+	private final TerminalColorMapper palette = ColorPalette.lightPalette;
+	private final Font font = new Font(Font.MONOSPACED, Font.PLAIN, 14);
+	final Dimension cellSize;
+	private final int ascent;
+	/** Repaints the panel while the host's output changes it. */
+	private final Timer scroller;
+	private volatile boolean changed;
+	private final TreeNode2 actions;
+
+	/** How far the view is scrolled back into the history: 0 or less. */
+	int yOffset;
+	boolean paintingMatches;
+	boolean paintingHighlight;
+	boolean dragging;
+	boolean dragEnabled = true;
+	long lastPressTime;
+	long lastEventTime;
+	IntPoint2 lastReleasePoint;
+	private TokenRange selection;
+	private IntPoint2 anchor;
+	private volatile int cursorX;
+	private volatile int cursorY;
+	private volatile boolean cursorVisible = true;
+	private LayoutManager3 mouseMode = LayoutManager3.NONE;
+
+	public ActionTarget(@NotNull Editor buffer) {
+		this.buffer = buffer;
+		this.model = new TerminalModel(new Display(), buffer, new StyleResolver());
+		FontMetrics metrics = getFontMetrics(font);
+		cellSize = new Dimension(metrics.charWidth('W'), metrics.getHeight());
+		ascent = metrics.getAscent();
+		setFont(font);
+		setFocusable(true);
+		setPreferredSize(new Dimension(buffer.getCharWidth() * cellSize.width, buffer.getLineCount() * cellSize.height));
+		int shortcut = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx() | KeyEvent.SHIFT_DOWN_MASK;
+		List<MenuAction2> list = List.of(
+				action(DefaultEditorKit.copyAction, KeyEvent.VK_C, shortcut, () -> copySelection(false))
+						.setEnabledCondition(() -> selection != null),
+				action(DefaultEditorKit.pasteAction, KeyEvent.VK_V, shortcut, this::pasteFromClipboard),
+				action(DefaultEditorKit.selectAllAction, KeyEvent.VK_A, shortcut, this::selectAllText));
+		actions = new TreeNode2() {
+			@Override
+			public List<MenuAction2> getChildren() {
+				return list;
+			}
+
+			@Override
+			public TreeNode2 getParent() {
+				return null;
+			}
+
+			@Override
+			public void setParent(TreeNode2 parent) {
+			}
+		};
+		addMouseListener(new EditorMouseListener(this));
+		addMouseMotionListener(new DragScrollListener(this));
+		addMouseWheelListener(new MouseWheelHandler(this));
+		addComponentListener(new ResizeListener(this));
+		scroller = new Timer(50, e -> {
+			if (changed) {
+				changed = false;
+				repaint();
+			}
+		});
+		scroller.start();
+	}
+
+	private static MenuAction2 action(String name, int key, int modifiers, Runnable run) {
+		return new MenuAction2(new KeyBinding(name, KeyStroke.getKeyStroke(key, modifiers)), e -> {
+			run.run();
+			return true;
+		});
+	}
 
 	public static String tokens() {
 		return tokens;
+	}
+
+	/** The terminal that the host's output (through an {@link Animator}) writes to. */
+	public TerminalModel getTerminal() {
+		return model;
+	}
+
+	// ---- geometry ----
+
+	int getColumnCount() {
+		return buffer.getCharWidth();
+	}
+
+	int getViewHeight() {
+		return getHeight();
+	}
+
+	/** The character under the point, as a buffer position (history rows are negative). */
+	static IntPoint2 toPosition(ActionTarget owner, Point p) {
+		int x = Math.max(0, Math.min(p.x / owner.cellSize.width, owner.getColumnCount() - 1));
+		int y = Math.max(0, Math.min(p.y / owner.cellSize.height, owner.buffer.getLineCount() - 1));
+		return new IntPoint2(x, y + owner.yOffset);
+	}
+
+	/** As {@link #toPosition}, but a drag may reach the end of a line and rows out of view. */
+	static IntPoint2 toDragPoint(ActionTarget owner, Point p) {
+		int x = Math.max(0, Math.min(p.x / owner.cellSize.width, owner.getColumnCount()));
+		int y = Math.floorDiv(p.y, owner.cellSize.height) + owner.yOffset;
+		return new IntPoint2(x, Math.max(-owner.buffer.getLineOverscan(), Math.min(y, owner.buffer.getLineCount() - 1)));
+	}
+
+	boolean isInTextArea(MouseEvent e) {
+		return e.getX() < getColumnCount() * cellSize.width && e.getY() < buffer.getLineCount() * cellSize.height;
+	}
+
+	/** The mouse selects unless the host asked for mouse reports (Shift selects still). */
+	boolean acceptsEvent(MouseEvent e) {
+		return mouseMode == LayoutManager3.NONE || e.isShiftDown();
+	}
+
+	boolean accepts(MouseEvent e) {
+		return acceptsEvent(e);
+	}
+
+	/** Scrolls the view by a number of lines: back into the history when negative. */
+	static void scroll(ActionTarget owner, int lines) {
+		owner.yOffset = Math.max(-owner.buffer.getLineOverscan(), Math.min(0, owner.yOffset + lines));
+		owner.repaint();
+	}
+
+	/** Gives the screen as many characters as the panel holds. */
+	static void refresh(ActionTarget owner) {
+		int columns = Math.max(1, owner.getWidth() / owner.cellSize.width);
+		int rows = Math.max(1, owner.getHeight() / owner.cellSize.height);
+		if (columns != owner.buffer.getCharWidth() || rows != owner.buffer.getLineCount()) {
+			owner.model.handle(new Size(columns, rows), Clip.User);
+		}
+		owner.repaint();
+	}
+
+	static Timer getScroller(ActionTarget owner) {
+		return owner.scroller;
+	}
+
+	// ---- selection and clipboard ----
+
+	static Editor getBuffer(ActionTarget owner) {
+		return owner.buffer;
+	}
+
+	static TerminalSettings getSettings(ActionTarget owner) {
+		return owner.settings;
+	}
+
+	static TokenRange getSelection(ActionTarget owner) {
+		return owner.selection;
+	}
+
+	static void setSelection(ActionTarget owner, TokenRange selection) {
+		owner.selection = selection;
+	}
+
+	static IntPoint2 getAnchor(ActionTarget owner) {
+		return owner.anchor;
+	}
+
+	static void setAnchor(ActionTarget owner, IntPoint2 anchor) {
+		owner.anchor = anchor;
+	}
+
+	/** A press of the first button starts afresh: the anchor of the last drag is forgotten. */
+	void onPrimaryPress() {
+		anchor = null;
+	}
+
+	void clearSelection() {
+		selection = null;
+	}
+
+	/** At the end of a drag the selection is copied, when the settings say so. */
+	void finishSelection() {
+		if (selection != null && selection.getEnd() != null && settings.isCopyOnSelect()) {
+			copySelection(false);
+		}
+	}
+
+	void selectAllText() {
+		selection = new TokenRange(new IntPoint2(0, -buffer.getLineOverscan()),
+				new IntPoint2(getColumnCount(), buffer.getLineCount() - 1));
+		repaint();
+	}
+
+	/** Copies the selected text, its last character included, to the clipboard, or to the system's selection when asked and there is one. */
+	void copySelection(boolean useSelection) {
+		if (selection != null && selection.getEnd() != null) {
+			Pair2<IntPoint2, IntPoint2> range = selection.expandEnd(getColumnCount());
+			clipboard.setText(TextUtils.extractTextBetween(range.first, range.second, buffer), useSelection);
+		}
+	}
+
+	/** Sends the clipboard's text to the host, between the bracketed-paste marks when the host asked for them. */
+	void pasteFromClipboard() {
+		String text = clipboard.getText(false);
+		if (text != null && !text.isEmpty()) {
+			model.writeText(model.isModeEnabled(Encoder.BracketedPasteMode) ? "\033[200~" + text + "\033[201~" : text);
+		}
+	}
+
+	void showPopupMenu(int x, int y) {
+		JPopupMenu menu = new JPopupMenu();
+		MenuAction2.populateMenu(menu, actions);
+		menu.show(this, x, y);
+	}
+
+	// ---- painting ----
+
+	/** The find bar's matches: none while the find bar ({@code SearchFieldPanel}) is out. */
+	static MatchIndex getTextMatcher(ActionTarget owner) {
+		return null;
+	}
+
+	/** The hovered link: none, as the terminal keeps no links. */
+	static TokenRange getHighlight(ActionTarget owner) {
+		return null;
+	}
+
+	static Document3 getMatchStyle(ActionTarget owner, Document3 style) {
+		return style.toBuilder().setForeground(ColorValue.ofIndex(0)).setBackground(ColorValue.ofIndex(11)).build();
+	}
+
+	static Document3 getSelectionStyle(ActionTarget owner, Document3 style) {
+		return style.toBuilder().setFlags(style.getFlags() ^ TerminalModel.INVERSE).build();
+	}
+
+	static Document3 getHighlightStyle(ActionTarget owner, Document3 style) {
+		return style.toBuilder().setFlags(style.getFlags() | TerminalModel.UNDERLINE).build();
+	}
+
+	/** Paints a run of characters in its style, at a column and a row of the view. */
+	static void paintText(ActionTarget owner, int x, int row, Document3 style, CharSlice text, Graphics2D g) {
+		Color foreground = style.getForeground() == null ? FOREGROUND
+				: ColorConverter2.toAwtColor(owner.palette.resolveForeground(style.getForeground()));
+		Color background = style.getBackground() == null ? BACKGROUND
+				: ColorConverter2.toAwtColor(owner.palette.resolveBackground(style.getBackground()));
+		if ((style.getFlags() & TerminalModel.INVERSE) != 0) {
+			Color swap = foreground;
+			foreground = background;
+			background = swap;
+		}
+		int left = x * owner.cellSize.width;
+		int top = row * owner.cellSize.height;
+		int width = text.length() * owner.cellSize.width;
+		g.setColor(background);
+		g.fillRect(left, top, width, owner.cellSize.height);
+		if ((style.getFlags() & TerminalModel.HIDDEN) != 0) {
+			return;
+		}
+		g.setColor(foreground);
+		g.setFont((style.getFlags() & TerminalModel.BOLD) != 0 ? owner.font.deriveFont(Font.BOLD) : owner.font);
+		g.drawString(text.toString().replace('\0', ' '), left, top + owner.ascent);
+		if ((style.getFlags() & TerminalModel.UNDERLINE) != 0) {
+			g.drawLine(left, top + owner.ascent + 1, left + width - 1, top + owner.ascent + 1);
+		}
+	}
+
+	@Override
+	protected void paintComponent(Graphics graphics) {
+		Graphics2D g = (Graphics2D) graphics.create();
+		try {
+			g.setColor(BACKGROUND);
+			g.fillRect(0, 0, getWidth(), getHeight());
+			TextLineRenderer renderer = new TextLineRenderer(this, g);
+			int rows = buffer.getLineCount();
+			int back = Math.min(-yOffset, rows);
+			buffer.beginUpdate();
+			try {
+				CommandHistory history = buffer.getHistory();
+				if (back > 0) {
+					history.forEachEntryIn(history.size() + yOffset, back, renderer, history.size() + yOffset);
+				}
+				buffer.getViewport().forEachEntryIn(0, rows - back, renderer, yOffset);
+			} finally {
+				buffer.endUpdate();
+			}
+			if (cursorVisible && cursorY - yOffset < rows) {
+				g.setColor(FOREGROUND);
+				g.drawRect(cursorX * cellSize.width, (cursorY - yOffset) * cellSize.height, cellSize.width - 1,
+						cellSize.height - 1);
+			}
+		} finally {
+			g.dispose();
+		}
+	}
+
+	/** The model's display: the cursor, the bell, scrolling, the title and the mouse mode. */
+	private final class Display implements Widget {
+		private String title = "";
+
+		@Override
+		public void setBounds(int x, int y) {
+			cursorX = x;
+			cursorY = y;
+			changed = true;
+		}
+
+		@Override
+		public int getIndex() {
+			return buffer.getLineCount();
+		}
+
+		@Override
+		public int getCount() {
+			return buffer.getCharWidth();
+		}
+
+		@Override
+		public void setHandler(Handler handler) {
+		}
+
+		@Override
+		public void reset() {
+			Toolkit.getDefaultToolkit().beep();
+		}
+
+		/** The panel asks for its sizes itself ({@link ResizeListener}). */
+		@Override
+		public void draw(@NotNull Size request, Clip response, int frame, int step, BoundsListener bounds) {
+		}
+
+		/** Lines scrolled off the top of the screen take the selection with them. */
+		@Override
+		public void setRgb(int top, int lines, int count) {
+			if (top == 1 && count < 0 && selection != null && selection.getEnd() != null) {
+				selection.shift(count);
+			}
+			changed = true;
+		}
+
+		@Override
+		public void setVisible(boolean value) {
+			cursorVisible = value;
+			changed = true;
+		}
+
+		@Override
+		public void setEnabled(boolean enabled) {
+		}
+
+		@Override
+		public void setSelected(boolean selected) {
+		}
+
+		@Override
+		public String getTitle() {
+			return title;
+		}
+
+		@Override
+		public void setName(String name) {
+			title = name;
+		}
+
+		@Override
+		public void setLayout(LayoutManager3 layout) {
+			mouseMode = layout;
+		}
+
+		@Override
+		public boolean isReady() {
+			return isShowing();
+		}
 	}
 }

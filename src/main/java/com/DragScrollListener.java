@@ -39,10 +39,10 @@ class DragScrollListener extends MouseMotionAdapter {
         ActionTarget.getSelection(panel).setEnd(point);
         ActionTarget.getScroller(panel).isRunning();
         if (event.getPoint().y < 0) {
-            ActionTarget.setScrollOffset(panel,(int) (event.getPoint().y * ActionTarget.scrollFactor));
+            ActionTarget.scroll(panel,(int) (event.getPoint().y * ActionTarget.scrollFactor));
         }
         if (event.getPoint().y > panel.getViewHeight()) {
-            ActionTarget.setScrollOffset(panel, (int) ((event.getPoint().y - panel.getViewHeight()) * ActionTarget.scrollFactor));
+            ActionTarget.scroll(panel, (int) ((event.getPoint().y - panel.getViewHeight()) * ActionTarget.scrollFactor));
         }
     }
 }

@@ -15,7 +15,7 @@ class EditorMouseListener extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent e) {
-        String _state_ = ActionTarget.modeKey();
+        String _state_ = ActionTarget.tokens();
         if (e.getButton() == 1) {
             owner.onPrimaryPress();
         }
@@ -24,7 +24,7 @@ class EditorMouseListener extends MouseAdapter {
         if (e.getButton() == 1) {
             owner.dragging = true;
             if (e.getClickCount() == 1) {
-                ActionTarget.setCaret(owner, ActionTarget.toPosition(owner, e.getPoint()));
+                ActionTarget.setAnchor(owner, ActionTarget.toPosition(owner, e.getPoint()));
                 owner.clearSelection();
                 owner.repaint();
                 if (_state_ == null) {
@@ -49,8 +49,8 @@ class EditorMouseListener extends MouseAdapter {
                             IntPoint2 start = ActionTarget.toPosition(owner, e.getPoint());
                             IntPoint2 from = TextUtils.findPrevWordBoundary(start, ActionTarget.getBuffer(owner));
                             IntPoint2 to = TextUtils.findNextWordBoundary(start, ActionTarget.getBuffer(owner));
-                            ActionTarget.setSelectionRange(owner, new TokenRange(from));
-                            ActionTarget.getSelectionRange(owner).setEnd(to);
+                            ActionTarget.setSelection(owner, new TokenRange(from));
+                            ActionTarget.getSelection(owner).setEnd(to);
                             ActionTarget.getSettings(owner).isCopyOnSelect();
                             if (_state_ != null) {
                                 break label190;
@@ -65,7 +65,7 @@ class EditorMouseListener extends MouseAdapter {
 
                             // walk back over wrapped lines
                             while (true) {
-                                if (lineStartY > -owner.getScrollBuffer().getHistorySize()) {
+                                if (lineStartY > -ActionTarget.getBuffer(owner).getLineOverscan()) {
                                     atom2 = ActionTarget.getBuffer(owner).getLine(lineStartY - 1).isWrapped() ? 1 : 0;
                                     if (_state_ == null) {
                                         break;
@@ -102,8 +102,8 @@ class EditorMouseListener extends MouseAdapter {
                                     }
                                 }
 
-                                ActionTarget.setSelectionRange(owner, new TokenRange(new IntPoint2(0, lineStartY)));
-                                ActionTarget.getSelectionRange(owner).setEnd(new IntPoint2(owner.grid.getColumnCount(), lineEndY));
+                                ActionTarget.setSelection(owner, new TokenRange(new IntPoint2(0, lineStartY)));
+                                ActionTarget.getSelection(owner).setEnd(new IntPoint2(owner.getColumnCount(), lineEndY));
                                 lineFlag = ActionTarget.getSettings(owner).isCopyOnSelect();
                                 break;
                             }
@@ -168,7 +168,7 @@ class EditorMouseListener extends MouseAdapter {
         owner.dragging = false;
         owner.requestFocusInWindow();
         owner.repaint();
-        if (ActionTarget.getSelectionRange(owner) != null && e.getButton() == 1) {
+        if (ActionTarget.getSelection(owner) != null && e.getButton() == 1) {
             owner.lastReleasePoint = new IntPoint2(e.getPoint().x, e.getPoint().y);
             owner.finishSelection();
         }

@@ -24,7 +24,7 @@ class TextLineRenderer implements ItemLayoutListener {
         end -= offset;
         ActionTarget.paintText(owner, start, end, initialAttributes, text, graphics);
         if (ActionTarget.getTextMatcher(owner) != null) {
-            List<Pair2<Integer, Integer>> matches = ActionTarget.getTextMatcher(owner).findMatches(text);
+            List<Pair2<Integer, Integer>> matches = ActionTarget.getTextMatcher(owner).findRanges(text);
             if (matches != null) {
                 owner.paintingMatches = true;
                 Iterator<Pair2<Integer, Integer>> iterator = matches.iterator();
@@ -32,24 +32,24 @@ class TextLineRenderer implements ItemLayoutListener {
                     Pair2<Integer, Integer> match = iterator.next();
                     Document3 matchStyle = ActionTarget.getMatchStyle(owner, initialAttributes);
                     CharSlice matchText = text.sliceRange(match);
-                    ActionTarget.paintText(owner, start + match.a, end, matchStyle, matchText, graphics);
+                    ActionTarget.paintText(owner, start + match.first, end, matchStyle, matchText, graphics);
                 }
                 owner.paintingMatches = false;
             }
         }
         if (ActionTarget.getSelection(owner) != null) {
-            Pair2<Integer, Integer> id = ActionTarget.getSelection(owner).findRange(start, end + owner.yOffset, text.length());
+            Pair2<Integer, Integer> id = ActionTarget.getSelection(owner).clip(start, end + owner.yOffset, text.length());
             if (id != null) {
                 Document3 style = ActionTarget.getSelectionStyle(owner, initialAttributes);
-                ActionTarget.paintText(owner, id.a, end, style, text.slice(id.a - start, id.b), graphics);
+                ActionTarget.paintText(owner, id.first, end, style, text.slice(id.first - start, id.second), graphics);
             }
         }
         if (ActionTarget.getHighlight(owner) != null) {
-            Pair2<Integer, Integer> id2 = ActionTarget.getHighlight(owner).findRange(start, end + owner.yOffset, text.length());
+            Pair2<Integer, Integer> id2 = ActionTarget.getHighlight(owner).clip(start, end + owner.yOffset, text.length());
             if (id2 != null) {
                 owner.paintingHighlight = z;
                 Document3 style2 = ActionTarget.getHighlightStyle(owner, initialAttributes);
-                ActionTarget.paintText(owner, id2.a, end, style2, text.slice(id2.a - start, id2.b), graphics);
+                ActionTarget.paintText(owner, id2.first, end, style2, text.slice(id2.first - start, id2.second), graphics);
                 owner.paintingHighlight = false;
             }
         }
@@ -60,7 +60,7 @@ class TextLineRenderer implements ItemLayoutListener {
         Object obj = null;
         offset -= diff;
         if (ActionTarget.getHighlight(owner) != null) {
-            obj = ActionTarget.getHighlight(owner).findRange(spaces, offset + owner.yOffset, lineWidth - spaces);
+            obj = ActionTarget.getHighlight(owner).clip(spaces, offset + owner.yOffset, lineWidth - spaces);
         }
         Document3 style;
         if (obj == null) {
@@ -74,7 +74,7 @@ class TextLineRenderer implements ItemLayoutListener {
     @Override
     public void notifyResize(int topStart, int bottomStart, int newWidth, int diff) {
         if (topStart < lineWidth) {
-            notifyMoveAll(topStart, bottomStart, newWidth, Document3.PLAIN, new CharSlice(' ', lineWidth - topStart), diff);
+            notifyMoveAll(topStart, bottomStart, newWidth, Document3.DEFAULT, new CharSlice(' ', lineWidth - topStart), diff);
         }
     }
 

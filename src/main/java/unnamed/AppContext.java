@@ -9,6 +9,7 @@ public class AppContext {
 	static long keySeed;
 	private static AppContext instance;
 	private final Flags5 settings = new Flags5();
+	private final MouseSettings mouseSettings = new MouseSettings();
 
 	public static synchronized AppContext getInstance() {
 		if (instance == null) {
@@ -19,5 +20,9 @@ public class AppContext {
 
 	public Flags5 getSettings() {
 		return settings;
+	}
+
+	public MouseSettings getMouseSettings() {
+		return mouseSettings;
 	}
 }

@@ -1,0 +1,114 @@
+package com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The terminal panel over a 20 by 5 screen, driven by the mouse as a user would (under Xvfb). */
+class TerminalPanelTest {
+
+    private ActionTarget panel;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        SwingUtilities.invokeAndWait(() -> panel = new ActionTarget(new Editor(20, 5, 100)));
+        ActionTarget.getSettings(panel).copyOnSelect = true;
+    }
+
+    private void feed(String input) throws IOException {
+        Animator reader = new Animator(new CharArrayBuffer(input.toCharArray()), panel.getTerminal());
+        while (reader.isConnected()) {
+            reader.connect();
+        }
+    }
+
+    private void mouse(int id, int column, int row, int clicks, int button) throws Exception {
+        int x = column * panel.cellSize.width + 1;
+        int y = row * panel.cellSize.height + 1;
+        MouseEvent event = new MouseEvent(panel, id, 0, 0, x, y, clicks, false, button);
+        SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(event));
+    }
+
+    private static String clipboard() throws Exception {
+        return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+    }
+
+    @Test
+    void aShellsLineIsCopiedByATripleClickAndAWordByADoubleClick() throws Exception {
+        Process bash = new ProcessBuilder("bash", "-c", "printf 'one two three\\r\\nfour five'").start();
+        AbstractProcessChannel channel = new AbstractProcessChannel(bash, StandardCharsets.UTF_8) {
+            @Override
+            public String getName() {
+                return "bash";
+            }
+        };
+        Animator reader = new Animator(new RefillingCharBuffer(channel), panel.getTerminal());
+        while (reader.isConnected()) {
+            reader.connect();
+        }
+        mouse(MouseEvent.MOUSE_PRESSED, 5, 0, 3, MouseEvent.BUTTON1);
+        assertEquals("one two three\n", clipboard());
+        mouse(MouseEvent.MOUSE_PRESSED, 1, 1, 1, MouseEvent.BUTTON1);
+        mouse(MouseEvent.MOUSE_PRESSED, 1, 1, 2, MouseEvent.BUTTON1);
+        mouse(MouseEvent.MOUSE_RELEASED, 1, 1, 2, MouseEvent.BUTTON1);
+        assertEquals("four", clipboard());
+    }
+
+    @Test
+    void theWheelScrollsBackAndADragSelectsInTheHistory() throws Exception {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            lines.append("line ").append(i).append("\r\n");
+        }
+        feed(lines.toString());
+        MouseWheelEvent wheel = new MouseWheelEvent(panel, MouseEvent.MOUSE_WHEEL, 0, 0, 1, 1, 0, false,
+                MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -3);
+        SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(wheel));
+        // eight lines went into the history; three back, line 6 stands on the top row
+        mouse(MouseEvent.MOUSE_PRESSED, 0, 0, 1, MouseEvent.BUTTON1);
+        mouse(MouseEvent.MOUSE_DRAGGED, 5, 1, 1, MouseEvent.BUTTON1);
+        mouse(MouseEvent.MOUSE_RELEASED, 5, 1, 1, MouseEvent.BUTTON1);
+        assertEquals("line 6\nline 7", clipboard());
+    }
+
+    @Test
+    void theMiddleButtonPastesToTheHostInsideBracketsOnceTheHostAsksForThem() throws Exception {
+        StringBuilder sent = new StringBuilder();
+        panel.getTerminal().handleError(new DataSink() {
+            @Override
+            public void writeBytes(byte[] data) {
+                sent.append(new String(data, StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public void writeText(String text) {
+                sent.append(text);
+            }
+        });
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("ls"), null);
+        mouse(MouseEvent.MOUSE_PRESSED, 0, 0, 1, MouseEvent.BUTTON2);
+        assertEquals("ls", sent.toString());
+        feed("\033[?2004h");
+        mouse(MouseEvent.MOUSE_PRESSED, 0, 0, 1, MouseEvent.BUTTON2);
+        assertEquals("ls\033[200~ls\033[201~", sent.toString());
+    }
+
+    @Test
+    void theScreenTakesThePanelsSizeInCharacters() throws Exception {
+        SwingUtilities.invokeAndWait(() -> panel.setSize(panel.cellSize.width * 30 + 3, panel.cellSize.height * 8 + 2));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(30, ActionTarget.getBuffer(panel).getCharWidth());
+        assertEquals(8, ActionTarget.getBuffer(panel).getLineCount());
+    }
+}
