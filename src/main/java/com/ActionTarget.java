@@ -47,7 +47,7 @@ public class ActionTarget extends JComponent {
 	private final Font font = new Font(Font.MONOSPACED, Font.PLAIN, 14);
 	final Dimension cellSize;
 	private final int ascent;
-	/** Repaints the panel while the host's output changes it. */
+	/** Repaints the panel, while it is shown, as the host's output changes it. */
 	private final Timer scroller;
 	private volatile boolean changed;
 	private final TreeNode2 actions;
@@ -108,7 +108,18 @@ public class ActionTarget extends JComponent {
 				repaint();
 			}
 		});
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
 		scroller.start();
+	}
+
+	@Override
+	public void removeNotify() {
+		scroller.stop();
+		super.removeNotify();
 	}
 
 	private static MenuAction2 action(String name, int key, int modifiers, Runnable run) {
