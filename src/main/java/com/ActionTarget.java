@@ -61,12 +61,11 @@ public class ActionTarget extends JComponent {
 	long lastPressTime;
 	long lastEventTime;
 	IntPoint2 lastReleasePoint;
-	private TokenRange selection;
+	private volatile TokenRange selection;
 	private IntPoint2 anchor;
 	private volatile int cursorX;
 	private volatile int cursorY;
 	private volatile boolean cursorVisible = true;
-	private LayoutManager3 mouseMode = LayoutManager3.NONE;
 
 	public ActionTarget(@NotNull Editor buffer) {
 		this.buffer = buffer;
@@ -166,9 +165,9 @@ public class ActionTarget extends JComponent {
 		return e.getX() < getColumnCount() * cellSize.width && e.getY() < buffer.getLineCount() * cellSize.height;
 	}
 
-	/** The mouse selects unless the host asked for mouse reports (Shift selects still). */
+	/** The mouse always selects and scrolls: the panel makes no mouse reports to the host. */
 	boolean acceptsEvent(MouseEvent e) {
-		return mouseMode == LayoutManager3.NONE || e.isShiftDown();
+		return true;
 	}
 
 	boolean accepts(MouseEvent e) {
@@ -187,6 +186,8 @@ public class ActionTarget extends JComponent {
 		int rows = Math.max(1, owner.getHeight() / owner.cellSize.height);
 		if (columns != owner.buffer.getCharWidth() || rows != owner.buffer.getLineCount()) {
 			owner.model.handle(new Size(columns, rows), Clip.User);
+			// the lines are wrapped again: the selection's places no longer hold its text
+			owner.selection = null;
 		}
 		owner.repaint();
 	}
@@ -201,7 +202,7 @@ public class ActionTarget extends JComponent {
 		return owner.buffer;
 	}
 
-	static TerminalSettings getSettings(ActionTarget owner) {
+	public static TerminalSettings getSettings(ActionTarget owner) {
 		return owner.settings;
 	}
 
@@ -245,9 +246,17 @@ public class ActionTarget extends JComponent {
 
 	/** Copies the selected text, its last character included, to the clipboard, or to the system's selection when asked and there is one. */
 	void copySelection(boolean useSelection) {
-		if (selection != null && selection.getEnd() != null) {
-			Pair2<IntPoint2, IntPoint2> range = selection.expandEnd(getColumnCount());
-			clipboard.setText(TextUtils.extractTextBetween(range.first, range.second, buffer), useSelection);
+		TokenRange copied = selection;
+		if (copied != null && copied.getEnd() != null) {
+			Pair2<IntPoint2, IntPoint2> range = copied.expandEnd(getColumnCount());
+			String text;
+			buffer.beginUpdate();
+			try {
+				text = TextUtils.extractTextBetween(range.first, range.second, buffer);
+			} finally {
+				buffer.endUpdate();
+			}
+			clipboard.setText(text, useSelection);
 		}
 	}
 
@@ -255,7 +264,8 @@ public class ActionTarget extends JComponent {
 	void pasteFromClipboard() {
 		String text = clipboard.getText(false);
 		if (text != null && !text.isEmpty()) {
-			model.writeText(model.isModeEnabled(Encoder.BracketedPasteMode) ? "\033[200~" + text + "\033[201~" : text);
+			model.writeText(model.isModeEnabled(Encoder.BracketedPasteMode)
+					? "\033[200~" + text.replace("\033[201~", "") + "\033[201~" : text);
 		}
 	}
 
@@ -323,10 +333,13 @@ public class ActionTarget extends JComponent {
 			g.setColor(BACKGROUND);
 			g.fillRect(0, 0, getWidth(), getHeight());
 			TextLineRenderer renderer = new TextLineRenderer(this, g);
-			int rows = buffer.getLineCount();
-			int back = Math.min(-yOffset, rows);
+			int rows;
 			buffer.beginUpdate();
 			try {
+				rows = buffer.getLineCount();
+				// the history may have become shorter (cleared, or wrapped again) since the view scrolled back
+				yOffset = Math.max(yOffset, -buffer.getLineOverscan());
+				int back = Math.min(-yOffset, rows);
 				CommandHistory history = buffer.getHistory();
 				if (back > 0) {
 					history.forEachEntryIn(history.size() + yOffset, back, renderer, history.size() + yOffset);
@@ -383,8 +396,9 @@ public class ActionTarget extends JComponent {
 		/** Lines scrolled off the top of the screen take the selection with them. */
 		@Override
 		public void setRgb(int top, int lines, int count) {
-			if (top == 1 && count < 0 && selection != null && selection.getEnd() != null) {
-				selection.shift(count);
+			TokenRange moved = selection;
+			if (top == 1 && count < 0 && moved != null && moved.getEnd() != null) {
+				moved.shift(Math.max(count, -lines));
 			}
 			changed = true;
 		}
@@ -413,9 +427,9 @@ public class ActionTarget extends JComponent {
 			title = name;
 		}
 
+		/** The host's mouse mode: the panel makes no reports, so the mouse keeps selecting. */
 		@Override
 		public void setLayout(LayoutManager3 layout) {
-			mouseMode = layout;
 		}
 
 		@Override

@@ -13,9 +13,15 @@ import javax.swing.UIManager;
 public class SwingUiSetup {
 
 	public static void invokeOnEventThread() {
+		if (SwingUtilities.isEventDispatchThread()) {
+			useSystemLookAndFeel();
+			return;
+		}
 		try {
 			SwingUtilities.invokeAndWait(SwingUiSetup::useSystemLookAndFeel);
-		} catch (InterruptedException | InvocationTargetException e) {
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (InvocationTargetException e) {
 			e.printStackTrace();
 		}
 	}

@@ -23,7 +23,7 @@ class TerminalPanelTest {
     @BeforeEach
     void setUp() throws Exception {
         SwingUtilities.invokeAndWait(() -> panel = new ActionTarget(new Editor(20, 5, 100)));
-        ActionTarget.getSettings(panel).copyOnSelect = true;
+        ActionTarget.getSettings(panel).setCopyOnSelect(true);
     }
 
     private void feed(String input) throws IOException {
@@ -80,6 +80,23 @@ class TerminalPanelTest {
         mouse(MouseEvent.MOUSE_DRAGGED, 5, 1, 1, MouseEvent.BUTTON1);
         mouse(MouseEvent.MOUSE_RELEASED, 5, 1, 1, MouseEvent.BUTTON1);
         assertEquals("line 6\nline 7", clipboard());
+    }
+
+    @Test
+    void aViewScrolledBackStillPaintsOnceTheHostClearsTheHistory() throws Exception {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            lines.append("line ").append(i).append("\r\n");
+        }
+        feed(lines.toString());
+        ActionTarget.scroll(panel, -6);
+        feed("\033[3J");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setSize(200, 100);
+            panel.paint(image.getGraphics());
+        });
+        assertEquals(0, panel.yOffset);
     }
 
     @Test
