@@ -353,8 +353,9 @@ public class ZmodemSender {
 
             // Check for end of file.
             if (eof) {
-                // Write the frame.
+                // Write the frame, and stop: once the receiver has it, the next file may reset eof.
                 writer.write(new CrcFrame(Encoding.HEX, FrameType.ZEOF, offset));
+                return;
             }
         }
 
