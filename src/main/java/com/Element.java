@@ -152,8 +152,13 @@ public class Element {
         entries.add(entry);
     }
 
+    /** Hands each run to the action, up to the last written one: the cells never written at the line's end are left out. */
     public synchronized void forEachSegment(@NotNull Consumer<DocumentSlice> action) {
-        new ArrayList<>(entries).forEach(action);
+        int end = entries.size();
+        while (end > 0 && entries.get(end - 1).isNul()) {
+            end--;
+        }
+        new ArrayList<>(entries.subList(0, end)).forEach(action);
     }
 
     /** The runs of the columns from start up to end; a line that ends before the end of its first part is filled out with NULs. */

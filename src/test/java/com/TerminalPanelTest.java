@@ -122,10 +122,19 @@ class TerminalPanelTest {
     }
 
     @Test
-    void theScreenTakesThePanelsSizeInCharacters() throws Exception {
-        SwingUtilities.invokeAndWait(() -> panel.setSize(panel.cellSize.width * 30 + 3, panel.cellSize.height * 8 + 2));
+    void theScreenTakesThePanelsSizeInCharactersAndItsLinesAreWrappedAgain() throws Exception {
+        // lines that scrolling brings onto the screen hold never-written cells up to the screen's width
+        feed("1\r\n2\r\n3\r\n4\r\n5\r\nfirst line of text\r\nsecond\r\nthird");
+        Editor buffer = ActionTarget.getBuffer(panel);
+        SwingUtilities.invokeAndWait(() -> panel.setSize(panel.cellSize.width * 10 + 3, panel.cellSize.height * 8 + 2));
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(30, ActionTarget.getBuffer(panel).getCharWidth());
-        assertEquals(8, ActionTarget.getBuffer(panel).getLineCount());
+        assertEquals(10, buffer.getCharWidth());
+        assertEquals(8, buffer.getLineCount());
+        assertEquals("first line| of text|second|third", buffer.getLine(4).getText() + "|" + buffer.getLine(5).getText() + "|"
+                + buffer.getLine(6).getText() + "|" + buffer.getLine(7).getText());
+        SwingUtilities.invokeAndWait(() -> panel.setSize(panel.cellSize.width * 30, panel.cellSize.height * 8));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("first line of text|second|third", buffer.getLine(5).getText() + "|" + buffer.getLine(6).getText() + "|"
+                + buffer.getLine(7).getText());
     }
 }
