@@ -70,11 +70,19 @@ public class Editor {
 
     /** Gives the screen a new size: the lines are wrapped again to the new width. */
     public void resize(int width, int height) {
+        resize(width, height, new IntPoint2());
+    }
+
+    /** As {@link #resize(int, int)}; the cursor (a screen position) comes back where its character went. */
+    public IntPoint2 resize(int width, int height, IntPoint2 cursor) {
         beginUpdate();
         try {
-            new TextLayout(this, width, height).layout();
+            TextLayout layout = new TextLayout(this, width, height);
+            layout.addKeyFlagged(cursor, true);
+            layout.layout();
             this.width = width;
             this.height = height;
+            return layout.lookup(cursor);
         } finally {
             endUpdate();
         }

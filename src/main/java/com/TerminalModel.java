@@ -705,12 +705,12 @@ public class TerminalModel implements EventSink {
     @Override
     public void handle(@NotNull Size request, @NotNull Clip func) {
         update(() -> {
-            editor.resize(request.getWidth(), request.getHeight());
+            IntPoint2 cursor = editor.resize(request.getWidth(), request.getHeight(), new IntPoint2(x, y));
             tabs.deselect(request.getWidth());
             top = 0;
             bottom = height() - 1;
-            x = Math.min(x, width() - 1);
-            y = Math.min(y, height() - 1);
+            x = Math.min(cursor.x, width() - 1);
+            y = Math.min(cursor.y, height() - 1);
         });
     }
 

@@ -132,9 +132,11 @@ class TerminalPanelTest {
         assertEquals(8, buffer.getLineCount());
         assertEquals("first line| of text|second|third", buffer.getLine(4).getText() + "|" + buffer.getLine(5).getText() + "|"
                 + buffer.getLine(6).getText() + "|" + buffer.getLine(7).getText());
+        feed("!");
+        assertEquals("third!", buffer.getLine(7).getText());
         SwingUtilities.invokeAndWait(() -> panel.setSize(panel.cellSize.width * 30, panel.cellSize.height * 8));
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals("first line of text|second|third", buffer.getLine(5).getText() + "|" + buffer.getLine(6).getText() + "|"
+        assertEquals("first line of text|second|third!", buffer.getLine(5).getText() + "|" + buffer.getLine(6).getText() + "|"
                 + buffer.getLine(7).getText());
     }
 }
