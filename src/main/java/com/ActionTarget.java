@@ -45,6 +45,7 @@ public class ActionTarget extends JComponent {
 	private final ClipboardService clipboard = new ClipboardAccess();
 	private final TerminalColorMapper palette = ColorPalette.lightPalette;
 	private final Font font = new Font(Font.MONOSPACED, Font.PLAIN, 14);
+	private final Font boldFont = font.deriveFont(Font.BOLD);
 	final Dimension cellSize;
 	private final int ascent;
 	/** Repaints the panel, while it is shown, as the host's output changes it. */
@@ -170,10 +171,6 @@ public class ActionTarget extends JComponent {
 		return true;
 	}
 
-	boolean accepts(MouseEvent e) {
-		return acceptsEvent(e);
-	}
-
 	/** Scrolls the view by a number of lines: back into the history when negative. */
 	static void scroll(ActionTarget owner, int lines) {
 		owner.yOffset = Math.max(-owner.buffer.getLineOverscan(), Math.min(0, owner.yOffset + lines));
@@ -233,7 +230,7 @@ public class ActionTarget extends JComponent {
 
 	/** At the end of a drag the selection is copied, when the settings say so. */
 	void finishSelection() {
-		if (selection != null && selection.getEnd() != null && settings.isCopyOnSelect()) {
+		if (settings.isCopyOnSelect()) {
 			copySelection(false);
 		}
 	}
@@ -319,7 +316,7 @@ public class ActionTarget extends JComponent {
 			return;
 		}
 		g.setColor(foreground);
-		g.setFont((style.getFlags() & TerminalModel.BOLD) != 0 ? owner.font.deriveFont(Font.BOLD) : owner.font);
+		g.setFont((style.getFlags() & TerminalModel.BOLD) != 0 ? owner.boldFont : owner.font);
 		g.drawString(text.toString().replace('\0', ' '), left, top + owner.ascent);
 		if ((style.getFlags() & TerminalModel.UNDERLINE) != 0) {
 			g.drawLine(left, top + owner.ascent + 1, left + width - 1, top + owner.ascent + 1);

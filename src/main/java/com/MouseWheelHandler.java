@@ -15,7 +15,7 @@ class MouseWheelHandler implements MouseWheelListener {
 
 	@Override
 	public void mouseWheelMoved(MouseWheelEvent e) {
-		if (this.owner.accepts(e)) {
+		if (this.owner.acceptsEvent(e)) {
 			int wheelRotation = e.getWheelRotation();
 			ActionTarget.scroll(this.owner, wheelRotation);
 		}
