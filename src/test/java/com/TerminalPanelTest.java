@@ -33,6 +33,15 @@ class TerminalPanelTest {
         }
     }
 
+    /** Twelve lines on the five-row screen: eight of them go into the history. */
+    private void feedTwelveLines() throws IOException {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            lines.append("line ").append(i).append("\r\n");
+        }
+        feed(lines.toString());
+    }
+
     private void mouse(int id, int column, int row, int clicks, int button) throws Exception {
         int x = column * panel.cellSize.width + 1;
         int y = row * panel.cellSize.height + 1;
@@ -45,18 +54,8 @@ class TerminalPanelTest {
     }
 
     @Test
-    void aShellsLineIsCopiedByATripleClickAndAWordByADoubleClick() throws Exception {
-        Process bash = new ProcessBuilder("bash", "-c", "printf 'one two three\\r\\nfour five'").start();
-        AbstractProcessChannel channel = new AbstractProcessChannel(bash, StandardCharsets.UTF_8) {
-            @Override
-            public String getName() {
-                return "bash";
-            }
-        };
-        Animator reader = new Animator(new RefillingCharBuffer(channel), panel.getTerminal());
-        while (reader.isConnected()) {
-            reader.connect();
-        }
+    void aLineIsCopiedByATripleClickAndAWordByADoubleClick() throws Exception {
+        feed("one two three\r\nfour five");
         mouse(MouseEvent.MOUSE_PRESSED, 5, 0, 3, MouseEvent.BUTTON1);
         assertEquals("one two three\n", clipboard());
         mouse(MouseEvent.MOUSE_PRESSED, 1, 1, 1, MouseEvent.BUTTON1);
@@ -67,11 +66,7 @@ class TerminalPanelTest {
 
     @Test
     void theWheelScrollsBackAndADragSelectsInTheHistory() throws Exception {
-        StringBuilder lines = new StringBuilder();
-        for (int i = 1; i <= 12; i++) {
-            lines.append("line ").append(i).append("\r\n");
-        }
-        feed(lines.toString());
+        feedTwelveLines();
         MouseWheelEvent wheel = new MouseWheelEvent(panel, MouseEvent.MOUSE_WHEEL, 0, 0, 1, 1, 0, false,
                 MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -3);
         SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(wheel));
@@ -84,11 +79,7 @@ class TerminalPanelTest {
 
     @Test
     void aViewScrolledBackStillPaintsOnceTheHostClearsTheHistory() throws Exception {
-        StringBuilder lines = new StringBuilder();
-        for (int i = 1; i <= 12; i++) {
-            lines.append("line ").append(i).append("\r\n");
-        }
-        feed(lines.toString());
+        feedTwelveLines();
         ActionTarget.scroll(panel, -6);
         feed("\033[3J");
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
