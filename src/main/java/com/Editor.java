@@ -68,12 +68,10 @@ public class Editor {
         lock.unlock();
     }
 
-    /** Gives the screen a new size: the lines are wrapped again to the new width. */
-    public void resize(int width, int height) {
-        resize(width, height, new IntPoint2());
-    }
-
-    /** As {@link #resize(int, int)}; the cursor (a screen position) comes back where its character went. */
+    /**
+     * Gives the screen a new size: the lines are wrapped again to the new width, and the cursor (a
+     * screen position) comes back where its character went.
+     */
     public IntPoint2 resize(int width, int height, IntPoint2 cursor) {
         beginUpdate();
         try {

@@ -23,7 +23,7 @@ class TerminalBufferTest {
         Editor editor = screen("0123456789", "abc", "xyz");
         editor.getLine(0).setWrapped(true);
 
-        editor.resize(5, 3);
+        editor.resize(5, 3, new IntPoint2());
         assertEquals(1, editor.getLineOverscan());
         assertEquals("01234", editor.getLine(-1).getText());
         assertEquals("56789", editor.getLine(0).getText());
@@ -32,7 +32,7 @@ class TerminalBufferTest {
         assertFalse(editor.getLine(1).isWrapped());
         assertEquals("0123456789abc\nxy", TextUtils.extractTextBetween(new IntPoint2(0, -1), new IntPoint2(2, 2), editor));
 
-        editor.resize(10, 3);
+        editor.resize(10, 3, new IntPoint2());
         assertEquals(0, editor.getLineOverscan());
         assertEquals("0123456789", editor.getLine(0).getText());
         assertEquals("abc", editor.getLine(1).getText());
