@@ -20,7 +20,7 @@ class AlphaCurve implements FloatCombiner
     value = this.delegate.combine(dst, value);
     switch (FilterMode.typeOf(this.mode)) {
     case 1:
-      value *= MathUtil2.smoothStep(0.45F, 0.55F, value);
+      value *= MathUtils.smoothstep(0.45F, 0.55F, value);
       if (token == null) {
         return value;
       }
@@ -32,19 +32,19 @@ class AlphaCurve implements FloatCombiner
       }
       // falls through
     case 3:
-      value = MathUtil2.ease(value);
+      value = MathUtils.circleEaseIn(value);
       if (token == null) {
         return value;
       }
       // falls through
     case 4:
-      value = MathUtil2.smooth(value);
+      value = MathUtils.circleEaseOut(value);
       if (token == null) {
         return value;
       }
       // falls through
     case 5:
-      return MathUtil2.gain(value, 0.75F);
+      return MathUtils.gain(value, 0.75F);
     default:
       return value;
     }
