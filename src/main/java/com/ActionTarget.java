@@ -15,10 +15,13 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.text.DefaultEditorKit;
 
 import org.jetbrains.annotations.NotNull;
+
+import unnamed.MainWindow2;
 
 /**
  * The terminal panel: it shows the screen and history of an {@link Editor}, written by its
@@ -28,7 +31,9 @@ import org.jetbrains.annotations.NotNull;
  * ({@link MouseWheelHandler}) and the screen takes the panel's size in characters
  * ({@link ResizeListener}). Its actions (copy, paste, select all) are a {@link TreeNode2} of
  * {@link MenuAction2}s, shown by its popup menu. What is pasted goes to the host through the
- * model. Keys reach it through {@code LogPanel}, still out.
+ * model. Keys reach it through {@link LogPanel}: a key bound to one of its actions runs the
+ * action, the others go to the host as the model encodes them ({@code readBytes}) or as the
+ * characters they type.
  */
 public class ActionTarget extends JComponent {
 
@@ -61,6 +66,12 @@ public class ActionTarget extends JComponent {
 	boolean dragEnabled = true;
 	long lastPressTime;
 	long lastEventTime;
+	/** The main window that the panel lies in, if any. */
+	MainWindow2 window;
+	boolean keyDown;
+	int keyCode;
+	/** Whether the key last pressed was taken already (an action, or a code sent), so that what it types is not sent. */
+	private boolean keyTaken;
 	IntPoint2 lastReleasePoint;
 	private volatile TokenRange selection;
 	private IntPoint2 anchor;
@@ -102,6 +113,9 @@ public class ActionTarget extends JComponent {
 		addMouseMotionListener(new DragScrollListener(this));
 		addMouseWheelListener(new MouseWheelHandler(this));
 		addComponentListener(new ResizeListener(this));
+		addKeyListener(new LogPanel(this));
+		// Tab goes to the host rather than to the next component
+		setFocusTraversalKeysEnabled(false);
 		scroller = new Timer(50, e -> {
 			if (changed) {
 				changed = false;
@@ -113,6 +127,7 @@ public class ActionTarget extends JComponent {
 	@Override
 	public void addNotify() {
 		super.addNotify();
+		window = (MainWindow2) SwingUtilities.getAncestorOfClass(MainWindow2.class, this);
 		scroller.start();
 	}
 
@@ -270,6 +285,44 @@ public class ActionTarget extends JComponent {
 		JPopupMenu menu = new JPopupMenu();
 		MenuAction2.populateMenu(menu, actions);
 		menu.show(this, x, y);
+	}
+
+	// ---- keys ----
+
+	/** Whether a pressed key is the terminal's: a key bound to one of its actions runs the action instead. */
+	boolean consumes(KeyEvent e) {
+		keyTaken = MenuAction2.handleKey(actions, e);
+		return !keyTaken;
+	}
+
+	/** Sends the code of a key that types no character (cursor, function and editing keys, Enter, Tab). */
+	static void handlePressed(ActionTarget owner, KeyEvent e) {
+		byte[] code = owner.model.readBytes(e.getKeyCode(), e.getModifiersEx());
+		if (code != null) {
+			owner.keyTaken = true;
+			owner.yOffset = 0;
+			owner.model.writeBytes(code);
+			e.consume();
+		}
+	}
+
+	/** Sends the character that a key typed, control characters included. */
+	static void handleTyped(ActionTarget owner, KeyEvent e) {
+		char c = e.getKeyChar();
+		if (!owner.keyDown || owner.keyTaken || c == KeyEvent.CHAR_UNDEFINED) {
+			return;
+		}
+		owner.yOffset = 0;
+		owner.model.writeText(String.valueOf(c));
+		e.consume();
+	}
+
+	boolean isActive() {
+		return isShowing();
+	}
+
+	void handleReleased(KeyEvent e) {
+		keyDown = false;
 	}
 
 	// ---- painting ----

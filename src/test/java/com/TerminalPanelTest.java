@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.io.IOException;
@@ -90,8 +92,7 @@ class TerminalPanelTest {
         assertEquals(0, panel.yOffset);
     }
 
-    @Test
-    void theMiddleButtonPastesToTheHostInsideBracketsOnceTheHostAsksForThem() throws Exception {
+    private StringBuilder hostInput() {
         StringBuilder sent = new StringBuilder();
         panel.getTerminal().handleError(new DataSink() {
             @Override
@@ -104,6 +105,44 @@ class TerminalPanelTest {
                 sent.append(text);
             }
         });
+        return sent;
+    }
+
+    /** A key pressed, what it types, and released, handed to the panel's key listeners as the focused panel gets them. */
+    private void key(int code, char typed, int modifiers) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.event.KeyListener listener : panel.getKeyListeners()) {
+                listener.keyPressed(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, modifiers, code, typed));
+                if (typed != KeyEvent.CHAR_UNDEFINED) {
+                    listener.keyTyped(new KeyEvent(panel, KeyEvent.KEY_TYPED, 0, modifiers, KeyEvent.VK_UNDEFINED, typed));
+                }
+                listener.keyReleased(new KeyEvent(panel, KeyEvent.KEY_RELEASED, 0, modifiers, code, typed));
+            }
+        });
+    }
+
+    @Test
+    void keysGoToTheHostAndABoundKeyRunsItsActionInstead() throws Exception {
+        StringBuilder sent = hostInput();
+        key(KeyEvent.VK_L, 'l', 0);
+        key(KeyEvent.VK_C, '\u0003', InputEvent.CTRL_DOWN_MASK);
+        key(KeyEvent.VK_ENTER, '\n', 0);
+        key(KeyEvent.VK_TAB, '\t', 0);
+        key(KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED, 0);
+        feed("\033[?1h");
+        key(KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED, 0);
+        assertEquals("l\u0003\r\t\033[A\033OA", sent.toString());
+        feed("ab");
+        int shortcut = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx() | InputEvent.SHIFT_DOWN_MASK;
+        key(KeyEvent.VK_A, '\u0001', shortcut);
+        key(KeyEvent.VK_C, '\u0003', shortcut);
+        assertEquals("l\u0003\r\t\033[A\033OA", sent.toString());
+        assertEquals("ab", clipboard().trim());
+    }
+
+    @Test
+    void theMiddleButtonPastesToTheHostInsideBracketsOnceTheHostAsksForThem() throws Exception {
+        StringBuilder sent = hostInput();
         Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("ls"), null);
         mouse(MouseEvent.MOUSE_PRESSED, 0, 0, 1, MouseEvent.BUTTON2);
         assertEquals("ls", sent.toString());
