@@ -16,6 +16,6 @@ class ActionDispatcher implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        target.handleAction();
+        target.dismiss();
     }
 }

@@ -21,6 +21,8 @@ import javax.swing.text.DefaultEditorKit;
 
 import org.jetbrains.annotations.NotNull;
 
+import unnamed.AppContext;
+import unnamed.Language;
 import unnamed.MainWindow2;
 
 /**
@@ -29,7 +31,7 @@ import unnamed.MainWindow2;
  * The mouse selects (a click, a drag, a word on a double click, a line on a triple click:
  * {@link EditorMouseListener}, {@link DragScrollListener}), the wheel scrolls back into the history
  * ({@link MouseWheelHandler}) and the screen takes the panel's size in characters
- * ({@link ResizeListener}). Its actions (copy, paste, select all) are a {@link TreeNode2} of
+ * ({@link ResizeListener}). Its actions (copy, paste, select all, and find in a {@link Document2}) are a {@link TreeNode2} of
  * {@link MenuAction2}s, shown by its popup menu. What is pasted goes to the host through the
  * model. Keys reach it through {@link LogPanel}: a key bound to one of its actions runs the
  * action, the others go to the host as the model encodes them ({@code readBytes}) or as the
@@ -66,6 +68,10 @@ public class ActionTarget extends JComponent {
 	boolean dragEnabled = true;
 	long lastPressTime;
 	long lastEventTime;
+	/** The widget that holds the panel and its find bar, if any. */
+	Document2 widget;
+	/** The places of the find bar's text, or null. */
+	private volatile MatchIndex matches;
 	/** The main window that the panel lies in, if any. */
 	MainWindow2 window;
 	boolean keyDown;
@@ -93,7 +99,8 @@ public class ActionTarget extends JComponent {
 				action(DefaultEditorKit.copyAction, KeyEvent.VK_C, shortcut, () -> copySelection(false))
 						.setEnabledCondition(() -> selection != null),
 				action(DefaultEditorKit.pasteAction, KeyEvent.VK_V, shortcut, this::pasteFromClipboard),
-				action(DefaultEditorKit.selectAllAction, KeyEvent.VK_A, shortcut, this::selectAllText));
+				action(DefaultEditorKit.selectAllAction, KeyEvent.VK_A, shortcut, this::selectAllText),
+				findAction().setEnabledCondition(() -> widget != null));
 		actions = new TreeNode2() {
 			@Override
 			public List<MenuAction2> getChildren() {
@@ -140,6 +147,15 @@ public class ActionTarget extends JComponent {
 	private static MenuAction2 action(String name, int key, int modifiers, Runnable run) {
 		return new MenuAction2(new KeyBinding(name, KeyStroke.getKeyStroke(key, modifiers)), e -> {
 			run.run();
+			return true;
+		});
+	}
+
+	/** Opens the widget's find bar, on the client's find key. */
+	private MenuAction2 findAction() {
+		unnamed.KeyBinding find = AppContext.getInstance().getSettings().getBinding(Language.keyF);
+		return new MenuAction2(new KeyBinding(find.getDescription(), find.getKeyStroke()), e -> {
+			widget.search();
 			return true;
 		});
 	}
@@ -327,9 +343,42 @@ public class ActionTarget extends JComponent {
 
 	// ---- painting ----
 
-	/** The find bar's matches: none while the find bar ({@code SearchFieldPanel}) is out. */
+	/** The find bar's places, marked where they stand. */
 	static MatchIndex getTextMatcher(ActionTarget owner) {
-		return null;
+		return owner.matches;
+	}
+
+	MatchIndex getMatches() {
+		return matches;
+	}
+
+	void setMatches(MatchIndex matches) {
+		this.matches = matches;
+		repaint();
+	}
+
+	MatchIndex previousMatch() {
+		MatchIndex found = matches;
+		if (found != null && !found.getEntries().isEmpty()) {
+			showRow(found.previous().getStart().y);
+		}
+		return found;
+	}
+
+	MatchIndex nextMatch() {
+		MatchIndex found = matches;
+		if (found != null && !found.getEntries().isEmpty()) {
+			showRow(found.next().getStart().y);
+		}
+		return found;
+	}
+
+	/** Scrolls a row of the history or the screen into view, at the top when it was out of view. */
+	private void showRow(int row) {
+		if (row < yOffset || row >= yOffset + buffer.getLineCount()) {
+			yOffset = Math.max(-buffer.getLineOverscan(), Math.min(0, row));
+		}
+		repaint();
 	}
 
 	/** The hovered link: none, as the terminal keeps no links. */

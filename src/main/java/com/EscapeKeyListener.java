@@ -5,9 +5,9 @@ import java.awt.event.KeyEvent;
 
 class EscapeKeyListener extends KeyAdapter {
     final Document2 dialog;
-    final EditorPanel2 this0;
+    final SearchFieldPanel this0;
 
-    EscapeKeyListener(EditorPanel2 ep, Document2 dialog) {
+    EscapeKeyListener(SearchFieldPanel ep, Document2 dialog) {
         this0 = ep;
         this.dialog = dialog;
     }

@@ -5,10 +5,10 @@ import java.awt.event.KeyEvent;
 
 class KeyPressHandler extends KeyAdapter {
     
-    final EditorPanel2 owner;
+    final SearchFieldPanel owner;
     
     
-    KeyPressHandler(EditorPanel2 owner) {
+    KeyPressHandler(SearchFieldPanel owner) {
         this.owner = owner;
     } //end constructor
     

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class SearchFieldPanel extends JPanel implements TextInput {
 
-    BasePanel textField;
+    TextInputField textField;
 
     final JLabel statusLabel;
 
@@ -53,7 +53,7 @@ public class SearchFieldPanel extends JPanel implements TextInput {
             prevButton = unnamed.Helpers.createButton("");
             prevButton.setFont(unnamed.SwingUiSetup.tabFont);
             prevButton.setForeground(accentColor);
-            prevButton.setHighlightColor(accentColor);
+            prevButton.setTint(accentColor);
             prevButton.addActionListener(new CommitListener(this));
         }
 
@@ -61,7 +61,7 @@ public class SearchFieldPanel extends JPanel implements TextInput {
             nextButton = unnamed.Helpers.createButton("");
             nextButton.setFont(unnamed.SwingUiSetup.tabFont);
             nextButton.setForeground(accentColor);
-            nextButton.setHighlightColor(accentColor);
+            nextButton.setTint(accentColor);
             nextButton.addActionListener(new ActionDelegate2(this));
         }
 
@@ -84,7 +84,7 @@ public class SearchFieldPanel extends JPanel implements TextInput {
             final ActionButton optionsButton = unnamed.Helpers.createButton("");
             optionsButton.setFont(unnamed.SwingUiSetup.tabFont);
             optionsButton.setForeground(accentColor);
-            optionsButton.setHighlightColor(accentColor);
+            optionsButton.setTint(accentColor);
             optionsButton.addActionListener(new ActionDispatcher(this, context));
 
             add(optionsButton);
@@ -127,7 +127,7 @@ public class SearchFieldPanel extends JPanel implements TextInput {
 
     // Appends a marker character after every character that needs one
     String escapeText(String text) {
-        String flag = ActionTarget.getFlag();
+        String flag = ActionTarget.tokens();
         String result = "";
         for (int i = 0; i < text.length(); i++) {
             final char c = text.charAt(i);
@@ -135,7 +135,7 @@ public class SearchFieldPanel extends JPanel implements TextInput {
             if (flag == null) {
                 return result;
             }
-            if (CharDecoder.needsMarker(c, true)) {
+            if (CharDecoder.isReserved(c, true)) {
                 result += (char) 0xE000;
             }
         }
@@ -159,7 +159,7 @@ public class SearchFieldPanel extends JPanel implements TextInput {
     }
 
     void updateStatus(@Nullable MatchIndex matchIndex) {
-        String flag = ActionTarget.getFlag();
+        String flag = ActionTarget.tokens();
         matchIndex = current.getMatches();
         if (matchIndex == null) {
             statusLabel.setText("");
@@ -168,8 +168,8 @@ public class SearchFieldPanel extends JPanel implements TextInput {
             }
         }
         if (!matchIndex.getEntries().isEmpty()) {
-            final TickInfo tick = matchIndex.current();
-            statusLabel.setText(tick.position() + strings[0] + matchIndex.getEntries().size());
+            final Tick tick = matchIndex.current();
+            statusLabel.setText(tick.getIndex() + strings[0] + matchIndex.getEntries().size());
         }
     }
 

@@ -6,7 +6,7 @@ import java.awt.event.KeyListener;
 import javax.swing.KeyStroke;
 
 import unnamed.KeyBinding;
-import unnamed.RecordType;
+import unnamed.Language;
 import unnamed.ShortcutKeys;
 
 class ShortcutKeyListener implements KeyListener {
@@ -30,7 +30,7 @@ class ShortcutKeyListener implements KeyListener {
     public void keyPressed(KeyEvent e) {
         KeyStroke key = KeyStroke.getKeyStrokeForEvent(e);
         KeyBinding ks = ShortcutKeys.findByStroke(key);
-        if (ks != null && ks.getCommandId() == RecordType.search) {
+        if (ks != null && ks.getCommandId() == Language.keyF) {
             action.search();
         }
     }

@@ -9,7 +9,7 @@ interface TextInput {
 
     void setText(String text);
 
-    EditorPanel2 getModel();
+    SearchFieldPanel getModel();
 
     void addDocumentListener2(DocumentListener l);
 

@@ -7,6 +7,7 @@ public final class Resources {
 
 	public static final Color focus = new Color(85, 142, 239);
 	public static final Color selection = new Color(200, 221, 242);
+	public static final Color accentColor = new Color(73, 149, 193);
 
 	private Resources() {
 	}

@@ -141,6 +141,34 @@ class TerminalPanelTest {
     }
 
     @Test
+    void theFindKeyOpensTheFindBarWhoseTextIsMarkedAndEscapeClosesIt() throws Exception {
+        Document2[] widget = new Document2[1];
+        SwingUtilities.invokeAndWait(() -> widget[0] = new Document2(new Editor(20, 5, 100)));
+        panel = widget[0].view;
+        StringBuilder sent = hostInput();
+        feed("hello 1\r\n\r\n\r\n\r\n\r\n\r\nhello 2\r\nbye");
+        javax.swing.KeyStroke find = unnamed.AppContext.getInstance().getSettings().getBinding(unnamed.Language.keyF).getKeyStroke();
+        key(find.getKeyCode(), KeyEvent.CHAR_UNDEFINED, find.getModifiers());
+        SearchFieldPanel bar = (SearchFieldPanel) widget[0].getComponent(0);
+        SwingUtilities.invokeAndWait(() -> bar.setText("hello"));
+        assertEquals(true, bar.isVisible());
+        assertEquals(2, panel.getMatches().getEntries().size());
+        // the second place is on the screen; the first, in the history, comes after it, and the view scrolls back to it
+        SwingUtilities.invokeAndWait(bar::showNext);
+        assertEquals(0, panel.yOffset);
+        SwingUtilities.invokeAndWait(bar::showNext);
+        assertEquals(-3, panel.yOffset);
+        SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.event.KeyListener listener : bar.getTextField().getKeyListeners()) {
+                listener.keyPressed(new KeyEvent(bar.getTextField(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, '\u001b'));
+            }
+        });
+        assertEquals(false, bar.isVisible());
+        assertEquals(null, panel.getMatches());
+        assertEquals("", sent.toString());
+    }
+
+    @Test
     void theMiddleButtonPastesToTheHostInsideBracketsOnceTheHostAsksForThem() throws Exception {
         StringBuilder sent = hostInput();
         Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("ls"), null);
