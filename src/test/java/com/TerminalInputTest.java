@@ -162,6 +162,8 @@ class TerminalInputTest {
     @Test
     void aKeyStrokeFindsItsBindingAndNamesItsKeys() {
         java.util.HashMap<Integer, unnamed.KeyBinding> bindings = unnamed.AppContext.getInstance().getSettings().getBindings();
+        java.util.Map<Integer, unnamed.KeyBinding> defaults = new java.util.HashMap<>(bindings);
+        bindings.clear();
         int ctrlShift = java.awt.event.InputEvent.CTRL_DOWN_MASK | java.awt.event.InputEvent.SHIFT_DOWN_MASK;
         unnamed.KeyBinding find = new unnamed.KeyBinding(7, "find", ctrlShift, java.awt.event.KeyEvent.VK_F);
         bindings.put(7, find);
@@ -180,6 +182,7 @@ class TerminalInputTest {
                     java.awt.event.KeyEvent.VK_CONTROL, java.awt.event.InputEvent.CTRL_DOWN_MASK)));
         } finally {
             bindings.clear();
+            bindings.putAll(defaults);
         }
     }
 
