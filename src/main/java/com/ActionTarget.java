@@ -305,9 +305,10 @@ public class ActionTarget extends JComponent {
 
 	// ---- keys ----
 
-	/** Whether a pressed key is the terminal's: a key bound to one of its actions runs the action instead. */
+	/** Whether a pressed key is the terminal's: a key bound to one of its actions runs the action, if it is enabled, instead. */
 	boolean consumes(KeyEvent e) {
-		keyTaken = MenuAction2.handleKey(actions, e);
+		keyTaken = actions.getChildren().stream().anyMatch(action -> action.matches(e));
+		MenuAction2.handleKey(actions, e);
 		return !keyTaken;
 	}
 
@@ -317,6 +318,7 @@ public class ActionTarget extends JComponent {
 		if (code != null) {
 			owner.keyTaken = true;
 			owner.yOffset = 0;
+			owner.repaint();
 			owner.model.writeBytes(code);
 			e.consume();
 		}
@@ -329,6 +331,7 @@ public class ActionTarget extends JComponent {
 			return;
 		}
 		owner.yOffset = 0;
+		owner.repaint();
 		owner.model.writeText(String.valueOf(c));
 		e.consume();
 	}

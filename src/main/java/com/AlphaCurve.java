@@ -32,7 +32,7 @@ class AlphaCurve implements FloatCombiner
       }
       // falls through
     case 3:
-      value = MathUtils.circleEaseIn(value);
+      value = MathUtils.triangle(value);
       if (token == null) {
         return value;
       }

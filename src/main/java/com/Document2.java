@@ -30,18 +30,20 @@ public class Document2 extends JPanel {
 		add(view, BorderLayout.CENTER);
 	}
 
-	/** Opens the find bar, or gives it the focus again, its text selected. */
+	/** Opens the find bar, or gives it the focus again, its text selected and looked for again. */
 	void search() {
 		findBar.setVisible(true);
 		revalidate();
 		findBar.requestFocus();
 		findBar.getTextField().selectAll();
+		findBar.syncFromText();
 	}
 
 	/** Closes the find bar: the places found are no longer marked and the panel takes the keys again. */
 	void dismiss() {
 		findBar.setVisible(false);
 		view.setMatches(null);
+		findBar.setOptions(null);
 		revalidate();
 		view.requestFocusInWindow();
 	}

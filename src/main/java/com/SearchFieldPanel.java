@@ -170,6 +170,8 @@ public class SearchFieldPanel extends JPanel implements TextInput {
         if (!matchIndex.getEntries().isEmpty()) {
             final Tick tick = matchIndex.current();
             statusLabel.setText(tick.getIndex() + strings[0] + matchIndex.getEntries().size());
+        } else {
+            statusLabel.setText("");
         }
     }
 

@@ -134,6 +134,8 @@ class TerminalPanelTest {
         assertEquals("l\u0003\r\t\033[A\033OA", sent.toString());
         feed("ab");
         int shortcut = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx() | InputEvent.SHIFT_DOWN_MASK;
+        // copy is bound, though nothing is selected to copy: its key does not reach the host either
+        key(KeyEvent.VK_C, '\u0003', shortcut);
         key(KeyEvent.VK_A, '\u0001', shortcut);
         key(KeyEvent.VK_C, '\u0003', shortcut);
         assertEquals("l\u0003\r\t\033[A\033OA", sent.toString());
@@ -148,7 +150,7 @@ class TerminalPanelTest {
         StringBuilder sent = hostInput();
         feed("hello 1\r\n\r\n\r\n\r\n\r\n\r\nhello 2\r\nbye");
         javax.swing.KeyStroke find = unnamed.AppContext.getInstance().getSettings().getBinding(unnamed.Language.keyF).getKeyStroke();
-        key(find.getKeyCode(), KeyEvent.CHAR_UNDEFINED, find.getModifiers());
+        key(find.getKeyCode(), Character.toLowerCase((char) find.getKeyCode()), find.getModifiers());
         SearchFieldPanel bar = (SearchFieldPanel) widget[0].getComponent(0);
         SwingUtilities.invokeAndWait(() -> bar.setText("hello"));
         assertEquals(true, bar.isVisible());
@@ -165,6 +167,9 @@ class TerminalPanelTest {
         });
         assertEquals(false, bar.isVisible());
         assertEquals(null, panel.getMatches());
+        // opened again, it looks for its text again
+        key(find.getKeyCode(), Character.toLowerCase((char) find.getKeyCode()), find.getModifiers());
+        assertEquals(2, panel.getMatches().getEntries().size());
         assertEquals("", sent.toString());
     }
 
