@@ -126,6 +126,10 @@ public class ActionTarget extends JComponent {
 		scroller = new Timer(50, e -> {
 			if (changed) {
 				changed = false;
+				if (matches != null) {
+					// the host's output moved or added lines: the find bar's places are looked for again
+					widget.findBar.syncFromText();
+				}
 				repaint();
 			}
 		});

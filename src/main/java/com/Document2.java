@@ -17,7 +17,7 @@ public class Document2 extends JPanel {
 
 	public final ActionTarget view;
 	final SearchMonitor finder;
-	private final SearchFieldPanel findBar;
+	final SearchFieldPanel findBar;
 
 	public Document2(Editor buffer) {
 		super(new BorderLayout());
