@@ -1,10 +1,9 @@
 package com;
 
 import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 /** Looks for the find bar's text again whenever it changes. */
-class SearchDocumentListener implements DocumentListener {
+class SearchDocumentListener extends DocumentChangeListener2 {
 	final SearchFieldPanel owner;
 
 	SearchDocumentListener(SearchFieldPanel owner) {
@@ -12,17 +11,7 @@ class SearchDocumentListener implements DocumentListener {
 	}
 
 	@Override
-	public void insertUpdate(DocumentEvent e) {
-		owner.syncFromText();
-	}
-
-	@Override
-	public void removeUpdate(DocumentEvent e) {
-		owner.syncFromText();
-	}
-
-	@Override
-	public void changedUpdate(DocumentEvent e) {
+	public void onDocumentChanged(DocumentEvent e) {
 		owner.syncFromText();
 	}
 }

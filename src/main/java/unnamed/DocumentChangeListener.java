@@ -1,10 +1,11 @@
 package unnamed;
 
 import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
+
+import com.DocumentChangeListener2;
 
 /** Filters the frame's lines again whenever its search text changes. */
-class DocumentChangeListener implements DocumentListener {
+class DocumentChangeListener extends DocumentChangeListener2 {
 	final SearchFrame owner;
 
 	DocumentChangeListener(SearchFrame owner) {
@@ -12,17 +13,7 @@ class DocumentChangeListener implements DocumentListener {
 	}
 
 	@Override
-	public void insertUpdate(DocumentEvent e) {
-		owner.refresh();
-	}
-
-	@Override
-	public void removeUpdate(DocumentEvent e) {
-		owner.refresh();
-	}
-
-	@Override
-	public void changedUpdate(DocumentEvent e) {
+	public void onDocumentChanged(DocumentEvent e) {
 		owner.refresh();
 	}
 }
