@@ -365,27 +365,23 @@ public class ActionTarget extends JComponent {
 	}
 
 	MatchIndex previousMatch() {
-		MatchIndex found = matches;
-		if (found != null && !found.getEntries().isEmpty()) {
-			showRow(found.previous().getStart().y);
-		}
-		return found;
+		return moveMatch(false);
 	}
 
 	MatchIndex nextMatch() {
-		MatchIndex found = matches;
-		if (found != null && !found.getEntries().isEmpty()) {
-			showRow(found.next().getStart().y);
-		}
-		return found;
+		return moveMatch(true);
 	}
 
-	/** Scrolls a row of the history or the screen into view, at the top when it was out of view. */
-	private void showRow(int row) {
-		if (row < yOffset || row >= yOffset + buffer.getLineCount()) {
-			yOffset = Math.max(-buffer.getLineOverscan(), Math.min(0, row));
+	/** Moves to the place found after or before the current one and scrolls its row, when out of view, to the top. */
+	private MatchIndex moveMatch(boolean forward) {
+		MatchIndex found = matches;
+		if (found != null && !found.getEntries().isEmpty()) {
+			int row = (forward ? found.next() : found.previous()).getStart().y;
+			if (row < yOffset || row >= yOffset + buffer.getLineCount()) {
+				scroll(this, row - yOffset);
+			}
 		}
-		repaint();
+		return found;
 	}
 
 	/** The hovered link: none, as the terminal keeps no links. */
