@@ -321,8 +321,7 @@ public class ActionTarget extends JComponent {
 		byte[] code = owner.model.readBytes(e.getKeyCode(), e.getModifiersEx());
 		if (code != null) {
 			owner.keyTaken = true;
-			owner.yOffset = 0;
-			owner.repaint();
+			scroll(owner, -owner.yOffset);
 			owner.model.writeBytes(code);
 			e.consume();
 		}
@@ -334,8 +333,7 @@ public class ActionTarget extends JComponent {
 		if (!owner.keyDown || owner.keyTaken || c == KeyEvent.CHAR_UNDEFINED) {
 			return;
 		}
-		owner.yOffset = 0;
-		owner.repaint();
+		scroll(owner, -owner.yOffset);
 		owner.model.writeText(String.valueOf(c));
 		e.consume();
 	}
