@@ -1,6 +1,7 @@
 package com;
 
 import java.awt.Color;
+import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -29,9 +30,10 @@ import unnamed.MainWindow2;
  * The terminal panel: it shows the screen and history of an {@link Editor}, written by its
  * {@link TerminalModel} (whose display it is), a line at a time through {@link TextLineRenderer}.
  * The mouse selects (a click, a drag, a word on a double click, a line on a triple click:
- * {@link EditorMouseListener}, {@link DragScrollListener}), the wheel scrolls back into the history
+ * {@link EditorMouseListener}, {@link PanelMouseMotionAdapter}), the wheel scrolls back into the history
  * ({@link MouseWheelHandler}) and the screen takes the panel's size in characters
- * ({@link ResizeListener}). Its actions (copy, paste, select all, and find in a {@link Document2}) are a {@link TreeNode2} of
+ * ({@link ResizeListener}). The links that the {@link Editor} found are underlined under the pointer,
+ * and a click opens one. Its actions (copy, paste, select all, and find in a {@link Document2}) are a {@link TreeNode2} of
  * {@link MenuAction2}s, shown by its popup menu. What is pasted goes to the host through the
  * model. Keys reach it through {@link LogPanel}: a key bound to one of its actions runs the
  * action, the others go to the host as the model encodes them ({@code readBytes}) or as the
@@ -80,6 +82,8 @@ public class ActionTarget extends JComponent {
 	private boolean keyTaken;
 	IntPoint2 lastReleasePoint;
 	private volatile TokenRange selection;
+	/** The link under the pointer, while it is underlined there. */
+	private volatile TokenRange hoveredLink;
 	private IntPoint2 anchor;
 	private volatile int cursorX;
 	private volatile int cursorY;
@@ -117,7 +121,7 @@ public class ActionTarget extends JComponent {
 			}
 		};
 		addMouseListener(new EditorMouseListener(this));
-		addMouseMotionListener(new DragScrollListener(this));
+		addMouseMotionListener(new PanelMouseMotionAdapter(this));
 		addMouseWheelListener(new MouseWheelHandler(this));
 		addComponentListener(new ResizeListener(this));
 		addKeyListener(new LogPanel(this));
@@ -198,7 +202,11 @@ public class ActionTarget extends JComponent {
 	}
 
 	boolean isInTextArea(MouseEvent e) {
-		return e.getX() < getColumnCount() * cellSize.width && e.getY() < buffer.getLineCount() * cellSize.height;
+		return isInTextArea(e.getPoint());
+	}
+
+	boolean isInTextArea(Point p) {
+		return p.x < getColumnCount() * cellSize.width && p.y < buffer.getLineCount() * cellSize.height;
 	}
 
 	/** The mouse always selects and scrolls: the panel makes no mouse reports to the host. */
@@ -382,9 +390,81 @@ public class ActionTarget extends JComponent {
 		return found;
 	}
 
-	/** The hovered link: none, as the terminal keeps no links. */
+	/** The link under the pointer, while it is underlined there, or null. */
 	static TokenRange getHighlight(ActionTarget owner) {
-		return null;
+		return owner.hoveredLink;
+	}
+
+	/** Follows the pointer: the link under it shows the hand and, when its mode says so, is underlined. The Ctrl key makes no difference. */
+	static void updateHover(ActionTarget owner, Point p, boolean controlDown) {
+		IntPoint2 at = toPosition(owner, p);
+		TokenRange hovered = null;
+		owner.buffer.beginUpdate();
+		try {
+			Highlight link = owner.isInTextArea(p) ? linkAt(owner.buffer.getLine(at.y), at.x) : null;
+			owner.setCursor(link == null ? null : Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+			if (link != null && link.isUnderlinedOnHover()) {
+				// the link goes on over the lines that it wraps into
+				int top = at.y;
+				while (top > -owner.buffer.getLineOverscan() && owner.buffer.getLine(top - 1).isWrapped() && span(owner.buffer.getLine(top - 1), link) != null) {
+					top--;
+				}
+				int bottom = at.y;
+				while (bottom < owner.buffer.getLineCount() - 1 && owner.buffer.getLine(bottom).isWrapped() && span(owner.buffer.getLine(bottom + 1), link) != null) {
+					bottom++;
+				}
+				hovered = new TokenRange(new IntPoint2(span(owner.buffer.getLine(top), link)[0], top),
+						new IntPoint2(span(owner.buffer.getLine(bottom), link)[1], bottom));
+			}
+		} finally {
+			owner.buffer.endUpdate();
+		}
+		TokenRange old = owner.hoveredLink;
+		if (hovered == null ? old != null : old == null || !hovered.getStart().equals(old.getStart()) || !hovered.getEnd().equals(old.getEnd())) {
+			owner.hoveredLink = hovered;
+			owner.repaint();
+		}
+	}
+
+	/** Whether a press of the first button falls on a link. */
+	static boolean isOverHighlight(ActionTarget owner, MouseEvent e) {
+		return e.getButton() == MouseEvent.BUTTON1 && owner.isInTextArea(e) && highlightAt(owner, e.getPoint()) != null;
+	}
+
+	/** The link under the point, or null. */
+	static Highlight highlightAt(ActionTarget owner, Point p) {
+		IntPoint2 at = toPosition(owner, p);
+		owner.buffer.beginUpdate();
+		try {
+			return linkAt(owner.buffer.getLine(at.y), at.x);
+		} finally {
+			owner.buffer.endUpdate();
+		}
+	}
+
+	private static Highlight linkAt(Element line, int column) {
+		Highlight[] found = new Highlight[1];
+		int[] x = {0};
+		line.forEachSegment(run -> {
+			if (column >= x[0] && column < x[0] + run.length() && run.getLabel() instanceof Highlight) {
+				found[0] = (Highlight) run.getLabel();
+			}
+			x[0] += run.length();
+		});
+		return found[0];
+	}
+
+	/** The first and last columns of a link on a line, or null where it is not on it. */
+	private static int[] span(Element line, Highlight link) {
+		int[] columns = {-1, -1, 0};
+		line.forEachSegment(run -> {
+			if (run.getLabel() == link) {
+				columns[0] = columns[0] < 0 ? columns[2] : columns[0];
+				columns[1] = columns[2] + run.length() - 1;
+			}
+			columns[2] += run.length();
+		});
+		return columns[0] < 0 ? null : columns;
 	}
 
 	static Document3 getMatchStyle(ActionTarget owner, Document3 style) {

@@ -7,7 +7,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The terminal's text: the lines of the screen (the viewport) and the lines scrolled out above it
  * (the history), with the lock that writers and painters share. Row 0 is the screen's first line;
- * negative rows reach back into the history.
+ * negative rows reach back into the history. The addresses written in it are found as links
+ * ({@link LinkFinder}, through its {@link MatchHighlighter}) and drawn in the link colour.
  */
 public class Editor {
 
@@ -20,8 +21,11 @@ public class Editor {
     public Editor(int width, int height, int historyLimit) {
         this.width = width;
         this.height = height;
-        history = new CommandHistory(historyLimit, null);
-        viewport = new CommandHistory(0, null);
+        MatchHighlighter links = new MatchHighlighter(new Document3(ColorValue.ofIndex(4), null), SearchContext2.hover);
+        links.setEditor(this);
+        links.addIndexer(new LinkFinder());
+        history = new CommandHistory(historyLimit, links);
+        viewport = new CommandHistory(0, links);
     }
 
     public CommandHistory getHistory() {

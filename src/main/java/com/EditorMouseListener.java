@@ -38,8 +38,15 @@ class EditorMouseListener extends MouseAdapter {
         int atom = -1;
         owner.requestFocusInWindow();
 
+        Highlight link = ActionTarget.isOverHighlight(owner, e) ? ActionTarget.highlightAt(owner, e.getPoint()) : null;
         label191:
         {
+            if (link != null) {
+                link.open();
+                if (_state_ != null) {
+                    break label191;
+                }
+            }
             if (e.getButton() == 1 && owner.isInTextArea(e)) {
                 int clickCount = e.getClickCount();
                 label190:

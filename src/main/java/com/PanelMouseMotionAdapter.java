@@ -22,9 +22,9 @@ class PanelMouseMotionAdapter extends MouseMotionAdapter {
 		if (System.currentTimeMillis() - panel.lastEventTime < 50L) return;
 
 		if (panel.dragEnabled) {
-			if (!panel.acceptsDrag(e)) return;
-			if (panel.acceptsDrag(e)) {
-				IntPoint2 pt = ActionTarget.toModelPoint(panel, e.getPoint());
+			if (!panel.acceptsEvent(e)) return;
+			if (panel.acceptsEvent(e)) {
+				IntPoint2 pt = ActionTarget.toDragPoint(panel, e.getPoint());
 				if (ActionTarget.getSelection(panel) == null) {
 					if (ActionTarget.getAnchor(panel) == null) {
 						ActionTarget.setAnchor(panel, pt);
@@ -34,18 +34,18 @@ class PanelMouseMotionAdapter extends MouseMotionAdapter {
 				}
 
 				panel.repaint();
-				ActionTarget.getSelection(panel).extendTo(pt);
-				if (ActionTarget.getModel(panel).isReadOnly()) {
+				ActionTarget.getSelection(panel).setEnd(pt);
+				if (ActionTarget.getScroller(panel).isRunning()) {
 				}
 
 				if (e.getPoint().y < 0) {
 
-					ActionTarget.scrollBy(panel, (int) (e.getPoint().y * ActionTarget.scrollFactor));
+					ActionTarget.scroll(panel, (int) (e.getPoint().y * ActionTarget.scrollFactor));
 				}
 
-				if (e.getPoint().y > panel.getVisibleHeight()) {
+				if (e.getPoint().y > panel.getViewHeight()) {
 
-					ActionTarget.scrollBy(panel, (int) ((e.getPoint().y - panel.getVisibleHeight()) * ActionTarget.scrollFactor));
+					ActionTarget.scroll(panel, (int) ((e.getPoint().y - panel.getViewHeight()) * ActionTarget.scrollFactor));
 				}
 
 			}

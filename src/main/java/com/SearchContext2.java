@@ -1,6 +1,6 @@
 package com;
 
-/** When a found link is drawn in its link style. */
+/** When a found link is underlined: always, while the pointer is over it, or never. */
 public enum SearchContext2 {
     always, hover, never
 }

@@ -1,6 +1,7 @@
 package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
@@ -201,5 +202,22 @@ class TerminalPanelTest {
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals("first line of text|second|third!", buffer.getLine(5).getText() + "|" + buffer.getLine(6).getText() + "|"
                 + buffer.getLine(7).getText());
+    }
+
+    @Test
+    void anAddressIsALinkThatThePointerUnderlinesOverItsWrappedLinesAndThatADoubleClickDoesNotSelect() throws Exception {
+        feed("see https://example.org/path/x, now");
+        Editor buffer = ActionTarget.getBuffer(panel);
+        assertEquals("see https://example.|org/path/x, now", buffer.getLine(0).getText() + "|" + buffer.getLine(1).getText());
+        mouse(MouseEvent.MOUSE_MOVED, 2, 1, 0, MouseEvent.NOBUTTON);
+        TokenRange link = ActionTarget.getHighlight(panel);
+        // the comma after the address is not part of it
+        assertEquals("4,0 9,1", link.getStart().x + "," + link.getStart().y + " " + link.getEnd().x + "," + link.getEnd().y);
+        mouse(MouseEvent.MOUSE_MOVED, 1, 0, 0, MouseEvent.NOBUTTON);
+        assertEquals(null, ActionTarget.getHighlight(panel));
+        mouse(MouseEvent.MOUSE_PRESSED, 6, 0, 2, MouseEvent.BUTTON1);
+        assertEquals(null, ActionTarget.getSelection(panel));
+        mouse(MouseEvent.MOUSE_PRESSED, 1, 0, 2, MouseEvent.BUTTON1);
+        assertNotNull(ActionTarget.getSelection(panel));
     }
 }
