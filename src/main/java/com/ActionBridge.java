@@ -14,6 +14,6 @@ class ActionBridge implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.panel.performAction(component, 3);
+        owner.panel.execute(component, 3);
     }
 }

@@ -31,6 +31,16 @@ public class ActionButton extends JButton {
 		super(text);
 	}
 
+	public ActionButton(String text, Icon icon) {
+		super(text, icon);
+	}
+
+	/** A bare button: no border and no background, only its text and icon. */
+	public void setBorderless(boolean borderless) {
+		setBorderPainted(!borderless);
+		setContentAreaFilled(!borderless);
+	}
+
 	/** Sets the text of a key, with the arguments put in. */
 	public void setFormattedText(String key, Object[] args) {
 		setText(Messages.format(key, args));

@@ -14,6 +14,6 @@ class ActionTrigger implements ActionListener {
 
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		this.owner.panel.invoke(this.button, 1);
+		this.owner.panel.execute(this.button, 1);
 	}
 }

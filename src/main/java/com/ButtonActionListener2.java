@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ButtonActionListener2 implements ActionListener {
    final LabelModel model;
-   final ActionOwner2 owner;
+   final ContextMenuListener owner;
 
-   ButtonActionListener2(ActionOwner2 panel, LabelModel model) {
+   ButtonActionListener2(ContextMenuListener panel, LabelModel model) {
       this.owner = panel;
       this.model = model;
    }

@@ -18,9 +18,9 @@ class ContextMenuListener extends MouseAdapter {
     @Override
     public void mousePressed(MouseEvent event) {
 
-        int state = ActionHandler.getState();
+        int state = ActionHandler.pendingFlag();
 
-        if (MouseUtils.isActivationClick(event)) {
+        if (MouseUtils.isPrimaryButton(event)) {
             if (!panel.getHost().canEdit()) return;
 
             int index = panel.tabs.indexAt(event.getPoint());
@@ -32,7 +32,7 @@ class ContextMenuListener extends MouseAdapter {
             }
             if (state != 0) return;
         }
-        if (MouseUtils.isPopupClick(event)) {
+        if (MouseUtils.isPopupTrigger(event)) {
 
             FontHost handler = panel.getHost();
             if (!handler.isMenuEnabled()) return;

@@ -14,6 +14,6 @@ class DispatchActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		this.owner.panel.handleAction(this.target, 2);
+		this.owner.panel.execute(this.target, 2);
 	}
 }

@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 class IndexActionListener implements ActionListener {
     final int index;
 
-    final ActionOwner2 owner;
+    final ContextMenuListener owner;
 
-    IndexActionListener(ActionOwner2 owner, int index) {
+    IndexActionListener(ContextMenuListener owner, int index) {
         this.owner = owner;
         this.index = index;
     }
 
     public void actionPerformed(ActionEvent e) {
-        this.owner.panel.apply(this.owner.panel.valueAt(this.index));
+        this.owner.panel.activateItem(this.owner.panel.getItem(this.index));
     }
 }

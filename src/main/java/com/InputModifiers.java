@@ -92,6 +92,11 @@ public final class InputModifiers {
 		return new Dimension(size.width + insets.left + insets.right, size.height + insets.top + insets.bottom);
 	}
 
+	/** The nearest container of the class that holds the component, or null. */
+	public static <T> T findAncestor(Component component, Class<T> type) {
+		return type.cast(SwingUtilities.getAncestorOfClass(type, component));
+	}
+
 	/** The root pane of a window, dialog or frame, or the one that holds the component. */
 	public static JRootPane findRootPane(Component component) {
 		return SwingUtilities.getRootPane(component);

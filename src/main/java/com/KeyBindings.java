@@ -3,7 +3,7 @@ package com;
 import java.awt.event.KeyEvent;
 
 /**
- * The hotkeys of the image editor's tool bar, of the editing fields, of the image gallery and of the cell editors.
+ * The hotkeys of the image editor's tool bar, of the editing fields, of the image gallery, of the cell editors and of the document pane's tabs.
  */
 public final class KeyBindings {
 
@@ -28,6 +28,9 @@ public final class KeyBindings {
 	public static final HotkeyData last = new HotkeyData(false, false, false, KeyEvent.VK_END);
 
 	public static final HotkeyData editKey = new HotkeyData(false, false, false, KeyEvent.VK_F2);
+
+	/** Gives the focus to the document of the selected tab. */
+	public static final HotkeyData ACTIVATE = new HotkeyData(false, false, false, KeyEvent.VK_ENTER);
 
 	private KeyBindings() {
 	}

@@ -1,6 +1,6 @@
 package com;
 
-public class ListModelBinding extends ComponentBinding3<ListenerOwner, DocumentPaneState> implements CellListener, ListDataListener
+public class ListModelBinding extends ComponentBinding3<FontHost, DocumentPaneState> implements CellListener2, ListDataListener
 {
 
 	public ListModelBinding(final ComponentBinding2 model)
@@ -9,17 +9,17 @@ public class ListModelBinding extends ComponentBinding3<ListenerOwner, DocumentP
 	}
 
 	@Override
-	protected void attach(final ListenerOwner pane)
+	protected void attachListener(final FontHost pane)
 	{
-		pane.addCellListener((CellListener) this);
+		pane.addCellListener((CellListener2) this);
 		pane.addListDataListener((ListDataListener) this);
 	}
 
 	@Override
-	protected void detach(final ListenerOwner pane)
+	protected void detachListener(final FontHost pane)
 	{
 		pane.removeListDataListener((ListDataListener) this);
-		pane.removeCellListener((CellListener) this);
+		pane.removeCellListener((CellListener2) this);
 	}
 
 	@Override
@@ -47,37 +47,37 @@ public class ListModelBinding extends ComponentBinding3<ListenerOwner, DocumentP
 	}
 
 	@Override
-	public void onInsert(final ListenerOwner pane, final ActionHandler handler, final SplitPanel splitPanel)
+	public void onInsert(final FontHost pane, final ActionHandler handler, final SplitPanel splitPanel)
 	{
 		syncNow();
 	}
 
 	@Override
-	public void onReorder(final ListenerOwner pane, final SplitPanel splitPanel, final ListSnapshot snapshot)
+	public void onReorder(final FontHost pane, final SplitPanel splitPanel, final ListSnapshot snapshot)
 	{
 		syncNow();
 	}
 
 	@Override
-	public void onSwap(final ListenerOwner pane, final SplitPanel splitPanel)
+	public void onSwap(final FontHost pane, final SplitPanel splitPanel)
 	{
 		syncNow();
 	}
 
 	@Override
-	public void onClear(final ListenerOwner listenerOwner, final SplitPanel splitPanel)
+	public void onClear(final FontHost listenerOwner, final SplitPanel splitPanel)
 	{
 		syncNow();
 	}
 
 	@Override
-	public void onDelete(final ListenerOwner listenerOwner, final SplitPanel splitPanel)
+	public void onDelete(final FontHost listenerOwner, final SplitPanel splitPanel)
 	{
 		syncNow();
 	}
 
 	@Override
-	protected void push(final ListenerOwner pane)
+	protected void pushToComponent(final FontHost pane)
 	{
 		final DocumentPaneState state = loadValue();
 		if (state != null)
@@ -85,7 +85,7 @@ public class ListModelBinding extends ComponentBinding3<ListenerOwner, DocumentP
 	}
 
 	@Override
-	protected void pull(final ListenerOwner pane)
+	protected void pullFromComponent(final FontHost pane)
 	{
 		storeValue(pane.getState());
 	}

@@ -10,6 +10,6 @@ class OwnerTask implements Runnable {
 
    @Override
    public void run() {
-      this.owner.owner.b_4().a(this.owner.owner);
+      this.owner.panel.getHost().notifyDivider(this.owner.panel);
    }
 }

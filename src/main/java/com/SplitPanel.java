@@ -1,6 +1,6 @@
 package com;
 
-import com.ui.SplitPane;
+import com.split.SplitPane;
 
 import java.awt.Component;
 

@@ -1,5 +1,7 @@
 package com;
 
+import java.awt.Point;
+
 import javax.swing.BorderFactory;
 import javax.swing.JTabbedPane;
 
@@ -10,6 +12,11 @@ public class TabPane extends JTabbedPane {
 
 	public TabPane(int tabPlacement) {
 		super(tabPlacement);
+	}
+
+	/** The index of the tab at the point, or -1. */
+	public int indexAt(Point p) {
+		return indexAtLocation(p.x, p.y);
 	}
 
 	public void setTabMode(Mode2 mode) {
