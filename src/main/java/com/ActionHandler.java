@@ -3,17 +3,21 @@ package com;
 import java.awt.Component;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.SwingConstants;
+import javax.swing.TransferHandler;
 
 /**
  * A pane of tabs of a document pane ({@link FontHost}): one tab a document ({@link LabelModel}),
  * drawn by the host's tab factory if it has one (such as {@link RowComponentFactory}: the text and a
  * close button), with its menu ({@link ContextMenuListener}).
  * A click on a tab, or Enter on the tabs, gives the focus to its document; the pane the focus is
- * in is the host's active one ({@link StartStopFlag}).
+ * in is the host's active one ({@link StartStopFlag}). A tab dragged onto another pane moves its
+ * document there ({@link TabTransferHandler}).
  */
 public class ActionHandler<T extends LabelModel> implements ListSnapshot<T> {
 
@@ -38,6 +42,15 @@ public class ActionHandler<T extends LabelModel> implements ListSnapshot<T> {
 			}
 		});
 		HoverBinder.bind(tabs, new StartStopFlag(this, true));
+		tabs.setTransferHandler(host.transferHandler);
+		tabs.addMouseMotionListener(new MouseMotionAdapter() {
+			@Override
+			public void mouseDragged(MouseEvent e) {
+				if (tabs.indexAt(e.getPoint()) >= 0) {
+					host.transferHandler.exportAsDrag(tabs, e, TransferHandler.MOVE);
+				}
+			}
+		});
 	}
 
 	public static int pendingFlag() {
@@ -61,6 +74,10 @@ public class ActionHandler<T extends LabelModel> implements ListSnapshot<T> {
 	/** The host, whose settings say whether the tabs have close buttons. */
 	public FontHost<T> getConfig() {
 		return host;
+	}
+
+	public TabPane getTabs() {
+		return tabs;
 	}
 
 	public T getItem(int index) {

@@ -40,6 +40,15 @@ public class AnimatedComponent extends JComponent {
 		repaint();
 	}
 
+	/** Shows the picture of a drag at this point of the root pane. */
+	public void setDragImage(BufferedImage image, Point location) {
+		paintFade(image, location, 100);
+	}
+
+	public void hideDragImage() {
+		endFade();
+	}
+
 	@Override
 	public boolean contains(int x, int y) {
 		return false;

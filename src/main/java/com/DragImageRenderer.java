@@ -42,13 +42,13 @@ public abstract class DragImageRenderer<T> implements DragImageSource<T> {
 				padding.top
 				+ Math.max(icon != null ? icon.getIconHeight() : 0,
 						metrics.getHeight()) + padding.bottom;
-		BufferedImage img = ImageFactory.createImage(width, height,
+		BufferedImage img = ImageFactory.create(width, height,
 				BufferedImage.TYPE_INT_ARGB_PRE);
 		Graphics2D g = img.createGraphics();
 
-		AlphaPainter.setAlpha(g, 0.8f);
-		AlphaPainter.setFont(g, metrics.getFont());
-		AlphaPainter.setDefaults(g);
+		AlphaPainter.applyAlpha(g, 0.8f);
+		g.setFont(metrics.getFont());
+		AlphaPainter.applyRenderingHints(g);
 		g.setPaint(Color.WHITE);
 		g.fillRect(0, 0, width, height);
 		g.setPaint(Color.LIGHT_GRAY);
@@ -64,7 +64,7 @@ public abstract class DragImageRenderer<T> implements DragImageSource<T> {
 				padding.top
 						+ (height - padding.top - padding.bottom)
 						/ 2 
-						+ CellPainter.baseline(metrics));
+						+ CellPainter.centerOffset(metrics, text).y);
 		g.dispose();
 		if (guard == null) {
 			int n = GuardException.getCount();

@@ -17,7 +17,7 @@ class FocusTransferTask implements Runnable {
 
     @Override
     public void run() {
-        ArrayUtil tabs = panel.getTabs();
+        TabPane tabs = panel.getTabs();
 
         // Assumes the selected component is not null whenever tabs is non-empty.
         if (!MouseUtils.isEmpty(tabs)) {

@@ -35,9 +35,13 @@ public class FontHost<T extends LabelModel> extends JPanel {
 	private ListSnapshot<T> root;
 	private ActionHandler<T> active;
 	private ComponentFactory2<T> tabFactory;
+	/** Moves documents between the panes by drag and drop. */
+	final TabTransferHandler transferHandler;
 
 	public FontHost() {
 		super(new BorderLayout());
+		transferHandler = new TabTransferHandler(this);
+		DragState.register(new BeanDragImageRenderer<>(this));
 		setRoot(new ActionHandler<>(this));
 	}
 
@@ -129,6 +133,16 @@ public class FontHost<T extends LabelModel> extends JPanel {
 		return found != null ? found : find(split.getRightModel(), part);
 	}
 
+	/** The pane whose tabs are the component, or null. */
+	ActionHandler<T> getPaneOf(java.awt.Component tabs) {
+		for (ActionHandler<T> pane : panes(root, new ArrayList<>())) {
+			if (pane.tabs == tabs) {
+				return pane;
+			}
+		}
+		return null;
+	}
+
 	@SuppressWarnings("unchecked")
 	private List<ActionHandler<T>> panes(ListSnapshot<T> part, List<ActionHandler<T>> panes) {
 		if (part instanceof SplitPanel) {
@@ -186,7 +200,7 @@ public class FontHost<T extends LabelModel> extends JPanel {
 		fireDeleted(split);
 	}
 
-	/** Closes the document; a pane left empty gives its place to the other part of its split. */
+	/** Closes the document. */
 	void close(ActionHandler<T> pane, T item) {
 		int index = pane.items.indexOf(item);
 		for (CellListener2 listener : itemListeners) {
@@ -198,6 +212,11 @@ public class FontHost<T extends LabelModel> extends JPanel {
 		for (CellListener2 listener : itemListeners) {
 			listener.onRemove(item, pane, index);
 		}
+		collapse(pane);
+	}
+
+	/** A pane left empty gives its place to the other part of its split. */
+	void collapse(ActionHandler<T> pane) {
 		SplitPanel<T> split = getSplitOf(pane);
 		if (pane.items.isEmpty() && split != null) {
 			ListSnapshot<T> other = split.getLeftModel() == pane ? split.getRightModel() : split.getLeftModel();

@@ -11,6 +11,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.Toolkit;
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.awt.event.MouseEvent;
@@ -147,6 +148,33 @@ public final class MouseUtils {
 	/** The focus may go from the popup to the component without the popup hiding itself. */
 	public static void attachPopup(Component component, com.briletix.PopupDialog popup) {
 		popup.attach(component);
+	}
+
+	/** Where the pointer is, in the component's coordinates. */
+	public static Point locationOf(Component component) {
+		Point pointer = java.awt.MouseInfo.getPointerInfo().getLocation();
+		SwingUtilities.convertPointFromScreen(pointer, component);
+		return pointer;
+	}
+
+	/** The metrics of the look and feel's label font. */
+	public static FontMetrics defaultMetrics() {
+		return new javax.swing.JLabel().getFontMetrics(javax.swing.UIManager.getFont("Label.font"));
+	}
+
+	/** Whether the tab pane has no tabs. */
+	public static boolean isEmpty(javax.swing.JTabbedPane tabs) {
+		return tabs.getTabCount() == 0;
+	}
+
+	/** Whether a component inside the container can take the focus. */
+	public static boolean hasFocusableChild(Container container) {
+		for (Component child : container.getComponents()) {
+			if (child.isFocusable() || child instanceof Container && hasFocusableChild((Container) child)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Whether the component is the ancestor itself or lies inside it. */

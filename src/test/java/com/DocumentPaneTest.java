@@ -49,6 +49,11 @@ class DocumentPaneTest {
 
     /** Opens the menu of a tab with the right button and clicks its item (0 activate, 1 close the others, 3-6 split off left, right, top, bottom, 8 merge, 9 turn, 10 swap, 11 even). */
     private static void menu(FontHost<LabelModel<Component>> host, String text, int item) throws Exception {
+        menu(host, text, item, () -> { });
+    }
+
+    /** As above, then runs the next step at once, before the focus moves. */
+    private static void menu(FontHost<LabelModel<Component>> host, String text, int item, Runnable next) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (LabelModel<Component> document : host.getItems()) {
                 if (document.getText().equals(text)) {
@@ -61,6 +66,7 @@ class DocumentPaneTest {
             JPopupMenu menu = (JPopupMenu) open[0];
             ((JMenuItem) menu.getComponent(item)).doClick();
             menu.setVisible(false);
+            next.run();
         });
     }
 
@@ -93,8 +99,7 @@ class DocumentPaneTest {
         menu(host, "four", 1);
         assertEquals("[two|four]", layout(host.getRoot()));
         // the pane of the document last activated takes the next one
-        menu(host, "four", 0);
-        SwingUtilities.invokeAndWait(() -> host.addItem(new LabelModel<>("five", "five", new JTextArea())));
+        menu(host, "four", 0, () -> host.addItem(new LabelModel<>("five", "five", new JTextArea())));
         assertEquals("[two|four,five]", layout(host.getRoot()));
     }
 
@@ -127,6 +132,23 @@ class DocumentPaneTest {
         assertEquals("[two]", closed.toString());
         assertEquals("one", layout(host.getRoot()));
         assertSame(host.getRoot(), host.getActive());
+    }
+
+    @Test
+    void aTabDroppedOnAnotherPaneMovesItsDocumentThereAndThePaneItLeftEmptyGivesWay() throws Exception {
+        FontHost<LabelModel<Component>> host = show("one", "two", "three");
+        menu(host, "three", 4);
+        menu(host, "two", 6);
+        assertEquals("[{one|two}|three]", layout(host.getRoot()));
+        SwingUtilities.invokeAndWait(() -> {
+            LabelModel<Component> two = host.getItems().get(1);
+            java.awt.datatransfer.Transferable dragged = new ObjectTransferable(two);
+            Component three = host.getItems().get(2).getComponent().getParent();
+            assertTrue(host.transferHandler.importData(new javax.swing.TransferHandler.TransferSupport(three, dragged)));
+            // dropped on its own pane, it stays
+            assertEquals(false, host.transferHandler.importData(new javax.swing.TransferHandler.TransferSupport(three, dragged)));
+        });
+        assertEquals("[one|three,two]", layout(host.getRoot()));
     }
 
     @Test
