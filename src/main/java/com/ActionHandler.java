@@ -71,11 +71,6 @@ public class ActionHandler<T extends LabelModel> implements ListSnapshot<T> {
 		return host;
 	}
 
-	/** The host, whose settings say whether the tabs have close buttons. */
-	public FontHost<T> getConfig() {
-		return host;
-	}
-
 	public TabPane getTabs() {
 		return tabs;
 	}

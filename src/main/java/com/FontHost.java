@@ -115,7 +115,6 @@ public class FontHost<T extends LabelModel> extends JPanel {
 	// ---- layout ----
 
 	/** The split whose part is the given one, or null for the root. */
-	@SuppressWarnings("unchecked")
 	SplitPanel<T> getSplitOf(ListSnapshot<T> part) {
 		return find(root, part);
 	}
@@ -167,16 +166,11 @@ public class FontHost<T extends LabelModel> extends JPanel {
 	/** Puts the document in a new pane on a side of the given one. */
 	void split(ActionHandler<T> pane, T item, int side) {
 		ActionHandler<T> added = new ActionHandler<>(this);
-		SplitPanel<T> parent = getSplitOf(pane);
 		boolean first = side == SwingConstants.TOP || side == SwingConstants.LEFT;
 		int orientation = side == SwingConstants.TOP || side == SwingConstants.BOTTOM ? JSplitPane.VERTICAL_SPLIT
 				: JSplitPane.HORIZONTAL_SPLIT;
 		SplitPanel<T> split = new SplitPanel<>(this, orientation, first ? added : pane, first ? pane : added);
-		if (parent == null) {
-			setRoot(split);
-		} else {
-			parent.replaceModel(pane, split);
-		}
+		replace(pane, split);
 		added.insert(item, 0);
 		active = added;
 		for (ListDataListener listener : layoutListeners) {

@@ -48,7 +48,7 @@ public class RowComponentFactory<T extends LabelModel> implements ComponentFacto
         JComponent component1 = createLabel(actionHandler, model);
         String str1 = stringTable[0];
         panel1.add(component1, str1);
-        if (actionHandler.getConfig().isShowButtons() && model.isEnabled()) {
+        if (actionHandler.getHost().isShowButtons() && model.isEnabled()) {
             JComponent component2 = createButton(actionHandler, model);
             String str2 = stringTable[1];
             panel1.add(component2, str2);
