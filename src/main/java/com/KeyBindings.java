@@ -32,6 +32,14 @@ public final class KeyBindings {
 	/** Gives the focus to the document of the selected tab. */
 	public static final HotkeyData ACTIVATE = new HotkeyData(false, false, false, KeyEvent.VK_ENTER);
 
+	/** Item lists ({@link ListPanel}): up, or left where the list says so, to the previous item; down or right to the next. */
+	public static final HotkeyData UP = new HotkeyData(false, false, false, KeyEvent.VK_UP);
+	public static final HotkeyData LEFT = previous;
+	public static final HotkeyData NAVIGATE = UP;
+	public static final HotkeyData NAVIGATE_ALTERNATE = LEFT;
+	public static final HotkeyData ORIENTATION = showPopup;
+	public static final HotkeyData ORIENTATION_ALTERNATE = next;
+
 	private KeyBindings() {
 	}
 }

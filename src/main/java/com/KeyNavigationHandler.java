@@ -11,7 +11,7 @@ class KeyNavigationHandler implements KeyHandler {
 
    @Override
    public void handleKey(KeyEvent e) {
-      String[] flags = LayoutConfig.getFlags();
+      String[] flags = LayoutConfig.getGuard();
       if (ListPanel.readExpandable(this.owner) && KeyBindings.UP.matches(e) || ListPanel.readMirrored(this.owner) && KeyBindings.LEFT.matches(e)) {
          int i = this.owner.getSelectedIndex();
          if (i == -1) {

@@ -17,7 +17,7 @@ public class ListItem extends BasePanel2 {
         owner = owner0;
 
         layoutChildren();
-        addLayoutListener( new ItemLayoutListener2( owner ) );
+        addPropertyChangeListener( "componentOrientation", new ItemLayoutListener2( owner ) );
 
         final ItemMouseListener onMouse = new ItemMouseListener( this, owner );
         addMouseListener( onMouse );
@@ -30,7 +30,7 @@ public class ListItem extends BasePanel2 {
     public void layoutChildren() {
         final int index = getIndex();
         // Items get 1 extra between neighbours and 7 on the indented side
-        setPaddedMinimumSquare( ListPanel.readPadding( owner ).top +
+        setPadding( ListPanel.readPadding( owner ).top +
                                         (index == 0 ? 0 : 1),
                                 ListPanel.readPadding( owner ).left +
                                         (ListPanel.readIndentLeading( owner ) &&

@@ -96,7 +96,7 @@ public class ListPanel extends BasePanel2 {
     }
 
     private void initLayout() {
-        setTransparent( false );
+        setOpaque( true );
 
         container = new BasePanel2();
         container.setLayout( new ListLayout() );

@@ -1,10 +1,10 @@
 package com;
 
 class PopupRevalidateFlag extends WeakComponentFlag {
-    final ButtonListener state;
+    final ListPanel state;
     final ListItem popup;
 
-    PopupRevalidateFlag(ListItem popup, boolean enabled, ButtonListener state) {
+    PopupRevalidateFlag(ListItem popup, boolean enabled, ListPanel state) {
         super(enabled);
         this.popup = popup;
         this.state = state;

@@ -311,6 +311,50 @@ class WidgetsTest {
         });
     }
 
+    @Test
+    void anItemListMovesTheFocusByArrowKeysAndPutsADraggedItemWhereItIsLetGo() throws Exception {
+        JFrame frame = new JFrame();
+        ListPanel list = new ListPanel();
+        List<String> moves = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < 3; i++) {
+                list.addItem(new JButton("item " + i));
+            }
+            list.addListener((c, from, to) -> moves.add(((JButton) c).getText() + " " + from + ">" + to));
+            frame.add(list);
+            frame.pack();
+            frame.setVisible(true);
+            list.focusItem(0);
+        });
+        waitFor(() -> list.getSelectedIndex() == 0);
+        // down and up wrap around; left moves only in a list that is mirrored
+        int[][] steps = {{KeyEvent.VK_DOWN, 1}, {KeyEvent.VK_DOWN, 2}, {KeyEvent.VK_DOWN, 0}, {KeyEvent.VK_UP, 2}, {KeyEvent.VK_LEFT, 2}};
+        for (int[] step : steps) {
+            SwingUtilities.invokeAndWait(() -> {
+                java.awt.Component owner = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+                owner.dispatchEvent(new KeyEvent(owner, KeyEvent.KEY_PRESSED, 0, 0, step[0], KeyEvent.CHAR_UNDEFINED));
+            });
+            Thread.sleep(100);
+            waitFor(() -> list.getSelectedIndex() == step[1]);
+        }
+        ListItem first = list.getItemAt(0);
+        int h = first.getHeight();
+        SwingUtilities.invokeAndWait(() -> {
+            first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, h / 2, 1, false, MouseEvent.BUTTON1));
+            first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, h / 2 + 2 * h + 5, 1, false, MouseEvent.BUTTON1));
+            frame.validate();
+        });
+        assertEquals(2 * h + 5, first.getY());
+        SwingUtilities.invokeAndWait(() -> {
+            first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_RELEASED, 0, 0, 1, h / 2, 1, false, MouseEvent.BUTTON1));
+            frame.validate();
+        });
+        assertEquals(List.of("item 0 0>2"), moves);
+        assertEquals(List.of("item 1", "item 2", "item 0"), List.of(0, 1, 2).stream().map(i -> ((JButton) list.getItemAt(i).getContent()).getText()).toList());
+        assertEquals(list.getItemAt(1).getY() + list.getItemAt(1).getHeight(), first.getY());
+        frame.dispose();
+    }
+
     private static void release(java.awt.Component c, int code, char ch) {
         for (java.awt.event.KeyListener listener : c.getKeyListeners()) {
             listener.keyReleased(new KeyEvent(c, KeyEvent.KEY_RELEASED, 0, 0, code, ch));
