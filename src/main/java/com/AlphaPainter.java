@@ -71,6 +71,28 @@ public final class AlphaPainter {
         restoreRenderingHints(g, previous);
     }
 
+    /** A shade of the colour around the shape's outline, the given width wide, fading outwards. */
+    public static void drawShade(Graphics2D g, Shape shape, java.awt.Color color, int width) {
+        java.awt.Stroke previous = g.getStroke();
+        for (int i = width; i > 0; i--) {
+            g.setColor(new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha() / (i + 1)));
+            g.setStroke(new java.awt.BasicStroke(i * 2f, java.awt.BasicStroke.CAP_ROUND, java.awt.BasicStroke.JOIN_ROUND));
+            g.draw(shape);
+        }
+        g.setStroke(previous);
+    }
+
+    /** Draws with the stroke; the stroke in force before. */
+    public static java.awt.Stroke applyStroke(Graphics2D g, java.awt.Stroke stroke) {
+        java.awt.Stroke previous = g.getStroke();
+        g.setStroke(stroke);
+        return previous;
+    }
+
+    public static void restoreStroke(Graphics2D g, java.awt.Stroke previous) {
+        g.setStroke(previous);
+    }
+
     /** Narrows the clip to the shape; the clip in force before. */
     public static Shape applyClip(Graphics2D g, Shape clip) {
         Shape previous = g.getClip();

@@ -26,6 +26,7 @@ public class Startup {
 		FlatLightLaf.setup();
 		// the program's own delegates, where it has them
 		UIManager.put("TabbedPaneUI", CustomTabbedPaneUI.class.getName());
+		UIManager.put("RadioButtonUI", com.i.StyledRadioButtonUI.class.getName());
 	}
 
 	/** The icons of the program's windows, in every size there is. */

@@ -46,4 +46,39 @@ class LafDelegatesTest {
         assertEquals(true, segments.get(3).getValue().isUnderlined());
         assertNotEquals(true, segments.get(2).getValue().isUnderlined());
     }
+    @Test
+    void theRadioButtonShowsItsDotWhenCheckedItsRingUnderThePointerAndStepsWhenAnimated() throws Exception {
+        Startup.initialize();
+        javax.swing.JRadioButton button = new javax.swing.JRadioButton("radio");
+        assertEquals("StyledRadioButtonUI", button.getUI().getClass().getSimpleName());
+        button.setSize(button.getPreferredSize());
+        int x = button.getInsets().left;
+        int y = (button.getHeight() - 18) / 2;
+        assertEquals(List.of(false, false), blue(button, x, y));
+        button.setSelected(true);
+        assertEquals(List.of(true, false), blue(button, x, y));
+        button.dispatchEvent(new java.awt.event.MouseEvent(button, java.awt.event.MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+        assertEquals(List.of(true, true), blue(button, x, y));
+        com.i.ToggleDefaults.animated = true;
+        try {
+            javax.swing.SwingUtilities.invokeAndWait(() -> button.setSelected(false));
+            assertEquals(true, blue(button, x, y).get(0));
+            Thread.sleep(600);
+            assertEquals(false, blue(button, x, y).get(0));
+        } finally {
+            com.i.ToggleDefaults.animated = false;
+        }
+    }
+
+    /** Whether the icon's middle (its dot) and the left of its ring are blue. */
+    private static List<Boolean> blue(javax.swing.JRadioButton button, int x, int y) {
+        BufferedImage image = new BufferedImage(button.getWidth(), button.getHeight(), BufferedImage.TYPE_INT_RGB);
+        button.paint(image.getGraphics());
+        List<Boolean> blue = new ArrayList<>();
+        for (int[] p : new int[][] {{x + 9, y + 9}, {x + 2, y + 9}}) {
+            Color c = new Color(image.getRGB(p[0], p[1]));
+            blue.add(c.getBlue() > c.getRed() + 60);
+        }
+        return blue;
+    }
 }

@@ -1,7 +1,7 @@
 package com.i;
 
 import com.ColorUtils;
-import com.GraphicsUtil;
+import com.AlphaPainter;
 import com.UiDefaults;
 
 import java.awt.Color;
@@ -33,7 +33,7 @@ class RadioButtonIcon implements Icon {
         owner.setIconBounds(new Rectangle(x, y, owner.iconWidth(), owner.iconHeight()));
 
         Graphics2D g2d = (Graphics2D) graphics;
-        Object hints = GraphicsUtil.enableAntialiasing(g2d);
+        Object hints = AlphaPainter.applyRenderingHints(g2d);
 
         int radius = owner.iconWidth() - owner.shadowSize() * 2 - 2;
         Rectangle contentRect = new Rectangle(x + owner.shadowSize(), y + owner.shadowSize(),
@@ -48,7 +48,7 @@ class RadioButtonIcon implements Icon {
             } else {
                 ringColor = UiDefaults.clearColor;
             }
-            GraphicsUtil.drawShade(g2d, ringShape, ringColor, owner.shadowSize());
+            AlphaPainter.drawShade(g2d, ringShape, ringColor, owner.shadowSize());
         }
 
         int haloRadius = Math.round((float) Math.sqrt(contentRect.width * contentRect.width / 2));
@@ -58,7 +58,7 @@ class RadioButtonIcon implements Icon {
 
         g2d.fill(ringShape);
 
-        Stroke originalStroke = GraphicsUtil.applyStroke(g2d, owner.borderStroke);
+        Stroke originalStroke = AlphaPainter.applyStroke(g2d, owner.borderStroke);
 
         Color borderRingColor;
         if (component.isEnabled()) {
@@ -74,7 +74,7 @@ class RadioButtonIcon implements Icon {
 
         g2d.setPaint(borderRingColor);
         g2d.draw(ringShape);
-        GraphicsUtil.restoreStroke(g2d, originalStroke);
+        AlphaPainter.restoreStroke(g2d, originalStroke);
 
         if (owner.checkStep() > 0) {
 
@@ -89,7 +89,7 @@ class RadioButtonIcon implements Icon {
                     y + owner.iconHeight() / 2 - overlay.getIconHeight() / 2, button);
         }
 
-        GraphicsUtil.restoreAntialiasing(g2d, hints);
+        AlphaPainter.restoreRenderingHints(g2d, hints);
     }
 
     @Override
