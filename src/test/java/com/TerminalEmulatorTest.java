@@ -113,6 +113,17 @@ class TerminalEmulatorTest {
     }
 
     @Test
+    void tabStopsAndInsertedAndDeletedCharacters() throws IOException {
+        // stops every 8 columns at first; with all cleared and one set at column 2, a tab past it goes to the last column
+        feed("a\tb\r\n\u001b[3g  \u001bH\rx\ty\tz\r\n");
+        assertEquals("a       b", editor.getLine(0).getText());
+        assertEquals("x y      z", editor.getLine(1).getText());
+        // two deleted at column 3, then two blanks inserted at column 1
+        feed("abcdef\u001b[3G\u001b[2P\u001b[1G\u001b[2@");
+        assertEquals("  abef", editor.getLine(2).getText().stripTrailing());
+    }
+
+    @Test
     void extendedColours() throws IOException {
         feed("\u001b[1;4;38;5;196;48;2;1;2;3mZ\u001b[22;38;5;3mY");
         Document3 z = styleAt(0, 0);

@@ -186,6 +186,33 @@ class TerminalPanelTest {
     }
 
     @Test
+    void theRightButtonOpensAMenuWhoseItemsSelectEverythingAndCopyIt() throws Exception {
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(panel);
+            frame.pack();
+            frame.setVisible(true);
+        });
+        feed("one\r\ntwo");
+        SwingUtilities.invokeAndWait(() -> menuItems().get(javax.swing.text.DefaultEditorKit.selectAllAction).doClick());
+        // copy is offered once something is selected
+        SwingUtilities.invokeAndWait(() -> menuItems().get(javax.swing.text.DefaultEditorKit.copyAction).doClick());
+        assertEquals("one\ntwo", clipboard().stripTrailing());
+        SwingUtilities.invokeAndWait(frame::dispose);
+    }
+
+    /** The items of the menu that a right click opens, by their texts. */
+    private java.util.Map<String, javax.swing.JMenuItem> menuItems() {
+        panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON3));
+        java.util.Map<String, javax.swing.JMenuItem> items = new java.util.HashMap<>();
+        javax.swing.JPopupMenu menu = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        for (java.awt.Component c : menu.getComponents()) {
+            items.put(((javax.swing.JMenuItem) c).getText(), (javax.swing.JMenuItem) c);
+        }
+        return items;
+    }
+
+    @Test
     void theScreenTakesThePanelsSizeInCharactersAndItsLinesAreWrappedAgain() throws Exception {
         // lines that scrolling brings onto the screen hold never-written cells up to the screen's width
         feed("1\r\n2\r\n3\r\n4\r\n5\r\nfirst line of text\r\nsecond\r\nthird");
