@@ -44,6 +44,8 @@ class ItemMouseListener extends MouseAdapter {
         if (!ListItem.readSelected(item)) {
             return;
         }
+        mouseDragged(e);
+        ListPanel.readLayout(owner).validate();
         ListItem.writeSelected(item, false);
         int center = item.getY() + item.getHeight() / 2;
         int to = 0;

@@ -25,7 +25,7 @@ public class ListLayout implements LayoutManager2 {
 
     /** The items in their order. */
     public List<Component> components() {
-        return parent == null ? List.of() : Arrays.asList(parent.getComponents());
+        return Arrays.asList(parent == null ? new Component[0] : parent.getComponents());
     }
 
     /** The item's index, -1 for none. */

@@ -54,17 +54,24 @@ class LafDelegatesTest {
         button.setSize(button.getPreferredSize());
         int x = button.getInsets().left;
         int y = (button.getHeight() - 18) / 2;
-        assertEquals(List.of(false, false), blue(button, x, y));
-        button.setSelected(true);
-        assertEquals(List.of(true, false), blue(button, x, y));
-        button.dispatchEvent(new java.awt.event.MouseEvent(button, java.awt.event.MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
-        assertEquals(List.of(true, true), blue(button, x, y));
+        List<List<Boolean>> seen = new ArrayList<>();
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            seen.add(blue(button, x, y));
+            button.setSelected(true);
+            seen.add(blue(button, x, y));
+            button.dispatchEvent(new java.awt.event.MouseEvent(button, java.awt.event.MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+            seen.add(blue(button, x, y));
+        });
+        assertEquals(List.of(List.of(false, false), List.of(true, false), List.of(true, true)), seen);
         com.i.ToggleDefaults.animated = true;
         try {
-            javax.swing.SwingUtilities.invokeAndWait(() -> button.setSelected(false));
-            assertEquals(true, blue(button, x, y).get(0));
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                button.setSelected(false);
+                seen.add(blue(button, x, y));
+            });
             Thread.sleep(600);
-            assertEquals(false, blue(button, x, y).get(0));
+            javax.swing.SwingUtilities.invokeAndWait(() -> seen.add(blue(button, x, y)));
+            assertEquals(List.of(true, false), List.of(seen.get(3).get(0), seen.get(4).get(0)));
         } finally {
             com.i.ToggleDefaults.animated = false;
         }

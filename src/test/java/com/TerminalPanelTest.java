@@ -188,17 +188,20 @@ class TerminalPanelTest {
     @Test
     void theRightButtonOpensAMenuWhoseItemsSelectEverythingAndCopyIt() throws Exception {
         javax.swing.JFrame frame = new javax.swing.JFrame();
-        SwingUtilities.invokeAndWait(() -> {
-            frame.add(panel);
-            frame.pack();
-            frame.setVisible(true);
-        });
-        feed("one\r\ntwo");
-        SwingUtilities.invokeAndWait(() -> menuItems().get(javax.swing.text.DefaultEditorKit.selectAllAction).doClick());
-        // copy is offered once something is selected
-        SwingUtilities.invokeAndWait(() -> menuItems().get(javax.swing.text.DefaultEditorKit.copyAction).doClick());
-        assertEquals("one\ntwo", clipboard().stripTrailing());
-        SwingUtilities.invokeAndWait(frame::dispose);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                frame.add(panel);
+                frame.pack();
+                frame.setVisible(true);
+            });
+            feed("one\r\ntwo");
+            SwingUtilities.invokeAndWait(() -> menuItems().get(javax.swing.text.DefaultEditorKit.selectAllAction).doClick());
+            // copy is offered once something is selected
+            SwingUtilities.invokeAndWait(() -> menuItems().get(javax.swing.text.DefaultEditorKit.copyAction).doClick());
+            assertEquals("one\ntwo", clipboard().stripTrailing());
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
     }
 
     /** The items of the menu that a right click opens, by their texts. */

@@ -316,43 +316,52 @@ class WidgetsTest {
         JFrame frame = new JFrame();
         ListPanel list = new ListPanel();
         List<String> moves = new ArrayList<>();
-        SwingUtilities.invokeAndWait(() -> {
-            for (int i = 0; i < 3; i++) {
-                list.addItem(new JButton("item " + i));
-            }
-            list.addListener((c, from, to) -> moves.add(((JButton) c).getText() + " " + from + ">" + to));
-            frame.add(list);
-            frame.pack();
-            frame.setVisible(true);
-            list.focusItem(0);
-        });
-        waitFor(() -> list.getSelectedIndex() == 0);
-        // down and up wrap around; left moves only in a list that is mirrored
-        int[][] steps = {{KeyEvent.VK_DOWN, 1}, {KeyEvent.VK_DOWN, 2}, {KeyEvent.VK_DOWN, 0}, {KeyEvent.VK_UP, 2}, {KeyEvent.VK_LEFT, 2}};
-        for (int[] step : steps) {
+        try {
             SwingUtilities.invokeAndWait(() -> {
-                java.awt.Component owner = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
-                owner.dispatchEvent(new KeyEvent(owner, KeyEvent.KEY_PRESSED, 0, 0, step[0], KeyEvent.CHAR_UNDEFINED));
+                for (int i = 0; i < 3; i++) {
+                    list.addItem(new JButton("item " + i));
+                }
+                list.addListener((c, from, to) -> moves.add(((JButton) c).getText() + " " + from + ">" + to));
+                frame.add(list);
+                frame.pack();
+                frame.setVisible(true);
+                list.focusItem(0);
             });
-            Thread.sleep(100);
-            waitFor(() -> list.getSelectedIndex() == step[1]);
+            waitFor(() -> list.getSelectedIndex() == 0);
+            // down and up wrap around; left moves only in a list that is mirrored
+            int[][] steps = {{KeyEvent.VK_DOWN, 1}, {KeyEvent.VK_DOWN, 2}, {KeyEvent.VK_DOWN, 0}, {KeyEvent.VK_UP, 2}, {KeyEvent.VK_LEFT, 2}};
+            for (int[] step : steps) {
+                SwingUtilities.invokeAndWait(() -> {
+                    java.awt.Component owner = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+                    owner.dispatchEvent(new KeyEvent(owner, KeyEvent.KEY_PRESSED, 0, 0, step[0], KeyEvent.CHAR_UNDEFINED));
+                });
+                Thread.sleep(100);
+                waitFor(() -> list.getSelectedIndex() == step[1]);
+            }
+            ListItem first = list.getItemAt(0);
+            int h = first.getHeight();
+            SwingUtilities.invokeAndWait(() -> {
+                first.dispatchEvent(mouse(first, MouseEvent.MOUSE_PRESSED, h / 2));
+                first.dispatchEvent(mouse(first, MouseEvent.MOUSE_DRAGGED, h / 2 + h));
+                frame.validate();
+            });
+            assertEquals(h, first.getY());
+            // let go further down, before the list is laid out again: it goes below the last item
+            SwingUtilities.invokeAndWait(() -> {
+                first.dispatchEvent(mouse(first, MouseEvent.MOUSE_DRAGGED, h / 2 + h + 5));
+                first.dispatchEvent(mouse(first, MouseEvent.MOUSE_RELEASED, h / 2 + h + 5));
+                frame.validate();
+            });
+            assertEquals(List.of("item 0 0>2"), moves);
+            assertEquals(List.of("item 1", "item 2", "item 0"), List.of(0, 1, 2).stream().map(i -> ((JButton) list.getItemAt(i).getContent()).getText()).toList());
+            assertEquals(list.getItemAt(1).getY() + list.getItemAt(1).getHeight(), first.getY());
+        } finally {
+            frame.dispose();
         }
-        ListItem first = list.getItemAt(0);
-        int h = first.getHeight();
-        SwingUtilities.invokeAndWait(() -> {
-            first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, h / 2, 1, false, MouseEvent.BUTTON1));
-            first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, h / 2 + 2 * h + 5, 1, false, MouseEvent.BUTTON1));
-            frame.validate();
-        });
-        assertEquals(2 * h + 5, first.getY());
-        SwingUtilities.invokeAndWait(() -> {
-            first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_RELEASED, 0, 0, 1, h / 2, 1, false, MouseEvent.BUTTON1));
-            frame.validate();
-        });
-        assertEquals(List.of("item 0 0>2"), moves);
-        assertEquals(List.of("item 1", "item 2", "item 0"), List.of(0, 1, 2).stream().map(i -> ((JButton) list.getItemAt(i).getContent()).getText()).toList());
-        assertEquals(list.getItemAt(1).getY() + list.getItemAt(1).getHeight(), first.getY());
-        frame.dispose();
+    }
+
+    private static MouseEvent mouse(java.awt.Component c, int id, int y) {
+        return new MouseEvent(c, id, 0, id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, 1, y, 1, false, MouseEvent.BUTTON1);
     }
 
     private static void release(java.awt.Component c, int code, char ch) {

@@ -42,7 +42,6 @@ public class StyledRadioButtonUI extends BasicRadioButtonUI {
     final Stroke borderStroke = new BasicStroke(1f);
     private JRadioButton button;
     private Icon radioIcon;
-    private Rectangle iconBounds;
     private boolean hovered;
     private int hoverStep;
     private int checkStep;
@@ -101,9 +100,8 @@ public class StyledRadioButtonUI extends BasicRadioButtonUI {
         }
     }
 
-    /** Where the icon was painted last. */
+    /** Told where the icon is painted; the delegate needs no more than the icon's size. */
     void setIconBounds(Rectangle bounds) {
-        iconBounds = bounds;
     }
 
     int iconWidth() {
