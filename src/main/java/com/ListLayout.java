@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
-import java.awt.LayoutManager2;
 import java.awt.Point;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ import java.util.Map;
  * The items of a list ({@link ListPanel}) from top to bottom, each as wide as the list and as high
  * as it asks; an item being dragged is drawn moved by its offset.
  */
-public class ListLayout implements LayoutManager2 {
+public class ListLayout extends LayoutCacheBase {
     private Container parent;
     private final Map<Component, Point> offsets = new HashMap<>();
 
@@ -43,17 +42,12 @@ public class ListLayout implements LayoutManager2 {
     }
 
     @Override
-    public void addLayoutComponent(Component comp, Object constraints) {
+    public void attachComponent(Component comp, Object constraints) {
         parent = comp.getParent();
     }
 
     @Override
-    public void addLayoutComponent(String name, Component comp) {
-        parent = comp.getParent();
-    }
-
-    @Override
-    public void removeLayoutComponent(Component comp) {
+    public void detachComponent(Component comp) {
         offsets.remove(comp);
     }
 
@@ -71,16 +65,6 @@ public class ListLayout implements LayoutManager2 {
     }
 
     @Override
-    public Dimension minimumLayoutSize(Container target) {
-        return preferredLayoutSize(target);
-    }
-
-    @Override
-    public Dimension maximumLayoutSize(Container target) {
-        return new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
-    }
-
-    @Override
     public void layoutContainer(Container target) {
         Insets insets = target.getInsets();
         int y = insets.top;
@@ -91,19 +75,5 @@ public class ListLayout implements LayoutManager2 {
             c.setBounds(insets.left + offset.x, y + offset.y, width, height);
             y += height;
         }
-    }
-
-    @Override
-    public float getLayoutAlignmentX(Container target) {
-        return 0.5f;
-    }
-
-    @Override
-    public float getLayoutAlignmentY(Container target) {
-        return 0.5f;
-    }
-
-    @Override
-    public void invalidateLayout(Container target) {
     }
 }
