@@ -11,6 +11,7 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 /**
  * A tool bar button: its tool tip comes from a text key, and a hotkey can click it.
@@ -134,7 +135,9 @@ public class ActionButton extends JButton {
 
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			if (button.isEnabled()) {
+			JComponent owner = SwingUtilities.getRootPane(component);
+			ComponentFilter filter = owner == null ? null : (ComponentFilter) owner.getClientProperty(ComponentFilter.class);
+			if (button.isEnabled() && (filter == null || filter.accept(owner))) {
 				button.doClick();
 			}
 		}

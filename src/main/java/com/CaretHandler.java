@@ -13,17 +13,17 @@ import javax.swing.event.CaretListener;
 class CaretHandler implements CaretListener {
 	private BaseFileList suggestions;
 	private DebugInfo scrollPane;
-	final ChooserSettings settings;
+	final FileChooserPanel settings;
 	private static final String layoutConstraint;
 
-	CaretHandler(ChooserSettings settings) {
+	CaretHandler(FileChooserPanel settings) {
 		this.settings = settings;
 		this.suggestions = null;
 	}
 
 	@Override
 	public void caretUpdate(final CaretEvent e) {
-		int guard = ChooserSettings.guardState();
+		int guard = ChooserSettings.getFlag();
 		if (!settings.autoComplete || !settings.pathField.isVisible() || !settings.pathField.isShowing()) {
 			if (settings.popup != null && settings.popup.isVisible()) {
 				hideSuggestions();
@@ -46,8 +46,8 @@ class CaretHandler implements CaretListener {
 			suggestions.addMouseListener(new FileListMouseListener2(this));
 			suggestions.addKeyListener(new FileListKeyAdapter(this));
 
-			this.scrollPane = new DebugInfo(suggestions);
-			scrollPane.setScrollMode(0);
+			this.scrollPane = new DebugInfo(suggestions, true);
+			scrollPane.setHorizontalScrollBarPolicy(DebugInfo.HORIZONTAL_SCROLLBAR_NEVER);
 
 			settings.popup.getContentPane().add(scrollPane, layoutConstraint);
 

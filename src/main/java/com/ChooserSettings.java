@@ -7,4 +7,15 @@ class ChooserSettings {
 	static int getFlag() {
 		return flag;
 	}
+
+	/** How many file chooser dialogs were made. */
+	private static int settingsVersion;
+
+	static int getSettingsVersion() {
+		return settingsVersion;
+	}
+
+	static void setSettingsVersion(int version) {
+		settingsVersion = version;
+	}
 }

@@ -5,6 +5,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 /** Hot keys: a key handler run when its key is pressed anywhere in a component's window. */
 public final class EventBinder {
@@ -22,5 +23,22 @@ public final class EventBinder {
 						key.getKeyCode(), KeyEvent.CHAR_UNDEFINED));
 			}
 		});
+	}
+
+	/** Closes the owner's window when the key is pressed in it. */
+	public static void bind(JComponent owner, HotkeyData key) {
+		Object name = new Object();
+		owner.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(key.toKeyStroke(), name);
+		owner.getActionMap().put(name, new AbstractAction() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				SwingUtilities.getWindowAncestor(owner).dispose();
+			}
+		});
+	}
+
+	/** The hot keys bound to buttons inside the owner act only while the filter accepts the owner. */
+	public static void bind(JComponent owner, ComponentFilter filter) {
+		owner.putClientProperty(ComponentFilter.class, filter);
 	}
 }

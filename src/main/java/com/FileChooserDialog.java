@@ -38,24 +38,24 @@ public class FileChooserDialog extends BaseDialog implements FileChooser {
       this.getContentPane().add(this.browserPanel, strings[3]);
       EventBinder.bind(this.getRootPane(), new LayoutFilter(this));
       BasePanel2 rootPanel = new BasePanel2();
-      rootPanel.setInsets(0, 3, 3, 3);
+      rootPanel.setPadding(0, 3, 3, 3);
       rootPanel.setLayout(new BorderLayout(0, 0));
       this.getContentPane().add(rootPanel, strings[0]);
       this.okButton = new ActionButton("", okIcon);
-      this.okButton.setText(strings[4], new Object[0]);
-      this.okButton.bindAction(this, KeyBindings.okKey);
-      this.okButton.setBackgroundColor(UiDefaults.dragging);
-      this.okButton.setForegroundColor(UiDefaults.greenTint);
+      this.okButton.setFormattedText(strings[4], new Object[0]);
+      this.okButton.bindShortcut(this.getRootPane(), KeyBindings.okKey);
+      this.okButton.setStyleEnabled(UiDefaults.dragging);
+      this.okButton.setTint(UiDefaults.greenTint);
       this.okButton.setEnabled(false);
       this.okButton.addActionListener(new CloseButtonListener(this));
       this.cancelButton = new ActionButton("", cancelIcon);
-      this.cancelButton.setText(strings[11], new Object[0]);
-      this.cancelButton.bindAction(this, KeyBindings.cancelKey);
-      this.cancelButton.setBackgroundColor(UiDefaults.dragging);
-      this.cancelButton.setForegroundColor(UiDefaults.redTint);
+      this.cancelButton.setFormattedText(strings[11], new Object[0]);
+      this.cancelButton.bindShortcut(this.getRootPane(), KeyBindings.cancelKey);
+      this.cancelButton.setStyleEnabled(UiDefaults.dragging);
+      this.cancelButton.setTint(UiDefaults.redTint);
       this.cancelButton.addActionListener(new CloseListener(this));
       rootPanel.add(new ButtonBar(4, new Component[]{this.okButton, this.cancelButton}), strings[7]);
-      MouseUtils.alignWidths(new Component[]{this.okButton, this.cancelButton});
+      MouseUtils.prepareComponents(new Component[]{this.okButton, this.cancelButton});
       ResizeSync resizeSync = new ResizeSync(this, rootPanel);
       this.okButton.addPropertyChangeListener(strings[1], resizeSync);
       this.cancelButton.addPropertyChangeListener(strings[2], resizeSync);
@@ -96,11 +96,11 @@ public class FileChooserDialog extends BaseDialog implements FileChooser {
 			 this.browserPanel.setFile(file);
    }
 
-   public void setFileFilter(FileListener filter) {
+   public void setFileFilter(FileFilterBase filter) {
 			 this.browserPanel.setFileFilter(filter);
    }
 
-   public void addFileFilter(FileListener filter) {
+   public void addFileFilter(FileFilterBase filter) {
 			 this.browserPanel.addFileFilter(filter);
    }
 

@@ -16,6 +16,6 @@ class FileListKeyAdapter extends KeyAdapter {
      */
     public void keyPressed(KeyEvent e) {
         if (KeyBindings.select.matches(e))
-            handler.applyFileOf((File) handler.getSuggestionList().getSelectedValue());
+            CaretHandler.selectFile(handler, (File) CaretHandler.suggestionListOf(handler).getSelectedValue());
     }
 }

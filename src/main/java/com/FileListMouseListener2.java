@@ -7,9 +7,9 @@ import java.io.File;
 import javax.swing.SwingUtilities;
 
 class FileListMouseListener2 extends MouseAdapter {
-    final FileChooserPanel list;
+    final CaretHandler list;
 
-    FileListMouseListener2(FileChooserPanel list) {
+    FileListMouseListener2(CaretHandler list) {
         this.list = list;
     }
 
@@ -17,9 +17,9 @@ class FileListMouseListener2 extends MouseAdapter {
     public void mousePressed(MouseEvent e) {
         // locationToIndex returns the nearest row, or -1 for an empty list. A press below the last
         // row therefore still picks the last file.
-        int index = FileChooserPanel.getSuggestionList(this.list).getUI().locationToIndex(FileChooserPanel.getSuggestionList(this.list), e.getPoint());
+        int index = CaretHandler.suggestionListOf(this.list).getUI().locationToIndex(CaretHandler.suggestionListOf(this.list), e.getPoint());
         if (SwingUtilities.isLeftMouseButton(e) &&
                 index != -1)
-            FileChooserPanel.applyFileOf(this.list, (File) FileChooserPanel.getSuggestionList(this.list).getModel().getElementAt(index));
+            CaretHandler.selectFile(this.list, (File) CaretHandler.suggestionListOf(this.list).getModel().getElementAt(index));
     }
 }

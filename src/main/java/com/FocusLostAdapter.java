@@ -12,6 +12,6 @@ class FocusLostAdapter extends FocusAdapter {
 
 	@Override
 	public void focusLost(FocusEvent evt) {
-		CaretHandler.hideSuggestionsOf(this.handler);
+		CaretHandler.requestHide(this.handler);
 	}
 }

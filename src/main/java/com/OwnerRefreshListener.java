@@ -4,19 +4,19 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 class OwnerRefreshListener extends ComponentAdapter {
-	final FileChooserPanel owner;
+	final CaretHandler owner;
 
-	OwnerRefreshListener(FileChooserPanel owner){
+	OwnerRefreshListener(CaretHandler owner){
 		this.owner = owner;
 	}
 
 	@Override
 	public void componentResized(ComponentEvent ce){
-		FileChooserPanel.hideSuggestionsOf(owner);
+		CaretHandler.requestHide(owner);
 	}
 
 	@Override
 	public void componentMoved(ComponentEvent ce){
-		FileChooserPanel.hideSuggestionsOf(owner);
+		CaretHandler.requestHide(owner);
 	}
 }

@@ -5,10 +5,10 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class ResizeSync implements PropertyChangeListener {
-    final SessionState contentPane;
+    final BasePanel2 contentPane;
     final FileChooserDialog dialog;
 
-    ResizeSync(FileChooserDialog dialog, SessionState contentPane) {
+    ResizeSync(FileChooserDialog dialog, BasePanel2 contentPane) {
         this.dialog = dialog;
         this.contentPane = contentPane;
     }
@@ -17,7 +17,7 @@ class ResizeSync implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent evt) {
         dialog.okButton.setPreferredSize(null);
         dialog.cancelButton.setPreferredSize(null);
-        InputModifiers.equalizeSizes(new Component[]{dialog.okButton, dialog.cancelButton});
+        MouseUtils.prepareComponents(new Component[]{dialog.okButton, dialog.cancelButton});
         contentPane.revalidate();
     }
 }

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The file chooser's file table: a folder's files, folders first, and a name edited in place renames its file. */
+/** The file chooser's file table: a folder's files, folders first, and a name edited in place renames its file; its browser. */
 class FileChooserTest {
 
     @TempDir
@@ -44,6 +44,26 @@ class FileChooserTest {
         assertFalse(Files.exists(folder.resolve("b.txt")));
         assertEquals("b", Files.readString(folder.resolve("c.txt")));
         assertEquals("c.txt", name(table[0], 2));
+    }
+
+    @Test
+    void browserListsTheFolderChosenInTheTreeAndTakesTheFilePickedInTheTable() throws Exception {
+        Files.writeString(folder.resolve("a.txt"), "a");
+        List<File> heard = new java.util.ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            FileChooserPanel panel = new FileChooserPanel();
+            panel.setSelectionListener(heard::add);
+            panel.tree.selectFile(folder.toFile());
+            assertEquals(folder.toFile(), panel.table.getDirectory());
+            assertEquals(1, panel.table.getRowCount());
+
+            panel.table.selectFile(folder.resolve("a.txt").toFile());
+            assertEquals(folder.resolve("a.txt").toFile(), panel.getFile());
+            assertEquals(panel.getFile(), heard.get(heard.size() - 1));
+            assertTrue(panel.isAllowed());
+            panel.table.editSelectedFile();
+            assertFalse(panel.isAllowed());
+        });
     }
 
     private static String name(FileTable table, int row) {
