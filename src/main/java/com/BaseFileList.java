@@ -12,7 +12,6 @@ public class BaseFileList extends JList {
 	private static int[] flags;
 	private boolean editable;
 	private ListDelegate listEditor;
-	private HoverSelector hoverSelector;
 
 	public BaseFileList() {
 	}
@@ -54,22 +53,5 @@ public class BaseFileList extends JList {
 
 	public Object getItemAt(int index) {
 		return getModel().getElementAt(index);
-	}
-
-	/** With hover select on, the item under the pointer is selected as the pointer moves. */
-	public void setHoverSelect(boolean hoverSelect) {
-		removeMouseMotionListener(hoverSelector);
-		hoverSelector = hoverSelect ? new HoverSelector() : null;
-		addMouseMotionListener(hoverSelector);
-	}
-
-	private final class HoverSelector extends java.awt.event.MouseMotionAdapter {
-		@Override
-		public void mouseMoved(java.awt.event.MouseEvent e) {
-			int index = locationToIndex(e.getPoint());
-			if (index != -1) {
-				setSelectedIndex(index);
-			}
-		}
 	}
 }
