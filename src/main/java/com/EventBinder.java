@@ -27,14 +27,7 @@ public final class EventBinder {
 
 	/** Closes the owner's window when the key is pressed in it. */
 	public static void bind(JComponent owner, HotkeyData key) {
-		Object name = new Object();
-		owner.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(key.toKeyStroke(), name);
-		owner.getActionMap().put(name, new AbstractAction() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				SwingUtilities.getWindowAncestor(owner).dispose();
-			}
-		});
+		bind(owner, owner, key, e -> SwingUtilities.getWindowAncestor(owner).dispose());
 	}
 
 	/** The hot keys bound to buttons inside the owner act only while the filter accepts the owner. */

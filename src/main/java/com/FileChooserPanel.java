@@ -10,7 +10,6 @@ import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 /**
  * The file chooser's browser, written from its callers (the dialog and the tree's listener): the
@@ -33,20 +32,12 @@ public class FileChooserPanel extends JPanel {
 				pathField.setText(file.getPath());
 			}
 		});
-		pathField.getDocument().addDocumentListener(new DocumentListener() {
+		pathField.getDocument().addDocumentListener(new DocumentChangeListener2() {
 			@Override
-			public void insertUpdate(DocumentEvent e) {
-				fileChanged();
-			}
-
-			@Override
-			public void removeUpdate(DocumentEvent e) {
-				fileChanged();
-			}
-
-			@Override
-			public void changedUpdate(DocumentEvent e) {
-				fileChanged();
+			public void onDocumentChanged(DocumentEvent e) {
+				if (selectionListener != null) {
+					selectionListener.onFile(getFile());
+				}
 			}
 		});
 		filters.addActionListener(e -> table.setFileFilter(getSelection() != null ? getSelection() : DefaultRules.defaultRule));
@@ -56,12 +47,6 @@ public class FileChooserPanel extends JPanel {
 		add(split, BorderLayout.CENTER);
 		add(filters, BorderLayout.SOUTH);
 		setPreferredSize(new java.awt.Dimension(720, 420));
-	}
-
-	private void fileChanged() {
-		if (selectionListener != null) {
-			selectionListener.onFile(getFile());
-		}
 	}
 
 	/** Hears the chosen file (null while none is) whenever it changes. */

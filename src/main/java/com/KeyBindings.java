@@ -40,9 +40,8 @@ public final class KeyBindings {
 	public static final HotkeyData ORIENTATION = showPopup;
 	public static final HotkeyData ORIENTATION_ALTERNATE = next;
 
-	/** The file chooser: Enter takes the file, or the suggested folder; Escape cancels and closes the dialog. */
+	/** The file chooser: Enter takes the file; Escape cancels and closes the dialog. */
 	public static final HotkeyData okKey = COMMIT_EDIT;
-	public static final HotkeyData select = COMMIT_EDIT;
 	public static final HotkeyData cancelKey = CANCEL_EDIT;
 	public static final HotkeyData dialogKey = CANCEL_EDIT;
 
