@@ -100,8 +100,10 @@ public class ActionTarget extends JComponent {
 		setPreferredSize(new Dimension(buffer.getCharWidth() * cellSize.width, buffer.getLineCount() * cellSize.height));
 		int shortcut = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx() | KeyEvent.SHIFT_DOWN_MASK;
 		List<MenuAction2> list = List.of(
-				action(DefaultEditorKit.copyAction, KeyEvent.VK_C, shortcut, () -> copySelection(false))
-						.setEnabledCondition(() -> selection != null),
+				new ConditionalMenuAction(this, new KeyBinding(DefaultEditorKit.copyAction, KeyStroke.getKeyStroke(KeyEvent.VK_C, shortcut)), e -> {
+					copySelection(false);
+					return true;
+				}),
 				action(DefaultEditorKit.pasteAction, KeyEvent.VK_V, shortcut, this::pasteFromClipboard),
 				action(DefaultEditorKit.selectAllAction, KeyEvent.VK_A, shortcut, this::selectAllText),
 				findAction().setEnabledCondition(() -> widget != null));

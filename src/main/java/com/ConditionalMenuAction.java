@@ -15,6 +15,6 @@ class ConditionalMenuAction extends MenuAction2 {
 
    @Override
    public boolean isEnabled(@Nullable KeyEvent event) {
-      return event != null || ActionTarget.lookup(this.owner) != null;
+      return event != null || ActionTarget.getSelection(this.owner) != null;
    }
 }
