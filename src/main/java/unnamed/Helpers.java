@@ -17,6 +17,22 @@ public final class Helpers {
         return new com.ActionButton(text);
     }
 
+    /** The text's lines. */
+    public static String[] splitLines(String text) {
+        return text.split("\\r?\\n");
+    }
+
+    /** A line's fields, as separated by spaces and tabs. */
+    public static String[] splitFields(String line) {
+        return line.trim().split("\\s+");
+    }
+
+    /** Puts the text on the system clipboard. */
+    public static void copyText(String text) {
+        java.awt.datatransfer.StringSelection selection = new java.awt.datatransfer.StringSelection(text);
+        java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
+    }
+
     /** Whether the text is null, empty or only spaces. */
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();

@@ -55,7 +55,7 @@ public class TransferStats {
         if (this.line.equals("")) {
             return;
         }
-        String[] lines = Helpers.split(this.line);
+        String[] lines = Helpers.splitLines(this.line);
         if (lines[0].contains(HEADER_MARKER)) {
             String[] parts = Helpers.splitFields(lines[1]);
             this.total = Long.parseLong(parts[1]);
