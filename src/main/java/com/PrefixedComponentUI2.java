@@ -3,7 +3,7 @@ package com;
 import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
-public class PrefixedComponentUI2 extends BaseComponentUI {
+public class PrefixedComponentUI2 extends BorderedUi {
 
     public static ComponentUI createUI(JComponent jComponent){
        return new PrefixedComponentUI2();
