@@ -15,6 +15,9 @@ public class BaseDialog extends JDialog {
 	private static final support.GuardException[] guards = new support.GuardException[0];
 	private static final guard.GuardException[] guardState = new guard.GuardException[0];
 
+	/** Whether it is up; the focus leaving it before it is counts for nothing. */
+	boolean shown;
+
 	public BaseDialog() {
 	}
 
@@ -39,6 +42,18 @@ public class BaseDialog extends JDialog {
 				.isWindowTranslucencySupported(java.awt.GraphicsDevice.WindowTranslucency.TRANSLUCENT)) {
 			setOpacity(opacity);
 		}
+	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
+		shown = visible;
+	}
+
+	@Override
+	public void dispose() {
+		shown = false;
+		super.dispose();
 	}
 
 	public static support.GuardException[] currentGuards() {

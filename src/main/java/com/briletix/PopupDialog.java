@@ -9,8 +9,6 @@ import java.awt.Window;
  * leaves it for anything but the components attached to it.
  */
 public class PopupDialog extends BaseDialog {
-	/** Whether it is up; the focus leaving it before it is counts for nothing. */
-	boolean shown;
 	private FrameVisibilityPolicy autoHide;
 
 	public PopupDialog(Window owner) {
@@ -35,17 +33,5 @@ public class PopupDialog extends BaseDialog {
 
 	public void setResizeEnabled(boolean enabled) {
 		setResizable(enabled);
-	}
-
-	@Override
-	public void setVisible(boolean visible) {
-		super.setVisible(visible);
-		shown = visible;
-	}
-
-	@Override
-	public void dispose() {
-		shown = false;
-		super.dispose();
 	}
 }

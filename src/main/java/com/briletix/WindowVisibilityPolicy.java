@@ -21,7 +21,7 @@ class WindowVisibilityPolicy extends WeakComponentFlag {
   public void setFocused(boolean visible) {
     boolean shouldClose = this.owner.shown && this.owner.isShowing() && ! visible;
     if (shouldClose) {
-      BaseDialog.dispatchEvent(this.owner, (new WindowEvent(this.owner, WindowEvent.WINDOW_CLOSING)));
+      this.owner.dispatchEvent(new WindowEvent(this.owner, WindowEvent.WINDOW_CLOSING));
     }
   }
 }
