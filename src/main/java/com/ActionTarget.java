@@ -100,7 +100,8 @@ public class ActionTarget extends JComponent {
 		setPreferredSize(new Dimension(buffer.getCharWidth() * cellSize.width, buffer.getLineCount() * cellSize.height));
 		int shortcut = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx() | KeyEvent.SHIFT_DOWN_MASK;
 		List<MenuAction2> list = List.of(
-				new ConditionalMenuAction(this, new KeyBinding(DefaultEditorKit.copyAction, KeyStroke.getKeyStroke(KeyEvent.VK_C, shortcut)), e -> {
+				new ConditionalMenuAction(this,
+						new KeyBinding(DefaultEditorKit.copyAction, KeyStroke.getKeyStroke(KeyEvent.VK_C, shortcut)), e -> {
 					copySelection(false);
 					return true;
 				}),

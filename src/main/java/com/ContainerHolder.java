@@ -3,8 +3,8 @@ package com;
 import java.awt.Component;
 
 /**
- * Holds the panel whose removal {@code ContainerRemovalListener} reports; it stands in no file, and
- * the files in the build use only that field.
+ * Holds the panel from which {@code ContainerRemovalListener} hears a component removed; it stands
+ * in no file, and the files in the build use only that field.
  */
 class ContainerHolder {
     Component panel;

@@ -1,18 +1,16 @@
 package unnamed;
 
-import java.awt.Window;
-
 import javax.swing.JDialog;
 
 /**
  * A chooser's dialog, which hides when it loses the focus and keeps the time it did
- * ({@code HideOnFocusLost}); it stands in no file, and the files in the build use only that.
+ * ({@code HideOnFocusLost}); it stands in no file and nothing makes one yet, and the files in the
+ * build use only that.
  */
 class ChooserDialog extends JDialog {
 	long lastFocusLostTime;
 
-	ChooserDialog(Window owner) {
-		super(owner);
+	ChooserDialog() {
 		addWindowFocusListener(new HideOnFocusLost(this));
 	}
 }

@@ -22,15 +22,14 @@ public final class Helpers {
         return text.split("\\r?\\n");
     }
 
-    /** A line's fields, as separated by spaces and tabs. */
+    /** A line's fields, as separated by white space. */
     public static String[] splitFields(String line) {
         return line.trim().split("\\s+");
     }
 
     /** Puts the text on the system clipboard. */
     public static void copyText(String text) {
-        java.awt.datatransfer.StringSelection selection = new java.awt.datatransfer.StringSelection(text);
-        java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
+        com.SystemUtils.copyToClipboard(text);
     }
 
     /** Whether the text is null, empty or only spaces. */

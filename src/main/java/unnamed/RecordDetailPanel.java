@@ -4,7 +4,7 @@ import javax.swing.JTable;
 
 /**
  * Named by {@code NonEditableTableModel}, {@code SplitPaneResizer} and others (their panel), whose
- * table a left click clears ({@code SelectionClearListener}); it stands in no file, and the files
+ * table's selection a left click clears ({@code SelectionClearListener}); it stands in no file, and the files
  * in the build use only its name and that table.
  */
 public class RecordDetailPanel {

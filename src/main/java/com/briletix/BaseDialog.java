@@ -46,8 +46,9 @@ public class BaseDialog extends JDialog {
 
 	@Override
 	public void setVisible(boolean visible) {
-		super.setVisible(visible);
+		// a modal dialog's setVisible(true) returns only once it is closed
 		shown = visible;
+		super.setVisible(visible);
 	}
 
 	@Override
