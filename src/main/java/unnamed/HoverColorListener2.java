@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ActionButton;
+
 import java.awt.Color;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
