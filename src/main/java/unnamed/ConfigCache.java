@@ -205,7 +205,7 @@ public class ConfigCache {
 					}
 				}
 			}
-			Collections.sort(filtered, new FileNumberComparator(reverse));
+			Collections.sort(filtered, new FileTimeComparator(reverse));
 		}
 		return filtered;
 	}

@@ -32,6 +32,18 @@ public final class Helpers {
         com.SystemUtils.copyToClipboard(text);
     }
 
+    /** The file's text (UTF-8). */
+    public static String readText(String path) throws java.io.IOException {
+        return java.nio.file.Files.readString(java.nio.file.Path.of(path));
+    }
+
+    /** Writes the text to the file (UTF-8), in place of what it held; its folders are made as needed. */
+    public static void writeText(String text, String path) throws java.io.IOException {
+        java.nio.file.Path file = java.nio.file.Path.of(path).toAbsolutePath();
+        java.nio.file.Files.createDirectories(file.getParent());
+        java.nio.file.Files.writeString(file, text);
+    }
+
     /** Whether the text is null, empty or only spaces. */
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();

@@ -1,0 +1,34 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import com.JsonObject;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The dated copies that the client keeps of a saved file, and the copy it reads when the file is broken. */
+class SavedFileCopiesTest {
+
+    @Test
+    void aBrokenSavedFileIsReadFromItsCopyAndOnlyTheLastThreeCopiesAreKept(@TempDir Path dir) throws Exception {
+        Config4.cacheDir = dir.resolve("cache") + File.separator;
+        String saved = dir.resolve("profile.json").toString();
+        JsonObject profile = new JsonObject();
+        profile.put("name", "work");
+        ConfigCache.writeCacheEntry(saved, "p1", profile);
+
+        Files.writeString(Path.of(saved), "{broken");
+        assertFalse(ConfigCache.tryLoad(saved));
+        assertEquals("work", ConfigCache.loadWithFallback(saved, "p1").get("name"));
+
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(3);
+            ConfigCache.writeCacheEntry(saved, "p1", profile);
+        }
+        assertEquals(3, new File(Config4.cacheDir + "p1").list().length);
+    }
+}
