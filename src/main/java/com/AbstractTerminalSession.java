@@ -1,6 +1,8 @@
 package com;
 
 import com.google.common.net.HostAndPort;
+import com.jcraft.jsch.Channel;
+import com.jcraft.jsch.JSchException;
 
 import java.awt.Dimension;
 import java.io.IOException;
@@ -19,7 +21,7 @@ import unnamed.ResultCallback4;
 import unnamed.StreamReader2;
 import unnamed.Timers;
 
-public abstract class AbstractTerminalSession<T extends RuntimeMarker> implements CellLabel {
+public abstract class AbstractTerminalSession<T extends Channel> implements CellLabel {
     private InputStream inputStream = null;
     private OutputStream outputStream = null;
     private AppFrame session;
@@ -219,11 +221,11 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
         return this.session;
     }
 
-    protected abstract T createChannel(AppFrame appFrame) throws ClientException;
+    protected abstract T createChannel(AppFrame appFrame) throws JSchException;
 
     protected abstract void configureChannel(T channel);
 
-    public boolean connect(Prompter console, ResultCallback4 screenCallback, ProfileSettings options, AppFrame existingSession, int timeout, String charset) {
+    public boolean connect(LineInput console, ResultCallback4 screenCallback, ProfileSettings options, AppFrame existingSession, int timeout, String charset) {
         int mode = getMode();
         this.charset = charset;
         boolean hasExistingSession = existingSession != null;
@@ -247,10 +249,10 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
             this.connected = true;
             return true;
         } catch (IOException e) {
-            console.showMessage(e.getMessage());
+            console.printLine(e.getMessage());
             return false;
-        } catch (ClientException clientException) {
-            console.showMessage(clientException.getMessage());
+        } catch (JSchException clientException) {
+            console.printLine(clientException.getMessage());
             return false;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -260,11 +262,11 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
         }
     }
 
-    private void resolveHost(Prompter console) {
+    private void resolveHost(LineInput console) {
         int mode = getMode();
         while (true) {
             if (this.host == null && mode == 0) {
-                this.host = console.prompt(STRINGS[12], STRINGS[7]);
+                this.host = console.readLine(STRINGS[12], STRINGS[7]);
             }
             if (this.host != null) {
                 if (this.host.length() == 0 && mode == 0) {
@@ -272,11 +274,11 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
                 }
                 try {
                     HostAndPort hostAndPort = HostAndPort.fromString(this.host);
-                    this.host = hostAndPort.getHostText();
+                    this.host = hostAndPort.getHost();
                     this.port = hostAndPort.getPortOrDefault(this.port);
                 } catch (IllegalArgumentException e) {
-                    console.showMessage(e.getMessage());
-                    this.host = console.prompt(STRINGS[5], this.host);
+                    console.printLine(e.getMessage());
+                    this.host = console.readLine(STRINGS[5], this.host);
                     continue;
                 }
                 if (this.user == null) {
@@ -286,7 +288,7 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
         }
     }
 
-    public AppFrame createSession(Prompter console, ResultCallback4 screenCallback, ProfileSettings options, int i) throws Exception {
+    public AppFrame createSession(LineInput console, ResultCallback4 screenCallback, ProfileSettings options, int i) throws Exception {
         AppFrame create;
         int pollFlag = getPollFlag();
         ConnectionManager connectionManager = new ConnectionManager();
@@ -310,17 +312,17 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
         configureSession(this.session, properties);
         create = this.session;
         this.session.connect();
-        if (GuardException.getState() == 0) {
+        if (GuardException.getState() != 0) {
             i2++;
             setMode(i2);
         }
         return create;
     }
 
-    protected void configureConnection(ConnectionManager configuration) throws ClientException {
+    protected void configureConnection(ConnectionManager configuration) throws JSchException {
     }
 
-    protected void configureSession(AppFrame session, Properties properties) throws ClientException {
+    protected void configureSession(AppFrame session, Properties properties) throws JSchException {
         session.applyProperties(properties);
         session.setProperty(STRINGS[0], STRINGS[16]);
         session.setProperty(STRINGS[10], STRINGS[13]);
@@ -402,7 +404,7 @@ public abstract class AbstractTerminalSession<T extends RuntimeMarker> implement
         return false;
     }
 
-    private static boolean isChannelRunning(RuntimeMarker channel) {
+    private static boolean isChannelRunning(Channel channel) {
         if (channel == null || channel.getExitStatus() >= 0) {
             return false;
         }

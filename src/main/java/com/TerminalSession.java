@@ -2,10 +2,13 @@ package com;
 
 import java.util.Map;
 
+import com.jcraft.jsch.ChannelShell;
+import com.jcraft.jsch.JSchException;
+
 import unnamed.ConfigDefaults;
 import unnamed.ProfileSettings;
 
-public class TerminalSession extends AbstractTerminalSession<Presenter2> {
+public class TerminalSession extends AbstractTerminalSession<ChannelShell> {
     private static final String[] CHANNEL_STRINGS;
 
     static {
@@ -76,12 +79,12 @@ public class TerminalSession extends AbstractTerminalSession<Presenter2> {
     }
 
     @Override
-    protected Presenter2 createChannel(AppFrame session) throws ClientException {
-        return (Presenter2) session.openChannel(CHANNEL_STRINGS[0]);
+    protected ChannelShell createChannel(AppFrame session) throws JSchException {
+        return (ChannelShell) session.openChannel(CHANNEL_STRINGS[0]);
     }
 
     @Override
-    protected void configureChannel(Presenter2 channel) {
+    protected void configureChannel(ChannelShell channel) {
         Map<String, String> env = System.getenv();
         String variableName = CHANNEL_STRINGS[2];
         String envValue = env.get(variableName);
@@ -90,7 +93,7 @@ public class TerminalSession extends AbstractTerminalSession<Presenter2> {
     }
 
     @Override
-    protected void applySize(Presenter2 channel, int displayWidth, int displayHeight, int pixelWidth, int pixelHeight) {
+    protected void applySize(ChannelShell channel, int displayWidth, int displayHeight, int pixelWidth, int pixelHeight) {
         channel.setPtySize(displayWidth, displayHeight, pixelWidth, pixelHeight);
     }
 }

@@ -3,12 +3,12 @@ package com;
 import java.awt.Component;
 
 class TextValueHolder implements SettingsSource, FileDialogProvider {
-    private ConsolePrompter store;
+    private LineInput store;
     private String secondaryValue;
     private String primaryValue;
     private static final String[] strings;
 
-    public TextValueHolder(ConsolePrompter store) {
+    public TextValueHolder(LineInput store) {
         this.store = store;
     }
 
@@ -28,13 +28,13 @@ class TextValueHolder implements SettingsSource, FileDialogProvider {
 
     @Override
     public boolean isValid(String key) {
-        primaryValue = store.ask(key + "");
+        primaryValue = store.readLine(key + "");
         return true;
     }
 
     @Override
     public boolean isPresent(String key) {
-        secondaryValue = store.ask(key + "");
+        secondaryValue = store.readLine(key + "");
         return true;
     }
 
@@ -43,13 +43,13 @@ class TextValueHolder implements SettingsSource, FileDialogProvider {
 
     @Override
     public boolean isEnabled(String key) {
-        String result = store.askOrDefault(key + strings[0], "").toLowerCase();
+        String result = store.readLine(key + strings[0], "").toLowerCase();
         return result.equals("") || result.equals(strings[1]);
     }
 
     @Override
     public void setValue(String value) {
-        store.show(value);
+        store.printLine(value);
     }
 
     @Override
@@ -65,20 +65,20 @@ class TextValueHolder implements SettingsSource, FileDialogProvider {
         String[] resultValues = new String[length];
 
         if (primary != null && primary.length() > 0) {
-            store.show(primary);
+            store.printLine(primary);
         }
 
         if (secondary != null && secondary.length() > 0) {
-            store.show(secondary);
+            store.printLine(secondary);
         }
 
-        store.show(message);
+        store.printLine(message);
         for (int i = 0; i < length; i++) {
             String key = keys[i];
 
             if (interactive != 0) break;
 
-            resultValues[i] = required[i] ? store.askOrDefault(key, null) : store.ask(key);
+            resultValues[i] = required[i] ? store.readLine(key, null) : store.readLine(key);
             if (interactive != 0) break;
         }
         return resultValues;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
 /**
  * The desktop client, one for the program: it holds the client's settings. Only the part that
  * the files in the build call stands yet.
@@ -7,6 +10,12 @@ package unnamed;
 public class AppContext {
 	/** The seed of the key that encrypts the saved notes and passwords ({@code DesCrypto}). */
 	static long keySeed;
+	/** Runs the client's short and timed tasks (on daemon threads). */
+	public static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, runnable -> {
+		Thread thread = new Thread(runnable);
+		thread.setDaemon(true);
+		return thread;
+	});
 	private static AppContext instance;
 	private final Flags5 settings = new Flags5();
 	private final MouseSettings mouseSettings = new MouseSettings();

@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.jcraft.jsch.ChannelExec;
+import com.jcraft.jsch.ChannelShell;
 import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.Proxy;
@@ -244,5 +245,69 @@ class SshTransportTest {
         assertEquals(1, keys.size());
         assertTrue(agent.remove(keys.get(0).getPublicKeyBlob()));
         assertEquals(0, agent.getIdentities().size());
+    }
+
+    /** A terminal's SSH shell (the shell channel's name is a hidden string, so it is given here). */
+    private static AbstractTerminalSession<ChannelShell> shellSession() {
+        return new AbstractTerminalSession<ChannelShell>("127.0.0.1", port, System.getProperty("user.name"), null, new unnamed.ProfileSettings()) {
+            @Override
+            protected ChannelShell createChannel(AppFrame session) throws com.jcraft.jsch.JSchException {
+                return (ChannelShell) session.openChannel("shell");
+            }
+
+            @Override
+            protected void configureChannel(ChannelShell channel) {
+            }
+
+            @Override
+            protected void applySize(ChannelShell channel, int columns, int rows, int width, int height) {
+                channel.setPtySize(columns, rows, width, height);
+            }
+        };
+    }
+
+    @Test
+    void aTerminalsShellSignsInWithTheUsersLockedKeyAskingItsPassphraseAndRunsWhatIsTyped() throws Exception {
+        Path home = dir.resolve("home");
+        Files.createDirectories(home.resolve(".ssh"));
+        Files.copy(dir.resolve("locked"), home.resolve(".ssh/id_rsa"));
+        String realHome = System.getProperty("user.home");
+        List<String> hidden = new ArrayList<>();
+        LineInput console = new LineInput() {
+            @Override
+            public String readLine(String prompt) {
+                hidden.add(prompt);
+                return "secret";
+            }
+
+            @Override
+            public String readLine(String prompt, String initial) {
+                // the host key is taken on an empty answer
+                return "";
+            }
+
+            @Override
+            public void printLine(String text) {
+            }
+        };
+        System.setProperty("user.home", home.toString());
+        try {
+            for (int run = 0; run < 2; run++) {
+                AbstractTerminalSession<ChannelShell> shell = shellSession();
+                assertTrue(shell.connect(console, null, shell.getOptions(), null, 10000, "UTF-8"));
+                shell.writeString("echo typed-$((6*7)); exit\n");
+                StringBuilder out = new StringBuilder();
+                char[] buffer = new char[4096];
+                for (int n; (n = shell.read(buffer, 0, buffer.length)) > 0;) {
+                    out.append(buffer, 0, n);
+                }
+                assertTrue(out.toString().contains("typed-42"), out.toString());
+                assertEquals(0, shell.waitFor());
+                shell.close();
+            }
+        } finally {
+            System.setProperty("user.home", realHome);
+        }
+        assertTrue(hidden.get(0).contains("id_rsa"), hidden.toString());
     }
 }

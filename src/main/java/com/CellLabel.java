@@ -1,0 +1,52 @@
+package com;
+
+import java.awt.Dimension;
+import java.io.IOException;
+
+import unnamed.ProfileSettings;
+
+/**
+ * A terminal's connection to a shell over SSH, as {@link AbstractTerminalSession} implements it:
+ * its session, host and settings, the terminal's size, reading and writing, and its end.
+ */
+public interface CellLabel {
+
+	void setListener(ActionTarget3 listener);
+
+	ActionTarget3 getListener();
+
+	void setEnded(boolean ended);
+
+	boolean isEnded();
+
+	/** The terminal's size in characters and in pixels. */
+	void setSize(Dimension termSize, Dimension pixelSize);
+
+	void close();
+
+	AppFrame getSession();
+
+	String getHost();
+
+	int read(char[] buffer, int offset, int length) throws IOException;
+
+	/** Writes the bytes and sends them at once. */
+	void writeBytes(byte[] bytes) throws IOException;
+
+	void write(byte[] bytes) throws IOException;
+
+	void flush() throws IOException;
+
+	boolean isConnected();
+
+	void writeString(String text) throws IOException;
+
+	/** Waits for the shell to end, and gives its exit code. */
+	int waitFor() throws InterruptedException;
+
+	boolean needsRetry() throws IOException;
+
+	ProfileSettings getOptions();
+
+	void setOptions(ProfileSettings options);
+}
