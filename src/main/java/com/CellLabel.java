@@ -7,9 +7,27 @@ import unnamed.ProfileSettings;
 
 /**
  * A terminal's connection to a shell over SSH, as {@link AbstractTerminalSession} implements it:
- * its session, host and settings, the terminal's size, reading and writing, and its end.
+ * its session, host and settings, the terminal's size, reading and writing, and its end. It is a
+ * terminal connection ({@link CharSource2}, as {@code ProxyConnection} takes a session for one)
+ * under its own names: its name is its host, it is alive while connected, and it is ready to be
+ * read when it asks for no retry.
  */
-public interface CellLabel {
+public interface CellLabel extends CharSource2 {
+
+	@Override
+	default String getName() {
+		return getHost();
+	}
+
+	@Override
+	default boolean isAlive() {
+		return isConnected();
+	}
+
+	@Override
+	default boolean isReady() throws IOException {
+		return needsRetry();
+	}
 
 	void setListener(ActionTarget3 listener);
 

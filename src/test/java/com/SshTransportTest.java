@@ -296,12 +296,17 @@ class SshTransportTest {
                 AbstractTerminalSession<ChannelShell> shell = shellSession();
                 assertTrue(shell.connect(console, null, shell.getOptions(), null, 10000, "UTF-8"));
                 shell.writeString("echo typed-$((6*7)); exit\n");
-                StringBuilder out = new StringBuilder();
-                char[] buffer = new char[4096];
-                for (int n; (n = shell.read(buffer, 0, buffer.length)) > 0;) {
-                    out.append(buffer, 0, n);
+                // the shell's output goes to a terminal's screen, read from the session as a terminal connection
+                Editor editor = new Editor(80, 24, 1000);
+                Animator reader = new Animator(new RefillingCharBuffer(shell), new TerminalModel(null, editor, new StyleResolver()));
+                while (reader.isConnected()) {
+                    reader.connect();
                 }
-                assertTrue(out.toString().contains("typed-42"), out.toString());
+                StringBuilder screen = new StringBuilder();
+                for (int i = 0; i < 24; i++) {
+                    screen.append(editor.getLine(i).getText()).append('\n');
+                }
+                assertTrue(screen.toString().contains("\ntyped-42"), screen.toString());
                 assertEquals(0, shell.waitFor());
                 shell.close();
             }
