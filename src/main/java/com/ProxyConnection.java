@@ -1,5 +1,6 @@
 package com;
 
+import java.awt.Dimension;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.concurrent.Executors;
@@ -14,13 +15,13 @@ import org.slf4j.LoggerFactory;
 import unnamed.AppContext;
 import unnamed.Config4;
 
-public class ProxyConnection implements NetworkEndpoint {
+public class ProxyConnection implements DataSink {
 
 	private static Logger log;
 	private Connection2 pump;
 	private EventSink transport; 
 	private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-	private CharSource2 socket;
+	private CellLabel socket;
 	private LineEditor sink;
 	CharSource3 settings;
 	private static final String[] strings;
@@ -76,7 +77,7 @@ public class ProxyConnection implements NetworkEndpoint {
 		log = LoggerFactory.getLogger(ProxyConnection.class);
 	}
 
-	public ProxyConnection(EventSink transport, CharSource2 socket, CharSource3 settings, LineEditor sink, ActionTarget c) {
+	public ProxyConnection(EventSink transport, CellLabel socket, CharSource3 settings, LineEditor sink, ActionTarget c) {
 		this.socket = socket;
 		this.settings = settings;
 		this.transport = transport;
@@ -85,13 +86,13 @@ public class ProxyConnection implements NetworkEndpoint {
 		this.sink = sink;
 	}
 
-	protected Animator createPump(AbstractTerminalSession socket, NetworkEndpoint sink, EventSink buffer, ActionTarget c) {
+	protected Animator createPump(AbstractTerminalSession socket, DataSink sink, EventSink buffer, ActionTarget c) {
 		return new Animator(socket, settings, sink, buffer, c);
 	}
 
 	public void writeBytes2(byte[] buf) {
 		try {
-			this.socket.writeDirect(buf);
+			this.socket.write(buf);
 		}
 		catch(IOException e) {
 			throw new RuntimeException(e);
@@ -126,7 +127,7 @@ public class ProxyConnection implements NetworkEndpoint {
 		}
 		catch(Exception e) {
 			e.printStackTrace();
-			if(socket.isOpen() == false) {
+			if(socket.isConnected() == false) {
 				transport.finishStream();
 				return;
 			}
@@ -143,11 +144,11 @@ public class ProxyConnection implements NetworkEndpoint {
 				(l, runnable) -> executor.schedule(runnable, l, TimeUnit.MILLISECONDS)));
 	}
 
-	public static void resize(@NotNull Connection2 pump, @NotNull EventSink transport, @NotNull CharSource2 socket,
+	public static void resize(@NotNull Connection2 pump, @NotNull EventSink transport, @NotNull CellLabel socket,
 			@NotNull Size spec, @NotNull Clip img, @NotNull BiConsumer<Long, Runnable> c) {
 		Animator pump2 = (Animator)pump;
 		transport.handleAsync(spec, img, pump2.prepareResize(c));
-		socket.resize(spec);
+		socket.setSize(new Dimension(spec.getWidth(), spec.getHeight()), new Dimension());
 	}
 
 	@Override
@@ -162,7 +163,7 @@ public class ProxyConnection implements NetworkEndpoint {
 				if(line) {
 					KeyEvent2.fromBytes(buf).forEach(sink::handleKey);
 				}
-				this.socket.sendBytes(buf);
+				this.socket.writeBytes(buf);
 			}
 			catch(IOException e) {
 				throw new RuntimeException(e);
@@ -182,7 +183,7 @@ public class ProxyConnection implements NetworkEndpoint {
 				if(line) {
 					KeyEvent2.fromText(text).forEach(sink::handleKey);
 				}
-				this.socket.sendText(text);
+				this.socket.writeString(text);
 			}
 			catch(IOException e) {
 				throw new RuntimeException(e);
@@ -193,8 +194,8 @@ public class ProxyConnection implements NetworkEndpoint {
 	public void close() {
 		runAsync(() -> {
 			try {
-				socket.disconnect();
-				pump.stop();
+				socket.close();
+				((Animator) pump).stop();
 			} catch(Exception e) {
 				log.error(strings[2], e);
 			} finally {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The desktop client, one for the program: it holds the client's settings. Only the part that
@@ -16,6 +17,8 @@ public class AppContext {
 		thread.setDaemon(true);
 		return thread;
 	});
+	/** Runs a task of the client's after a delay (ms): a closed terminal connection lets go of its parts so. */
+	public static final Dispatcher DISPATCHER = new Dispatcher();
 	private static AppContext instance;
 	private final Flags5 settings = new Flags5();
 	private final MouseSettings mouseSettings = new MouseSettings();
@@ -33,5 +36,12 @@ public class AppContext {
 
 	public MouseSettings getMouseSettings() {
 		return mouseSettings;
+	}
+
+	/** Runs tasks once, after a delay, on the scheduler. */
+	public static final class Dispatcher {
+		public void dispatch(Runnable task, long delay) {
+			scheduler.schedule(task, delay, TimeUnit.MILLISECONDS);
+		}
 	}
 }

@@ -8,7 +8,7 @@ import java.util.Hashtable;
  * stands yet: the folder of the dated copies that {@code ConfigCache} keeps of saved files, with
  * its trailing separator (under the user's home; a program or test may point it elsewhere), the
  * SSH settings that every terminal session's maker takes (none here), the mark a terminal session
- * sets when it makes its own session, and how long a closed session keeps its parts.
+ * sets when it makes its own session, and how long a closed session or connection keeps its parts.
  */
 public class Config4 {
 	public static String cacheDir = System.getProperty("user.home") + File.separator + ".desktop-client"
@@ -16,4 +16,6 @@ public class Config4 {
 	public static final Hashtable<String, String> defaults = new Hashtable<>();
 	public static int flag;
 	public static long reloadDelay = 10000;
+	/** How long a closed terminal connection keeps its parts (ms). */
+	public static long CLOSED = 10000;
 }

@@ -267,7 +267,7 @@ class SshTransportTest {
     }
 
     @Test
-    void aTerminalsShellSignsInWithTheUsersLockedKeyAskingItsPassphraseAndRunsWhatIsTyped() throws Exception {
+    void aTerminalsShellSignsInWithTheUsersLockedKeyAskingItsPassphraseAndItsConnectionRunsWhatIsTypedAtTheTerminalsSize() throws Exception {
         Path home = dir.resolve("home");
         Files.createDirectories(home.resolve(".ssh"));
         Files.copy(dir.resolve("locked"), home.resolve(".ssh/id_rsa"));
@@ -295,18 +295,20 @@ class SshTransportTest {
             for (int run = 0; run < 2; run++) {
                 AbstractTerminalSession<ChannelShell> shell = shellSession();
                 assertTrue(shell.connect(console, null, shell.getOptions(), null, 10000, "UTF-8"));
-                shell.writeString("echo typed-$((6*7)); exit\n");
-                // the shell's output goes to a terminal's screen, read from the session as a terminal connection
+                // the terminal's connection: its read loop feeds the screen, a resize reaches the remote terminal
                 Editor editor = new Editor(80, 24, 1000);
-                Animator reader = new Animator(new RefillingCharBuffer(shell), new TerminalModel(null, editor, new StyleResolver()));
-                while (reader.isConnected()) {
-                    reader.connect();
-                }
+                TerminalModel model = new TerminalModel(null, editor, new StyleResolver());
+                ProxyConnection connection = new ProxyConnection(model, shell, new RefillingCharBuffer(shell), null, null);
+                Thread loop = new Thread(connection::readLoop);
+                loop.start();
+                connection.postResize(new Size(60, 20), Clip.User);
+                connection.writeText("stty size; echo typed-$((6*7)); exit\n");
+                loop.join(10000);
                 StringBuilder screen = new StringBuilder();
-                for (int i = 0; i < 24; i++) {
+                for (int i = 0; i < 20; i++) {
                     screen.append(editor.getLine(i).getText()).append('\n');
                 }
-                assertTrue(screen.toString().contains("\ntyped-42"), screen.toString());
+                assertTrue(screen.toString().contains("\n20 60\ntyped-42"), screen.toString());
                 assertEquals(0, shell.waitFor());
                 shell.close();
             }

@@ -68,6 +68,25 @@ class TerminalInputTest {
     }
 
     @Test
+    void keysTypedThroughTheTerminalsConnectionReachThePredictorAsKeys() throws Exception {
+        Line line = new Line();
+        LineEditor editor = new LineEditor(line);
+        for (String typed : new String[] {"a", "b"}) {
+            editor.handleKey(new KeyEvent2(Key2.Character, typed.charAt(0)));
+            line.echo(line.cursor.text + typed);
+            editor.sync();
+        }
+        // a session not connected: what is typed goes nowhere but to the predictor
+        ProxyConnection connection = new ProxyConnection(new TerminalModel(null, new Editor(80, 24, 0), new StyleResolver()),
+                new TerminalSession(), new CharArrayBuffer(new char[0]), editor, null);
+        connection.writeBytes("c\u007f\u001b[D".getBytes(), true);
+        for (int i = 0; i < 100 && line.drawn.size() < 5; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(List.of("c@4", "cursor 5", "cursor 4", "delete 1@4", "cursor 3"), line.drawn);
+    }
+
+    @Test
     void clipboardKeepsCopiedTextApartFromTheSelection() {
         ClipboardAccess clipboard = new ClipboardAccess();
         clipboard.setText("copied", false);
