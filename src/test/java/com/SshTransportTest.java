@@ -247,6 +247,23 @@ class SshTransportTest {
         assertEquals(0, agent.getIdentities().size());
     }
 
+    /** What the user answers at the terminal: the host key is taken on an empty answer, the locked key's passphrase is "secret". */
+    private static final LineInput TAKE_HOST_KEY = new LineInput() {
+        @Override
+        public String readLine(String prompt) {
+            return "secret";
+        }
+
+        @Override
+        public String readLine(String prompt, String initial) {
+            return "";
+        }
+
+        @Override
+        public void printLine(String text) {
+        }
+    };
+
     /** A terminal's SSH shell (the shell channel's name is a hidden string, so it is given here). */
     private static AbstractTerminalSession<ChannelShell> shellSession() {
         return new AbstractTerminalSession<ChannelShell>("127.0.0.1", port, System.getProperty("user.name"), null, new unnamed.ProfileSettings()) {
@@ -316,5 +333,45 @@ class SshTransportTest {
             System.setProperty("user.home", realHome);
         }
         assertTrue(hidden.get(0).contains("id_rsa"), hidden.toString());
+    }
+
+    @Test
+    void aFileIsSentWithZmodemToRzInTheShellStraightThroughTheTerminalsConnection() throws Exception {
+        Path home = dir.resolve("home2");
+        Files.createDirectories(home.resolve(".ssh"));
+        Files.copy(dir.resolve("id"), home.resolve(".ssh/id_rsa"));
+        Path into = Files.createDirectories(dir.resolve("zmodem"));
+        Path file = dir.resolve("payload.bin");
+        byte[] data = new byte[20000];
+        new java.util.Random(7).nextBytes(data);
+        Files.write(file, data);
+        String realHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.toString());
+        try {
+            AbstractTerminalSession<ChannelShell> shell = shellSession();
+            assertTrue(shell.connect(TAKE_HOST_KEY, null, shell.getOptions(), null, 10000, "ISO-8859-1"));
+            ProxyConnection connection = new ProxyConnection(new TerminalModel(null, new Editor(80, 24, 0), new StyleResolver()),
+                    shell, new RefillingCharBuffer(shell), null, null);
+            connection.writeText("stty raw -echo; cd " + into + " && rz -b; exit\n");
+            InputStream in = new InputStream() {
+                @Override
+                public int read() throws java.io.IOException {
+                    byte[] one = new byte[1];
+                    return read(one, 0, 1) <= 0 ? -1 : one[0] & 0xff;
+                }
+
+                @Override
+                public int read(byte[] buffer, int offset, int length) throws java.io.IOException {
+                    return shell.readBytes(buffer, offset, length);
+                }
+            };
+            java.util.Map<String, unnamed.Resource> files = java.util.Map.of("payload.bin", new unnamed.FileResource(file.toFile()));
+            new unnamed.ZmodemSender(new unnamed.StreamTransfer(), files, in, new ByteSinkStream(connection)).runProtocol();
+            assertEquals(0, shell.waitFor());
+            shell.close();
+        } finally {
+            System.setProperty("user.home", realHome);
+        }
+        org.junit.jupiter.api.Assertions.assertArrayEquals(data, Files.readAllBytes(into.resolve("payload.bin")));
     }
 }
