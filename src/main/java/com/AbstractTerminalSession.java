@@ -270,6 +270,7 @@ public abstract class AbstractTerminalSession<T extends Channel> implements Cell
             }
             if (this.host != null) {
                 if (this.host.length() == 0 && mode == 0) {
+                    this.host = null;
                     continue;
                 }
                 try {

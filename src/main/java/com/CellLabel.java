@@ -9,8 +9,9 @@ import unnamed.ProfileSettings;
  * A terminal's connection to a shell over SSH, as {@link AbstractTerminalSession} implements it:
  * its session, host and settings, the terminal's size, reading and writing, and its end. It is a
  * terminal connection ({@link CharSource2}, as {@code ProxyConnection} takes a session for one)
- * under its own names: its name is its host, it is alive while connected, and it is ready to be
- * read when it asks for no retry.
+ * under its own names: its name is its host, it is alive while connected, and it can be read
+ * without waiting when it asks for a retry (an SSH session never does: its reads wait for the
+ * shell).
  */
 public interface CellLabel extends CharSource2 {
 

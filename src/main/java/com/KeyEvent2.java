@@ -25,10 +25,10 @@ public class KeyEvent2 {
 
     /**
      * The keys that typed text stands for, as the terminal sends them: a printable character;
-     * DEL or BS (backspace); Ctrl+W or ESC DEL (the word before the cursor); the cursor keys, ESC
-     * [ or ESC O and C (right) or D (left), with ";3" before the letter, or ESC f and ESC b, for a
-     * word right or left; H and F (home and end); ESC [3~ (the character at the cursor). Anything
-     * else is another key.
+     * DEL or BS (backspace); Ctrl+W or ESC DEL (the word before the cursor); ESC [ or ESC O with
+     * C (right) or D (left), with the Alt modifier (";3") a word right or left, as ESC f and ESC b
+     * are; H and F (home and end); ESC [3~ (the character at the cursor). Any other key or control
+     * sequence, with its parameters, is one other key.
      */
     public static List<KeyEvent2> fromText(String text) {
         List<KeyEvent2> keys = new ArrayList<>();
@@ -38,13 +38,16 @@ public class KeyEvent2 {
             if (c == 27 && i < text.length()) {
                 char next = text.charAt(i++);
                 if (next == '[' || next == 'O') {
-                    int end = i;
-                    while (end < text.length() && (Character.isDigit(text.charAt(end)) || text.charAt(end) == ';')) {
-                        end++;
+                    // parameters (0x30-0x3F), intermediates (0x20-0x2F), then the final character
+                    int start = i;
+                    while (i < text.length() && text.charAt(i) >= 0x30 && text.charAt(i) <= 0x3F) {
+                        i++;
                     }
-                    String parameters = text.substring(i, Math.min(end, text.length()));
-                    char last = end < text.length() ? text.charAt(end) : 0;
-                    i = Math.min(end + 1, text.length());
+                    String parameters = text.substring(start, i);
+                    while (i < text.length() && text.charAt(i) >= 0x20 && text.charAt(i) <= 0x2F) {
+                        i++;
+                    }
+                    char last = i < text.length() ? text.charAt(i++) : 0;
                     keys.add(new KeyEvent2(sequenceKey(parameters, last), null));
                 } else {
                     keys.add(new KeyEvent2(next == 'f' ? Key2.AltRightArrow : next == 'b' ? Key2.AltLeftArrow
@@ -64,16 +67,19 @@ public class KeyEvent2 {
     }
 
     private static Key2 sequenceKey(String parameters, char last) {
-        boolean word = parameters.endsWith(";3");
+        boolean word = parameters.equals("1;3");
+        if (!word && !parameters.isEmpty() && !(last == '~' && parameters.equals("3"))) {
+            return Key2.Other;
+        }
         switch (last) {
             case 'C':
                 return word ? Key2.AltRightArrow : Key2.RightArrow;
             case 'D':
                 return word ? Key2.AltLeftArrow : Key2.LeftArrow;
             case 'H':
-                return Key2.SqByte;
+                return word ? Key2.Other : Key2.SqByte;
             case 'F':
-                return Key2.Byte;
+                return word ? Key2.Other : Key2.Byte;
             case '~':
                 return parameters.equals("3") ? Key2.Reset : Key2.Other;
             default:

@@ -1,7 +1,7 @@
 package unnamed;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -11,14 +11,10 @@ import java.util.concurrent.TimeUnit;
 public class AppContext {
 	/** The seed of the key that encrypts the saved notes and passwords ({@code DesCrypto}). */
 	static long keySeed;
-	/** Runs the client's short and timed tasks (on daemon threads). */
-	public static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, runnable -> {
-		Thread thread = new Thread(runnable);
-		thread.setDaemon(true);
-		return thread;
-	});
-	/** Runs a task of the client's after a delay (ms): a closed terminal connection lets go of its parts so. */
-	public static final Dispatcher DISPATCHER = new Dispatcher();
+	/** Runs the client's tasks, at once or after a delay (ms), on a daemon thread. */
+	public static final Scheduler scheduler = new Scheduler();
+	/** The scheduler, as a closed terminal connection names it when it lets go of its parts. */
+	public static final Scheduler DISPATCHER = scheduler;
 	private static AppContext instance;
 	private final Flags5 settings = new Flags5();
 	private final MouseSettings mouseSettings = new MouseSettings();
@@ -38,10 +34,30 @@ public class AppContext {
 		return mouseSettings;
 	}
 
-	/** Runs tasks once, after a delay, on the scheduler. */
-	public static final class Dispatcher {
+	/** The client's scheduler, with the forms its callers use: a task at once, or after a delay in ms. */
+	public static final class Scheduler extends ScheduledThreadPoolExecutor {
+		Scheduler() {
+			super(1, runnable -> {
+				Thread thread = new Thread(runnable);
+				thread.setDaemon(true);
+				return thread;
+			});
+		}
+
+		public void schedule(Runnable task) {
+			execute(task);
+		}
+
+		public ScheduledFuture<?> schedule(Runnable task, long delay) {
+			return schedule(task, delay, TimeUnit.MILLISECONDS);
+		}
+
+		public void execute(Runnable task, long delay) {
+			schedule(task, delay);
+		}
+
 		public void dispatch(Runnable task, long delay) {
-			scheduler.schedule(task, delay, TimeUnit.MILLISECONDS);
+			schedule(task, delay);
 		}
 	}
 }

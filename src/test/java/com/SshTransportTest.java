@@ -1,6 +1,7 @@
 package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -17,6 +18,7 @@ import java.util.logging.Logger;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.jcraft.jsch.ChannelExec;
@@ -284,6 +286,7 @@ class SshTransportTest {
     }
 
     @Test
+    @Timeout(60)
     void aTerminalsShellSignsInWithTheUsersLockedKeyAskingItsPassphraseAndItsConnectionRunsWhatIsTypedAtTheTerminalsSize() throws Exception {
         Path home = dir.resolve("home");
         Files.createDirectories(home.resolve(".ssh"));
@@ -321,13 +324,14 @@ class SshTransportTest {
                 connection.postResize(new Size(60, 20), Clip.User);
                 connection.writeText("stty size; echo typed-$((6*7)); exit\n");
                 loop.join(10000);
+                assertFalse(loop.isAlive());
                 StringBuilder screen = new StringBuilder();
                 for (int i = 0; i < 20; i++) {
                     screen.append(editor.getLine(i).getText()).append('\n');
                 }
                 assertTrue(screen.toString().contains("\n20 60\ntyped-42"), screen.toString());
                 assertEquals(0, shell.waitFor());
-                shell.close();
+                connection.close();
             }
         } finally {
             System.setProperty("user.home", realHome);
@@ -336,6 +340,7 @@ class SshTransportTest {
     }
 
     @Test
+    @Timeout(60)
     void aFileIsSentWithZmodemToRzInTheShellStraightThroughTheTerminalsConnection() throws Exception {
         Path home = dir.resolve("home2");
         Files.createDirectories(home.resolve(".ssh"));
@@ -352,7 +357,7 @@ class SshTransportTest {
             assertTrue(shell.connect(TAKE_HOST_KEY, null, shell.getOptions(), null, 10000, "ISO-8859-1"));
             ProxyConnection connection = new ProxyConnection(new TerminalModel(null, new Editor(80, 24, 0), new StyleResolver()),
                     shell, new RefillingCharBuffer(shell), null, null);
-            connection.writeText("stty raw -echo; cd " + into + " && rz -b; exit\n");
+            shell.writeString("stty raw -echo; cd " + into + " && rz -b; exit\n");
             InputStream in = new InputStream() {
                 @Override
                 public int read() throws java.io.IOException {
@@ -368,7 +373,7 @@ class SshTransportTest {
             java.util.Map<String, unnamed.Resource> files = java.util.Map.of("payload.bin", new unnamed.FileResource(file.toFile()));
             new unnamed.ZmodemSender(new unnamed.StreamTransfer(), files, in, new ByteSinkStream(connection)).runProtocol();
             assertEquals(0, shell.waitFor());
-            shell.close();
+            connection.close();
         } finally {
             System.setProperty("user.home", realHome);
         }

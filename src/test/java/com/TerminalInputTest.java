@@ -19,7 +19,7 @@ class TerminalInputTest {
     /** A shell line that records what the predictor draws on it. */
     static class Line implements Screen {
         TextCursor cursor = new TextCursor(new StringBuffer("$ "), 2);
-        final List<String> drawn = new ArrayList<>();
+        final List<String> drawn = java.util.Collections.synchronizedList(new ArrayList<>());
 
         public boolean isActive() { return true; }
         public void lock() { }
@@ -84,6 +84,7 @@ class TerminalInputTest {
             Thread.sleep(20);
         }
         assertEquals(List.of("c@4", "cursor 5", "cursor 4", "delete 1@4", "cursor 3"), line.drawn);
+        connection.close();
     }
 
     @Test

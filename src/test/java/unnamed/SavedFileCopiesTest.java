@@ -14,7 +14,8 @@ import org.junit.jupiter.api.io.TempDir;
 class SavedFileCopiesTest {
 
     @Test
-    void aBrokenSavedFileIsReadFromItsCopyAndOnlyTheLastThreeCopiesAreKept(@TempDir Path dir) throws Exception {
+    void aBrokenSavedFileIsReadFromItsCopyAndThreeCopiesAreKept(@TempDir Path dir) throws Exception {
+        String cache = Config4.cacheDir;
         Config4.cacheDir = dir.resolve("cache") + File.separator;
         String saved = dir.resolve("profile.json").toString();
         JsonObject profile = new JsonObject();
@@ -26,9 +27,10 @@ class SavedFileCopiesTest {
         assertEquals("work", ConfigCache.loadWithFallback(saved, "p1").get("name"));
 
         for (int i = 0; i < 4; i++) {
-            Thread.sleep(3);
+            Thread.sleep(20);
             ConfigCache.writeCacheEntry(saved, "p1", profile);
         }
         assertEquals(3, new File(Config4.cacheDir + "p1").list().length);
+        Config4.cacheDir = cache;
     }
 }
