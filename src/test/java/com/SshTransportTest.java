@@ -249,10 +249,16 @@ class SshTransportTest {
         assertEquals(0, agent.getIdentities().size());
     }
 
-    /** What the user answers at the terminal: the host key is taken on an empty answer, the locked key's passphrase is "secret". */
-    private static final LineInput TAKE_HOST_KEY = new LineInput() {
+    /**
+     * What the user answers at the terminal: the host key is taken on an empty answer, the locked
+     * key's passphrase is "secret"; the prompts answered without echo are kept.
+     */
+    private static final class Answers implements LineInput {
+        final List<String> hidden = new ArrayList<>();
+
         @Override
         public String readLine(String prompt) {
+            hidden.add(prompt);
             return "secret";
         }
 
@@ -264,7 +270,7 @@ class SshTransportTest {
         @Override
         public void printLine(String text) {
         }
-    };
+    }
 
     /** A terminal's SSH shell (the shell channel's name is a hidden string, so it is given here). */
     private static AbstractTerminalSession<ChannelShell> shellSession() {
@@ -292,24 +298,7 @@ class SshTransportTest {
         Files.createDirectories(home.resolve(".ssh"));
         Files.copy(dir.resolve("locked"), home.resolve(".ssh/id_rsa"));
         String realHome = System.getProperty("user.home");
-        List<String> hidden = new ArrayList<>();
-        LineInput console = new LineInput() {
-            @Override
-            public String readLine(String prompt) {
-                hidden.add(prompt);
-                return "secret";
-            }
-
-            @Override
-            public String readLine(String prompt, String initial) {
-                // the host key is taken on an empty answer
-                return "";
-            }
-
-            @Override
-            public void printLine(String text) {
-            }
-        };
+        Answers console = new Answers();
         System.setProperty("user.home", home.toString());
         try {
             for (int run = 0; run < 2; run++) {
@@ -336,7 +325,7 @@ class SshTransportTest {
         } finally {
             System.setProperty("user.home", realHome);
         }
-        assertTrue(hidden.get(0).contains("id_rsa"), hidden.toString());
+        assertTrue(console.hidden.get(0).contains("id_rsa"), console.hidden.toString());
     }
 
     @Test
@@ -354,7 +343,7 @@ class SshTransportTest {
         System.setProperty("user.home", home.toString());
         try {
             AbstractTerminalSession<ChannelShell> shell = shellSession();
-            assertTrue(shell.connect(TAKE_HOST_KEY, null, shell.getOptions(), null, 10000, "ISO-8859-1"));
+            assertTrue(shell.connect(new Answers(), null, shell.getOptions(), null, 10000, "ISO-8859-1"));
             ProxyConnection connection = new ProxyConnection(new TerminalModel(null, new Editor(80, 24, 0), new StyleResolver()),
                     shell, new RefillingCharBuffer(shell), null, null);
             shell.writeString("stty raw -echo; cd " + into + " && rz -b; exit\n");
