@@ -18,6 +18,7 @@ public class AppContext {
 	private static AppContext instance;
 	private final Flags5 settings = new Flags5();
 	private final MouseSettings mouseSettings = new MouseSettings();
+	private final Refresher refresher = new Refresher();
 
 	public static synchronized AppContext getInstance() {
 		if (instance == null) {
@@ -32,6 +33,20 @@ public class AppContext {
 
 	public MouseSettings getMouseSettings() {
 		return mouseSettings;
+	}
+
+	/** What saved data calls once it changed (a saved profile, a reordered list). */
+	public Refresher getRefresher() {
+		return refresher;
+	}
+
+	/**
+	 * Brings the client's views of its saved data up to date. Those views are its main window's,
+	 * which is not in the build yet: there is none to bring up to date.
+	 */
+	public static final class Refresher {
+		public void refresh() {
+		}
 	}
 
 	/** The client's scheduler, with the forms its callers use: a task at once, or after a delay in ms. */

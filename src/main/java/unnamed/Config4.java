@@ -7,12 +7,15 @@ import java.util.Hashtable;
  * The client's folders and settings. It stands in no file; only what the files in the build read
  * stands yet: the folder of the dated copies that {@code ConfigCache} keeps of saved files, with
  * its trailing separator (under the user's home; a program or test may point it elsewhere), the
+ * folder of the saved profiles, the
  * SSH settings that every terminal session's maker takes (none here), the mark a terminal session
  * sets when it makes its own session, and how long a closed session or connection keeps its parts.
  */
 public class Config4 {
 	public static String cacheDir = System.getProperty("user.home") + File.separator + ".desktop-client"
 			+ File.separator + "cache" + File.separator;
+	/** The folder of the saved profiles. */
+	public static String defaultDirectory = System.getProperty("user.home") + File.separator + ".desktop-client";
 	public static final Hashtable<String, String> defaults = new Hashtable<>();
 	public static int flag;
 	public static long reloadDelay = 10000;

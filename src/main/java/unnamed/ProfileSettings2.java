@@ -137,7 +137,7 @@ public class ProfileSettings2 extends RecordBase {
     public void writeFile(boolean b) throws Exception {
         JsonObject map = toMap();
 
-        FileFormats.writeCacheEntry(filePath, strings[20] + name, map);
+        ConfigCache.writeCacheEntry(filePath, strings[20] + name, map);
         File file = new File(filePath);
 
         try {
@@ -164,7 +164,7 @@ public class ProfileSettings2 extends RecordBase {
             name = container.getString(strings[36]);
 
             if (container.containsKey(strings[18])) {
-                visible = container.optBoolean(strings[18]);
+                visible = container.getBoolean(strings[18]);
             }
         } catch (Exception e) {
             throw e;

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.JsonObject;
 import java.io.File;
@@ -31,6 +32,21 @@ class SavedFileCopiesTest {
             ConfigCache.writeCacheEntry(saved, "p1", profile);
         }
         assertEquals(3, new File(Config4.cacheDir + "p1").list().length);
+        Config4.cacheDir = cache;
+    }
+
+    @Test
+    void aSavedProfileTakesANameAndLeavesItsFileWithItsMarksAndACopyUnderThatName(@TempDir Path dir) throws Exception {
+        String cache = Config4.cacheDir;
+        Config4.cacheDir = dir.resolve("cache") + File.separator;
+        ProfileSettings2 profile = new ProfileSettings2();
+        profile.setFilePath(dir.resolve("one.json").toString());
+        profile.count = 4;
+        profile.save();
+
+        assertNotNull(profile.getName());
+        assertEquals(1, new File(Config4.cacheDir + profile.getName()).list().length);
+        assertEquals(4, JsonObject.parse(Files.readString(dir.resolve("one.json"))).getInt("count"));
         Config4.cacheDir = cache;
     }
 }

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.UUID;
+
+import com.JsonArray;
+import com.JsonObject;
+
+/**
+ * The marks that the client's saved records carry from one saving to the next. It stands in no
+ * file; only what the files in the build call stands yet, written from the saved profile
+ * ({@code ProfileSettings2}): the name that a new record takes, and the record's own marks, its tags
+ * and its count ({@code RecordBase}), which the profile's map leaves to it.
+ */
+public class Highlighter {
+
+	/** A new record's name, unique so that no two records take the same file in the cache. */
+	public static String createName() {
+		return UUID.randomUUID().toString();
+	}
+
+	/** Puts the record's tags and count into its map. */
+	public static void writeTo(RecordBase record, JsonObject map) {
+		map.put("tags", record.tags == null ? null : new JsonArray(record.tags));
+		map.put("count", record.count);
+	}
+
+	/** Takes the record's tags and count back from its map. */
+	public static void readFrom(RecordBase record, JsonObject map) {
+		JsonArray tags = map.getJsonArray("tags");
+		record.tags = null;
+		if (tags != null) {
+			record.tags = new HashSet<>();
+			for (int i = 0; i < tags.size(); i++) {
+				record.tags.add(tags.getString(i));
+			}
+		}
+		record.count = map.getInt("count");
+	}
+}
