@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.awt.GraphicsEnvironment;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -15,6 +18,9 @@ public class AppContext {
 	public static final Scheduler scheduler = new Scheduler();
 	/** The scheduler, as a closed terminal connection names it when it lets go of its parts. */
 	public static final Scheduler DISPATCHER = scheduler;
+	/** The names of the font families that this machine has. */
+	public static final HashSet<String> availableFonts = new HashSet<>(
+			Arrays.asList(GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()));
 	private static AppContext instance;
 	private final Flags5 settings = new Flags5();
 	private final MouseSettings mouseSettings = new MouseSettings();

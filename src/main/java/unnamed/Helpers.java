@@ -48,4 +48,9 @@ public final class Helpers {
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
+
+    /** The font of that name, style and size. */
+    public static java.awt.Font fontNamed(String name, int style, int size) {
+        return new java.awt.Font(name, style, size);
+    }
 }

@@ -3,13 +3,16 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Font;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Collections;
 
 import javax.swing.SwingUtilities;
+import javax.swing.UIDefaults;
 import javax.swing.UIManager;
+import javax.swing.plaf.FontUIResource;
 
 /**
  * The client's user interface set-up. Only the part that the files in the build call stands yet:
- * its fonts and colours, and a program of its own takes the system look and feel, on the event
+ * its fonts and colours (set by {@code FontLoader}), and a program of its own takes the system look and feel, on the event
  * thread, before it opens its window.
  */
 public class SwingUiSetup {
@@ -19,6 +22,25 @@ public class SwingUiSetup {
 	public static Font bodyFont = defaultFont;
 	public static Font tabFont = defaultFont;
 	public static Color backgroundColor = Color.WHITE;
+	/** The family of the client's fonts, and the fonts in their sizes, as {@code FontLoader} sets them. */
+	public static String appTitle;
+	public static Font largeFont = defaultFont, mediumFont = defaultFont, hugeFont = defaultFont,
+			tableFont = defaultFont, menuFont = defaultFont, tooltipFont = defaultFont, listFont = defaultFont,
+			captionFont = defaultFont, codeFont = defaultFont, footerFont = defaultFont, dialogFont = defaultFont,
+			iconFont = defaultFont, fallbackFont = defaultFont, emphasisFont = defaultFont,
+			headingFont = defaultFont, smallFont = defaultFont, boldFont = defaultFont, italicFont = defaultFont,
+			titleFont = defaultFont, monoFont = defaultFont, labelFont = defaultFont, buttonFont = defaultFont;
+
+	/** Makes the font the one of every Swing control that is made from now on. */
+	public static void applyFont(Font font) {
+		FontUIResource resource = new FontUIResource(font);
+		UIDefaults defaults = UIManager.getDefaults();
+		for (Object key : Collections.list(defaults.keys())) {
+			if (defaults.get(key) instanceof FontUIResource) {
+				UIManager.put(key, resource);
+			}
+		}
+	}
 
 	public static void invokeOnEventThread() {
 		if (SwingUtilities.isEventDispatchThread()) {
