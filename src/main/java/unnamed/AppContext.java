@@ -1,11 +1,15 @@
 package unnamed;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 /**
  * The desktop client, one for the program: it holds the client's settings. Only the part that
@@ -25,6 +29,26 @@ public class AppContext {
 	private final Flags5 settings = new Flags5();
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
+
+	/**
+	 * The desktop client's start, as far as its parts stand: its fonts and look and feel
+	 * ({@code FontLoader}), then its main window, where its settings last left it.
+	 */
+	public static void main(String[] args) throws Exception {
+		SwingUtilities.invokeAndWait(new FontLoader());
+		SwingUtilities.invokeLater(() -> {
+			MainWindow2 window = new MainWindow2();
+			window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			Rectangle bounds = getInstance().getSettings().getBounds();
+			if (bounds != null) {
+				window.setBounds(bounds);
+			} else {
+				window.setSize(1000, 700);
+				window.setLocationRelativeTo(null);
+			}
+			window.setVisible(true);
+		});
+	}
 
 	public static synchronized AppContext getInstance() {
 		if (instance == null) {
