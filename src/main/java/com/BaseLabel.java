@@ -61,6 +61,11 @@ public class BaseLabel extends JLabel {
 		repaint();
 	}
 
+	/** Keeps that much room around the text and icon. */
+	public void setMargins(int top, int left, int bottom, int right) {
+		setBorder(BorderFactory.createEmptyBorder(top, left, bottom, right));
+	}
+
 	public void setBold(boolean bold) {
 		setFont(getFont().deriveFont(bold ? java.awt.Font.BOLD : java.awt.Font.PLAIN));
 	}

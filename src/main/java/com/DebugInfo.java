@@ -19,6 +19,10 @@ public class DebugInfo extends JScrollPane {
 
 	private int preferredWidth = -1;
 
+	public DebugInfo(Component view) {
+		super(view);
+	}
+
 	public DebugInfo(Component view, boolean drawBorder) {
 		super(view);
 		if (!drawBorder) {

@@ -8,7 +8,7 @@ import javax.swing.ListCellRenderer;
 import javax.swing.plaf.ListUI;
 
 public class FileListRenderer
-extends CellLabel 
+extends BaseLabel 
 implements ListCellRenderer
 {
 	private final static String rendererName;
@@ -45,7 +45,7 @@ implements ListCellRenderer
 		(listUI instanceof StyledListUI) 
 		? ((StyledListUI) listUI)
 		  .getCellInset()
-		: Defaults.cellInset;
+		: Defaults3.cellInset;
 		  
 		setMargins
 		(

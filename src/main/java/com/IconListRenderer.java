@@ -23,7 +23,7 @@ extends FileListRenderer
 	public Component getListCellRendererComponent(final JList list, final Object value, final int index, final boolean isSelected, final boolean hasFocus) 
 	{
 		 
-		final CellLabel listCellRendererComponent = (CellLabel) 
+		final BaseLabel listCellRendererComponent = (BaseLabel) 
 		super.getListCellRendererComponent(list, value, index, isSelected, hasFocus);
 		 final File file = (File) value;
 		 listCellRendererComponent.setIcon(FileNames2.getFileIcon(file));
