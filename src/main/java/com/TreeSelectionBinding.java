@@ -18,14 +18,14 @@ public class TreeSelectionBinding extends ComponentBinding3<TreeComponent<? exte
 	}
 
 	@Override
-	protected void attach(TreeComponent<? extends TreeNode2> tree)
+	protected void attachListener(TreeComponent<? extends TreeNode2> tree)
 	{
 		tree.addTreeSelectionListener((TreeSelectionListener) this);
 		tree.addTreeExpansionListener((TreeExpansionListener) this);
 	}
 
 	@Override
-	protected void detach(TreeComponent<? extends TreeNode2> tree)
+	protected void detachListener(TreeComponent<? extends TreeNode2> tree)
 	{
 		tree.removeTreeExpansionListener((TreeExpansionListener) this);
 		tree.removeTreeSelectionListener((TreeSelectionListener) this);
@@ -50,7 +50,7 @@ public class TreeSelectionBinding extends ComponentBinding3<TreeComponent<? exte
 	}
 
 	@Override
-	protected void push(TreeComponent<? extends TreeNode2> tree)
+	protected void pushToComponent(TreeComponent<? extends TreeNode2> tree)
 	{
 		if (tree.getRoot() instanceof TreeNode2)
 		{
@@ -61,7 +61,7 @@ public class TreeSelectionBinding extends ComponentBinding3<TreeComponent<? exte
 	}
 
 	@Override
-	protected void pull(TreeComponent<? extends TreeNode2> tree)
+	protected void pullFromComponent(TreeComponent<? extends TreeNode2> tree)
 	{
 		if (tree.getRoot() instanceof TreeNode2)
 			storeValue(tree.captureState());

@@ -74,4 +74,30 @@ class SettingsBindingTest {
             frame.dispose();
         }
     }
+
+    @Test
+    void aTreeKeepsItsExpandedAndSelectedNodesForTheNextTreeOfTheSameNodes() {
+        // as the program's registry (ProviderRegistry) and look and feel listener do
+        ComponentPluginRegistry.install();
+        ComponentPluginRegistry.registerPlugin(com.support.TreeComponent.class, TreeSelectionBinding.class);
+        XStreamFacade.registerAnnotations(com.support.TableSupport.class);
+        com.support.TreeComponent<com.support.TreeNode2> first = tree();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(first, group, "tree", new com.support.TableSupport(), true, true));
+        first.expandRow(1);
+        first.setSelectionRow(2);
+
+        com.support.TreeComponent<com.support.TreeNode2> next = tree();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(next, group, "tree", new com.support.TableSupport(), true, true));
+        assertTrue(next.isExpanded(1));
+        assertEquals("[root, a, a1]", String.valueOf(next.getSelectionPath()));
+    }
+
+    private static com.support.TreeComponent<com.support.TreeNode2> tree() {
+        com.support.TreeNode2 root = new com.support.TreeNode2("root");
+        com.support.TreeNode2 a = new com.support.TreeNode2("a");
+        a.add(new com.support.TreeNode2("a1"));
+        root.add(a);
+        root.add(new com.support.TreeNode2("b"));
+        return new com.support.TreeComponent<>(root);
+    }
 }
