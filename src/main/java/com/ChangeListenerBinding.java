@@ -13,28 +13,28 @@ public class ChangeListenerBinding extends ComponentBinding3<ModelSource, Gradie
 	private ChangeListener changeListener;
 
 	@Override
-	protected void attach(ModelSource gradientSource)
+	protected void attachListener(ModelSource gradientSource)
 	{
 		changeListener = new TargetRefresher(this);
 		gradientSource.addChangeListener(changeListener);
 	}
 
 	@Override
-	protected void detach(ModelSource gradientSource)
+	protected void detachListener(ModelSource gradientSource)
 	{
 		gradientSource.removeChangeListener(changeListener);
 		changeListener = null;
 	}
 
 	@Override
-	protected void push(ModelSource gradientSource)
+	protected void pushToComponent(ModelSource gradientSource)
 	{
 		Gradient gradient = loadValue();
 		gradientSource.setGradient(gradient);
 	}
 
 	@Override
-	protected void pull(ModelSource gradientSource)
+	protected void pullFromComponent(ModelSource gradientSource)
 	{
 		Gradient gradient = gradientSource.getGradient();
 		storeValue(gradient);

@@ -12,6 +12,6 @@ class TargetRefresher implements ChangeListener {
 
 	@Override
 	public void stateChanged(final ChangeEvent event) {
-		this.target.refresh();
+		this.target.syncNow();
 	}
 }

@@ -1,5 +1,6 @@
 package com;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -90,6 +91,25 @@ class SettingsBindingTest {
         ComponentPluginRegistry.installPlugin(new ComponentBinding2(next, group, "tree", new com.support.TableSupport(), true, true));
         assertTrue(next.isExpanded(1));
         assertEquals("[root, a, a1]", String.valueOf(next.getSelectionPath()));
+    }
+
+    @Test
+    void aGradientSetInItsComponentIsKeptAndTakenByTheNextComponentBoundToTheSetting() {
+        // as the program's registry (ProviderRegistry) and look and feel listener do
+        ComponentPluginRegistry.install();
+        ComponentPluginRegistry.registerPlugin(ModelSource.class, ChangeListenerBinding.class);
+        XStreamFacade.registerAnnotations(Gradient.class);
+        ModelSource first = new ModelSource();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(first, group, "gradient", new Gradient(), true, true));
+        Gradient gradient = new Gradient();
+        gradient.addStop(0.25f, java.awt.Color.RED);
+        gradient.addStop(0.75f, java.awt.Color.BLUE);
+        first.setGradient(gradient);
+
+        ModelSource next = new ModelSource();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(next, group, "gradient", new Gradient(), true, true));
+        assertArrayEquals(gradient.getPositions(), next.getGradient().getPositions());
+        assertArrayEquals(gradient.getColors(), next.getGradient().getColors());
     }
 
     private static com.support.TreeComponent<com.support.TreeNode2> tree() {
