@@ -201,6 +201,11 @@ public final class MouseUtils {
 		return SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), component.getRootPane());
 	}
 
+	/** Where a click switches the toggle: all of it, in its own coordinates. */
+	public static Rectangle getToggleBounds(JComponent toggle) {
+		return new Rectangle(toggle.getSize());
+	}
+
 	public static FontMetrics getFontMetrics(JComponent component, Graphics2D g, Font font) {
 		return component.getFontMetrics(font);
 	}

@@ -10,11 +10,11 @@ class RefreshListener2 extends ItemListenerAdapter {
 
 	@Override
 	public void onAdded(LayoutConfig item) {
-		this.owner.refresh();
+		this.owner.syncNow();
 	}
 
 	@Override
 	public void onChanged(LayoutConfig item) {
-		this.owner.refresh();
+		this.owner.syncNow();
 	}
 }

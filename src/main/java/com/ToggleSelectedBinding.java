@@ -19,21 +19,21 @@ public class ToggleSelectedBinding extends ComponentBinding3<LayoutConfig, Boole
 	}
 
 	@Override
-	protected void attach(LayoutConfig toggle)
+	protected void attachListener(LayoutConfig toggle)
 	{
 		itemListenerAdapter = new RefreshListener2(this);
 		toggle.addItemListenerAdapter(itemListenerAdapter);
 	}
 
 	@Override
-	protected void detach(LayoutConfig toggle)
+	protected void detachListener(LayoutConfig toggle)
 	{
 		toggle.removeItemListenerAdapter(itemListenerAdapter);
 		itemListenerAdapter = null;
 	}
 
 	@Override
-	protected void push(LayoutConfig toggle)
+	protected void pushToComponent(LayoutConfig toggle)
 	{
 		boolean value = loadValue();
 
@@ -41,7 +41,7 @@ public class ToggleSelectedBinding extends ComponentBinding3<LayoutConfig, Boole
 	}
 
 	@Override
-	protected void pull(LayoutConfig toggle)
+	protected void pullFromComponent(LayoutConfig toggle)
 	{
 		boolean value = toggle.isSelected();
 

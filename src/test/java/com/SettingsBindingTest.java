@@ -112,6 +112,23 @@ class SettingsBindingTest {
         assertArrayEquals(gradient.getColors(), next.getGradient().getColors());
     }
 
+    @Test
+    void aToggleSwitchedByAClickKeepsItsStateAndFollowsItsSetting() {
+        ComponentPluginRegistry.install();
+        ComponentPluginRegistry.registerPlugin(LayoutConfig.class, ToggleSelectedBinding.class);
+        LayoutConfig toggle = new LayoutConfig();
+        toggle.setSize(40, 20);
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(toggle, group, "toggle", true, true, true));
+        assertTrue(toggle.isSelected());
+
+        toggle.dispatchEvent(new java.awt.event.MouseEvent(toggle, java.awt.event.MouseEvent.MOUSE_RELEASED, 0,
+                java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 10, 10, 1, false, java.awt.event.MouseEvent.BUTTON1));
+        assertFalse(toggle.isSelected());
+        assertFalse(PreferenceStore.get(group, "toggle", true));
+        PreferenceStore.put(group, "toggle", true);
+        assertTrue(toggle.isSelected());
+    }
+
     private static com.support.TreeComponent<com.support.TreeNode2> tree() {
         com.support.TreeNode2 root = new com.support.TreeNode2("root");
         com.support.TreeNode2 a = new com.support.TreeNode2("a");
