@@ -7,6 +7,7 @@ import java.awt.Insets;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JLabel;
+import javax.swing.plaf.basic.BasicHTML;
 
 /**
  * A label that can paint a nine-patch image behind its text, with the text inside the image's
@@ -15,6 +16,7 @@ import javax.swing.JLabel;
 public class BaseLabel extends JLabel {
 
 	private DisplayState displayState;
+	private boolean wrapped;
 
 	public BaseLabel() {
 	}
@@ -64,6 +66,21 @@ public class BaseLabel extends JLabel {
 	/** Keeps that much room around the text and icon. */
 	public void setMargins(int top, int left, int bottom, int right) {
 		setBorder(BorderFactory.createEmptyBorder(top, left, bottom, right));
+	}
+
+	/** A wrapped label breaks its text into lines where its width is too small for it. */
+	public void setWrapped(boolean wrapped) {
+		this.wrapped = wrapped;
+		setText(getText());
+	}
+
+	@Override
+	public void setText(String text) {
+		super.setText(text);
+		if (wrapped && text != null && !BasicHTML.isHTMLString(text)) {
+			String html = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>");
+			putClientProperty(BasicHTML.propertyKey, BasicHTML.createHTMLView(this, "<html>" + html + "</html>"));
+		}
 	}
 
 	public void setBold(boolean bold) {

@@ -1,8 +1,8 @@
 package com;
 
 /**
- * The value is captured at construction, so run() applies exactly that value even if progress has
- * moved on.
+ * Sets the bar's maximum, for the progress dialog's setMaximum; the value is captured at
+ * construction, so run() applies exactly that value.
  */
 class DeferredValueUpdate implements Runnable {
     DeferredValueUpdate(ProgressDialog dialog, int value) {
@@ -14,6 +14,6 @@ class DeferredValueUpdate implements Runnable {
     final ProgressDialog dialog;
 
     public void run() {
-        ProgressDialog.progressBarOf(dialog).setValue(value);
+        ProgressDialog.progressBarOf(dialog).setMaximum(value);
     }
 }

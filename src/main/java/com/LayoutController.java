@@ -11,4 +11,8 @@ public class LayoutController {
 	public static int getState() {
 		return state;
 	}
+
+	public static int getLayoutState() {
+		return state;
+	}
 }

@@ -201,6 +201,11 @@ public final class MouseUtils {
 		return SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), component.getRootPane());
 	}
 
+	/** Runs the task on the event thread, after what is queued there. */
+	public static void runLater(Runnable task) {
+		SwingUtilities.invokeLater(task);
+	}
+
 	/** Where a click switches the toggle: all of it, in its own coordinates. */
 	public static Rectangle getToggleBounds(JComponent toggle) {
 		return new Rectangle(toggle.getSize());
