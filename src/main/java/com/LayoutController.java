@@ -11,8 +11,4 @@ public class LayoutController {
 	public static int getState() {
 		return state;
 	}
-
-	public static int getLayoutState() {
-		return state;
-	}
 }

@@ -81,7 +81,7 @@ public class ProgressDialog extends BaseDialog {
         this.add(this.panel, strings[3]);
         this.messageLabel = new MessageLabel(this, " ", 0);
         this.messageLabel.setWrapped(true);
-        final int i = LayoutController.getLayoutState();
+        final int i = LayoutController.getState();
         this.panel.add(this.messageLabel, strings[2]);
         this.progressBar = new ProgressBarWidget(this, 0, 0, 100);
         this.progressBar.setStringPainted(true);

@@ -12,10 +12,9 @@ import java.util.Hashtable;
  * sets when it makes its own session, and how long a closed session or connection keeps its parts.
  */
 public class Config4 {
-	public static String cacheDir = System.getProperty("user.home") + File.separator + ".desktop-client"
-			+ File.separator + "cache" + File.separator;
 	/** The folder of the saved profiles. */
 	public static String defaultDirectory = System.getProperty("user.home") + File.separator + ".desktop-client";
+	public static String cacheDir = defaultDirectory + File.separator + "cache" + File.separator;
 	public static final Hashtable<String, String> defaults = new Hashtable<>();
 	public static int flag;
 	public static long reloadDelay = 10000;
