@@ -1,5 +1,7 @@
 package com;
 
+import java.util.Collection;
+
 import javax.swing.JList;
 import javax.swing.ListModel;
 
@@ -12,6 +14,8 @@ public class BaseFileList extends JList {
 	private static int[] flags;
 	private boolean editable;
 	private ListDelegate listEditor;
+	private int editingIndex = -1;
+	protected ComponentRenderer<BaseFileList> componentRenderer;
 
 	public BaseFileList() {
 	}
@@ -22,6 +26,15 @@ public class BaseFileList extends JList {
 
 	public static int[] flags() {
 		return flags;
+	}
+
+	public static void setFlags(int[] value) {
+		flags = value;
+	}
+
+	/** What shows a tip for the cell under the pointer; none unless a subclass sets it. */
+	public ComponentRenderer<BaseFileList> getComponentRenderer() {
+		return componentRenderer;
 	}
 
 	public boolean isEditable() {
@@ -43,12 +56,42 @@ public class BaseFileList extends JList {
 
 	/** Hooks for subclasses: the editing of the item at the index started, stopped with a new value, or was cancelled. */
 	public void onEditingStarted(int index) {
+		editingIndex = index;
 	}
 
 	public void onEditingStopped(int index, Object oldValue, Object newValue) {
+		editingIndex = -1;
 	}
 
 	public void onEditingCanceled(int index) {
+		editingIndex = -1;
+	}
+
+	/** The item being edited, whose cell is drawn without its text under the editor; -1 for none. */
+	public int getSuppressedTextIndex() {
+		return editingIndex;
+	}
+
+	/** Ends an edit in progress, keeping what was typed. */
+	public void stopEditing() {
+		if (listEditor != null && listEditor.isEditing()) {
+			listEditor.stopEditing(this);
+		}
+	}
+
+	/** Selects the items, those only. */
+	public void selectEntries(Collection<?> items) {
+		int[] indices = items.stream().mapToInt(item -> indexOf(item)).filter(index -> index >= 0).toArray();
+		setSelectedIndices(indices);
+	}
+
+	private int indexOf(Object item) {
+		for (int i = 0; i < getModel().getSize(); i++) {
+			if (getModel().getElementAt(i).equals(item)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	public Object getItemAt(int index) {

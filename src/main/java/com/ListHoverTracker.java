@@ -29,11 +29,11 @@ class ListHoverTracker extends MouseAdapter {
 	}
 
 	private void updateHover(MouseEvent me) {
-		int[] guard = BaseFileList.getGuard();
-		int selectedIndex = StyledListUI.listOf1(owner).locationToIndex(me.getPoint());
-		Rectangle r = StyledListUI.listOf2(owner).getCellBounds(selectedIndex, selectedIndex);
+		int[] guard = BaseFileList.flags();
+		int selectedIndex = StyledListUI.listOf(owner).locationToIndex(me.getPoint());
+		Rectangle r = StyledListUI.listOf(owner).getCellBounds(selectedIndex, selectedIndex);
 
-		if (StyledListUI.listOf3(owner).isEnabled() && r != null && r.contains(me.getPoint())) {
+		if (StyledListUI.listOf(owner).isEnabled() && r != null && r.contains(me.getPoint())) {
 			if (owner.lastIndex == selectedIndex) {
 				return;
 			}
@@ -55,17 +55,17 @@ class ListHoverTracker extends MouseAdapter {
 	private void changeHover(int oldIndex, int newIndex) {
 		owner.lastIndex = newIndex;
 		if (owner.paintSelection && owner.drawBorder) {
-			Rectangle lastR = StyledListUI.listOf4(owner).getCellBounds(oldIndex, oldIndex);
-			Rectangle currR = StyledListUI.listOf0(owner).getCellBounds(newIndex, newIndex);
+			Rectangle lastR = StyledListUI.listOf(owner).getCellBounds(oldIndex, oldIndex);
+			Rectangle currR = StyledListUI.listOf(owner).getCellBounds(newIndex, newIndex);
 			Rectangle r = Exporters.union(lastR, currR);
 
 			if (r != null) {
-				StyledListUI.listOf6(owner).repaint(r);
+				StyledListUI.listOf(owner).repaint(r);
 			}
 		}
 		ComponentRenderer tip = owner.getCellModel();
 		if (tip != null) {
-			tip.layoutComponent(StyledListUI.listOf7(owner), oldIndex, 0, newIndex, 0);
+			tip.layoutComponent(StyledListUI.listOf(owner), oldIndex, 0, newIndex, 0);
 		}
 	}
 

@@ -9,6 +9,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.geom.RoundRectangle2D;
 
 import javax.swing.JComponent;
+import javax.swing.JList;
 import javax.swing.ListCellRenderer;
 import javax.swing.ListModel;
 import javax.swing.ListSelectionModel;
@@ -54,8 +55,8 @@ public class StyledListUI extends BasicListUI
     @Override
     public void installUI(final JComponent list) {
         super.installUI(list);
-        ComponentStyler.install(this.list);
-        final int[] flags = BaseFileList.getFlags();
+        InputModifiers.install(this.list);
+        final int[] flags = BaseFileList.flags();
         LookAndFeel.installProperty(this.list, StyledListUI.propertyKey, Boolean.TRUE);
         this.list.setBackground(new ColorUIResource(Defaults3.background));
         this.list.setForeground(new ColorUIResource(Defaults3.foreground));
@@ -152,17 +153,22 @@ public class StyledListUI extends BasicListUI
         if (this.paintSelection && (b || n == this.lastIndex)) {
             final Graphics2D graphics2D = (Graphics2D)graphics;
             // Unselected (hovered) cells are painted translucent
-            final Composite composite = GraphicsUtil.applyAlpha(graphics2D, 0.35f, !b);
+            final Composite composite = AlphaPainter.applyAlpha(graphics2D, 0.35f, !b);
             final Rectangle rectangle2 = new Rectangle(rectangle);
             rectangle2.x += this.cellInset;
             rectangle2.y += this.cellInset;
             rectangle2.width -= this.cellInset * 2 + ((this.borderColor != null) ? 1 : 0);
             rectangle2.height -= this.cellInset * 2 + ((this.borderColor != null) ? 1 : 0);
             ComponentShapes.paintShape(graphics2D, this.list, new RoundRectangle2D.Double(rectangle2.x, rectangle2.y, rectangle2.width, rectangle2.height, (double)(this.arcSize * 2), (double)(this.arcSize * 2)), UiDefaults.clearColor, this.cellInset, true, this.drawOutline, this.borderColor, this.borderColor, this.fillColor);
-            GraphicsUtil.restoreComposite(graphics2D, composite, !b);
+            AlphaPainter.restoreComposite(graphics2D, composite, !b);
         }
         final boolean b2 = this.list.hasFocus() && n == leadSelectionIndex;
         rendererPane.paintComponent(graphics, listCellRenderer.getListCellRendererComponent(this.list, elementAt, n, b, b2), this.list, rectangle.x, rectangle.y, rectangle.width, rectangle.height, true);
+    }
+    
+    /** The list this look is installed on, for its listeners. */
+    static JList listOf(final StyledListUI ui) {
+        return ui.list;
     }
     
     // Decodes the packed property key
