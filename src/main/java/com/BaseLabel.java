@@ -21,6 +21,11 @@ public class BaseLabel extends JLabel {
 	public BaseLabel() {
 	}
 
+	/** An empty label with the given horizontal alignment. */
+	public BaseLabel(int alignment) {
+		super("", alignment);
+	}
+
 	public BaseLabel(String text, Icon icon) {
 		super(text, icon, LEADING);
 	}
@@ -66,6 +71,10 @@ public class BaseLabel extends JLabel {
 	/** Keeps that much room around the text and icon. */
 	public void setMargins(int top, int left, int bottom, int right) {
 		setBorder(BorderFactory.createEmptyBorder(top, left, bottom, right));
+	}
+
+	public void setMarginInsets(Insets margin) {
+		setMargins(margin.top, margin.left, margin.bottom, margin.right);
 	}
 
 	/** A wrapped label breaks its text into lines where its width is too small for it. */

@@ -12,7 +12,7 @@ class ExecutorTask implements Runnable
     @Override
     public void run()
     {
-        ThumbnailTask.callbackOf(this.owner)
-                .onResult(ThumbnailTask.resultOf(this.owner));
+        ThumbnailTask.settingsOf(this.owner)
+                .onResult(ThumbnailTask.itemOf(this.owner));
     }
 }

@@ -1,5 +1,7 @@
 package com;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.IOException;
@@ -15,6 +17,7 @@ import java.util.Objects;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JLabel;
 import javax.swing.filechooser.FileSystemView;
 import javax.swing.text.JTextComponent;
 
@@ -98,6 +101,15 @@ public final class FileArrays {
 		return sorted;
 	}
 
+	/** The files, folders first, each by name; none for a folder that could not be read (null). */
+	public static File[] sanitize(File[] files) {
+		return files == null ? empty() : sortFiles(files);
+	}
+
+	public static File[] empty() {
+		return new File[0];
+	}
+
 	public static File[] listRoots() {
 		return File.listRoots();
 	}
@@ -110,6 +122,21 @@ public final class FileArrays {
 	/** The file's icon, as the system shows it. */
 	public static Icon describe(File file) {
 		return FileSystemView.getFileSystemView().getSystemIcon(file);
+	}
+
+	/** The file's icon as the system shows it, 32 pixels wide when large, else 16; grey when not enabled. */
+	public static ImageIcon getIcon(File file, boolean large, boolean enabled) {
+		int size = large ? 32 : 16;
+		Icon system = FileSystemView.getFileSystemView().getSystemIcon(file, size, size);
+		if (system == null) {
+			return null;
+		}
+		BufferedImage image = new BufferedImage(system.getIconWidth(), system.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		system.paintIcon(new JLabel(), g, 0, 0);
+		g.dispose();
+		ImageIcon icon = new ImageIcon(image);
+		return enabled ? icon : ImageFactory.grayscale(icon);
 	}
 
 	/** Puts the file's name in the field, with its name before the extension selected. */

@@ -222,7 +222,7 @@ public class FileList extends BaseFileList
             list = FileArrays.empty();
         }
         getFileModel().setFiles(list);
-        if (FileArrays.isSameFile(currentDirectory, directory)) {
+        if (FileArrays.sameFile(currentDirectory, directory)) {
             setSelectedFiles(selection);
         }
         currentDirectory = directory;
@@ -278,6 +278,15 @@ public class FileList extends BaseFileList
             }
         }
         selectEntries(entries);
+    }
+
+    /** The thumbnail task loaded the entry's icons: its cell is drawn again. */
+    public void onResult(FileEntry2 entry)
+    {
+        int index = getFileModel().getEntries().indexOf(entry);
+        if (index >= 0) {
+            repaint(getCellBounds(index, index));
+        }
     }
 
     public DebugInfo getHandler()

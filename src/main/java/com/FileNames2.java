@@ -40,6 +40,11 @@ public final class FileNames2 {
 		return name == null || name.isEmpty() ? (file.getName().isEmpty() ? file.getPath() : file.getName()) : name;
 	}
 
+	/** The texts of the file's tile: its name, its size (plain files only) and the given description below them. */
+	public static LabelEntry createLabelEntry(File file, String description) {
+		return new LabelEntry(getDisplayName(file), description, hasDetails(file) ? getDetailText(file) : null, file.getPath());
+	}
+
 	/** The file's size, in bytes, KB, MB or GB. */
 	public static String getDetailText(File file) {
 		return FileUtils.byteCountToDisplaySize(file.length());

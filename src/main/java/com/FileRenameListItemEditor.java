@@ -6,7 +6,7 @@ import java.io.File;
 
 import javax.swing.JList;
 
-public class FileRenameListItemEditor extends ListItemEditor<BasePanel,FileEntry2> {
+public class FileRenameListItemEditor extends ListItemEditor<TextInputField,FileEntry2> {
     protected Object selectedBeforeRename;
 
     public FileRenameListItemEditor() {
@@ -28,14 +28,14 @@ public class FileRenameListItemEditor extends ListItemEditor<BasePanel,FileEntry
     @Override
     public boolean isCellEditable(final JList list, final int index, final FileEntry2 entry) {
         final File file = (entry != null) ? entry.getFile() : null;
-        return file != null && FileArrays.isRenamable(file) && super.isCellEditable(list, index, entry);
+        return file != null && FileNames2.isEditable(file) && super.isCellEditable(list, index, entry);
     }
 
     @Override
-    protected BasePanel createEditorComponent(final JList list, final int index, final FileEntry2 entry) {
-        final BasePanel field;
-        (field = BasePanel.create(true, Defaults3.textStyle, Defaults3.textPadding)).setDecorated(false);
-        FileArrays.showFileName(field, entry.getFile());
+    protected TextInputField createEditorComponent(final JList list, final int index, final FileEntry2 entry) {
+        final TextInputField field;
+        (field = new TextInputField()).setBorderVisible(false);
+        FileArrays.prepareEditor(field, entry.getFile());
         if (list instanceof FileList) {
             field.setHorizontalAlignment(((FileList) list).getSortOrder().equals(SortOrder2.tiles) ? 2 : 0);
         }
@@ -45,7 +45,7 @@ public class FileRenameListItemEditor extends ListItemEditor<BasePanel,FileEntry
     @Override
     protected Rectangle getEditorBounds(final JList list, final int index, final FileEntry2 entry, final Rectangle rectangle) {
         if (list instanceof FileList) {
-            final Rectangle textBounds = ((FileList) list).getFileRenderer().getTextBounds();
+            final Rectangle textBounds = ((FileList) list).getFileRenderer().getLayoutBounds();
             final Dimension preferredSize = this.editor.getPreferredSize();
             return new Rectangle(textBounds.x, textBounds.y + textBounds.height / 2 - preferredSize.height / 2, textBounds.width, preferredSize.height);
         }

@@ -31,6 +31,21 @@ public final class ImageFactory {
 		return false;
 	}
 
+	/** A thumbnail of the image file, scaled down to fit a square of the size; null when it is no image that can be read. */
+	public static ImageIcon createIcon(String path, int size) {
+		BufferedImage image;
+		try {
+			image = ImageIO.read(new java.io.File(path));
+		} catch (java.io.IOException e) {
+			return null;
+		}
+		if (image == null) {
+			return null;
+		}
+		double factor = Math.min(1d, (double) size / Math.max(image.getWidth(), image.getHeight()));
+		return new ImageIcon(scale(image, (int) Math.round(image.getWidth() * factor), (int) Math.round(image.getHeight() * factor)));
+	}
+
 	public static BufferedImage fromIcon(ImageIcon icon) {
 		return toBufferedImage(icon.getImage());
 	}

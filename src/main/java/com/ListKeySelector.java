@@ -17,8 +17,8 @@ class ListKeySelector extends KeyAdapter {
 
 	@Override
 	public void keyReleased(KeyEvent e) {
-		if(KeyBindings.SELECT_ITEM.matches(e)) {
-			this.editor.selectItem(this.list, this.list.getSelectedIndex());
+		if(KeyBindings.editKey.matches(e)) {
+			this.editor.startEditing(this.list, this.list.getSelectedIndex());
 		}
 	}
 }

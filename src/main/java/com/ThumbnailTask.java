@@ -29,19 +29,19 @@ public class ThumbnailTask implements Runnable {
     protected static final ExecutorService executor = Executors.newSingleThreadExecutor(new DaemonThreadFactory());
     protected static final Map<FileEntry2, ThumbnailTask> instances = new WeakHashMap<>();
     protected static final Object lock = new Object();
-    private final RefreshTask2 settings;
+    private final FileList settings;
     private final FileEntry2 item;
     private final boolean highQuality;
     private boolean cancelled;
     
-    public ThumbnailTask(RefreshTask2 settings, FileEntry2 item, boolean highQuality) {
+    public ThumbnailTask(FileList settings, FileEntry2 item, boolean highQuality) {
         this.settings = settings;
         this.item = item;
         this.highQuality = highQuality;
         this.cancelled = false;
     }
     
-    public RefreshTask2 getSettings() { return settings; }
+    public FileList getSettings() { return settings; }
     public FileEntry2 getItem() { return item; }
     public boolean isHighQuality() { return highQuality; }
     public boolean isCancelled() { return this.cancelled; }
@@ -90,7 +90,7 @@ public class ThumbnailTask implements Runnable {
     private void loadIcon(File file, boolean hidden) {
         ImageIcon icon;
         
-        int state = RefreshTask2.getState();
+        int state = FileList.getState();
         ThumbnailFilter tf = settings.getItemFilter();
         if(tf != null && tf.accept(file)) {
             Dimension dim = new Dimension(50, 50);
@@ -110,8 +110,8 @@ public class ThumbnailTask implements Runnable {
     private void loadImage(File file, boolean hidden) {
         ImageIcon icon;
         
-        int state = RefreshTask2.getState();
-        String name = FileArrays.normalizeName(file.getName(), false).toLowerCase();
+        int state = FileList.getState();
+        String name = FileArrays.namePart(file.getName(), false).toLowerCase();
         if(hidden && Rules.namesInOrder.contains(name)) {
             icon = item.getIcon() != null? item.getIcon() : ImageFactory.createIcon(
                     file.getAbsolutePath(), 50);
@@ -135,7 +135,7 @@ public class ThumbnailTask implements Runnable {
         }
         if(cancelled) return;
         if(highQuality) {
-            ImageIcon hqIcon = ImageFactory.toHighQuality(icon);
+            ImageIcon hqIcon = ImageFactory.grayscale(icon);
             if(cancelled) return;
             
             if(item.isHighQualityWanted())
@@ -164,7 +164,7 @@ public class ThumbnailTask implements Runnable {
         }
     }
     
-    public static void submit(RefreshTask2 settings, FileEntry2 item, boolean highQuality) {
+    public static void submit(FileList settings, FileEntry2 item, boolean highQuality) {
         // mark the entry as loading before the task is queued
         synchronized(item.getLock()) {
             item.setLoading(true);
@@ -195,5 +195,5 @@ public class ThumbnailTask implements Runnable {
     
     // Accessors
     static FileEntry2 itemOf(ThumbnailTask task) { return task.item; }
-	static RefreshTask2 settingsOf(ThumbnailTask task) { return task.settings; }
+	static FileList settingsOf(ThumbnailTask task) { return task.settings; }
 }

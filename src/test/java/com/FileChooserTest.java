@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,7 +16,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The file chooser's file table: a folder's files, folders first, and a name edited in place renames its file; its browser. */
+/** The file chooser's file table and tile list: a folder's files, folders first, and a name edited in place renames its file; its browser. */
 class FileChooserTest {
 
     @TempDir
@@ -44,6 +45,44 @@ class FileChooserTest {
         assertFalse(Files.exists(folder.resolve("b.txt")));
         assertEquals("b", Files.readString(folder.resolve("c.txt")));
         assertEquals("c.txt", name(table[0], 2));
+    }
+
+    @Test
+    void tileListShowsAFolderLoadsTheIconsAndRenamesAFileInPlace() throws Exception {
+        Files.writeString(folder.resolve("b.txt"), "b");
+        Files.createDirectory(folder.resolve("z"));
+        Files.writeString(folder.resolve(".hidden"), "h");
+        FileList[] list = new FileList[1];
+        FileEntry2[] entry = new FileEntry2[1];
+        SwingUtilities.invokeAndWait(() -> {
+            list[0] = new FileList();
+            list[0].setCurrentDirectory(folder.toFile());
+            list[0].setEditable(true);
+            assertEquals(List.of(folder.resolve("z").toFile(), folder.resolve("b.txt").toFile()),
+                    list[0].getFileModel().getEntries().stream().map(FileEntry2::getFile).toList());
+            entry[0] = list[0].getFileModel().getEntries().get(1);
+            list[0].getCellRenderer().getListCellRendererComponent(list[0], entry[0], 1, false, false);
+            assertEquals("b.txt", list[0].getFileRenderer().getTextLabel().getText());
+            assertEquals("1 bytes", list[0].getFileRenderer().getSizeLabel().getText());
+
+            list[0].setSelectedFile(folder.resolve("b.txt").toFile());
+            KeyEvent f2 = new KeyEvent(list[0], KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED);
+            java.util.Arrays.stream(list[0].getKeyListeners()).forEach(listener -> listener.keyReleased(f2));
+            assertEquals(1, list[0].getSuppressedTextIndex());
+            JTextField field = (JTextField) java.util.Arrays.stream(list[0].getComponents())
+                    .filter(JTextField.class::isInstance).findFirst().get();
+            assertEquals("b", field.getSelectedText());
+            field.setText("c.txt");
+            list[0].stopEditing();
+            assertEquals(List.of(folder.resolve("c.txt").toFile()), list[0].getSelectedFiles());
+            assertEquals(-1, list[0].getSuppressedTextIndex());
+        });
+        assertEquals("b", Files.readString(folder.resolve("c.txt")));
+        for (int i = 0; i < 100 && entry[0].getIcon() == null; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(entry[0].isIconLoaded());
+        assertFalse(entry[0].isLoadPending());
     }
 
     @Test
