@@ -67,6 +67,15 @@ public class BaseFileList extends JList {
 		editingIndex = -1;
 	}
 
+	/** With hover select, the item under the pointer is selected as it moves. */
+	public void setHoverSelect(boolean hoverSelect) {
+		if (hoverSelect) {
+			ListHoverSelector.install(this);
+		} else {
+			ListHoverSelector.removeExisting(this);
+		}
+	}
+
 	/** The item being edited, whose cell is drawn without its text under the editor; -1 for none. */
 	public int getSuppressedTextIndex() {
 		return editingIndex;

@@ -4,11 +4,14 @@ import com.icons.FileFilterBase;
 
 import java.awt.BorderLayout;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
+import javax.swing.JWindow;
 import javax.swing.event.DocumentEvent;
 
 /**
@@ -22,6 +25,9 @@ public class FileChooserPanel extends JPanel {
 	final JTextField pathField = new JTextField();
 	final JComboBox<FileFilterBase> filters = new JComboBox<>();
 	private FileListener selectionListener;
+	/** The path field's folder suggestions (CaretHandler): whether they are made, and their window. */
+	boolean autoComplete = true;
+	JWindow popup;
 
 	public FileChooserPanel() {
 		super(new BorderLayout(0, 3));
@@ -101,6 +107,20 @@ public class FileChooserPanel extends JPanel {
 
 	public void addFileFilter(FileFilterBase filter) {
 		filters.addItem(filter);
+	}
+
+	/** The folder's visible folders whose names start with the prefix, in any case, by name; none without a folder. */
+	List<File> listMatches(File folder, String prefix) {
+		if (folder == null) {
+			return new ArrayList<>();
+		}
+		List<File> matches = new ArrayList<>();
+		for (File file : FileArrays.sortFiles(FileArrays.listFiles(folder, DefaultRules.defaultRule))) {
+			if (file.isDirectory() && file.getName().regionMatches(true, 0, prefix, 0, prefix.length())) {
+				matches.add(file);
+			}
+		}
+		return matches;
 	}
 
 	/** The dialog's keys act unless a name is being edited. */

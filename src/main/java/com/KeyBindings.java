@@ -45,6 +45,9 @@ public final class KeyBindings {
 	public static final HotkeyData cancelKey = CANCEL_EDIT;
 	public static final HotkeyData dialogKey = CANCEL_EDIT;
 
+	/** The path field's folder suggestions: Enter takes the chosen folder. */
+	public static final HotkeyData select = COMMIT_EDIT;
+
 	private KeyBindings() {
 	}
 }
