@@ -124,17 +124,18 @@ public final class FileArrays {
 		return FileSystemView.getFileSystemView().getSystemIcon(file);
 	}
 
-	/** The file's icon as the system shows it, 32 pixels wide when large, else 16; grey when not enabled. */
+	/** The file's icon as the system shows it, 32 pixels wide when large, else 16 (blank where it has none); grey when not enabled. */
 	public static ImageIcon getIcon(File file, boolean large, boolean enabled) {
 		int size = large ? 32 : 16;
 		Icon system = FileSystemView.getFileSystemView().getSystemIcon(file, size, size);
-		if (system == null) {
-			return null;
+		boolean sized = system != null && system.getIconWidth() > 0 && system.getIconHeight() > 0;
+		BufferedImage image = sized ? new BufferedImage(system.getIconWidth(), system.getIconHeight(), BufferedImage.TYPE_INT_ARGB)
+				: new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+		if (sized) {
+			Graphics2D g = image.createGraphics();
+			system.paintIcon(new JLabel(), g, 0, 0);
+			g.dispose();
 		}
-		BufferedImage image = new BufferedImage(system.getIconWidth(), system.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g = image.createGraphics();
-		system.paintIcon(new JLabel(), g, 0, 0);
-		g.dispose();
 		ImageIcon icon = new ImageIcon(image);
 		return enabled ? icon : ImageFactory.grayscale(icon);
 	}
