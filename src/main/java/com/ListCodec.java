@@ -1,5 +1,8 @@
 package com;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringTokenizer;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -22,6 +25,21 @@ public final class ListCodec {
 			text.append(item);
 		}
 		return text.toString();
+	}
+
+	/** The items that join put together: the text's parts between the separator's characters, trimmed, the empty ones left out. */
+	public static List<String> split(String text, String separator) {
+		List<String> items = new ArrayList<>();
+		if (text != null) {
+			StringTokenizer parts = new StringTokenizer(text, separator);
+			while (parts.hasMoreTokens()) {
+				String item = parts.nextToken().trim();
+				if (!item.isEmpty()) {
+					items.add(item);
+				}
+			}
+		}
+		return items;
 	}
 
 	/** A name that no other call returns in this run: the prefix and a serial number. */

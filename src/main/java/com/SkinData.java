@@ -67,7 +67,7 @@ public final class SkinData implements Serializable {
     }
 
     public List<String> getIgnoredComponents() {
-        return ListCodec.decode(ignoredComponentsText, "");
+        return ListCodec.split(ignoredComponentsText, "");
     }
 
     public void setIgnoredComponentsText(String ignoredComponentsText) {
@@ -75,7 +75,7 @@ public final class SkinData implements Serializable {
     }
 
     public void setIgnoredComponents(List<String> list) {
-        this.ignoredComponentsText = ListCodec.encode(list, "");
+        this.ignoredComponentsText = ListCodec.join(list, "");
     }
 
     public String getClassName() {

@@ -2,7 +2,10 @@ package com;
 
 import com.thoughtworks.xstream.XStream;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
 
 /**
  * Writes and reads objects as XML with XStream, after their classes' annotations are read.
@@ -25,5 +28,13 @@ public final class XStreamFacade {
 
 	public static Object readXml(InputStream in) {
 		return xstream.fromXML(in);
+	}
+
+	public static Object readXml(URL url) {
+		try (InputStream in = url.openStream()) {
+			return readXml(in);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 }

@@ -1,14 +1,17 @@
 package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.swing.JButton;
+
 import org.junit.jupiter.api.Test;
 
-/** Language dictionaries: written and read back as XML, then flattened into dotted keys. */
+/** Language dictionaries: written and read back as XML, then flattened into dotted keys; and skins read from XML. */
 class DictionaryTest {
 
     @Test
@@ -33,5 +36,21 @@ class DictionaryTest {
         assertEquals("de", flat.findLanguageInfo("de").getCode());
         assertEquals("title", dialog.getRecords().get(0).getName());
         assertEquals("app.ok", NodePaths.localize("app.ok"));
+    }
+
+    @Test
+    void aSkinReadFromXmlGivesAComponentTheStyleOfItsNameOrItsKindsDefault() {
+        XStreamFacade.registerAnnotations(SkinData.class, StyleDefinition.class, ComponentKey.class);
+        SkinnedComponent skin = new SkinnedComponent("skin.xml");
+        assertEquals("Plain", skin.getTitle());
+        assertEquals(List.of("tree"), skin.getTags());
+
+        JButton button = new JButton();
+        assertEquals("default button", skin.createView(button, new ComponentKey("button")).getTitle());
+        button.setName("flat");
+        assertEquals("flat button", skin.createView(button, new ComponentKey("button")).getTitle());
+        button.setName("unknown");
+        assertEquals("default button", skin.createView(button, new ComponentKey("button")).getTitle());
+        assertNull(skin.createView(button, new ComponentKey("label")));
     }
 }
