@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 
 class FocusOnKeyListener implements KeyHandler {
   @Override
-  public void handle(KeyEvent keyevent) {
+  public void handleKey(KeyEvent keyevent) {
     FocusUtil.requestFocus((Component) component);
   }
 

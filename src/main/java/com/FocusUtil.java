@@ -41,6 +41,11 @@ public final class FocusUtil {
     private FocusUtil() {
     }
 
+    /** Gives the component the focus in its window. */
+    public static void requestFocus(Component component) {
+        component.requestFocusInWindow();
+    }
+
     /** Hides every tip on screen. */
     public static void hideAll() {
         new ArrayList<>(animators).forEach(FadeAnimator2::hide);
