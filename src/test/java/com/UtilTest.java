@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** The shared helpers' jobs: maps, buffers, timers, URLs and system queries. */
+/** The shared helpers' jobs: maps, buffers, timers, URLs, system queries, reflection, ciphers, tasks and pairs. */
 class UtilTest {
 
     @Test
@@ -123,5 +123,60 @@ class UtilTest {
     void clipboardKeepsTheCopiedText() {
         SystemUtils.copyToClipboard("copied");
         assertEquals("copied", SystemUtils.getClipboardText());
+    }
+
+    static class Base {
+        private int count;
+
+        private int twice(Integer value) {
+            return 2 * value;
+        }
+    }
+
+    static class Item extends Base {
+        final String name;
+
+        Item(String name, int count) {
+            this.name = name;
+        }
+    }
+
+    @Test
+    void reflectionMakesObjectsByTheirArgumentsAndReachesInheritedPrivateMembers() throws Exception {
+        Item item = ReflectionUtil.newInstance(Item.class, "a", 3);
+        assertEquals("a", item.name);
+        ReflectionUtil.setField(item, "count", 5);
+        assertEquals(5, (int) ReflectionUtil.getField(item, "count"));
+        assertEquals(10, (int) ReflectionUtil.invoke2(item, "twice", 5));
+        assertThrows(NoSuchMethodException.class, () -> ReflectionUtil.newInstance(Item.class, 1.5));
+    }
+
+    @Test
+    void xorCipherComesBackWithTheSameKey() {
+        String hidden = StringCipher.xor("secret", "k3y");
+        assertFalse("secret".equals(hidden));
+        assertEquals("secret", StringCipher.xor(hidden, "k3y"));
+        assertNull(StringCipher.xor(null, "k3y"));
+    }
+
+    @Test
+    void builtTaskRunsItsRunnableAndKeepsItsContextAndCallback() {
+        AtomicInteger runs = new AtomicInteger();
+        ItemLocator context = event -> List.of();
+        Callback2 callback = () -> { };
+        TaskWrapper task = new TaskBuilder().withTask(runs::incrementAndGet).withCallback(context).withHandler(callback).build();
+        task.execute();
+        assertEquals(1, runs.get());
+        assertTrue(AnnotatedTask.contextOf(task) == context && AnnotatedTask.callbackOf(task) == callback);
+        assertNull(AnnotatedTask.contextOf(new TaskWrapper(runs::incrementAndGet)));
+    }
+
+    @Test
+    void pairsAreEqualByBothValuesAndTheirGettersTakeNull() {
+        assertEquals(Pair2.of("a", null), Pair2.of("a", null));
+        assertEquals(Pair2.of("a", 1).hashCode(), Pair2.of("a", 1).hashCode());
+        assertFalse(Pair2.of("a", 1).equals(Pair2.of("a", 2)));
+        assertNull(Pair2.firstOf(null));
+        assertEquals(1, (int) Pair2.secondOf(Pair2.of("a", 1)));
     }
 }
