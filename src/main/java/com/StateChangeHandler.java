@@ -7,7 +7,7 @@ class StateChangeHandler implements Listener2 {
 }
 
 	@Override
-	public void propertyChanged(String property,XmlValueNode xml) {
+	public void onEvent(String property,XmlValueNode xml) {
 		if(owner.isActive()) owner.refresh();
 	}
 
