@@ -56,8 +56,8 @@ class DeleteFileAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		final File file=owner.tree.getSelectedFile();
 		if(file==null) return;
-		String txt=Messages.get(messages[0]);
-		final String title=Messages.get(messages[1]);
+		String txt=Messages.getText(messages[0]);
+		final String title=Messages.getText(messages[1]);
 		if(0==CustomOptionPane.showConfirmDialog(owner,txt,title,JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE)) {
 			FileNode pn=((FileNode)owner.tree.getSelectedNode()).getParent();
 			int idx=pn.indexOf(file);

@@ -21,6 +21,8 @@ import javax.swing.JLabel;
 import javax.swing.filechooser.FileSystemView;
 import javax.swing.text.JTextComponent;
 
+import org.apache.commons.io.FileUtils;
+
 /** File and file name helpers. */
 public final class FileArrays {
 
@@ -112,6 +114,11 @@ public final class FileArrays {
 
 	public static File[] listRoots() {
 		return File.listRoots();
+	}
+
+	/** Deletes the file, or the folder with all that it holds. */
+	public static void remove(File file) {
+		FileUtils.deleteQuietly(file);
 	}
 
 	/** Whether both name the same file, or both are none. */

@@ -3,6 +3,7 @@ package com;
 import com.icons.FileFilterBase;
 
 import java.awt.BorderLayout;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.JWindow;
+import javax.swing.KeyStroke;
 import javax.swing.event.DocumentEvent;
 
 /**
@@ -32,6 +34,7 @@ public class FileChooserPanel extends JPanel {
 	public FileChooserPanel() {
 		super(new BorderLayout(0, 3));
 		tree.addTreeSelectionListener(new TreeSelectionHandler(this));
+		tree.registerKeyboardAction(new DeleteFileAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), WHEN_FOCUSED);
 		table.getSelectionModel().addListSelectionListener(e -> {
 			File file = table.getSelectedFile();
 			if (!e.getValueIsAdjusting() && file != null) {

@@ -21,6 +21,26 @@ public class FileNode extends Holder {
 		return file;
 	}
 
+	@Override
+	public FileNode getParent() {
+		return (FileNode) super.getParent();
+	}
+
+	@Override
+	public FileNode getChildAt(int index) {
+		return (FileNode) super.getChildAt(index);
+	}
+
+	/** The index of the child node of the file, or -1. */
+	public int indexOf(File file) {
+		for (int i = 0; i < getChildCount(); i++) {
+			if (file.equals(getChildAt(i).getFile())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	/** The name shown for the node, or null to show its file's. */
 	public String getName() {
 		return name;

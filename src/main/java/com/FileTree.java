@@ -7,30 +7,24 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.event.TreeModelListener;
 import javax.swing.filechooser.FileSystemView;
 import javax.swing.tree.DefaultTreeCellRenderer;
-import javax.swing.tree.TreeModel;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 /**
  * A tree of the file system: the roots, their folders and, in display mode 1, the files that
- * the filter accepts. Folders are read when they are first shown.
+ * the filter accepts. Its nodes are {@link FileNode}s; a folder's are read when it is first shown.
  */
 public class FileTree extends JTree {
 
-	private static final Object ROOT = new Object();
-
 	private java.io.FileFilter fileFilter = file -> true;
 	private int displayMode;
-	private final Map<File, File[]> children = new HashMap<>();
 
 	public FileTree() {
 		setModel(new FileModel());
@@ -40,8 +34,8 @@ public class FileTree extends JTree {
 			@Override
 			public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean focus) {
 				super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, focus);
-				if (value instanceof File) {
-					File file = (File) value;
+				File file = value instanceof FileNode ? ((FileNode) value).getFile() : null;
+				if (file != null) {
 					setText(file.getName().isEmpty() ? file.getPath() : file.getName());
 					setIcon(FileSystemView.getFileSystemView().getSystemIcon(file));
 				}
@@ -66,41 +60,77 @@ public class FileTree extends JTree {
 	}
 
 	private void reload() {
-		children.clear();
 		setModel(new FileModel());
 	}
 
-	private File[] childrenOf(Object node) {
-		if (node == ROOT) {
-			return File.listRoots();
+	/** Reads the folder's files into its node, the first time it is asked for them. */
+	private void load(FileNode node) {
+		if (node.getState() != NodeState.waiting) {
+			return;
 		}
-		File folder = (File) node;
-		return children.computeIfAbsent(folder, f -> {
-			File[] files = f.listFiles(file -> !file.isHidden() && (file.isDirectory() || displayMode == 1 && fileFilter.accept(file)));
+		node.setState(NodeState.loaded);
+		File[] files;
+		if (node.getFile() == null) {
+			files = File.listRoots();
+		} else {
+			files = node.getFile().listFiles(file -> !file.isHidden() && (file.isDirectory() || displayMode == 1 && fileFilter.accept(file)));
 			if (files == null) {
-				return new File[0];
+				return;
 			}
 			Arrays.sort(files, Comparator.comparing((File file) -> !file.isDirectory()).thenComparing(File::getName, String.CASE_INSENSITIVE_ORDER));
-			return files;
-		});
+		}
+		for (File file : files) {
+			node.add(new FileNode(file));
+		}
 	}
 
+	/** The path to the file's node, or to its nearest folder that the tree shows. */
 	private TreePath pathOf(File file) {
-		List<Object> nodes = new ArrayList<>();
+		List<File> files = new ArrayList<>();
 		for (File f = file.getAbsoluteFile(); f != null; f = f.getParentFile()) {
-			nodes.add(0, f);
+			files.add(0, f);
 		}
-		nodes.add(0, ROOT);
-		return new TreePath(nodes.toArray());
+		FileNode node = (FileNode) getModel().getRoot();
+		for (File f : files) {
+			load(node);
+			int index = node.indexOf(f);
+			if (index < 0) {
+				break;
+			}
+			node = node.getChildAt(index);
+		}
+		return new TreePath(node.getPath());
 	}
 
 	public File getSelectedFile() {
+		FileNode node = getSelectedNode();
+		return node != null ? node.getFile() : null;
+	}
+
+	/** The selected node, or null. */
+	public FileNode getSelectedNode() {
 		TreePath path = getSelectionPath();
-		return path != null && path.getLastPathComponent() instanceof File ? (File) path.getLastPathComponent() : null;
+		return path != null ? (FileNode) path.getLastPathComponent() : null;
 	}
 
 	public void selectFile(File file) {
 		setSelectionPath(pathOf(file));
+	}
+
+	/** Selects the node and scrolls to it. */
+	public void selectNode(FileNode node) {
+		TreePath path = new TreePath(node.getPath());
+		setSelectionPath(path);
+		scrollPathToVisible(path);
+	}
+
+	/** Takes the file's node out of the tree. */
+	public void removeFile(File file) {
+		TreePath path = pathOf(file);
+		FileNode node = (FileNode) path.getLastPathComponent();
+		if (file.equals(node.getFile())) {
+			((DefaultTreeModel) getModel()).removeNodeFromParent(node);
+		}
 	}
 
 	/** Opens the folders down to the file and scrolls to it, then runs the task. */
@@ -124,43 +154,38 @@ public class FileTree extends JTree {
 		scrollToFile(file, select, true, null);
 	}
 
-	private final class FileModel implements TreeModel {
+	/** The nodes under an unnamed root, each folder read when it is first asked for its children. */
+	private final class FileModel extends DefaultTreeModel {
 
-		@Override
-		public Object getRoot() {
-			return ROOT;
+		FileModel() {
+			super(new FileNode((String) null));
 		}
 
 		@Override
 		public Object getChild(Object parent, int index) {
-			return childrenOf(parent)[index];
+			load((FileNode) parent);
+			return super.getChild(parent, index);
 		}
 
 		@Override
 		public int getChildCount(Object parent) {
-			return isLeaf(parent) ? 0 : childrenOf(parent).length;
+			if (isLeaf(parent)) {
+				return 0;
+			}
+			load((FileNode) parent);
+			return super.getChildCount(parent);
 		}
 
 		@Override
 		public boolean isLeaf(Object node) {
-			return node != ROOT && !((File) node).isDirectory();
+			File file = ((FileNode) node).getFile();
+			return file != null && !file.isDirectory();
 		}
 
 		@Override
 		public int getIndexOfChild(Object parent, Object child) {
-			return Arrays.asList(childrenOf(parent)).indexOf(child);
-		}
-
-		@Override
-		public void valueForPathChanged(TreePath path, Object newValue) {
-		}
-
-		@Override
-		public void addTreeModelListener(TreeModelListener listener) {
-		}
-
-		@Override
-		public void removeTreeModelListener(TreeModelListener listener) {
+			load((FileNode) parent);
+			return super.getIndexOfChild(parent, child);
 		}
 	}
 }

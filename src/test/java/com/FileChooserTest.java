@@ -4,19 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The file chooser's file table and tile list: a folder's files, folders first, and a name edited in place renames its file; its browser. */
+/** The file chooser's file table and tile list: a folder's files, folders first, and a name edited in place renames its file; its browser, whose Delete key deletes the folder selected in its tree. */
 class FileChooserTest {
 
     @TempDir
@@ -103,6 +107,45 @@ class FileChooserTest {
             panel.table.editSelectedFile();
             assertFalse(panel.isAllowed());
         });
+    }
+
+    @Test
+    void deleteKeyDeletesTheFolderSelectedInTheTreeOnceConfirmedAndSelectsTheNext() throws Exception {
+        for (String name : new String[] {"a", "b", "c"}) {
+            Files.createDirectories(folder.resolve(name).resolve("inner"));
+        }
+        FileChooserPanel[] panel = new FileChooserPanel[1];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new FileChooserPanel();
+            panel[0].tree.selectFile(folder.resolve("b").toFile());
+        });
+        SwingUtilities.invokeLater(() -> panel[0].tree.getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0)).actionPerformed(null));
+        JOptionPane confirm = null;
+        for (int i = 0; i < 100 && confirm == null; i++) {
+            Thread.sleep(50);
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing() && ((Container) window).getComponentCount() > 0) {
+                    confirm = optionPaneIn((Container) window);
+                }
+            }
+        }
+        JOptionPane yes = confirm;
+        SwingUtilities.invokeAndWait(() -> yes.setValue(JOptionPane.YES_OPTION));
+        SwingUtilities.invokeAndWait(() -> {
+            assertFalse(folder.resolve("b").toFile().exists());
+            assertEquals(folder.resolve("c").toFile(), panel[0].tree.getSelectedFile());
+            assertEquals(2, panel[0].tree.getSelectedNode().getParent().getChildCount());
+        });
+    }
+
+    private static JOptionPane optionPaneIn(Container container) {
+        for (java.awt.Component child : container.getComponents()) {
+            JOptionPane found = child instanceof JOptionPane ? (JOptionPane) child : child instanceof Container ? optionPaneIn((Container) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String name(FileTable table, int row) {
