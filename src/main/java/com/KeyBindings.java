@@ -29,6 +29,9 @@ public final class KeyBindings {
 
 	public static final HotkeyData editKey = new HotkeyData(false, false, false, KeyEvent.VK_F2);
 
+	/** Removes a tree's selected nodes ({@link TreeInputListener}). */
+	public static final HotkeyData DELETE = new HotkeyData(false, false, false, KeyEvent.VK_DELETE);
+
 	/** Gives the focus to the document of the selected tab. */
 	public static final HotkeyData ACTIVATE = new HotkeyData(false, false, false, KeyEvent.VK_ENTER);
 

@@ -22,7 +22,7 @@ public class TreeInputListener implements MouseListener, KeyListener {
 
    @Override
    public void keyPressed(KeyEvent e) {
-      String[] check = Holder.tokens();
+      String[] check = Holder.getFlags();
       if (this.tree.isActive()) {
          if (KeyBindings.DELETE.matches(e)) {
             List tpNodes = this.tree.selectedNodes();
