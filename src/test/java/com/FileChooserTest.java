@@ -115,27 +115,37 @@ class FileChooserTest {
             Files.createDirectories(folder.resolve(name).resolve("inner"));
         }
         FileChooserPanel[] panel = new FileChooserPanel[1];
-        SwingUtilities.invokeAndWait(() -> {
-            panel[0] = new FileChooserPanel();
-            panel[0].tree.selectFile(folder.resolve("b").toFile());
-        });
-        SwingUtilities.invokeLater(() -> panel[0].tree.getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0)).actionPerformed(null));
+        SwingUtilities.invokeAndWait(() -> panel[0] = new FileChooserPanel());
+        deleteInTree(panel[0], "b", JOptionPane.NO_OPTION);
+        assertTrue(folder.resolve("b").toFile().exists());
+
+        deleteInTree(panel[0], "b", JOptionPane.YES_OPTION);
+        assertFalse(folder.resolve("b").toFile().exists());
+        assertEquals(folder.resolve("c").toFile(), panel[0].tree.getSelectedFile());
+        assertEquals(2, panel[0].tree.getSelectedNode().getParent().getChildCount());
+
+        deleteInTree(panel[0], "c", JOptionPane.YES_OPTION);
+        assertEquals(folder.resolve("a").toFile(), panel[0].tree.getSelectedFile());
+        deleteInTree(panel[0], "a", JOptionPane.YES_OPTION);
+        assertEquals(folder.toFile(), panel[0].tree.getSelectedFile());
+    }
+
+    /** Selects the folder in the tree, presses Delete and gives the confirm dialog the answer. */
+    private void deleteInTree(FileChooserPanel panel, String name, int answer) throws Exception {
+        SwingUtilities.invokeAndWait(() -> panel.tree.selectFile(folder.resolve(name).toFile()));
+        SwingUtilities.invokeLater(() -> panel.tree.getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0)).actionPerformed(null));
         JOptionPane confirm = null;
         for (int i = 0; i < 100 && confirm == null; i++) {
             Thread.sleep(50);
             for (Window window : Window.getWindows()) {
-                if (window.isShowing() && ((Container) window).getComponentCount() > 0) {
-                    confirm = optionPaneIn((Container) window);
+                if (window.isShowing()) {
+                    confirm = optionPaneIn(window);
                 }
             }
         }
-        JOptionPane yes = confirm;
-        SwingUtilities.invokeAndWait(() -> yes.setValue(JOptionPane.YES_OPTION));
-        SwingUtilities.invokeAndWait(() -> {
-            assertFalse(folder.resolve("b").toFile().exists());
-            assertEquals(folder.resolve("c").toFile(), panel[0].tree.getSelectedFile());
-            assertEquals(2, panel[0].tree.getSelectedNode().getParent().getChildCount());
-        });
+        JOptionPane dialog = confirm;
+        SwingUtilities.invokeAndWait(() -> dialog.setValue(answer));
+        SwingUtilities.invokeAndWait(() -> { });
     }
 
     private static JOptionPane optionPaneIn(Container container) {
