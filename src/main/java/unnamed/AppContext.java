@@ -2,6 +2,12 @@ package unnamed;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
+import java.beans.XMLDecoder;
+import java.beans.XMLEncoder;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.ScheduledFuture;
@@ -13,7 +19,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * The desktop client, one for the program: it holds the client's settings. Only the part that
- * the files in the build call stands yet.
+ * the files in the build call stands yet; its settings are kept in its folder.
  */
 public class AppContext {
 	/** The seed of the key that encrypts the saved notes and passwords ({@code DesCrypto}). */
@@ -26,7 +32,7 @@ public class AppContext {
 	public static final HashSet<String> availableFonts = new HashSet<>(
 			Arrays.asList(GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()));
 	private static AppContext instance;
-	private final Flags5 settings = new Flags5();
+	private final Flags5 settings = loadSettings();
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
 
@@ -59,6 +65,29 @@ public class AppContext {
 
 	public Flags5 getSettings() {
 		return settings;
+	}
+
+	/** The settings file in the client's folder ({@code Config4.defaultDirectory}). */
+	static File settingsFile() {
+		return new File(Config4.defaultDirectory, "settings.xml");
+	}
+
+	private static Flags5 loadSettings() {
+		try (XMLDecoder decoder = new XMLDecoder(new FileInputStream(settingsFile()))) {
+			return (Flags5) decoder.readObject();
+		} catch (IOException | RuntimeException e) {
+			return new Flags5();
+		}
+	}
+
+	/** Writes the settings into the client's folder, where the next start reads them. */
+	public void saveSettings() {
+		settingsFile().getParentFile().mkdirs();
+		try (XMLEncoder encoder = new XMLEncoder(new FileOutputStream(settingsFile()))) {
+			encoder.writeObject(settings);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public MouseSettings getMouseSettings() {

@@ -11,7 +11,7 @@ class CheckBoxToggleAction
   public void actionPerformed(ActionEvent event)
   {
     boolean checked = this.checkBox.isSelected();
-    AppContext.getInstance().getSettings().setOption(checked);
+    AppContext.getInstance().getSettings().setSelected(checked);
     AppContext.getInstance().saveSettings();
   }
 
