@@ -52,4 +52,19 @@ class ClientShellTest {
         window.dispose();
         AppContext.getInstance().getSettings().setBounds(null);
     }
+
+    @Test
+    void theCharsetPageShowsAProfilesCharsetAndPutsItBack() throws Exception {
+        ProfileSettings2 shown = new ProfileSettings2();
+        shown.setFormat("ISO-8859-1");
+        ProfileSettings2 saved = new ProfileSettings2();
+
+        SwingUtilities.invokeAndWait(() -> {
+            CharsetSettingsPanel page = new CharsetSettingsPanel();
+            page.load(shown);
+            page.save(saved);
+        });
+
+        assertEquals("ISO-8859-1", saved.getFormat());
+    }
 }
