@@ -22,7 +22,7 @@ class ZeroFillThread extends Thread {
 
 	@Override
 	public void run() {
-		boolean stopped = ThreadPools.isStopped();
+		boolean stopped = ThreadPools.isRunning();
 		int n = 0;
 		while (true) {
 			try {
