@@ -99,6 +99,15 @@ public class AppContext {
 		return refresher;
 	}
 
+	/** Brings the client's views up to date on the event thread ({@code ViewRefresher}). */
+	public void refresh() {
+		SwingUtilities.invokeLater(new ViewRefresher(this));
+	}
+
+	void refreshView() {
+		refresher.refresh();
+	}
+
 	/**
 	 * Brings the client's views of its saved data up to date. Those views are its main window's,
 	 * which is not in the build yet: there is none to bring up to date.
