@@ -60,7 +60,7 @@ public class ActionTarget extends JComponent {
 	/** Repaints the panel, while it is shown, as the host's output changes it. */
 	private final Timer scroller;
 	private volatile boolean changed;
-	private final TreeNode2 actions;
+	final TreeNode2 actions;
 
 	/** How far the view is scrolled back into the history: 0 or less. */
 	int yOffset;

@@ -21,7 +21,7 @@ class MouseEventPicker implements TreeNode2 {
 
     @Override
     public TreeNode2 getParent() {
-        return parent;
+        return parent.actions;
     }
 
     @Override
