@@ -15,7 +15,7 @@ class FileDropHandler extends FileTransferHandler {
 
     @Override
     public boolean isDropEnabled() {
-        return owner.enabled;
+        return owner.isEnabled();
     }
 
     /**
@@ -24,7 +24,7 @@ class FileDropHandler extends FileTransferHandler {
     @Override
     public boolean importFiles(List<File> files) {
         if (files.size() > 0){
-            owner.openFile(files.get(0), true);
+            owner.showFile(files.get(0), true);
             return true;
         }
         return false;

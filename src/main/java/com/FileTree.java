@@ -30,6 +30,7 @@ public class FileTree extends JTree {
 		setModel(new FileModel());
 		setRootVisible(false);
 		setShowsRootHandles(true);
+		setTransferHandler(new FileDropHandler(this));
 		setCellRenderer(new DefaultTreeCellRenderer() {
 			@Override
 			public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean focus) {

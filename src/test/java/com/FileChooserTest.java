@@ -130,6 +130,31 @@ class FileChooserTest {
         assertEquals(folder.toFile(), panel[0].tree.getSelectedFile());
     }
 
+    @Test
+    void aFolderDroppedOnTheTreeIsShownAndSelectedUnlessTheTreeIsDisabled() throws Exception {
+        Files.createDirectories(folder.resolve("d").resolve("e"));
+        File dropped = folder.resolve("d").resolve("e").toFile();
+        java.awt.datatransfer.Transferable files = new java.awt.datatransfer.Transferable() {
+            public java.awt.datatransfer.DataFlavor[] getTransferDataFlavors() {
+                return new java.awt.datatransfer.DataFlavor[] {java.awt.datatransfer.DataFlavor.javaFileListFlavor};
+            }
+            public boolean isDataFlavorSupported(java.awt.datatransfer.DataFlavor flavor) {
+                return flavor.equals(java.awt.datatransfer.DataFlavor.javaFileListFlavor);
+            }
+            public Object getTransferData(java.awt.datatransfer.DataFlavor flavor) {
+                return List.of(dropped);
+            }
+        };
+        SwingUtilities.invokeAndWait(() -> {
+            FileTree tree = new FileTree();
+            tree.setEnabled(false);
+            assertFalse(tree.getTransferHandler().importData(new javax.swing.TransferHandler.TransferSupport(tree, files)));
+            tree.setEnabled(true);
+            assertTrue(tree.getTransferHandler().importData(new javax.swing.TransferHandler.TransferSupport(tree, files)));
+            assertEquals(dropped, tree.getSelectedFile());
+        });
+    }
+
     /** Selects the folder in the tree, presses Delete and gives the confirm dialog the answer. */
     private void deleteInTree(FileChooserPanel panel, String name, int answer) throws Exception {
         SwingUtilities.invokeAndWait(() -> panel.tree.selectFile(folder.resolve(name).toFile()));
