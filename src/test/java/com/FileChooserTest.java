@@ -82,7 +82,7 @@ class FileChooserTest {
             assertEquals(-1, list[0].getSuppressedTextIndex());
         });
         assertEquals("b", Files.readString(folder.resolve("c.txt")));
-        for (int i = 0; i < 100 && entry[0].getIcon() == null; i++) {
+        for (int i = 0; i < 100 && (entry[0].getIcon() == null || entry[0].isLoadPending()); i++) {
             Thread.sleep(50);
         }
         assertTrue(entry[0].isIconLoaded());
