@@ -84,7 +84,7 @@ public class PropertyMapConverter extends ReflectionConverter {
 					}
 				} catch (Throwable t) {
 					if (DiagnosticLog.isEnabled()) {
-						LogUtil.log(this, _TRANSLATION_TABLE[8] + propertyMap.getName() + _TRANSLATION_TABLE[10] + entryKey + _TRANSLATION_TABLE[11], t);
+						ErrorReporter.reportError(this, _TRANSLATION_TABLE[8] + propertyMap.getName() + _TRANSLATION_TABLE[10] + entryKey + _TRANSLATION_TABLE[11], t);
 					}
 				}
 			} else {
