@@ -154,4 +154,28 @@ class DemosTest {
             Logger.getLogger(Logger2.class.getName()).removeHandler(handler);
         }
     }
+
+    @Test
+    void pointerOverlayLetsItsButtonBeClickedThroughAndMarksAReleaseElsewhere() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.JCheckBox box = new javax.swing.JCheckBox("overlay");
+            javax.swing.JPanel content = new javax.swing.JPanel(null);
+            box.setBounds(0, 0, 80, 20);
+            content.add(box);
+            content.setSize(300, 200);
+            PointerOverlay overlay = new PointerOverlay(box, null, content);
+            overlay.setSize(300, 200);
+            box.addItemListener(overlay);
+            box.setSelected(true);
+            for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
+                overlay.dispatchEvent(new java.awt.event.MouseEvent(overlay, id, 0, 0, 5, 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            }
+            assertFalse(box.isSelected());
+            assertFalse(overlay.isVisible());
+            assertEquals(null, overlay.point);
+
+            overlay.dispatchEvent(new java.awt.event.MouseEvent(overlay, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, 200, 150, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            assertEquals(new java.awt.Point(200, 150), overlay.point);
+        });
+    }
 }
