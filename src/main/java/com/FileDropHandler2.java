@@ -1,13 +1,10 @@
 package com;
 
-import java.awt.datatransfer.DataFlavor;
 import java.io.File;
 import java.util.List;
 
-import javax.swing.TransferHandler;
-
 /** Opens the first image file that is dropped on the editor's canvas. */
-class FileDropHandler2 extends TransferHandler {
+class FileDropHandler2 extends FileTransferHandler {
 
 	final ImageEditorPanel owner;
 
@@ -16,20 +13,10 @@ class FileDropHandler2 extends TransferHandler {
 	}
 
 	@Override
-	public boolean canImport(TransferSupport support) {
-		return support.isDataFlavorSupported(DataFlavor.javaFileListFlavor);
-	}
-
-	@Override
-	public boolean importData(TransferSupport support) {
-		try {
-			List<?> files = (List<?>) support.getTransferable().getTransferData(DataFlavor.javaFileListFlavor);
-			if (!files.isEmpty()) {
-				owner.loadFile((File) files.get(0));
-				return true;
-			}
-		} catch (Exception e) {
-			ErrorReporter.report(this, e);
+	public boolean importFiles(List<File> files) {
+		if (!files.isEmpty()) {
+			owner.loadFile(files.get(0));
+			return true;
 		}
 		return false;
 	}
