@@ -127,6 +127,7 @@ public class ActionTarget extends JComponent {
 		addMouseMotionListener(new PanelMouseMotionAdapter(this));
 		addMouseWheelListener(new MouseWheelHandler(this));
 		addComponentListener(new ResizeListener(this));
+		addHierarchyListener(new ShowingComponentListener(this));
 		addKeyListener(new LogPanel(this));
 		// Tab goes to the host rather than to the next component
 		setFocusTraversalKeysEnabled(false);
@@ -235,6 +236,24 @@ public class ActionTarget extends JComponent {
 		owner.repaint();
 	}
 
+	/** The panel, as the view that the repaint loops refresh ({@link AnimationLoop}, {@link RepaintTask3}). */
+	ActionTarget getDisplay() {
+		return this;
+	}
+
+	ActionTarget getCanvas() {
+		return this;
+	}
+
+	void refresh() {
+		refresh(this);
+	}
+
+	/** Once first shown, the panel takes the focus, so that keys go to the host without a click first. */
+	static void onShowing(ActionTarget owner) {
+		owner.requestFocusInWindow();
+	}
+
 	static Timer getScroller(ActionTarget owner) {
 		return owner.scroller;
 	}
@@ -301,6 +320,11 @@ public class ActionTarget extends JComponent {
 			}
 			clipboard.setText(text, useSelection);
 		}
+	}
+
+	/** The action of the panel's named actions ({@link OwnerAction}, {@link DelegatingAction}): copy. */
+	void perform() {
+		copySelection(false);
 	}
 
 	/** Sends the clipboard's text to the host, between the bracketed-paste marks when the host asked for them. */
