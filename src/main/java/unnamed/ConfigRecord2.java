@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 
-import com.ConfigFile;
-import com.ConfigList;
+import com.JsonArray;
+import com.JsonObject;
 
 public class ConfigRecord2{
 	HashMap<String, StringBundle> entries = new HashMap<String, StringBundle>();
@@ -26,7 +26,7 @@ public class ConfigRecord2{
 	 * @param appendKey the append key
 	 */
 	private void load(String appendKey) {
-		ConfigFile file = ConfigFile.open(appendKey);
+		JsonObject file = JsonObject.parse(appendKey);
 
 		title = file.getString(strings[1]);
 
@@ -37,12 +37,12 @@ public class ConfigRecord2{
 
 		limit = file.getInt(strings[6]);
 
-		ConfigList secList = file.getList(strings[0]);
+		JsonArray secList = file.getArray(strings[0]);
 
 		int index = 0;
 
 		while (index < secList.size()) {
-			ConfigFile section = secList.get(index);
+			JsonObject section = secList.getObject(index);
 
 			StringBundle entry = new StringBundle();
 
