@@ -123,6 +123,28 @@ class TerminalPanelTest {
     }
 
     @Test
+    void onceShownThePanelTakesTheFocusFromTheWindowsFirstField() throws Exception {
+        javax.swing.JFrame[] frame = new javax.swing.JFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new javax.swing.JFrame();
+            frame[0].add(new javax.swing.JTextField(10), java.awt.BorderLayout.NORTH);
+            frame[0].add(panel);
+            frame[0].setSize(400, 300);
+            frame[0].setVisible(true);
+        });
+        try {
+            boolean focused = false;
+            for (int i = 0; i < 50 && !focused; i++) {
+                Thread.sleep(100);
+                focused = panel.isFocusOwner();
+            }
+            assertEquals(true, focused);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+        }
+    }
+
+    @Test
     void keysGoToTheHostAndABoundKeyRunsItsActionInstead() throws Exception {
         StringBuilder sent = hostInput();
         key(KeyEvent.VK_L, 'l', 0);
