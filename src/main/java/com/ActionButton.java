@@ -142,4 +142,9 @@ public class ActionButton extends JButton {
 			}
 		}
 	}
+
+	/** The obfuscator's guard that the button hover handler reads ({@link HoverHandler}); unset. */
+	static int[] snapshot() {
+		return null;
+	}
 }

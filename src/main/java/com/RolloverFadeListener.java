@@ -30,11 +30,11 @@ class RolloverFadeListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         owner.owner.alpha -= 0.075F;
         if (owner.owner.alpha <= 0) {
-            owner.owner.rollover = false;
+            owner.owner.hovered = false;
             owner.owner.button.getModel().setRollover(false);
             owner.owner.alpha = 0;
-            owner.owner.hoverTarget = null;
-            owner.owner.animator.stop();
+            owner.owner.hoverPoint = null;
+            owner.owner.fadeTimer.stop();
         }
         ButtonState.refresh(owner.owner);
         if (owner.component.isEnabled()) {

@@ -34,6 +34,39 @@ class LafDelegatesTest {
     }
 
     @Test
+    void aButtonsHighlightShowsUnderThePointerAndASelectedButtonsFadesOutWhenItLeaves() throws Exception {
+        javax.swing.JToggleButton button = new javax.swing.JToggleButton("b");
+        button.setUI(new CustomComponentUI());
+        button.setSize(60, 20);
+        List<Object> seen = new ArrayList<>();
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            seen.add(tinted(button));
+            button.dispatchEvent(new java.awt.event.MouseEvent(button, java.awt.event.MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false));
+            seen.add(tinted(button));
+            button.setSelected(true);
+            button.dispatchEvent(new java.awt.event.MouseEvent(button, java.awt.event.MouseEvent.MOUSE_EXITED, 0, 0, 70, 5, 0, false));
+            seen.add(tinted(button));
+        });
+        Thread.sleep(800);
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            seen.add(tinted(button));
+            seen.add(button.getModel().isRollover());
+        });
+        assertEquals(List.of(false, true, true, false, false), seen);
+    }
+
+    /** Whether the highlight tints the button's middle. */
+    private static boolean tinted(javax.swing.AbstractButton button) {
+        BufferedImage image = new BufferedImage(60, 20, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 60, 20);
+        button.paint(g);
+        Color c = new Color(image.getRGB(5, 10));
+        return c.getBlue() > c.getRed() + 20;
+    }
+
+    @Test
     void styledTextIsCutIntoSpansAndLines() {
         StyledLabel2 label = new StyledLabel2();
         label.setText("ab\ncdef");
