@@ -14,9 +14,9 @@ public class FileNameEditor extends EditorEventListener<FileItem> {
     @Override
     public void setValue(FileItem File) {
         final java.io.File f = File.getFile();
-        ((BasePanel) TextCellEditor.currentPanel(host)).setLeadingComponent(new ComponentRegistry(FileArrays.decorationFor(f)));
+        ((TextInputField) TextCellEditor.currentPanel(host)).setLeadingComponent(new ComponentRegistry(FileArrays.describe(f)));
 
-        FileArrays.showFile(((JTextComponent) TextCellEditor.readPanel(host)), f);
+        FileArrays.prepareEditor(((JTextComponent) TextCellEditor.readPanel(host)), f);
         super.setValue(File);
     }
     
@@ -26,7 +26,7 @@ public class FileNameEditor extends EditorEventListener<FileItem> {
         final java.io.File f = file.getFile();
 
         final String oldName = f.getName();
-        final String newName = ((BasePanel) TextCellEditor.editPanel(host)).getText();
+        final String newName = ((TextInputField) TextCellEditor.editPanel(host)).getText();
 
         if (!newName.equals(oldName)) {
             final java.io.File newFile = new java.io.File(f.getParent(), newName);
