@@ -22,6 +22,8 @@ public class SwingUiSetup {
 	public static Font bodyFont = defaultFont;
 	public static Font tabFont = defaultFont;
 	public static Color backgroundColor = Color.WHITE;
+	/** The background of a selected row in the client's settings tables. */
+	public static Color gridColor = new Color(210, 225, 245);
 	/** The family of the client's fonts, and the fonts in their sizes, as {@code FontLoader} sets them. */
 	public static String appTitle;
 	public static Font largeFont = defaultFont, mediumFont = defaultFont, hugeFont = defaultFont,

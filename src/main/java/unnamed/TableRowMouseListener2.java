@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 class TableRowMouseListener2 implements MouseListener {
-   final RowModel model;
+   final ResultModel model;
    final ItemSlotPanel handler;
    final ResultTable5 table;
 
-   TableRowMouseListener2(ResultTable5 table, RowModel model, ItemSlotPanel handler) {
+   TableRowMouseListener2(ResultTable5 table, ResultModel model, ItemSlotPanel handler) {
       this.table = table;
       this.model = model;
       this.handler = handler;

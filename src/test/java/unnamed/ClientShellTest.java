@@ -67,4 +67,50 @@ class ClientShellTest {
 
         assertEquals("ISO-8859-1", saved.getFormat());
     }
+
+    @Test
+    void aDoubleClickOnAKeyBindingTakesTheNextKeyPressedAndTheClientKeepsIt(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String home = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        KeyBinding binding = AppContext.getInstance().getSettings().getBinding(Language.keyO);
+        javax.swing.KeyStroke before = binding.getKeyStroke();
+        try {
+            ItemSlotPanel[] page = new ItemSlotPanel[1];
+            javax.swing.JTable[] table = new javax.swing.JTable[1];
+            SwingUtilities.invokeAndWait(() -> {
+                page[0] = new ItemSlotPanel();
+                table[0] = (javax.swing.JTable) ((javax.swing.JScrollPane) page[0].getComponent(0)).getViewport().getView();
+            });
+            int row = -1;
+            for (int r = 0; r < table[0].getRowCount(); r++) {
+                if (table[0].getValueAt(r, 0) == binding) {
+                    row = r;
+                }
+            }
+            java.awt.Rectangle cell = table[0].getCellRect(row, 0, true);
+            java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(table[0], java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0,
+                    cell.x + 2, cell.y + 2, 2, false, java.awt.event.MouseEvent.BUTTON1);
+            SwingUtilities.invokeLater(() -> table[0].dispatchEvent(click));
+            javax.swing.JDialog dialog = null;
+            for (int i = 0; i < 50 && dialog == null; i++) {
+                Thread.sleep(100);
+                dialog = (javax.swing.JDialog) Arrays.stream(java.awt.Window.getWindows())
+                        .filter(w -> w instanceof javax.swing.JDialog && w.isShowing()).findFirst().orElse(null);
+            }
+            javax.swing.JDialog asking = dialog;
+            int modifiers = java.awt.event.InputEvent.CTRL_DOWN_MASK | java.awt.event.InputEvent.SHIFT_DOWN_MASK;
+            SwingUtilities.invokeAndWait(() -> asking.dispatchEvent(new java.awt.event.KeyEvent(asking,
+                    java.awt.event.KeyEvent.KEY_PRESSED, 0, modifiers, java.awt.event.KeyEvent.VK_K, 'k')));
+
+            javax.swing.KeyStroke ctrlShiftK = javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_K, modifiers);
+            assertEquals(ctrlShiftK, binding.getKeyStroke());
+            assertEquals(false, asking.isDisplayable());
+            assertEquals(ShortcutKeys.buildKeyText(ctrlShiftK),
+                    ((javax.swing.JLabel) table[0].prepareRenderer(table[0].getCellRenderer(row, 0), row, 0)).getText());
+            assertEquals(true, new java.io.File(folder, "settings.xml").isFile());
+        } finally {
+            AppContext.getInstance().getSettings().applyKeyStroke(Language.keyO, before);
+            Config4.defaultDirectory = home;
+        }
+    }
 }
