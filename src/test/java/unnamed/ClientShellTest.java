@@ -113,4 +113,25 @@ class ClientShellTest {
             Config4.defaultDirectory = home;
         }
     }
+
+    @Test
+    void theLogWindowShowsWhatIsPrintedToItsStreamAndKeepsItsLastThousandLines() throws Exception {
+        LogWindow[] window = new LogWindow[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new LogWindow(new UpdaterFrame()));
+        java.io.ByteArrayOutputStream copy = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream out = new ListeningPrintStream(copy, window[0]);
+        out.println("hello");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("hello" + System.lineSeparator(), window[0].logArea.getText());
+        assertEquals(window[0].logArea.getText(), copy.toString());
+
+        for (int i = 0; i < 1005; i++) {
+            out.println("line " + i);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        String[] lines = window[0].logArea.getText().split(System.lineSeparator());
+        assertEquals("line 6", lines[0]);
+        assertEquals("line 1004", lines[lines.length - 1]);
+        SwingUtilities.invokeAndWait(() -> window[0].dispose());
+    }
 }
