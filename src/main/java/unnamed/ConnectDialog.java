@@ -54,7 +54,7 @@ public class ConnectDialog
     int        port;
     Thread     worker;
     CheckboxGroup modeGroup;
-    ProxyConfig result;
+    ConnectionInfo result;
     ItemList2  itemSet;
     int        state;
     
@@ -65,7 +65,7 @@ public class ConnectDialog
         this(owner, null);
     }
     
-    public ConnectDialog(Frame owner, ProxyConfig config) {
+    public ConnectDialog(Frame owner, ConnectionInfo config) {
         super(owner, strings[2], true);
         
         worker = null;
@@ -98,14 +98,14 @@ public class ConnectDialog
         messageDialog.addWindowListener(this);
     }
 
-    public ProxyConfig showDialog(){
+    public ConnectionInfo showDialog(){
         state = 0;
         pack();
         show();
         return result;
     }
     
-    public ProxyConfig showDialogFor(ProxyConfig config) {
+    public ConnectionInfo showDialogFor(ConnectionInfo config) {
         if(config != null) loadResult(config);
         state = 0;
         pack();
@@ -305,14 +305,14 @@ public class ConnectDialog
         }
     }
 
-    private void loadResult(ProxyConfig cfg){
-        if(cfg.type == 5){
+    private void loadResult(ConnectionInfo cfg){
+        if(cfg.version == 5){
             modeGroup.setSelectedCheckbox(serverModeCheckbox);
             onModeChanged();
-            if(((TunnelSession)cfg).getHandler(0) != null){
+            if(((ConnectionSocket)cfg).getHandler(0) != null){
                 authCheckbox.setState(true);
             }
-            Credentials credentials = (Credentials)((TunnelSession)cfg).getHandler(2);
+            Credentials credentials = (Credentials)((ConnectionSocket)cfg).getHandler(2);
             if(credentials != null){
                 userField.setText(credentials.getUser());
                 passwordField.setText(credentials.getPassword()); 
@@ -324,7 +324,7 @@ public class ConnectDialog
             onModeChanged();
             userField.setText(((UserConnection)cfg).user);
         }
-        itemSet = (ItemList2)cfg.items.clone();
+        itemSet = (ItemList2)cfg.entries.clone();
         String[] items = itemSet.getAll();
         itemList.removeAll();
         for(int i = 0; i < items.length; i++){
@@ -337,17 +337,17 @@ public class ConnectDialog
     private boolean prepareResult(){
         try{
             if(modeGroup.getSelectedCheckbox() == serverModeCheckbox ){
-                result = new TunnelSession(host, port);
+                result = new ConnectionSocket(host, port);
                 if(credentialsCheckbox.getState()){
-                    ((TunnelSession)result).setHandler(2, new Credentials(user, password));
+                    ((ConnectionSocket)result).setHandler(2, new Credentials(user, password));
                 }
                 if(!authCheckbox.getState()){
-                    ((TunnelSession)result).setHandler(0, null);
+                    ((ConnectionSocket)result).setHandler(0, null);
                 }
             } else {
                 result = new UserConnection(host, port, user);
             }
-            result.items = itemSet;
+            result.entries = itemSet;
             return true;
         } catch(UnknownHostException exn){ 
             return false;

@@ -147,7 +147,7 @@ public class ConnectionSocket extends ConnectionInfo implements Cloneable {
 			SocketResponder handler = getHandler(replyCode);
 			if ( handler==null ) throw new ErrorCodeException( 393216, errorMessages[0] );
 			Object[] ios;
-			if ((ios = handler.createStreams(replyCode,sock)) == null) throw new ErrorCodeException( 327680 );
+			if ((ios = handler.streamsFor(replyCode,sock)) == null) throw new ErrorCodeException( 327680 );
 			inputStream = (InputStream) ios[0];
 			outputStream = (OutputStream) ios[1];
 			if ( ios.length > 2 ) filter = (Transformer) ios[2];

@@ -273,4 +273,51 @@ class NetworkToolsTest {
             server.close();
         }
     }
+
+    /** A proxy that picks the method and answers the sign-in as told, then echoes a byte. */
+    private static Thread fakeProxy(java.net.ServerSocket server, int method, int signIn) {
+        Thread proxy = new Thread(() -> {
+            try (java.net.Socket s = server.accept()) {
+                java.io.DataInputStream in = new java.io.DataInputStream(s.getInputStream());
+                in.readFully(new byte[in.readUnsignedShort() & 0xff]);
+                s.getOutputStream().write(new byte[] { 5, (byte) method });
+                if (method == 2) {
+                    in.readUnsignedByte();
+                    in.readFully(new byte[in.readUnsignedByte()]);
+                    in.readFully(new byte[in.readUnsignedByte()]);
+                    s.getOutputStream().write(new byte[] { 1, (byte) signIn });
+                }
+                s.getOutputStream().write(in.read());
+            } catch (java.io.IOException e) {
+                // the client gave up
+            }
+        });
+        proxy.start();
+        return proxy;
+    }
+
+    @Test
+    void theSocks5ProxyTakesTheMethodItsProxyPicksAndFailsOnARefusal() throws Exception {
+        try (java.net.ServerSocket server = new java.net.ServerSocket(0, 5, java.net.InetAddress.getLoopbackAddress())) {
+            ConnectionSocket proxy = new ConnectionSocket(server.getInetAddress(), server.getLocalPort());
+            proxy.setHandler(2, new Credentials("ann", "secret"));
+
+            Thread accepting = fakeProxy(server, 2, 0);
+            proxy.connect();
+            proxy.outputStream.write(42);
+            proxy.outputStream.flush();
+            assertEquals(42, proxy.inputStream.read());
+            proxy.abort();
+            accepting.join();
+
+            int[][] refusals = { { 255, 0, 262144 }, { 2, 1, 327680 }, { 7, 0, 393216 } };
+            for (int[] refusal : refusals) {
+                accepting = fakeProxy(server, refusal[0], refusal[1]);
+                ErrorCodeException e = org.junit.jupiter.api.Assertions.assertThrows(ErrorCodeException.class, proxy::connect);
+                assertEquals(refusal[2], e.getCode());
+                proxy.abort();
+                accepting.join();
+            }
+        }
+    }
 }
