@@ -8,10 +8,9 @@ import java.util.List;
 public class ItemList2 implements Cloneable {
 	private List<String> hosts = new ArrayList<>();
 
+	/** Adds a host; the dialog adds each host once. */
 	public void add(String host) {
-		if (!hosts.contains(host)) {
-			hosts.add(host);
-		}
+		hosts.add(host);
 	}
 
 	public void remove(String host) {
