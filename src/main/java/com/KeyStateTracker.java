@@ -32,9 +32,9 @@ class KeyStateTracker extends KeyAdapter
 
 	private void recordModifiers(final KeyEvent event)
 	{
-		KeyTracker.setControlDown(owner, MouseUtils.isControlDown((InputEvent) event));
-		KeyTracker.setAltDown(owner, MouseUtils.isAltDown(event));
-		KeyTracker.setShiftDown(owner, MouseUtils.isShiftDown(event));
+		KeyTracker.setControlDown(owner, InputModifiers.isCtrlDown((InputEvent) event));
+		KeyTracker.setAltDown(owner, InputModifiers.isAltDown(event));
+		KeyTracker.setShiftDown(owner, InputModifiers.isShiftDown(event));
 		// Codes 17, 18 and 16 are the Ctrl, Alt and Shift keys themselves
 		if (event.getKeyCode() == 17 || event.getKeyCode() == 18 || event
 				.getKeyCode() == 16) return;

@@ -360,6 +360,34 @@ class WidgetsTest {
         }
     }
 
+    @Test
+    void aHotkeyFieldShowsTheKeysPressedAndDropsThemWhenANewSequenceBegins() {
+        KeyTracker field = new KeyTracker();
+        int ctrlShift = InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK;
+        key(field, KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_CONTROL);
+        key(field, KeyEvent.KEY_PRESSED, ctrlShift, KeyEvent.VK_SHIFT);
+        key(field, KeyEvent.KEY_PRESSED, ctrlShift, KeyEvent.VK_K);
+        assertEquals("Ctrl+Shift+K", field.getText());
+        for (int code : new int[] {KeyEvent.VK_K, KeyEvent.VK_SHIFT, KeyEvent.VK_CONTROL}) {
+            key(field, KeyEvent.KEY_RELEASED, 0, code);
+        }
+        assertEquals("Ctrl+Shift+K", field.getText());
+        key(field, KeyEvent.KEY_PRESSED, 0, KeyEvent.VK_A);
+        assertEquals("A", field.getText());
+        assertEquals(KeyEvent.VK_A, field.getHotkey().getKeyCode());
+    }
+
+    private static void key(java.awt.Component c, int id, int modifiers, int code) {
+        KeyEvent event = new KeyEvent(c, id, 0, modifiers, code, KeyEvent.CHAR_UNDEFINED);
+        for (java.awt.event.KeyListener listener : c.getKeyListeners()) {
+            if (id == KeyEvent.KEY_PRESSED) {
+                listener.keyPressed(event);
+            } else {
+                listener.keyReleased(event);
+            }
+        }
+    }
+
     private static MouseEvent mouse(java.awt.Component c, int id, int y) {
         return new MouseEvent(c, id, 0, id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, 1, y, 1, false, MouseEvent.BUTTON1);
     }
