@@ -74,15 +74,42 @@ public class FileTree extends JTree {
 		if (node.getFile() == null) {
 			files = File.listRoots();
 		} else {
-			files = node.getFile().listFiles(file -> !file.isHidden() && (file.isDirectory() || displayMode == 1 && fileFilter.accept(file)));
+			files = node.getFile().listFiles(this::shows);
 			if (files == null) {
 				return;
 			}
-			Arrays.sort(files, Comparator.comparing((File file) -> !file.isDirectory()).thenComparing(File::getName, String.CASE_INSENSITIVE_ORDER));
+			Arrays.sort(files, ORDER);
 		}
 		for (File file : files) {
 			node.add(new FileNode(file));
 		}
+	}
+
+	/** Folders first, then by name regardless of case. */
+	private static final Comparator<File> ORDER = Comparator.comparing((File file) -> !file.isDirectory()).thenComparing(File::getName, String.CASE_INSENSITIVE_ORDER);
+
+	private boolean shows(File file) {
+		return !file.isHidden() && (file.isDirectory() || displayMode == 1 && fileFilter.accept(file));
+	}
+
+	/** A node for a file new to a folder whose files the tree has read, if it shows it; else null. */
+	public FileNode loadFile(File file) {
+		File folder = file.getParentFile();
+		if (folder == null || !shows(file)) {
+			return null;
+		}
+		FileNode node = (FileNode) pathOf(folder).getLastPathComponent();
+		return folder.equals(node.getFile()) && node.getState() == NodeState.loaded && node.indexOf(file) < 0 ? new FileNode(file) : null;
+	}
+
+	/** Puts the file's node into its folder's, in the folder's order. */
+	public void addNode(FileNode node) {
+		FileNode folder = (FileNode) pathOf(node.getFile().getParentFile()).getLastPathComponent();
+		int index = 0;
+		while (index < folder.getChildCount() && ORDER.compare(folder.getChildAt(index).getFile(), node.getFile()) < 0) {
+			index++;
+		}
+		((DefaultTreeModel) getModel()).insertNodeInto(node, folder, index);
 	}
 
 	/** The path to the file's node, or to its nearest folder that the tree shows. */

@@ -155,6 +155,35 @@ class FileChooserTest {
         });
     }
 
+    @Test
+    void aFileNewToAFolderTheTreeHasReadIsAddedInItsPlaceOnce() throws Exception {
+        Files.writeString(folder.resolve("a.txt"), "a");
+        Files.writeString(folder.resolve("c.txt"), "c");
+        Files.createDirectory(folder.resolve("z"));
+        SwingUtilities.invokeAndWait(() -> {
+            FileTree tree = new FileTree();
+            tree.setDisplayMode(1);
+            tree.selectFile(folder.toFile());
+            FileNode node = tree.getSelectedNode();
+            new FileLoadTask(tree, folder.resolve("c.txt").toFile()).run();
+            tree.expandPath(tree.getSelectionPath());
+            try {
+                Files.writeString(folder.resolve("b.txt"), "b");
+                Files.writeString(folder.resolve(".hidden"), "h");
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            for (String name : new String[] {"b.txt", "b.txt", ".hidden"}) {
+                new FileLoadTask(tree, folder.resolve(name).toFile()).run();
+            }
+            List<String> names = new java.util.ArrayList<>();
+            for (int i = 0; i < node.getChildCount(); i++) {
+                names.add(node.getChildAt(i).getFile().getName());
+            }
+            assertEquals(List.of("z", "a.txt", "b.txt", "c.txt"), names);
+        });
+    }
+
     /** Selects the folder in the tree, presses Delete and gives the confirm dialog the answer. */
     private void deleteInTree(FileChooserPanel panel, String name, int answer) throws Exception {
         SwingUtilities.invokeAndWait(() -> panel.tree.selectFile(folder.resolve(name).toFile()));
