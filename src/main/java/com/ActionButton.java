@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.awt.font.TextAttribute;
+import java.util.Collections;
 
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
@@ -20,6 +22,7 @@ public class ActionButton extends JButton {
 
 	private Color tint;
 	private boolean tintEnabled = true;
+	private Color hoverColor;
 
 	public ActionButton() {
 	}
@@ -109,6 +112,28 @@ public class ActionButton extends JButton {
 	/** A line on the chosen sides only, instead of the look and feel's border. */
 	public void setBorderSides(boolean top, boolean left, boolean bottom, boolean right) {
 		setBorder(BorderFactory.createMatteBorder(top ? 1 : 0, left ? 1 : 0, bottom ? 1 : 0, right ? 1 : 0, Color.GRAY));
+	}
+
+	/** Empty space around the content, in place of the look and feel's border. */
+	public void setBorderInsets(int top, int left, int bottom, int right) {
+		setBorder(BorderFactory.createEmptyBorder(top, left, bottom, right));
+	}
+
+	/** Underlines the text, as a link's. */
+	public void setUnderlined(boolean underlined) {
+		setFont(getFont().deriveFont(Collections.singletonMap(TextAttribute.UNDERLINE,
+				underlined ? TextAttribute.UNDERLINE_ON : -1)));
+	}
+
+	/** The text's colour while the pointer is on the button. */
+	public void setHoverColor(Color color) {
+		hoverColor = color;
+		setRolloverEnabled(true);
+	}
+
+	@Override
+	public Color getForeground() {
+		return hoverColor != null && getModel().isRollover() ? hoverColor : super.getForeground();
 	}
 
 	/** A hotkey that clicks a button. */

@@ -67,6 +67,11 @@ public class AppContext {
 		return settings;
 	}
 
+	/** The client's mail account, kept with its settings. */
+	public Profile getProfile() {
+		return settings.getProfile();
+	}
+
 	/** The settings file in the client's folder ({@code Config4.defaultDirectory}). */
 	static File settingsFile() {
 		return new File(Config4.defaultDirectory, "settings.xml");

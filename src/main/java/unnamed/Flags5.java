@@ -96,6 +96,7 @@ public class Flags5 {
 	String tag;
 	long timestamp;
 	private String owner;
+	private Profile profile = new Profile();
 	/** 校验用的状态计数 */
 	private static int lastResult;
 	private static final String labels[];
@@ -273,6 +274,15 @@ public class Flags5 {
 		addBinding(Language.keyCloseBracket, labels[9], modifiers, 0x5D);
 		addBinding(Language.keyQ, labels[15], modifiers, 0x51);
 		addBinding(Language.keyO, labels[6], modifiers, 0x4F);
+	}
+
+	/** The client's mail account ({@code MailSettingsPanel}). */
+	public Profile getProfile() {
+		return profile;
+	}
+
+	public void setProfile(Profile profile) {
+		this.profile = profile;
 	}
 
 	public KeyBinding getBinding(int type) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.UUID;
 
@@ -10,7 +12,8 @@ import com.JsonObject;
  * The marks that the client's saved records carry from one saving to the next. It stands in no
  * file; only what the files in the build call stands yet, written from the saved profile
  * ({@code ProfileSettings2}): the name that a new record takes, and the record's own marks, its tags
- * and its count ({@code RecordBase}), which the profile's map leaves to it.
+ * and its count ({@code RecordBase}), which the profile's map leaves to it; and the time that the
+ * mail test's subject carries ({@code MailSettingsPanel}).
  */
 public class Highlighter {
 
@@ -36,5 +39,10 @@ public class Highlighter {
 			}
 		}
 		record.count = map.getInt("count");
+	}
+
+	/** A time (ms since 1970) as a date and time of this machine's locale. */
+	public static String format(long time) {
+		return DateFormat.getDateTimeInstance().format(new Date(time));
 	}
 }

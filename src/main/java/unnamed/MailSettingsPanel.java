@@ -264,15 +264,15 @@ public class MailSettingsPanel extends SettingsPanel {
 	}
 
 	@Override
-	public void onChange(ProfileSettings2 e) {
+	public void load(ProfileSettings2 e) {
 	}
 
 	@Override
-	public void onEvent(ProfileSettings2 e) {
+	public void save(ProfileSettings2 e) {
 	}
 
 	@Override
-	public ItemHolder getEditor() {
+	public ItemHolder createState() {
 		return null;
 	}
 
@@ -390,8 +390,8 @@ public class MailSettingsPanel extends SettingsPanel {
 		profile.setLabel(emailField.getText().trim());
 		profile.setEnabled(rememberPasswordBox.isSelected());
 
-		AppContext.getInstance().save();
-		AppContext.getInstance().getSettingsListener().settingsChanged();
+		AppContext.getInstance().saveSettings();
+		AppContext.getInstance().getRefresher().refresh();
 	}
 
 	// Encrypts the entered password in place when it differs from the stored one.

@@ -17,7 +17,7 @@ class SettingToggleListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        AppContext.getInstance().getSettings().setEnabled(checkBox.isSelected());
+        AppContext.getInstance().getProfile().setVisible(checkBox.isSelected());
         AppContext.getInstance().saveSettings();
     }
 }

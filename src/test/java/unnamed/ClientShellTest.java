@@ -134,4 +134,50 @@ class ClientShellTest {
         assertEquals("line 1004", lines[lines.length - 1]);
         SwingUtilities.invokeAndWait(() -> window[0].dispose());
     }
+
+    @Test
+    void theMailPageKeepsTheAccountWithTheSettingsAndItsTestStopsAtTheBlankMailProtocol(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String home = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        MainFrame4[] window = new MainFrame4[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                window[0] = new MainFrame4();
+                MailSettingsPanel page = window[0].getSidebar();
+                page.serverField.setText(" me@example.org ");
+                page.portField.setText("2525");
+                page.timeoutField.setText("30");
+                buttonOf(page, RunListener.class).doClick();
+            });
+            assertEquals("me@example.org", AppContext.getInstance().getProfile().getName());
+            try (java.beans.XMLDecoder saved = new java.beans.XMLDecoder(new java.io.FileInputStream(new java.io.File(folder, "settings.xml")))) {
+                Profile kept = ((Flags5) saved.readObject()).getProfile();
+                assertEquals("me@example.org 2525 30", kept.getName() + " " + kept.getPort() + " " + kept.getLevel());
+            }
+
+            SwingUtilities.invokeAndWait(() -> window[0].getSidebar().sendTestButton.doClick());
+            String log = "";
+            for (int i = 0; i < 50 && !log.contains("NoSuchProviderException"); i++) {
+                Thread.sleep(100);
+                log = window[0].getContentPanel().logArea.getText();
+            }
+            assertEquals(true, log.contains("NoSuchProviderException"), log);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+            AppContext.getInstance().getSettings().setProfile(new Profile());
+            Config4.defaultDirectory = home;
+        }
+    }
+
+    private static javax.swing.JButton buttonOf(java.awt.Container parent, Class<?> listener) {
+        for (java.awt.Component child : parent.getComponents()) {
+            if (child instanceof javax.swing.JButton && listener.isInstance(((javax.swing.JButton) child).getActionListeners()[0])) {
+                return (javax.swing.JButton) child;
+            }
+            if (child instanceof java.awt.Container && buttonOf((java.awt.Container) child, listener) != null) {
+                return buttonOf((java.awt.Container) child, listener);
+            }
+        }
+        return null;
+    }
 }
