@@ -34,11 +34,8 @@ public class Profile {
 		this.path = path;
 	}
 
-	/** The password, decrypted; blank where none is kept or it cannot be decrypted. */
+	/** The password, decrypted ({@code DesCrypto} gives a blank one for none); blank where it cannot be. */
 	public String getDecodedName() {
-		if (path == null || path.trim().equals("")) {
-			return "";
-		}
 		try {
 			return DesCrypto.decrypt(path);
 		} catch (Exception e) {
