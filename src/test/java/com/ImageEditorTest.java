@@ -162,7 +162,13 @@ class ImageEditorTest {
         ImageIO.write(image(6, 5), "png", file);
         Rectangle bounds = new Rectangle(40, 30, 600 + (int) (System.nanoTime() % 100), 480);
         MainFrame first = new MainFrame(file.getPath());
-        first.setBounds(bounds);
+        // a window packed at its start has a native window, whose late moves the window system
+        // reports after the bounds are set: wait until the window stands where it was put
+        java.awt.Robot robot = new java.awt.Robot();
+        for (int tries = 0; tries < 10 && !bounds.equals(first.getBounds()); tries++) {
+            first.setBounds(bounds);
+            robot.waitForIdle();
+        }
         MainFrame.saveBounds(first);
         first.dispose();
         MainFrame next = new MainFrame(file.getPath());
