@@ -1,7 +1,7 @@
 package unnamed;
 
+import java.awt.Font;
 import java.awt.GraphicsEnvironment;
-import java.awt.Rectangle;
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
 import java.io.File;
@@ -10,16 +10,22 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JFrame;
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 /**
- * The desktop client, one for the program: it holds the client's settings. Only the part that
- * the files in the build call stands yet; its settings are kept in its folder.
+ * The desktop client, one for the program: it holds the client's settings and the frames that its
+ * start ({@link AppStartupTask}) makes. Only the part that the files in the build call stands yet;
+ * its settings are kept in its folder.
  */
 public class AppContext {
 	/** The seed of the key that encrypts the saved notes and passwords ({@code DesCrypto}). */
@@ -31,29 +37,27 @@ public class AppContext {
 	/** The names of the font families that this machine has. */
 	public static final HashSet<String> availableFonts = new HashSet<>(
 			Arrays.asList(GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()));
+	/** Runs the start's tasks in the background, on daemon threads. */
+	static final ExecutorService backgroundExecutor = Executors.newCachedThreadPool(runnable -> {
+		Thread thread = new Thread(runnable);
+		thread.setDaemon(true);
+		return thread;
+	});
 	private static AppContext instance;
+	SwingUiSetup uiSetup;
+	EditorFrame editorFrame;
+	LoginFrame loginFrame;
+	AccountDialog2 accountDialog;
+	MainWindow2 mainFrame;
+	/** Released once the start has made the client's frames. */
+	final Semaphore startupLatch = new Semaphore(0);
 	private final Flags5 settings = loadSettings();
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
 
-	/**
-	 * The desktop client's start, as far as its parts stand: its fonts and look and feel
-	 * ({@code FontLoader}), then its main window, where its settings last left it.
-	 */
+	/** The desktop client's start: the one client runs its start step on the event thread. */
 	public static void main(String[] args) throws Exception {
-		SwingUtilities.invokeAndWait(new FontLoader());
-		SwingUtilities.invokeLater(() -> {
-			MainWindow2 window = new MainWindow2();
-			window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-			Rectangle bounds = getInstance().getSettings().getBounds();
-			if (bounds != null) {
-				window.setBounds(bounds);
-			} else {
-				window.setSize(1000, 700);
-				window.setLocationRelativeTo(null);
-			}
-			window.setVisible(true);
-		});
+		SwingUtilities.invokeAndWait(new AppStartupTask(getInstance()));
 	}
 
 	public static synchronized AppContext getInstance() {
@@ -65,6 +69,37 @@ public class AppContext {
 
 	public Flags5 getSettings() {
 		return settings;
+	}
+
+	static Flags5 getSettings(AppContext app) {
+		return app.settings;
+	}
+
+	/**
+	 * The client's fonts and look and feel ({@link FontLoader}), then the look and feel and font
+	 * that its settings name, where they name one.
+	 */
+	void applyAppearance(String lookAndFeel, String fontName, int fontSize) {
+		new FontLoader().run();
+		if (!Helpers.isBlank(lookAndFeel)) {
+			try {
+				UIManager.setLookAndFeel(lookAndFeel);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if (!Helpers.isBlank(fontName)) {
+			SwingUiSetup.defaultFont = Helpers.fontNamed(fontName, Font.PLAIN, fontSize);
+		}
+	}
+
+	/** Makes the language of the settings (a language tag) the one of the client's texts and controls. */
+	void applyLanguage(String language) {
+		if (!Helpers.isBlank(language)) {
+			Locale locale = Locale.forLanguageTag(language);
+			Locale.setDefault(locale);
+			JComponent.setDefaultLocale(locale);
+		}
 	}
 
 	/** The client's mail account, kept with its settings. */

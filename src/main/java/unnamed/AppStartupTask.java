@@ -24,7 +24,7 @@ implements Runnable {
         this.app.loginFrame = new LoginFrame(null);
         this.app.accountDialog = new AccountDialog2(this.app.loginFrame);
         this.app.loginFrame.setCallback(this.app.accountDialog);
-        this.app.mainFrame = new MainFrame6();
+        this.app.mainFrame = new MainWindow2();
         SwingUtilities.invokeLater(new InitTask(this));
         AppContext.backgroundExecutor.submit(new ConditionalRefreshTask(this));
         AppContext.backgroundExecutor.submit(new CleanupTask2(this));

@@ -15,6 +15,11 @@ public class Config4 {
 	/** The folder of the saved profiles. */
 	public static String defaultDirectory = System.getProperty("user.home") + File.separator + ".desktop-client";
 	public static String cacheDir = defaultDirectory + File.separator + "cache" + File.separator;
+	/** The updater's folders: what it downloads, and the files of an update to install. */
+	public static String downloadDir = defaultDirectory + File.separator + "downloads";
+	public static String updateDir = defaultDirectory + File.separator + "update";
+	/** The account server's address: a setting (the program names none), this machine unless set. */
+	public static String accountServer = System.getProperty("account.server", "http://localhost:8090");
 	public static final Hashtable<String, String> defaults = new Hashtable<>();
 	public static int flag;
 	public static long reloadDelay = 10000;

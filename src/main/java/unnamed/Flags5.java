@@ -97,6 +97,10 @@ public class Flags5 {
 	long timestamp;
 	private String owner;
 	private Profile profile = new Profile();
+	private String lookAndFeel;
+	private String fontName;
+	private int fontSize = 13;
+	private String language;
 	/** 校验用的状态计数 */
 	private static int lastResult;
 	private static final String labels[];
@@ -283,6 +287,41 @@ public class Flags5 {
 
 	public void setProfile(Profile profile) {
 		this.profile = profile;
+	}
+
+	/** The class name of the client's look and feel; none for its own (FlatLaf's light theme). */
+	public String getLookAndFeel() {
+		return lookAndFeel;
+	}
+
+	public void setLookAndFeel(String lookAndFeel) {
+		this.lookAndFeel = lookAndFeel;
+	}
+
+	/** The family of the client's font; none for the platform's. */
+	public String getFontName() {
+		return fontName;
+	}
+
+	public void setFontName(String fontName) {
+		this.fontName = fontName;
+	}
+
+	public int getFontSize() {
+		return fontSize;
+	}
+
+	public void setFontSize(int fontSize) {
+		this.fontSize = fontSize;
+	}
+
+	/** The client's language, as a language tag; none for the platform's. */
+	public String getLanguage() {
+		return language;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
 	}
 
 	public KeyBinding getBinding(int type) {

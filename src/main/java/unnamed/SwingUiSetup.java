@@ -44,6 +44,11 @@ public class SwingUiSetup {
 		}
 	}
 
+	/** Puts the client's font, as its start chose it, into every Swing control made from now on. */
+	public void initialize() {
+		applyFont(defaultFont);
+	}
+
 	public static void invokeOnEventThread() {
 		if (SwingUtilities.isEventDispatchThread()) {
 			useSystemLookAndFeel();

@@ -1,11 +1,11 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Font;
-import java.awt.Frame;
 import java.awt.Rectangle;
-import java.util.Arrays;
 import java.util.Collections;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
@@ -39,18 +39,49 @@ class ClientShellTest {
     }
 
     @Test
-    void theStartShowsTheMainWindowWhereTheSettingsLeftIt() throws Exception {
+    void theStartShowsTheMainWindowWhereTheSettingsLeftItAndTheSignInSendsTheAccountToTheAccountDialog() throws Exception {
         Rectangle bounds = new Rectangle(30, 40, 500, 300);
-        AppContext.getInstance().getSettings().setBounds(bounds);
+        AppContext app = AppContext.getInstance();
+        app.getSettings().setBounds(bounds);
+        AccountServer server = new AccountServer(0, java.util.Map.of("alice", "secret"));
+        String address = Config4.accountServer;
+        Config4.accountServer = "http://localhost:" + server.getPort();
+        try {
+            AppContext.main(new String[0]);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(bounds, app.mainFrame.getBounds());
+            assertTrue(app.mainFrame.isShowing() && app.loginFrame.isShowing());
 
-        AppContext.main(new String[0]);
-        SwingUtilities.invokeAndWait(() -> { });
+            SwingUtilities.invokeAndWait(() -> {
+                app.loginFrame.userField.setText("alice");
+                app.loginFrame.passwordField.setText("wrong");
+                app.loginFrame.signInButton.doClick();
+            });
+            waitFor(() -> "refused".equals(app.loginFrame.messageLabel.getText()));
+            assertNull(app.accountDialog.getAccount());
+            SwingUtilities.invokeAndWait(() -> {
+                app.loginFrame.passwordField.setText("secret");
+                app.loginFrame.signInButton.doClick();
+            });
+            waitFor(() -> !app.loginFrame.isShowing());
+            assertEquals("alice", app.accountDialog.getAccount());
+        } finally {
+            Config4.accountServer = address;
+            server.stop();
+            app.getSettings().setBounds(null);
+            SwingUtilities.invokeAndWait(() -> {
+                app.loginFrame.dispose();
+                app.mainFrame.dispose();
+            });
+        }
+    }
 
-        Frame window = Arrays.stream(Frame.getFrames()).filter(f -> f instanceof MainWindow2 && f.isShowing())
-                .findFirst().orElseThrow();
-        assertEquals(bounds, window.getBounds());
-        window.dispose();
-        AppContext.getInstance().getSettings().setBounds(null);
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(() -> { });
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Test
