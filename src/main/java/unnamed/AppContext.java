@@ -49,6 +49,9 @@ public class AppContext {
 	LoginFrame loginFrame;
 	AccountDialog2 accountDialog;
 	MainWindow2 mainFrame;
+	/** The client's main windows. */
+	final SessionManager2 sessions = new SessionManager2();
+	private LogWindow logWindow;
 	/** Released once the start has made the client's frames. */
 	final Semaphore startupLatch = new Semaphore(0);
 	private final Flags5 settings = loadSettings();
@@ -130,6 +133,25 @@ public class AppContext {
 		}
 	}
 
+	/**
+	 * The client's log window; once it is made, what the client prints (its standard output and
+	 * error) is shown there too.
+	 */
+	synchronized LogWindow logWindow() {
+		if (logWindow == null) {
+			logWindow = new LogWindow(new UpdaterFrame());
+			System.setOut(new ListeningPrintStream(System.out, logWindow));
+			System.setErr(new ListeningPrintStream(System.err, logWindow));
+		}
+		return logWindow;
+	}
+
+	/** Closes the client: its settings are written, then the program ends. */
+	public void shutdown() {
+		saveSettings();
+		System.exit(0);
+	}
+
 	public MouseSettings getMouseSettings() {
 		return mouseSettings;
 	}
@@ -148,12 +170,10 @@ public class AppContext {
 		refresher.refresh();
 	}
 
-	/**
-	 * Brings the client's views of its saved data up to date. Those views are its main window's,
-	 * which is not in the build yet: there is none to bring up to date.
-	 */
-	public static final class Refresher {
+	/** Brings the client's views of its saved data up to date: those of its main windows. */
+	public final class Refresher {
 		public void refresh() {
+			sessions.select(new EventForwarder(sessions));
 		}
 	}
 

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface SelectionListener
 {
-	public void onSelected(ConfirmDialog2 panel);
+	public void onSelected(MainWindow2 panel);
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Font;
 import java.awt.Rectangle;
+import java.util.Arrays;
 import java.util.Collections;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
@@ -72,6 +73,38 @@ class ClientShellTest {
             SwingUtilities.invokeAndWait(() -> {
                 app.loginFrame.dispose();
                 app.mainFrame.dispose();
+            });
+        }
+    }
+
+    @Test
+    void theMainWindowsMenusOpenTheClientsPagesAndLogAndItsStatusWindowGoesOnEscape() throws Exception {
+        AppContext app = AppContext.getInstance();
+        MainWindow2[] window = new MainWindow2[1];
+        SwingUtilities.invokeAndWait(() -> {
+            window[0] = new MainWindow2();
+            app.mainFrame = window[0];
+            window[0].setSize(600, 400);
+            window[0].setVisible(true);
+            window[0].keysItem.doClick();
+            window[0].logItem.doClick();
+        });
+        try {
+            assertTrue(Arrays.stream(window[0].getOwnedWindows())
+                    .anyMatch(w -> w.isShowing() && ((javax.swing.JDialog) w).getContentPane() instanceof ItemSlotPanel));
+            assertTrue(app.logWindow().isShowing());
+            System.out.println("to the log");
+            SwingUtilities.invokeAndWait(() -> { });
+            assertTrue(app.logWindow().logArea.getText().contains("to the log"));
+
+            SwingUtilities.invokeAndWait(MainWindow2::showStatusWindow);
+            assertTrue(window[0].getStatusWindowAlt().isShowing());
+            SwingUtilities.invokeAndWait(new HideAndFinish(window[0]));
+            assertTrue(!window[0].getStatusWindowAlt().isShowing());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                app.logWindow().dispose();
+                window[0].dispose();
             });
         }
     }
