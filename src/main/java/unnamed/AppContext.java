@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.awt.AWTEvent;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
 import java.io.File;
@@ -43,6 +46,8 @@ public class AppContext {
 		thread.setDaemon(true);
 		return thread;
 	});
+	/** Where listeners of the client's window events register (the updater's password prompts). */
+	public static final Events events = new Events();
 	private static AppContext instance;
 	SwingUiSetup uiSetup;
 	EditorFrame editorFrame;
@@ -146,6 +151,11 @@ public class AppContext {
 		return logWindow;
 	}
 
+	/** Readies the client for an update's installer: its settings are written for the new version. */
+	public void prepareInstall() {
+		saveSettings();
+	}
+
 	/** Closes the client: its settings are written, then the program ends. */
 	public void shutdown() {
 		saveSettings();
@@ -174,6 +184,14 @@ public class AppContext {
 	public final class Refresher {
 		public void refresh() {
 			sessions.select(new EventForwarder(sessions));
+		}
+	}
+
+	/** The listeners of the client's window events. */
+	public static final class Events {
+		/** The listener hears every window event (a window opening, say) from now on. */
+		public void register(AWTEventListener listener) {
+			Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.WINDOW_EVENT_MASK);
 		}
 	}
 

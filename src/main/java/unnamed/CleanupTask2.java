@@ -1,8 +1,9 @@
 package unnamed;
 
-import java.io.File;
-
-/** A task of the client's start: removes what an earlier update left in the updater's folder. */
+/**
+ * A task of the client's start: removes what an earlier update left in the updater's folder,
+ * unless an update is being installed (its lock file stands).
+ */
 class CleanupTask2 implements Runnable {
 	final AppStartupTask owner;
 
@@ -12,11 +13,8 @@ class CleanupTask2 implements Runnable {
 
 	@Override
 	public void run() {
-		File[] files = new File(Config4.updateDir).listFiles();
-		if (files != null) {
-			for (File file : files) {
-				file.delete();
-			}
+		if (!Updater2.lockFileExists()) {
+			Updater2.clearDirectory();
 		}
 	}
 }

@@ -18,7 +18,11 @@ public class Config4 {
 	/** The updater's folders: what it downloads, and the files of an update to install. */
 	public static String downloadDir = defaultDirectory + File.separator + "downloads";
 	public static String updateDir = defaultDirectory + File.separator + "update";
-	/** The account server's address: a setting (the program names none), this machine unless set. */
+	/**
+	 * The update server's and the account server's addresses: settings (the program names none),
+	 * this machine unless set.
+	 */
+	public static String updateServer = System.getProperty("update.server", "http://localhost:8091/");
 	public static String accountServer = System.getProperty("account.server", "http://localhost:8090");
 	public static final Hashtable<String, String> defaults = new Hashtable<>();
 	public static int flag;

@@ -53,4 +53,112 @@ public final class Helpers {
     public static java.awt.Font fontNamed(String name, int style, int size) {
         return new java.awt.Font(name, style, size);
     }
+
+    /** The address of a file of the update server ({@code Config4.updateServer}). */
+    public static String resolveUrl(String path) {
+        return Config4.updateServer + path;
+    }
+
+    /** Letters and digits at random, as many as asked (keeps a server's caches from answering). */
+    public static String randomString(int length) {
+        String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
+        java.util.Random random = new java.util.Random();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            text.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return text.toString();
+    }
+
+    /** Reads the process's output and error on threads of their own, printing them if asked, so that it never waits on them. */
+    public static void consumeOutput(Process process, boolean print) {
+        for (java.io.InputStream in : new java.io.InputStream[] {process.getInputStream(), process.getErrorStream()}) {
+            Thread reader = new Thread(() -> {
+                try (java.io.BufferedReader lines = new java.io.BufferedReader(new java.io.InputStreamReader(in))) {
+                    for (String line; (line = lines.readLine()) != null;) {
+                        if (print) {
+                            System.out.println(line);
+                        }
+                    }
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+        }
+    }
+
+    /** The size of the file at the address, as its server gives it, or -1. */
+    public static long getRemoteSize(String url) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setRequestMethod("HEAD");
+        long size = connection.getContentLengthLong();
+        connection.disconnect();
+        return size;
+    }
+
+    /** Downloads the file at the address into the path, telling the listener (if any) of the bytes so far. */
+    public static void downloadTo(String url, String path, TickListener listener) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (connection.getResponseCode() != java.net.HttpURLConnection.HTTP_OK) {
+            throw new java.io.IOException(url + ": " + connection.getResponseCode());
+        }
+        java.io.File file = new java.io.File(path);
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (java.io.InputStream in = connection.getInputStream();
+                java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            long done = 0;
+            for (int n; (n = in.read(buffer)) != -1;) {
+                out.write(buffer, 0, n);
+                done += n;
+                if (listener != null) {
+                    listener.onTick(done);
+                }
+            }
+        }
+    }
+
+    /** The file's SHA-256 digest, in lower-case hexadecimal. */
+    public static String checksum(java.io.File file) throws java.io.IOException {
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+            return java.util.HexFormat.of().formatHex(digest.digest(java.nio.file.Files.readAllBytes(file.toPath())));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Unpacks the password-protected zip archive beside itself, logging what it unpacked. */
+    public static void extractArchive(String path, String password, LineSink output) {
+        try (net.lingala.zip4j.ZipFile zip = new net.lingala.zip4j.ZipFile(path, password.toCharArray())) {
+            zip.extractAll(new java.io.File(path).getAbsoluteFile().getParent());
+            for (net.lingala.zip4j.model.FileHeader header : zip.getFileHeaders()) {
+                output.appendLog(header.getFileName());
+            }
+        } catch (java.io.IOException e) {
+            output.appendLog(e.toString());
+        }
+    }
+
+    /** Runs the shell command as the administrator (sudo, given the password), logging its output. */
+    public static void runWithPassword(String command, String password, LineSink output) {
+        try {
+            Process process = new ProcessBuilder("sudo", "-S", "sh", "-c", command).redirectErrorStream(true).start();
+            try (java.io.OutputStream in = process.getOutputStream()) {
+                in.write((password + "\n").getBytes());
+            }
+            try (java.io.BufferedReader lines = new java.io.BufferedReader(new java.io.InputStreamReader(process.getInputStream()))) {
+                for (String line; (line = lines.readLine()) != null;) {
+                    output.appendLog(line);
+                }
+            }
+            process.waitFor();
+        } catch (java.io.IOException e) {
+            output.appendLog(e.toString());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }

@@ -38,6 +38,9 @@ public class MainWindow2 extends JFrame {
 	final JMenuItem exitItem = item("exit");
 	final JMenuItem aboutItem = item("about");
 	final JMenuItem webItem = item("web");
+	final JMenuItem updateItem = item("update");
+	/** The updater's dialog, made when first asked for. */
+	LogDialog updater;
 	final StatusWindow statusWindow = new StatusWindow(this);
 
 	public MainWindow2() {
@@ -53,6 +56,7 @@ public class MainWindow2 extends JFrame {
 		JMenu help = new JMenu("");
 		help.add(aboutItem);
 		help.add(webItem);
+		help.add(updateItem);
 		bar.add(help);
 		setJMenuBar(bar);
 
@@ -64,6 +68,7 @@ public class MainWindow2 extends JFrame {
 		exitItem.addActionListener(new ForwardingActionListener4(this));
 		aboutItem.addActionListener(e -> new AboutDialog2(this));
 		webItem.addActionListener(new ViewActionListener(this));
+		updateItem.addActionListener(e -> showUpdater());
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
 			@Override
@@ -129,6 +134,18 @@ public class MainWindow2 extends JFrame {
 		}
 		log.setVisible(true);
 		log.toFront();
+	}
+
+	/** The updater's dialog, which reads the update server's version file as it is shown. */
+	void showUpdater() {
+		if (updater == null) {
+			Updater2 model = new Updater2();
+			model.setDownloader(new RemoteClient());
+			updater = new LogDialog(this, model);
+			model.setCallback(updater);
+		}
+		updater.setLocationRelativeTo(this);
+		updater.setVisible(true);
 	}
 
 	/** Asks whether the client is to close; if so, keeps the window's bounds and closes the client. */

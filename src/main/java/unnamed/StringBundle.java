@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An entry of the version record ({@link ConfigRecord2}): its name, its value and its description, by which it is found. */
+/** An entry of the version record ({@link VersionInfo}): its name, its value and its description, by which it is found. */
 public class StringBundle {
 	private String name;
 	private String value;

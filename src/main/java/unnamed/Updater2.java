@@ -121,7 +121,7 @@ public class Updater2 implements TickListener{
 
     public static void relaunchAndExit() {
         if(AppContext.getInstance() != null) {
-            AppContext.getInstance().save();
+            AppContext.getInstance().saveSettings();
         }
         File dir = new File(installerPath);
         try {
@@ -305,7 +305,7 @@ public class Updater2 implements TickListener{
                 Helpers.extractArchive(archive.getAbsolutePath(), pass, output);
             }
         } else {
-            output.write(STRINGS[64] + newFilePath + STRINGS[2]);
+            output.appendLog(STRINGS[64] + newFilePath + STRINGS[2]);
         }
         installing = false;
     }

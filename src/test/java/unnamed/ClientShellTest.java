@@ -109,6 +109,27 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void theUpdaterAsksTheUpdateServerForItsVersionFileWhichItsBlankKeysCannotRead(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        java.nio.file.Files.writeString(new java.io.File(folder, "version.json").toPath(), "{\"\": 300}");
+        UpdateServer server = new UpdateServer(0, folder);
+        String address = Updater2.downloadUrl;
+        Updater2.downloadUrl = "http://localhost:" + server.getPort() + "/";
+        try {
+            Updater2 updater = new Updater2();
+            updater.setDownloader(new RemoteClient());
+            Thread check = new Thread(updater::fetchVersionInfo);
+            check.setDaemon(true);
+            check.start();
+            waitFor(() -> updater.getStatusMessage() != null);
+            assertTrue(server.requests.get(0).matches("/[a-z0-9]{5}"), server.requests.toString());
+            assertTrue(!updater.getVersionLoaded() && updater.getChecking());
+        } finally {
+            Updater2.downloadUrl = address;
+            server.stop();
+        }
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);

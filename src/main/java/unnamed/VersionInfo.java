@@ -5,7 +5,7 @@ import java.util.HashMap;
 import com.JsonArray;
 import com.JsonObject;
 
-public class ConfigRecord2{
+public class VersionInfo{
 	HashMap<String, StringBundle> entries = new HashMap<String, StringBundle>();
 	String title;
 	String path;
@@ -17,7 +17,7 @@ public class ConfigRecord2{
 	/**
 	 * @param appendKey the append key
 	 */
-	public ConfigRecord2(String appendKey) {
+	public VersionInfo(String appendKey) {
 		key = appendKey;
 		load(appendKey);
 	}
@@ -75,7 +75,7 @@ public class ConfigRecord2{
 	 *
 	 * @return the title
 	 */
-	public String getTitle() {
+	public String getVersionName() {
 		return title;
 	}
 
@@ -111,7 +111,7 @@ public class ConfigRecord2{
 	 *
 	 * @return the version
 	 */
-	public int getVersion() {
+	public int getLatestVersion() {
 		return version;
 	}
 
@@ -129,7 +129,7 @@ public class ConfigRecord2{
 	 *
 	 * @return the limit
 	 */
-	public int getLimit() {
+	public int getMinimumVersion() {
 		return limit;
 	}
 
