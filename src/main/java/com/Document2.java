@@ -2,22 +2,25 @@ package com;
 
 import java.awt.BorderLayout;
 
-import javax.swing.JPanel;
 
 /**
  * The terminal widget: a terminal panel ({@link ActionTarget}) with its find bar
  * ({@link SearchFieldPanel}) above it. The find key (the client's binding of
  * {@code Language.keyF}) opens the find bar; what is typed there is looked for in the history and
  * the screen ({@link SearchMonitor}) and marked in the panel; Escape or the bar's last button
- * closes it. Written from the find bar and its listeners; the widget's other callers (tab, scroll
- * bar, status) are still out.
+ * closes it. It is the view of a tab of the client's main window: its saved session and the
+ * pane below it ({@code MainWindow2}). Written from the find bar, its listeners and the main
+ * window's tabs; the widget's other callers (scroll bar, status) are still out.
  */
-public class Document2 extends JPanel {
+public class Document2 extends unnamed.BasePanel {
 	private static final long serialVersionUID = 1L;
 
 	public final ActionTarget view;
 	final SearchMonitor finder;
 	final SearchFieldPanel findBar;
+	private unnamed.ProfileSettings2 settings;
+	private unnamed.Settings2 primaryModel = new unnamed.Settings2();
+	private final unnamed.Settings2 secondaryModel = new unnamed.Settings2();
 
 	public Document2(Editor buffer) {
 		super(new BorderLayout());
@@ -28,6 +31,37 @@ public class Document2 extends JPanel {
 		findBar.setVisible(false);
 		add(findBar, BorderLayout.NORTH);
 		add(view, BorderLayout.CENTER);
+	}
+
+	public ActionTarget getEditor() {
+		return view;
+	}
+
+	/** The component that takes the keys: the terminal panel. */
+	public java.awt.Component getFocusComponent() {
+		return view;
+	}
+
+	/** The saved session that the document shows, if any. */
+	public void setSettings(unnamed.ProfileSettings2 settings) {
+		this.settings = settings;
+	}
+
+	public unnamed.ProfileSettings2 getName4() {
+		return settings;
+	}
+
+	/** Whether the pane below the document is shown, and how high it is (the main window's split). */
+	public unnamed.Settings2 getPrimaryModel() {
+		return primaryModel;
+	}
+
+	public void setPrimaryModel(unnamed.Settings2 primaryModel) {
+		this.primaryModel = primaryModel;
+	}
+
+	public unnamed.Settings2 getSecondaryModel() {
+		return secondaryModel;
 	}
 
 	/** Opens the find bar, or gives it the focus again, its text selected and looked for again. */

@@ -151,6 +151,19 @@ public class AppContext {
 		return logWindow;
 	}
 
+	/** The client's main windows ({@link SessionManager2}). */
+	public SessionManager2 getWindowManager() {
+		return sessions;
+	}
+
+	public SessionManager2 getWorkspace() {
+		return sessions;
+	}
+
+	public SessionManager2 getSession() {
+		return sessions;
+	}
+
 	/** Readies the client for an update's installer: its settings are written for the new version. */
 	public void prepareInstall() {
 		saveSettings();

@@ -22,7 +22,7 @@ class CheckBoxActionListener2 implements ActionListener {
 		boolean state = checkBox.isSelected();
 		String value = SettingsPanel2.getToken();
 		AppContext.getInstance().getPreferences().setRemember(state);
-		AppContext.getInstance().persist();
+		AppContext.getInstance().saveSettings();
 		Helpers.refresh();
 		if (GuardException.level() != 0)
 			SettingsPanel2.setToken("");

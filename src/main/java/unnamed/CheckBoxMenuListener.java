@@ -26,7 +26,7 @@ class CheckBoxMenuListener implements ActionListener {
 		owner.activeDocument.getPrimaryModel().setEnabled(
                 checkBox.isSelected());
 
-		AppContext.getInstance().persist();
+		AppContext.getInstance().saveSettings();
 		owner.updateDivider((BasePanel) owner.activeDocument);
 	}
 }

@@ -27,6 +27,8 @@ public class Config4 {
 	public static final Hashtable<String, String> defaults = new Hashtable<>();
 	public static int flag;
 	public static long reloadDelay = 10000;
+	/** How long a tab waits before it is drawn again as the pointer leaves it (ms). */
+	public static long defaultDelay = 150;
 	/** How long a closed terminal connection keeps its parts (ms). */
 	public static long CLOSED = 10000;
 }

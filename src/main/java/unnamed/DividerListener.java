@@ -22,7 +22,7 @@ class DividerListener implements PropertyChangeListener {
 			if (owner.owner.currentTab.getPrimaryModel().isEnabled()) {
 				owner.owner.currentTab.getPrimaryModel().setCount(result);
 				owner.owner.currentTab.getSecondaryModel().setCount(result);
-				AppContext.getInstance().persist();
+				AppContext.getInstance().saveSettings();
 			}
 		}		
 	}

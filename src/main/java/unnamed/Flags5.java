@@ -101,6 +101,7 @@ public class Flags5 {
 	private String fontName;
 	private int fontSize = 13;
 	private String language;
+	private Settings2 panelSettings = new Settings2();
 	/** 校验用的状态计数 */
 	private static int lastResult;
 	private static final String labels[];
@@ -313,6 +314,15 @@ public class Flags5 {
 
 	public void setFontSize(int fontSize) {
 		this.fontSize = fontSize;
+	}
+
+	/** Whether the pane below a tab's document is shown, and its height, for every tab. */
+	public Settings2 getPanelSettings() {
+		return panelSettings;
+	}
+
+	public void setPanelSettings(Settings2 panelSettings) {
+		this.panelSettings = panelSettings;
 	}
 
 	/** The client's language, as a language tag; none for the platform's. */

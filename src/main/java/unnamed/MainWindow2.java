@@ -9,6 +9,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.net.URI;
 
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -18,19 +19,25 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
+import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
- * The desktop client's main window, which its start makes ({@link AppStartupTask}). Its menus open
- * the client's jobs whose parts are in the build; their texts are blank, as the program's are, so
- * its items are named (their component names) after what they open. Closing it asks first
+ * The desktop client's main window, which its start makes ({@link AppStartupTask}). Its documents
+ * stand in tabs ({@link Controller}, at the top): the selected one's view fills the window above a
+ * pane whose height and presence each document keeps ({@link #updateDivider}). Its menus open the
+ * client's jobs whose parts are in the build; their texts are blank, as the program's are, so its
+ * items are named (their component names) after what they open. Closing it asks first
  * ({@link #confirmClose}). Its status window comes and goes over it.
  */
-public class MainWindow2 extends JFrame {
+public class MainWindow2 extends JFrame implements TreeActionListener {
 	private static final long serialVersionUID = 1L;
 	/** The address of the client's web page, which its help menu opens; blank, as the program's texts are. */
 	static String appName = "";
+	final JMenuItem newTabItem = item("newTab");
+	final JMenuItem closeTabItem = item("closeTab");
+	final JCheckBoxMenuItem bottomPaneItem = new JCheckBoxMenuItem("");
 	final JMenuItem accountItem = item("account");
 	final JMenuItem keysItem = item("keys");
 	final JMenuItem mailItem = item("mail");
@@ -42,10 +49,25 @@ public class MainWindow2 extends JFrame {
 	/** The updater's dialog, made when first asked for. */
 	LogDialog updater;
 	final StatusWindow statusWindow = new StatusWindow(this);
+	/** The tab bar, the selected document's place and the pane below it, split. */
+	final Controller tabPanel = new Controller();
+	final JPanel documentArea = new JPanel(new BorderLayout());
+	final JPanel bottomPane = new JPanel(new BorderLayout());
+	final JSplitPane mainSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, documentArea, bottomPane);
+	final int gapSize = mainSplit.getDividerSize();
+	/** When the window last placed the divider itself; -1 while no document is shown. */
+	long lastEventTime = -1;
+	/** The selected tab's document, if it shows one. */
+	com.Document2 activeDocument;
+	com.Document2 currentTab;
 
 	public MainWindow2() {
 		JMenuBar bar = new JMenuBar();
 		JMenu client = new JMenu("");
+		client.add(newTabItem);
+		client.add(closeTabItem);
+		client.add(bottomPaneItem);
+		client.addSeparator();
 		client.add(accountItem);
 		client.add(keysItem);
 		client.add(mailItem);
@@ -61,6 +83,28 @@ public class MainWindow2 extends JFrame {
 		setJMenuBar(bar);
 
 		AppContext app = AppContext.getInstance();
+		mainSplit.setResizeWeight(1);
+		getContentPane().add(tabPanel, BorderLayout.NORTH);
+		getContentPane().add(mainSplit, BorderLayout.CENTER);
+		tabPanel.addListener(this);
+		bottomPaneItem.setName("bottomPane");
+		bottomPaneItem.setSelected(app.getSettings().getPanelSettings().isEnabled());
+		bottomPaneItem.addActionListener(new CheckBoxMenuListener(this, bottomPaneItem, app.getSettings().getPanelSettings()));
+		newTabItem.addActionListener(e -> getDocument(tabPanel.getItems().size()));
+		closeTabItem.addActionListener(e -> {
+			if (tabPanel.getSelectedItem() != null) {
+				tabPanel.removeItem(tabPanel.getSelectedItem(), true, true);
+			}
+		});
+		SwingUtilities.invokeLater(new PropertyRegistrar(this));
+		addComponentListener(new java.awt.event.ComponentAdapter() {
+			@Override
+			public void componentResized(java.awt.event.ComponentEvent e) {
+				if (activeDocument != null) {
+					updateDivider(activeDocument);
+				}
+			}
+		});
 		accountItem.addActionListener(e -> showAccount());
 		keysItem.addActionListener(e -> showPage(new ItemSlotPanel()));
 		mailItem.addActionListener(e -> new MainFrame4());
@@ -108,6 +152,98 @@ public class MainWindow2 extends JFrame {
 	public void dispose() {
 		AppContext.getInstance().sessions.remove(this);
 		super.dispose();
+	}
+
+	public Controller getTabPanel() {
+		return tabPanel;
+	}
+
+	public Controller getController() {
+		return tabPanel;
+	}
+
+	/** A new terminal document, in a tab at the index, selected. */
+	public com.Document2 getDocument(int index) {
+		com.Document2 document = new com.Document2(new com.Editor(80, 24, 1000));
+		document.setPrimaryModel(AppContext.getInstance().getSettings().getPanelSettings());
+		TrackItem item = new TrackItem("");
+		item.setView(document);
+		tabPanel.insertItem(item, index);
+		return document;
+	}
+
+	/** Shows the document's saved session (the file at the path) in its tab, under its title, and selects it. */
+	public void loadDocument(com.Document2 document, String path, boolean ask) {
+		for (TrackItem item : tabPanel.getItems()) {
+			if (item.getView() == document) {
+				item.setName(document.getName4() != null ? document.getName4().getTitle() : new java.io.File(path).getName());
+				tabPanel.select(item);
+			}
+		}
+	}
+
+	public com.Document2 getCurrentDocument() {
+		return activeDocument;
+	}
+
+	/** The selected tab's view, if any. */
+	public BasePanel getSelectedPanel() {
+		TrackItem item = tabPanel.getSelectedItem();
+		return item != null ? item.getView() : null;
+	}
+
+	/**
+	 * Shows the pane below the document as the document keeps it: present or not, and how high;
+	 * the divider's moves that follow are the window's own, not the user's.
+	 */
+	public void updateDivider(BasePanel panel) {
+		lastEventTime = System.currentTimeMillis();
+		Settings2 model = panel instanceof com.Document2 ? ((com.Document2) panel).getPrimaryModel() : null;
+		boolean shown = model != null && model.isEnabled();
+		bottomPane.setVisible(shown);
+		if (shown && mainSplit.getHeight() > 0) {
+			mainSplit.setDividerLocation(Math.max(0, mainSplit.getHeight() - model.getCount() - gapSize));
+		}
+		mainSplit.revalidate();
+	}
+
+	@Override
+	public void onNodeSelected(MouseState event) {
+		BasePanel view = event.getModel().getView();
+		documentArea.removeAll();
+		documentArea.add(view);
+		activeDocument = currentTab = view instanceof com.Document2 ? (com.Document2) view : null;
+		updateDivider(view);
+		documentArea.revalidate();
+		documentArea.repaint();
+	}
+
+	@Override
+	public void onNodeDeleted(MouseState event) {
+		if (event.getModel().getView() != null && event.getModel().getView().getParent() == documentArea) {
+			documentArea.removeAll();
+			documentArea.repaint();
+			activeDocument = currentTab = null;
+			lastEventTime = -1;
+		}
+	}
+
+	@Override
+	public void onNodeRenamed(MouseState event) {
+	}
+
+	@Override
+	public void onNodeMoved(MouseState event) {
+	}
+
+	@Override
+	public void onNodeAdded(MouseState event) {
+	}
+
+	/** Closes a main window other than the first, once its last tab has gone: the settings are written. */
+	public void saveAndClose() {
+		AppContext.getInstance().saveSettings();
+		dispose();
 	}
 
 	/** The account dialog where an account is signed in, else the sign-in window. */

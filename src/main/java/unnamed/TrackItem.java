@@ -56,7 +56,7 @@ public class TrackItem {
 		this.index = i;
 	}
 
-	public ItemPanel4 getController() {
+	public ItemPanel4 getPanel() {
 		return controller;
 	}
 

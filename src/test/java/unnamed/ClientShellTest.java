@@ -130,6 +130,50 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void theMainWindowsTabsShowTheirDocumentsAndATabDroppedOutsideEveryWindowMovesToANewOne() throws Exception {
+        MainWindow2[] window = new MainWindow2[1];
+        java.util.List<java.awt.Window> before = Arrays.asList(java.awt.Window.getWindows());
+        SwingUtilities.invokeAndWait(() -> {
+            window[0] = new MainWindow2();
+            window[0].setSize(600, 400);
+            window[0].setVisible(true);
+            window[0].newTabItem.doClick();
+            window[0].newTabItem.doClick();
+        });
+        try {
+            Controller bar = window[0].getTabPanel();
+            TrackItem first = bar.getItems().get(0);
+            assertTrue(bar.getItems().get(1).getView().getParent() == window[0].documentArea);
+            SwingUtilities.invokeAndWait(() -> {
+                ItemPanel4 tab = first.getPanel();
+                tab.dispatchEvent(new java.awt.event.MouseEvent(tab, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                        java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            });
+            assertTrue(first.getView().getParent() == window[0].documentArea);
+            assertEquals(window[0].getCurrentDocument(), first.getView());
+
+            SwingUtilities.invokeAndWait(() -> {
+                window[0].bottomPaneItem.doClick();
+                assertEquals(window[0].bottomPaneItem.isSelected(), window[0].bottomPane.isVisible());
+                window[0].bottomPaneItem.doClick();
+                ItemPanel4 tab = first.getPanel();
+                tab.flag = true;
+                Controller.getViewState().setMode(ViewState.MODE_OUTSIDE);
+                tab.dispatchEvent(new java.awt.event.MouseEvent(tab, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0,
+                        2, 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            });
+            assertEquals(1, bar.getItems().size());
+            MainWindow2 other = (MainWindow2) Arrays.stream(java.awt.Window.getWindows())
+                    .filter(w -> w instanceof MainWindow2 && w.isShowing() && !before.contains(w) && w != window[0])
+                    .findFirst().orElseThrow();
+            assertEquals(first.getView(), other.getCurrentDocument());
+            SwingUtilities.invokeAndWait(other::dispose);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
