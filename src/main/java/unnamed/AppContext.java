@@ -35,8 +35,15 @@ public class AppContext {
 	static long keySeed;
 	/** Runs the client's tasks, at once or after a delay (ms), on a daemon thread. */
 	public static final Scheduler scheduler = new Scheduler();
-	/** The scheduler, as a closed terminal connection names it when it lets go of its parts. */
+	/**
+	 * The scheduler, under the names its callers give it: a closed terminal connection letting go
+	 * of its parts, the menus' and dialogs' background work, the launcher's clean-up.
+	 */
 	public static final Scheduler DISPATCHER = scheduler;
+	public static final Scheduler dispatcher = scheduler;
+	public static final Scheduler worker = scheduler;
+	public static final Scheduler tasks = scheduler;
+	public static final Scheduler instance = scheduler;
 	/** The names of the font families that this machine has. */
 	public static final HashSet<String> availableFonts = new HashSet<>(
 			Arrays.asList(GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()));
@@ -48,7 +55,7 @@ public class AppContext {
 	});
 	/** Where listeners of the client's window events register (the updater's password prompts). */
 	public static final Events events = new Events();
-	private static AppContext instance;
+	private static AppContext theInstance;
 	SwingUiSetup uiSetup;
 	EditorFrame editorFrame;
 	LoginFrame loginFrame;
@@ -57,6 +64,7 @@ public class AppContext {
 	/** The client's main windows. */
 	final SessionManager2 sessions = new SessionManager2();
 	private LogWindow logWindow;
+	private LogDialog updater;
 	/** Released once the start has made the client's frames. */
 	final Semaphore startupLatch = new Semaphore(0);
 	private final Flags5 settings = loadSettings();
@@ -69,10 +77,10 @@ public class AppContext {
 	}
 
 	public static synchronized AppContext getInstance() {
-		if (instance == null) {
-			instance = new AppContext();
+		if (theInstance == null) {
+			theInstance = new AppContext();
 		}
-		return instance;
+		return theInstance;
 	}
 
 	public Flags5 getSettings() {
@@ -151,6 +159,27 @@ public class AppContext {
 		return logWindow;
 	}
 
+	/** The updater's dialog ({@link LogDialog} over {@link Updater2}), made when first asked for. */
+	public synchronized LogDialog getFrame() {
+		if (updater == null) {
+			Updater2 model = new Updater2();
+			model.setDownloader(new RemoteClient());
+			updater = new LogDialog(mainFrame, model);
+			model.setCallback(updater);
+		}
+		return updater;
+	}
+
+	/** The client's first main window. */
+	public MainWindow2 getMainWindow() {
+		return mainFrame;
+	}
+
+	/** Shows the updater's dialog. */
+	public void show() {
+		getFrame().setVisible(true);
+	}
+
 	/** The client's main windows ({@link SessionManager2}). */
 	public SessionManager2 getWindowManager() {
 		return sessions;
@@ -182,6 +211,11 @@ public class AppContext {
 	/** What saved data calls once it changed (a saved profile, a reordered list). */
 	public Refresher getRefresher() {
 		return refresher;
+	}
+
+	/** Brings the client's status up to date ({@link StatusPoller}): its views. */
+	public void poll() {
+		refresh();
 	}
 
 	/** Brings the client's views up to date on the event thread ({@code ViewRefresher}). */
@@ -219,6 +253,10 @@ public class AppContext {
 		}
 
 		public void schedule(Runnable task) {
+			execute(task);
+		}
+
+		public void post(Runnable task) {
 			execute(task);
 		}
 

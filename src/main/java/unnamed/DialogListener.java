@@ -75,7 +75,7 @@ class DialogListener implements ActionListener {
 			settings.setTitle(file2.getAbsolutePath());
 			owner.outputField.setText(file2.getAbsolutePath());
 			owner.updateStatus(false);
-			AppContext.getInstance().save();
+			AppContext.getInstance().saveSettings();
 		}
 
 	}

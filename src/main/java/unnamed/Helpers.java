@@ -2,6 +2,9 @@ package unnamed;
 
 /** The desktop client's small helpers; only those that the files in the build call stand yet. */
 public final class Helpers {
+    /** The folder that a file picker starts in when the client kept none: the client's folder. */
+    public static String defaultDirectory = Config4.defaultDirectory;
+
     private Helpers() {
     }
 

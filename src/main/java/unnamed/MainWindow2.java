@@ -5,8 +5,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Desktop;
 import java.awt.event.KeyEvent;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.net.URI;
 
 import javax.swing.JCheckBoxMenuItem;
@@ -46,8 +44,6 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem aboutItem = item("about");
 	final JMenuItem webItem = item("web");
 	final JMenuItem updateItem = item("update");
-	/** The updater's dialog, made when first asked for. */
-	LogDialog updater;
 	final StatusWindow statusWindow = new StatusWindow(this);
 	/** The tab bar, the selected document's place and the pane below it, split. */
 	final Controller tabPanel = new Controller();
@@ -100,9 +96,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		addComponentListener(new java.awt.event.ComponentAdapter() {
 			@Override
 			public void componentResized(java.awt.event.ComponentEvent e) {
-				if (activeDocument != null) {
-					updateDivider(activeDocument);
-				}
+				AppContext.scheduler.execute(new DeferredRunnable(MainWindow2.this));
 			}
 		});
 		accountItem.addActionListener(e -> showAccount());
@@ -112,14 +106,9 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		exitItem.addActionListener(new ForwardingActionListener4(this));
 		aboutItem.addActionListener(e -> new AboutDialog2(this));
 		webItem.addActionListener(new ViewActionListener(this));
-		updateItem.addActionListener(e -> showUpdater());
+		updateItem.addActionListener(e -> new UpdateManager().showUpdater());
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-		addWindowListener(new WindowAdapter() {
-			@Override
-			public void windowClosing(WindowEvent e) {
-				confirmClose();
-			}
-		});
+		addWindowListener(new MainWindowCloser(this));
 		app.sessions.add(this);
 	}
 
@@ -270,18 +259,6 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		}
 		log.setVisible(true);
 		log.toFront();
-	}
-
-	/** The updater's dialog, which reads the update server's version file as it is shown. */
-	void showUpdater() {
-		if (updater == null) {
-			Updater2 model = new Updater2();
-			model.setDownloader(new RemoteClient());
-			updater = new LogDialog(this, model);
-			model.setCallback(updater);
-		}
-		updater.setLocationRelativeTo(this);
-		updater.setVisible(true);
 	}
 
 	/** Asks whether the client is to close; if so, keeps the window's bounds and closes the client. */

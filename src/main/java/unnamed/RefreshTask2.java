@@ -9,7 +9,7 @@ class RefreshTask2 implements Runnable {
 
 	@Override
 	public void run() {
-		owner.owner.confirm();
+		owner.owner.confirmClose();
 	}
 
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 class ShutdownRunnable implements Runnable {
-    final StartupTask owner;
+    final AppStartupTask owner;
 
-    ShutdownRunnable(StartupTask startupTask) {
+    ShutdownRunnable(AppStartupTask startupTask) {
         owner = startupTask;
     }
 
     @Override
     public void run() {
 
-        owner.owner.shutdown();
+        owner.app.shutdown();
     }
 }
