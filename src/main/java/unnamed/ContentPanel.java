@@ -8,4 +8,13 @@ import javax.swing.JPanel;
  */
 class ContentPanel extends JPanel {
     private static final long serialVersionUID = 1L;
+
+    /** Empties its text fields ({@code RefreshRunnable2}); the splash content has none. */
+    void clearFields() {
+        for (java.awt.Component child : getComponents()) {
+            if (child instanceof javax.swing.text.JTextComponent) {
+                ((javax.swing.text.JTextComponent) child).setText("");
+            }
+        }
+    }
 }

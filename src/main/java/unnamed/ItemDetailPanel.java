@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+
+/**
+ * The details of an item, with a menu whose item activates it, if one is shown
+ * ({@link OptionalActionListener}). The menu's text is blank, as the program's are. Nothing of
+ * the tree makes one.
+ */
+public class ItemDetailPanel extends JPanel {
+	private static final long serialVersionUID = 1L;
+
+	/** An item that can be activated. */
+	public interface Item {
+		void activate();
+	}
+
+	Item currentItem;
+	final JPopupMenu popupMenu = new JPopupMenu();
+
+	public void setCurrentItem(Item item) {
+		currentItem = item;
+	}
+
+	void buildPopupMenu() {
+		popupMenu.removeAll();
+		JMenuItem activate = new JMenuItem("");
+		activate.addActionListener(new OptionalActionListener(this));
+		activate.setEnabled(currentItem != null);
+		popupMenu.add(activate);
+	}
+}
