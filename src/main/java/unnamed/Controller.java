@@ -237,7 +237,7 @@ public class Controller extends JPanel {
         }
     }
 
-    private void relayout() {
+    public void relayout() {
         updateLayout();
         AppContext.scheduler.execute(new DelayedInvoker(this));
     }
