@@ -15,7 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Stand-in for the client's account server, which stands in no file. It listens on this machine
  * and signs in the accounts it was started with: {@code POST /login} with the form fields
- * {@code user} and {@code password} answers 200 and the account's name, or 403.
+ * {@code user} and {@code password} answers 200 and the account's name, or 403. As the licence
+ * server it refuses every key: {@code POST /licence} answers 403.
  * Start: {@code java unnamed.AccountServer <port> name=password...}; the client finds it through
  * the setting {@code account.server} (http://localhost:8090 unless set).
  */
@@ -27,6 +28,7 @@ public class AccountServer {
 		this.accounts = accounts;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/login", this::login);
+		server.createContext("/licence", exchange -> answer(exchange, 403, "refused"));
 		server.start();
 	}
 

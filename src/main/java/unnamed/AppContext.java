@@ -65,6 +65,8 @@ public class AppContext {
 	final SessionManager2 sessions = new SessionManager2();
 	private LogWindow logWindow;
 	private LogDialog updater;
+	private final License license = new License();
+	private LicenseDialog licenseDialog;
 	/** Released once the start has made the client's frames. */
 	final Semaphore startupLatch = new Semaphore(0);
 	private final Flags5 settings = loadSettings();
@@ -157,6 +159,20 @@ public class AppContext {
 			System.setErr(new ListeningPrintStream(System.err, logWindow));
 		}
 		return logWindow;
+	}
+
+	/** The client's licence, which the licence server has taken a key for, or not. */
+	public License getLicense() {
+		return license;
+	}
+
+	/** The licence dialog, over the client's main window. */
+	public void showLicenseDialog() {
+		if (licenseDialog == null) {
+			licenseDialog = new LicenseDialog(mainFrame, license);
+		}
+		licenseDialog.setLocationRelativeTo(mainFrame);
+		licenseDialog.setVisible(true);
 	}
 
 	/** The updater's dialog ({@link LogDialog} over {@link Updater2}), made when first asked for. */

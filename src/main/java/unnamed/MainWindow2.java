@@ -44,6 +44,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem aboutItem = item("about");
 	final JMenuItem webItem = item("web");
 	final JMenuItem updateItem = item("update");
+	final JMenuItem licenseItem = item("licence");
 	final StatusWindow statusWindow = new StatusWindow(this);
 	/** The tab bar, the selected document's place and the pane below it, split. */
 	final Controller tabPanel = new Controller();
@@ -75,6 +76,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		help.add(aboutItem);
 		help.add(webItem);
 		help.add(updateItem);
+		help.add(licenseItem);
 		bar.add(help);
 		setJMenuBar(bar);
 
@@ -107,6 +109,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		aboutItem.addActionListener(e -> new AboutDialog2(this));
 		webItem.addActionListener(new ViewActionListener(this));
 		updateItem.addActionListener(e -> new UpdateManager().showUpdater());
+		licenseItem.addActionListener(e -> app.showLicenseDialog());
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		addWindowListener(new MainWindowCloser(this));
 		app.sessions.add(this);

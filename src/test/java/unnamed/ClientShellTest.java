@@ -174,6 +174,28 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void theLicenceServerRefusesTheKeyThatTheLicenceDialogSendsSoTheLicenceStaysInvalid() throws Exception {
+        AccountServer server = new AccountServer(0, java.util.Map.of());
+        String address = Config4.accountServer;
+        Config4.accountServer = "http://localhost:" + server.getPort();
+        License license = new License();
+        LicenseDialog[] dialog = new LicenseDialog[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                dialog[0] = new LicenseDialog(null, license);
+                dialog[0].keyField.setText("ABCD-EFGH");
+                dialog[0].activateButton.doClick();
+            });
+            waitFor(() -> "refused".equals(dialog[0].messageLabel.getText()));
+            assertTrue(!license.isValid());
+        } finally {
+            Config4.accountServer = address;
+            server.stop();
+            SwingUtilities.invokeAndWait(() -> dialog[0].dispose());
+        }
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
