@@ -46,6 +46,11 @@ public final class FocusUtil {
         component.requestFocusInWindow();
     }
 
+    /** Whether the component may take the focus ({@code WeakActivationListener} turns it off once its window is active). */
+    public static void setFocusEnabled(Component component, boolean enabled) {
+        component.setFocusable(enabled);
+    }
+
     /** Hides every tip on screen. */
     public static void hideAll() {
         new ArrayList<>(animators).forEach(FadeAnimator2::hide);

@@ -67,4 +67,23 @@ public class ToggleButtonBase extends JCheckBox {
 	public void setMargins(int top, int left, int bottom, int right) {
 		setMargin(new Insets(top, left, bottom, right));
 	}
+
+	public void setBorderVisible(boolean visible) {
+		setBorderPainted(visible);
+	}
+
+	public void setTopInset(int top) {
+		Insets margin = getMargin();
+		setMargins(top, margin.left, margin.bottom, margin.right);
+	}
+
+	public void setBottomInset(int bottom) {
+		Insets margin = getMargin();
+		setMargins(margin.top, margin.left, bottom, margin.right);
+	}
+
+	/** The gap between the box and its text. */
+	public void setGap(int gap) {
+		setIconTextGap(gap);
+	}
 }

@@ -169,6 +169,15 @@ public class UiDefaults {
 
     public static NumberFormat numberFormat;
 
+    // --- Shapes (read by Defaults4) and the radius that UiDefaults2 sizes by ---
+    public static Color shapeBorderColor = new Color(204, 204, 204);
+    public static Color shapeFillColor = Color.WHITE;
+    public static Color shapeHighlightColor = new Color(184, 207, 229);
+    public static int shapeDashStyle;
+    public static int shapeAlignment;
+    public static Insets shapeInsets = new Insets(2, 2, 2, 2);
+    public static int R = 6;
+
     private static String themeName;
 
     public static void setThemeName(String name) {

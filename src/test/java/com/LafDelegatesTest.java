@@ -121,4 +121,16 @@ class LafDelegatesTest {
         }
         return blue;
     }
+
+    @Test
+    void aTablesBooleanCellIsDrawnAsABoxTickedByItsValueInTheRowsSelectionColours() {
+        javax.swing.JTable table = new javax.swing.JTable(new Object[][] {{true}, {false}}, new Object[] {"on"});
+        StyledTableCellRenderer renderer = new StyledTableCellRenderer();
+        assertEquals(true, ((StyledTableCellRenderer) renderer.getTableCellRendererComponent(table, true, true, false, 0, 0)).isSelected());
+        assertEquals(table.getSelectionBackground(), renderer.getBackground());
+        renderer.getTableCellRendererComponent(table, false, false, false, 1, 0);
+        assertEquals(false, renderer.isSelected());
+        assertEquals(table.getBackground(), renderer.getBackground());
+        assertEquals(12, renderer.getMargin().bottom);
+    }
 }
