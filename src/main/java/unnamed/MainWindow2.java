@@ -323,14 +323,15 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	}
 
 	/**
-	 * The main window's status window, over it: Escape hides it and gives the focus back to the
-	 * window's document ({@link HideAndFinish}). What it shows comes in with its panels.
+	 * The main window's status window, over it: the client's connection log ({@link LogPanel});
+	 * Escape hides it and gives the focus back to the window's document ({@link HideAndFinish}).
 	 */
 	public static class StatusWindow extends JDialog {
 		private static final long serialVersionUID = 1L;
 
 		StatusWindow(MainWindow2 owner) {
 			super(owner);
+			setContentPane(new LogPanel());
 			setSize(400, 300);
 			getRootPane().registerKeyboardAction(e -> SwingUtilities.invokeLater(new HideAndFinish(owner)),
 					KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);

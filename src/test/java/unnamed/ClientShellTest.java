@@ -99,6 +99,9 @@ class ClientShellTest {
 
             SwingUtilities.invokeAndWait(MainWindow2::showStatusWindow);
             assertTrue(window[0].getStatusWindowAlt().isShowing());
+            LogPanel log = (LogPanel) window[0].getStatusWindowAlt().getContentPane();
+            SwingUtilities.invokeAndWait(log.checkButton::doClick);
+            waitFor(() -> log.logArea.getText().startsWith(Config4.accountServer + " "));
             SwingUtilities.invokeAndWait(new HideAndFinish(window[0]));
             assertTrue(!window[0].getStatusWindowAlt().isShowing());
         } finally {
