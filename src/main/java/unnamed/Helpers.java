@@ -164,4 +164,29 @@ public final class Helpers {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** A server's answer: whether it took the request, and its text (or why it could not be asked). */
+    public record Answer(boolean ok, String text) {
+    }
+
+    /** Posts the form's fields (names and values in turn) to the address and reads the server's answer. */
+    public static Answer postForm(String url, String... fields) {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            form.append(form.length() > 0 ? "&" : "").append(fields[i]).append('=')
+                    .append(java.net.URLEncoder.encode(fields[i + 1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setDoOutput(true);
+            try (java.io.OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            boolean ok = connection.getResponseCode() == java.net.HttpURLConnection.HTTP_OK;
+            java.io.InputStream in = ok ? connection.getInputStream() : connection.getErrorStream();
+            return new Answer(ok, in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).trim());
+        } catch (java.io.IOException e) {
+            return new Answer(false, e.toString());
+        }
+    }
 }

@@ -2,13 +2,6 @@ package unnamed;
 
 import java.awt.GridLayout;
 import java.awt.Window;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -57,32 +50,16 @@ public class LoginFrame extends JDialog {
 		String password = new String(passwordField.getPassword());
 		signInButton.setEnabled(false);
 		AppContext.backgroundExecutor.submit(() -> {
-			String answer;
-			boolean signedIn = false;
-			try {
-				HttpURLConnection connection = (HttpURLConnection) new URL(Config4.accountServer + "/login").openConnection();
-				connection.setDoOutput(true);
-				try (OutputStream out = connection.getOutputStream()) {
-					out.write(("user=" + URLEncoder.encode(user, StandardCharsets.UTF_8) + "&password="
-							+ URLEncoder.encode(password, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
-				}
-				signedIn = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
-				InputStream in = signedIn ? connection.getInputStream() : connection.getErrorStream();
-				answer = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-			} catch (IOException e) {
-				answer = e.toString();
-			}
-			boolean done = signedIn;
-			String text = answer;
+			Helpers.Answer answer = Helpers.postForm(Config4.accountServer + "/login", "user", user, "password", password);
 			SwingUtilities.invokeLater(() -> {
 				signInButton.setEnabled(true);
-				if (done) {
+				if (answer.ok()) {
 					messageLabel.setText("");
 					passwordField.setText("");
 					setVisible(false);
-					callback.signedIn(text);
+					callback.signedIn(answer.text());
 				} else {
-					messageLabel.setText(text);
+					messageLabel.setText(answer.text());
 					pack();
 				}
 			});
