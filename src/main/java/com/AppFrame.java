@@ -54,6 +54,15 @@ public class AppFrame {
 		session.disconnect();
 	}
 
+	public boolean isConnected() {
+		return session.isConnected();
+	}
+
+	/** What asks the user for the session's password and answers (the file browser's sign-in). */
+	public void setUserInfo(UserInfo prompts) {
+		session.setUserInfo(prompts);
+	}
+
 	public Channel openChannel(String type) throws JSchException {
 		return session.openChannel(type);
 	}

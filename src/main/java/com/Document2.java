@@ -21,6 +21,8 @@ public class Document2 extends unnamed.BasePanel {
 	private unnamed.ProfileSettings2 settings;
 	private unnamed.Settings2 primaryModel = new unnamed.Settings2();
 	private final unnamed.Settings2 secondaryModel = new unnamed.Settings2();
+	/** The host that the document shows, which its file browser shares ({@link ActionHost#setRenderer}). */
+	ActionHost currentHost;
 
 	public Document2(Editor buffer) {
 		super(new BorderLayout());
@@ -62,6 +64,17 @@ public class Document2 extends unnamed.BasePanel {
 
 	public unnamed.Settings2 getSecondaryModel() {
 		return secondaryModel;
+	}
+
+	public ActionHost getCurrentHost() {
+		return currentHost;
+	}
+
+	/** Connects the document's host, unless it is connected or connecting. */
+	public void start() throws Exception {
+		if (currentHost != null && !currentHost.isConnected() && !currentHost.isConnecting()) {
+			currentHost.connect();
+		}
 	}
 
 	/** Opens the find bar, or gives it the focus again, its text selected and looked for again. */

@@ -17,6 +17,8 @@ public class Config4 {
 	public static String cacheDir = defaultDirectory + File.separator + "cache" + File.separator;
 	/** The updater's folders: what it downloads, and the files of an update to install. */
 	public static String downloadDir = defaultDirectory + File.separator + "downloads";
+	/** Where the file browser puts the remote files that it fetches. */
+	public static String localDir = downloadDir;
 	public static String updateDir = defaultDirectory + File.separator + "update";
 	/**
 	 * The update server's and the account server's addresses: settings (the program names none),
@@ -29,6 +31,8 @@ public class Config4 {
 	public static long reloadDelay = 10000;
 	/** How long a tab waits before it is drawn again as the pointer leaves it (ms). */
 	public static long defaultDelay = 150;
+	/** How long a closed file browser's session keeps its parts before it lets them go (ms). */
+	public static long cleanupDelay = 10000;
 	/** How long a closed terminal connection keeps its parts (ms). */
 	public static long CLOSED = 10000;
 }

@@ -8,4 +8,10 @@ import javax.swing.JPanel;
  */
 public class FileBrowserPanel2 extends JPanel {
 	private static final long serialVersionUID = 1L;
+	/** The terminal document whose session the browser shares. */
+	com.Document2 document;
+
+	public com.Document2 getRenderer() {
+		return document;
+	}
 }

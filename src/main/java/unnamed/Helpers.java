@@ -189,4 +189,9 @@ public final class Helpers {
             return new Answer(false, e.toString());
         }
     }
+
+    /** The last part of a remote path: the name of the file or folder. */
+    public static String getFileName(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
 }

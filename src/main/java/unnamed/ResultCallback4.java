@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Named by {@code AbstractTerminalSession} (what hears of its session, handed to the session's
- * maker) and {@code TransferManager}; it stands in no file, and the files in the build use only its
- * name.
+ * What hears of a session's actions: named by {@code AbstractTerminalSession} (handed to the
+ * session's maker) and {@code TransferManager}, which hears them and does nothing with them.
  */
 public interface ResultCallback4 {
+	void onResult(ActionCommand2 action);
 }

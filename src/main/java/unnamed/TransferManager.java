@@ -19,8 +19,8 @@ public class TransferManager implements ResultCallback4 {
 	String remoteName;
 	ProfileSettings2 account;
 	com.ActionHost connection;
-	com.Connection2 remoteFile;
-	LinkedBlockingQueue<com.Connection2> pending = new LinkedBlockingQueue<com.Connection2>();
+	com.Connection4 remoteFile;
+	LinkedBlockingQueue<com.Connection4> pending = new LinkedBlockingQueue<com.Connection4>();
 	boolean closed = false;
 	boolean resumable;
 	FileBrowserPanel2 observer;
@@ -47,7 +47,7 @@ public class TransferManager implements ResultCallback4 {
 		return connection2;
 	}
 
-	synchronized com.Connection2 currentRemote() throws Exception {
+	synchronized com.Connection4 currentRemote() throws Exception {
 		ensureConnected();
 		return remoteFile;
 	}
@@ -69,7 +69,7 @@ public class TransferManager implements ResultCallback4 {
 	}
 
 	void queueItem() throws Exception {
-		com.Connection2 channel = newItem();
+		com.Connection4 channel = newItem();
 		if (closed) {
 			AppContext.scheduler.execute(new RefreshTask6(this, channel));
 			throw new Exception(strings[5]);
@@ -89,7 +89,7 @@ public class TransferManager implements ResultCallback4 {
 		throw new com.CodedException(-1, strings[2]);
 	}
 
-	public synchronized FolderNode makeDirectory(String name) throws Exception {
+	public synchronized FileNode makeDirectory(String name) throws Exception {
 		boolean verbose = TransferManager.isVerbose();
 		if (!this.exists(name)) {
 			currentRemote().makeDirectory(name);
@@ -201,11 +201,11 @@ public class TransferManager implements ResultCallback4 {
 		return true;
 	}
 
-	public synchronized FolderNode getItemInfo(String name) throws Exception {
-		FolderNode folderInfo = null;
+	public synchronized FileNode getItemInfo(String name) throws Exception {
+		FileNode folderInfo = null;
 		com.FileHeader header = currentRemote().stat(name);
 		if (header.isDirectory()) {
-			folderInfo = new FolderNode();
+			folderInfo = new FileNode();
 			folderInfo.setSelected(false);
 			folderInfo.setName(Helpers.getFileName(name));
 			folderInfo.setPath(name);
@@ -235,14 +235,14 @@ public class TransferManager implements ResultCallback4 {
 		return fileInfo;
 	}
 
-	public synchronized FolderNode listDirectory(String path) throws Exception {
+	public synchronized FileNode listDirectory(String path) throws Exception {
 		boolean quiet = TransferManager.isQuiet();
 		String dir = path;
 		if (!path.equals("")) {}
 		Vector<com.ComparableItem> vector = currentRemote().list(dir);
-		List<FolderNode> folders = new Vector<FolderNode>();
+		List<FileNode> folders = new Vector<FileNode>();
 		List<FileEntry> files = new Vector<FileEntry>();
-		FolderNode dirPathName = new FolderNode();
+		FileNode dirPathName = new FileNode();
 		dirPathName.setSelected(false);
 		dirPathName.setPath(path);
 		// link targets are looked up together in one request
@@ -271,7 +271,7 @@ public class TransferManager implements ResultCallback4 {
 				if (entry.getKey().equals("") || entry.getKey().equals(strings[9])) {
 					handled = true;
 				} else {
-					FolderNode internalSubdir = new FolderNode();
+					FileNode internalSubdir = new FileNode();
 					internalSubdir.setSelected(false);
 					internalSubdir.setName(entry.getKey());
 					String parent = path;
@@ -320,7 +320,7 @@ public class TransferManager implements ResultCallback4 {
 				if (targetHeader != null) {
 					boolean linkHandled = false;
 					if (targetHeader.isDirectory()) {
-						FolderNode internalSubdir = new FolderNode();
+						FileNode internalSubdir = new FileNode();
 						internalSubdir.setLink(true);
 						internalSubdir.setSelected(false);
 						internalSubdir.setName(entry.getKey());
@@ -355,7 +355,7 @@ public class TransferManager implements ResultCallback4 {
 				}
 			}
 			if (!handled) {
-				FolderNode internalSubdir = new FolderNode();
+				FileNode internalSubdir = new FileNode();
 				internalSubdir.setSelected(false);
 				internalSubdir.setName(entry.getKey());
 				String parent = path;
@@ -385,21 +385,21 @@ public class TransferManager implements ResultCallback4 {
 		return remoteName;
 	}
 
-	com.Connection2 newItem() throws com.AppException {
-		com.Connection5 connection2 = connection.openChannel(strings[7]);
+	com.Connection4 newItem() throws com.AppException {
+		com.Connection3 connection2 = connection.openChannel(strings[7]);
 		connection2.connect();
-		return (com.Connection2) connection2;
+		return (com.Connection4) connection2;
 	}
 
-	public com.Connection2 takeNext() throws Exception {
+	public com.Connection4 takeNext() throws Exception {
 		hashCode();
 		ensureConnected();
-		com.Connection2 connection2 = pending.take();
+		com.Connection4 connection2 = pending.take();
 		SessionLog.logSession(strings[16] + pending.size());
 		return connection2;
 	}
 
-	public void enqueue(com.Connection2 connection2) throws Exception {
+	public void enqueue(com.Connection4 connection2) throws Exception {
 		ensureConnected();
 		pending.put(connection2);
 		SessionLog.logSession(strings[13] + pending.size());
@@ -435,9 +435,9 @@ public class TransferManager implements ResultCallback4 {
 		if (connection != null) {
 			connection.disconnect();
 		}
-		Iterator<com.Connection2> it = pending.iterator();
+		Iterator<com.Connection4> it = pending.iterator();
 		while (it.hasNext()) {
-			com.Connection2 connection2 = it.next();
+			com.Connection4 connection2 = it.next();
 			connection2.disconnect();
 			if (!quiet) {
 				break;
@@ -529,9 +529,9 @@ public class TransferManager implements ResultCallback4 {
 		if ((connection2 == null) || (!connection2.isConnected()) || (closed)) {
 			throw new com.CodedException(0, strings[0]);
 		}
-		com.Connection5 connection4 = connection2.openChannel(strings[11]);
+		com.Connection3 connection4 = connection2.openChannel(strings[11]);
 		connection4.connect();
-		remoteFile = (com.Connection2) connection4;
+		remoteFile = (com.Connection4) connection4;
 		remoteName = fetchName();
 		if (closed) {
 			connection2.disconnect();

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -37,56 +35,35 @@ import com.jcraft.jsch.Session;
 class SshTransportTest {
     @TempDir
     static Path dir;
-    private static final List<Process> processes = new ArrayList<>();
+    private static LoopbackSshd server;
     private static int port;
 
     private static void run(String... command) throws Exception {
-        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+        LoopbackSshd.run(command);
     }
 
     private static Process start(Path log, String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log.toFile()).start();
-        processes.add(process);
-        return process;
+        return server.start(log, command);
     }
 
     private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
+        return LoopbackSshd.freePort();
     }
 
     private static void waitForPort(int port) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            try (Socket socket = new Socket("127.0.0.1", port)) {
-                return;
-            } catch (java.io.IOException e) {
-                Thread.sleep(100);
-            }
-        }
-        throw new AssertionError("nothing listens on " + port);
+        LoopbackSshd.waitForPort(port);
     }
 
     @BeforeAll
     static void startServer() throws Exception {
-        run("ssh-keygen", "-q", "-t", "ed25519", "-N", "", "-f", dir.resolve("host").toString());
-        run("ssh-keygen", "-q", "-t", "rsa", "-b", "2048", "-m", "PEM", "-N", "", "-f", dir.resolve("id").toString());
         run("ssh-keygen", "-q", "-t", "rsa", "-b", "2048", "-m", "PEM", "-N", "secret", "-f", dir.resolve("locked").toString());
-        Files.writeString(dir.resolve("authorized_keys"), Files.readString(dir.resolve("id.pub")) + Files.readString(dir.resolve("locked.pub")));
-        port = freePort();
-        Files.writeString(dir.resolve("sshd_config"), String.join("\n",
-                "Port " + port, "ListenAddress 127.0.0.1", "HostKey " + dir.resolve("host"),
-                "AuthorizedKeysFile " + dir.resolve("authorized_keys"), "PidFile " + dir.resolve("sshd.pid"),
-                "StrictModes no", "UsePAM no", "PasswordAuthentication no", "KbdInteractiveAuthentication no",
-                "PermitRootLogin prohibit-password", "AllowTcpForwarding yes", "Subsystem sftp internal-sftp", ""));
-        Files.createDirectories(Path.of("/run/sshd"));
-        start(dir.resolve("sshd.log"), "/usr/sbin/sshd", "-D", "-e", "-f", dir.resolve("sshd_config").toString());
-        waitForPort(port);
+        server = new LoopbackSshd(dir, "locked");
+        port = server.port;
     }
 
     @AfterAll
     static void stop() {
-        processes.forEach(Process::destroy);
+        server.stop();
     }
 
     private static Session connect(JSch jsch, Proxy proxy) throws Exception {

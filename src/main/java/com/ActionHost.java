@@ -1,0 +1,87 @@
+package com;
+
+import com.jcraft.jsch.Channel;
+import com.jcraft.jsch.ChannelExec;
+import com.jcraft.jsch.ChannelSftp;
+import com.jcraft.jsch.JSchException;
+
+import unnamed.LoginPrompt;
+
+/**
+ * A host that the file browser signs in to ({@link SessionFactory#createHost}), or shares with its
+ * terminal document: an SSH session ({@link AppFrame}) whose channels it opens, SFTP
+ * ({@link Connection4}) or a command ({@link Channel2}).
+ */
+public class ActionHost {
+	private final AppFrame session;
+	private Document2 document;
+	private boolean connecting;
+	private boolean resumable;
+
+	ActionHost(AppFrame session) {
+		this.session = session;
+	}
+
+	public void connect() throws JSchException {
+		connecting = true;
+		try {
+			session.connect();
+		} finally {
+			connecting = false;
+		}
+	}
+
+	public void disconnect() {
+		session.disconnect();
+	}
+
+	public boolean isConnected() {
+		return session.isConnected();
+	}
+
+	public boolean isConnecting() {
+		return connecting;
+	}
+
+	/** Connected, and so ready for channels. */
+	public boolean isAvailable() {
+		return !connecting && session.isConnected();
+	}
+
+	public Connection3 openChannel(String type) throws AppException {
+		try {
+			Channel channel = session.openChannel(type);
+			if (channel instanceof ChannelSftp) {
+				return new Connection4((ChannelSftp) channel);
+			}
+			if (channel instanceof ChannelExec) {
+				return new Channel2((ChannelExec) channel);
+			}
+			return new Connection3(channel);
+		} catch (JSchException e) {
+			throw new AppException(e.getMessage(), e);
+		}
+	}
+
+	/** The terminal document that the host shows in, whose current host it becomes. */
+	public void setRenderer(Document2 document) {
+		this.document = document;
+		document.currentHost = this;
+	}
+
+	public Document2 getDocument() {
+		return document;
+	}
+
+	public void setLoginPrompt(LoginPrompt prompt) {
+		session.setUserInfo(prompt);
+	}
+
+	public void setResumable(boolean resumable) {
+		this.resumable = resumable;
+	}
+
+	public boolean isResumable() {
+		return resumable;
+	}
+}

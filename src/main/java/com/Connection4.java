@@ -1,0 +1,143 @@
+package com;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Vector;
+
+import com.jcraft.jsch.ChannelSftp;
+import com.jcraft.jsch.SftpATTRS;
+import com.jcraft.jsch.SftpException;
+import com.jcraft.jsch.SftpProgressMonitor;
+
+/**
+ * The SFTP channel of an {@link ActionHost}, as the file browser's {@code TransferManager} names it
+ * ({@code com.Connection2} there, which in the build is the terminal reader's connection): the SSH
+ * core's SFTP channel, answering with the program's own entries ({@link ComparableItem}) and
+ * attributes ({@link FileHeader}); a failed request throws the server's status as a {@link CodedException}.
+ */
+public class Connection4 extends Connection3 {
+	Connection4(ChannelSftp channel) {
+		super(channel);
+	}
+
+	private ChannelSftp sftp() {
+		return (ChannelSftp) channel;
+	}
+
+	public Vector<ComparableItem> list(String path) throws CodedException {
+		Vector<ComparableItem> items = new Vector<ComparableItem>();
+		try {
+			for (Object entry : sftp().ls(path)) {
+				ChannelSftp.LsEntry item = (ChannelSftp.LsEntry) entry;
+				items.add(new ComparableItem(item.getFilename(), item.getLongname(), header(item.getAttrs())));
+			}
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+		return items;
+	}
+
+	public FileHeader stat(String path) throws CodedException {
+		try {
+			return header(sftp().stat(path));
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+	}
+
+	/** The attributes of each path that can be read, following links; a path that cannot is left out. */
+	public HashMap<String, FileHeader> statAll(ArrayList<String> paths) {
+		HashMap<String, FileHeader> headers = new HashMap<String, FileHeader>();
+		for (String path : paths) {
+			try {
+				headers.put(path, stat(path));
+			} catch (CodedException e) {
+				// a dangling link
+			}
+		}
+		return headers;
+	}
+
+	public void rename(String from, String to) throws CodedException {
+		try {
+			sftp().rename(from, to);
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+	}
+
+	public void makeDirectory(String path) throws CodedException {
+		try {
+			sftp().mkdir(path);
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+	}
+
+	public void setAttribute(int permissions, String path) throws CodedException {
+		try {
+			sftp().chmod(permissions, path);
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+	}
+
+	public void removeDirectory(String path) throws CodedException {
+		try {
+			sftp().rmdir(path);
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+	}
+
+	public void removeFile(String path) throws CodedException {
+		try {
+			sftp().rm(path);
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+	}
+
+	public String getCurrentDirectory() throws CodedException {
+		try {
+			return sftp().pwd();
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+	}
+
+	/** Copies the remote file to the local one, in the SSH core's mode (0 overwrites). */
+	public void transfer(String localPath, String remotePath, SftpProgressMonitor monitor, int mode) throws CodedException {
+		try {
+			sftp().get(remotePath, localPath, monitor, mode);
+		} catch (SftpException e) {
+			throw coded(e);
+		}
+	}
+
+	private static CodedException coded(SftpException e) {
+		return new CodedException(e.id, e.getMessage());
+	}
+
+	/** The attributes in the program's own form, read as the SFTP packet that carries them. */
+	private static FileHeader header(SftpATTRS attributes) {
+		int flags = attributes.getFlags() & (FileHeader.SIZE | FileHeader.UID_GID | FileHeader.PERMISSIONS | FileHeader.TIMES);
+		PacketBuffer fields = new PacketBuffer(64);
+		fields.writeInt(flags);
+		if ((flags & FileHeader.SIZE) != 0) {
+			fields.writeLong(attributes.getSize());
+		}
+		if ((flags & FileHeader.UID_GID) != 0) {
+			fields.writeInt(attributes.getUId());
+			fields.writeInt(attributes.getGId());
+		}
+		if ((flags & FileHeader.PERMISSIONS) != 0) {
+			fields.writeInt(attributes.getPermissions());
+		}
+		if ((flags & FileHeader.TIMES) != 0) {
+			fields.writeInt(attributes.getATime());
+			fields.writeInt(attributes.getMTime());
+		}
+		return FileHeader.read(fields);
+	}
+}

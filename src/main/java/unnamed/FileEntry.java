@@ -1,0 +1,60 @@
+package unnamed;
+
+/** A remote file of the file browser, as its session lists it ({@link TransferManager}): its name, path, size, times, owner and permissions. */
+public class FileEntry {
+	String name;
+	String path;
+	boolean selected;
+	boolean link;
+	long size;
+	long modifiedTime;
+	int permissions;
+	int ownerId;
+	int groupId;
+	String permissionText;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public void setLink(boolean link) {
+		this.link = link;
+	}
+
+	public void setSize(long size) {
+		this.size = size;
+	}
+
+	/** Milliseconds since 1970. */
+	public void setModifiedTime(long modifiedTime) {
+		this.modifiedTime = modifiedTime;
+	}
+
+	public void setPermissions(int permissions) {
+		this.permissions = permissions;
+	}
+
+	public void setOwnerId(int ownerId) {
+		this.ownerId = ownerId;
+	}
+
+	public void setGroupId(int groupId) {
+		this.groupId = groupId;
+	}
+
+	public void setPermissionText(String permissionText) {
+		this.permissionText = permissionText;
+	}
+}

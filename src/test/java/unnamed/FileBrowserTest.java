@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.LoopbackSshd;
+
+/**
+ * The file browser's session (TransferManager) on OpenSSH's SFTP server on this machine, signed in
+ * with the user's key as the client finds it. Its SFTP channel's name is a hidden string, so the
+ * test opens the channel by its type.
+ */
+class FileBrowserTest {
+    @TempDir
+    static Path dir;
+    private static LoopbackSshd server;
+    private static TransferManager manager;
+
+    @BeforeAll
+    static void signIn() throws Exception {
+        server = new LoopbackSshd(dir);
+        Path home = dir.resolve("home");
+        Files.createDirectories(home.resolve(".ssh"));
+        Files.copy(dir.resolve("id"), home.resolve(".ssh/id_rsa"));
+        String realHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.toString());
+        try {
+            manager = new TransferManager(new ProfileSettings2(), null, TransferManager.modeAlternate);
+            com.ActionHost host = new com.SessionFactory().createHost(System.getProperty("user.name"), "127.0.0.1",
+                    server.port, manager, null, 10000);
+            host.setLoginPrompt(new LoginPrompt() {
+                @Override
+                public boolean promptYesNo(String message) {
+                    return true;
+                }
+            });
+            host.connect();
+            manager.setConnection(host);
+            manager.remoteFile = (com.Connection4) host.openChannel("sftp");
+            manager.remoteFile.connect();
+        } finally {
+            System.setProperty("user.home", realHome);
+        }
+    }
+
+    @AfterAll
+    static void stop() {
+        manager.close();
+        server.stop();
+    }
+
+    @Test
+    @Timeout(60)
+    void aFolderIsListedMadeRenamedAndItsFilesDeleted() throws Exception {
+        Path root = dir.resolve("files");
+        Files.createDirectories(root.resolve("b-folder"));
+        Files.writeString(root.resolve("a.txt"), "hello");
+        String path = root.toString();
+
+        FileNode listing = manager.listDirectory(path);
+        assertTrue(listing.folders.stream().anyMatch(folder -> folder.getName().equals("b-folder")));
+        assertEquals(1, listing.files.size());
+        assertEquals("a.txt", listing.files.get(0).getName());
+        assertEquals(5, listing.files.get(0).size);
+
+        FileNode made = manager.makeDirectory(path + "/new");
+        assertEquals("new", made.getName());
+        assertTrue(made.permissionText.startsWith("d"), made.permissionText);
+        assertThrows(com.CodedException.class, () -> manager.makeDirectory(path + "/new"));
+
+        manager.moveFile(path + "/new", path + "/moved");
+        assertTrue(Files.isDirectory(root.resolve("moved")));
+        assertThrows(com.CodedException.class, () -> manager.moveFile(path + "/a.txt", path + "/moved"));
+
+        ArrayList<ScheduledItem> items = new ArrayList<>();
+        items.add(new ScheduledItem(path + "/a.txt", 5, 0644, false));
+        items.add(new ScheduledItem(path + "/moved", 0, 0755, true));
+        manager.processEntries(items, new MessageDialog(null));
+        assertFalse(manager.exists(path + "/a.txt"));
+        assertFalse(Files.exists(root.resolve("moved")));
+        assertNull(manager.getFileInfo(path + "/b-folder"));
+    }
+}
