@@ -10,7 +10,7 @@ class ComponentChangeListener implements FocusChangeListener {
     }
 
     @Override
-    public void focusChanged(Component oldComponent, Component newComponent) {
+    public void onFocusChanged(Component oldComponent, Component newComponent) {
         if (this.owner.active && newComponent == null) {
             this.owner.fadeOut();
         }

@@ -50,4 +50,9 @@ public class Ticker extends Timer {
     public static String[] getFlags() {
         return flags;
     }
+
+    /** The same guard, as a fade's timer reads it: a fade steps on while it is unset. */
+    public static String[] getTags() {
+        return flags;
+    }
 }

@@ -406,4 +406,30 @@ class WidgetsTest {
         }
         return null;
     }
+
+    @Test
+    void aFadingPanelFadesInAndFadesOutOnAClickOutsideItButNotOnItsContent() throws Exception {
+        FadeAnimator3 panel = new FadeAnimator3();
+        JLabel inside = new JLabel();
+        panel.add(inside);
+        JPanel outside = new JPanel();
+        JPanel root = new JPanel();
+        root.add(panel);
+        root.add(outside);
+        SwingUtilities.invokeAndWait(panel::fadeIn);
+        for (int i = 0; i < 200 && panel.running; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(1f, panel.alpha, 1e-6f);
+        for (java.awt.Component target : new java.awt.Component[] {inside, outside}) {
+            SwingUtilities.invokeAndWait(() -> target.dispatchEvent(
+                    new MouseEvent(target, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+            assertEquals(target == outside, panel.fading);
+        }
+        for (int i = 0; i < 200 && panel.isVisible(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(panel.isVisible());
+        assertEquals(0f, panel.alpha, 1e-6f);
+    }
 }
