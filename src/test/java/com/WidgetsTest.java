@@ -432,4 +432,25 @@ class WidgetsTest {
         assertFalse(panel.isVisible());
         assertEquals(0f, panel.alpha, 1e-6f);
     }
+
+    @Test
+    void aRepeatingButtonActsWhileHeldAndOnceForItsKey() throws Exception {
+        EventRegistry button = new EventRegistry();
+        int[] actions = new int[1];
+        button.addActionListener(e -> actions[0]++);
+        SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0,
+                InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1)));
+        Thread.sleep(5 * EventRegistry.REPEAT);
+        SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0,
+                0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+        int held = actions[0];
+        assertTrue(held >= 3, "actions while held: " + held);
+        Thread.sleep(3 * EventRegistry.REPEAT);
+        assertEquals(held, actions[0]);
+        for (java.awt.event.KeyListener keys : button.getKeyListeners()) {
+            keys.keyPressed(new KeyEvent(button, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_SPACE, ' '));
+            keys.keyReleased(new KeyEvent(button, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SPACE, ' '));
+        }
+        assertEquals(held + 1, actions[0]);
+    }
 }
