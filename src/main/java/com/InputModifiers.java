@@ -80,6 +80,11 @@ public final class InputModifiers {
 		return component == null || component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
 	}
 
+	/** Whether the window is one of a popup's own (no frame or dialog): its look may be changed with the popup's. */
+	public static boolean isTopLevel(Window window) {
+		return window != null && !(window instanceof java.awt.Frame) && !(window instanceof java.awt.Dialog);
+	}
+
 	/** The area inside the container's insets, in its own coordinates. */
 	public static java.awt.Rectangle bounds(java.awt.Container container) {
 		Insets insets = container.getInsets();

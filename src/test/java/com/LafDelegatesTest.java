@@ -133,4 +133,36 @@ class LafDelegatesTest {
         assertEquals(table.getBackground(), renderer.getBackground());
         assertEquals(12, renderer.getMargin().bottom);
     }
+
+    @Test
+    void aThemedPopupMenuIsPaintedAsARoundedBoxAndHidesWhenTheLookChanges() throws Exception {
+        javax.swing.JPopupMenu menu = new javax.swing.JPopupMenu();
+        menu.setUI(new ThemedPopupMenuUI());
+        menu.add(new javax.swing.JMenuItem("item"));
+        menu.setBackground(Color.WHITE);
+        menu.setSize(80, 40);
+        BufferedImage image = new BufferedImage(80, 40, BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        menu.getUI().paint(g, menu);
+        g.dispose();
+        assertEquals(true, (image.getRGB(0, 0) >>> 24) < 64, "the corner is left out");
+        assertEquals(Color.WHITE.getRGB(), image.getRGB(40, 20));
+        assertNotEquals(Color.WHITE.getRGB(), image.getRGB(40, 0));
+
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            menu.setLocation(10, 10);
+            menu.setVisible(true);
+        });
+        assertEquals(true, menu.isVisible());
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            try {
+                javax.swing.LookAndFeel look = javax.swing.UIManager.getLookAndFeel();
+                javax.swing.UIManager.setLookAndFeel(new javax.swing.plaf.metal.MetalLookAndFeel());
+                javax.swing.UIManager.setLookAndFeel(look);
+            } catch (javax.swing.UnsupportedLookAndFeelException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(false, menu.isVisible());
+    }
 }
