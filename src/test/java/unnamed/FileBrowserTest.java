@@ -93,4 +93,20 @@ class FileBrowserTest {
         assertFalse(Files.exists(root.resolve("moved")));
         assertNull(manager.getFileInfo(path + "/b-folder"));
     }
+
+    @Test
+    void theFolderTreeNotesTheUsersSelectionAndOrdersPathsByTheirRows() {
+        javax.swing.tree.DefaultMutableTreeNode root = new javax.swing.tree.DefaultMutableTreeNode("/");
+        for (String name : new String[] {"a", "b", "c"}) {
+            root.add(new javax.swing.tree.DefaultMutableTreeNode(name));
+        }
+        FileTree tree = new FileTree(manager, new javax.swing.tree.DefaultTreeModel(root));
+        long before = System.currentTimeMillis();
+        tree.setSelectionRow(2);
+        assertTrue(tree.lastSelectionTime >= before);
+        java.util.List<javax.swing.tree.TreePath> paths = new ArrayList<>(java.util.List.of(
+                tree.getPathForRow(3), tree.getPathForRow(1), tree.getPathForRow(2)));
+        paths.sort(new IntKeyComparator(tree));
+        assertEquals(java.util.List.of(tree.getPathForRow(1), tree.getPathForRow(2), tree.getPathForRow(3)), paths);
+    }
 }
