@@ -37,12 +37,14 @@ public class AppContext {
 	public static final Scheduler scheduler = new Scheduler();
 	/**
 	 * The scheduler, under the names its callers give it: a closed terminal connection letting go
-	 * of its parts, the menus' and dialogs' background work, the launcher's clean-up.
+	 * of its parts, the menus' and dialogs' background work, the launcher's clean-up, the file browser's folders.
 	 */
 	public static final Scheduler DISPATCHER = scheduler;
 	public static final Scheduler dispatcher = scheduler;
 	public static final Scheduler worker = scheduler;
 	public static final Scheduler tasks = scheduler;
+	public static final Scheduler taskQueue = scheduler;
+	public static final Scheduler deferredRunner = scheduler;
 	public static final Scheduler instance = scheduler;
 	/** The names of the font families that this machine has. */
 	public static final HashSet<String> availableFonts = new HashSet<>(

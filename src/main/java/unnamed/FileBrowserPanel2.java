@@ -1,17 +1,79 @@
 package unnamed;
 
+import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTextField;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 
 /**
- * The remote file browser of a session. Named by {@link TrackItem} (the browser a tab came from),
- * which only keeps it; the members that its other files call come in with them.
+ * The remote file browser of a session ({@link TransferManager}): a path field (Enter opens the
+ * folder typed, {@link PathInputListener}), a back button ({@link HistoryBackListener}) and an up
+ * button, the folder tree ({@link FileTree}) and the open folder's entries ({@link FolderView}),
+ * listed in the background ({@link LoadTask2}). {@link TrackItem} keeps the browser a tab came from.
  */
 public class FileBrowserPanel2 extends JPanel {
 	private static final long serialVersionUID = 1L;
+	private static String[] stringPool;
 	/** The terminal document whose session the browser shares. */
 	com.Document2 document;
+	final TransferManager source;
+	final FileTree tree;
+	final FolderView nodeView = new FolderView();
+	final JTextField pathField = new JTextField();
+	final JButton backButton = new JButton("");
+	final JButton upButton = new JButton("");
+	/** The folders opened, the last one the open folder. */
+	final List<String> history = new ArrayList<String>();
+	String currentPath;
+
+	public FileBrowserPanel2(TransferManager source) {
+		super(new BorderLayout());
+		this.source = source;
+		source.setObserver(this);
+		tree = new FileTree(source, new DefaultTreeModel(new DefaultMutableTreeNode()));
+		tree.browser = this;
+		pathField.addKeyListener(new PathInputListener(this));
+		backButton.addActionListener(new HistoryBackListener(this));
+		upButton.addActionListener(e -> loadPathAsync(parentOf(currentPath), true, true));
+		JPanel bar = new JPanel(new BorderLayout());
+		JPanel buttons = new JPanel();
+		buttons.add(backButton);
+		buttons.add(upButton);
+		bar.add(buttons, BorderLayout.WEST);
+		bar.add(pathField, BorderLayout.CENTER);
+		add(bar, BorderLayout.NORTH);
+		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), new JScrollPane(nodeView)),
+				BorderLayout.CENTER);
+	}
+
+	/** An obfuscator guard; its readers take their normal path while it is unset. */
+	static String[] getStringPool() {
+		return stringPool;
+	}
 
 	public com.Document2 getRenderer() {
 		return document;
+	}
+
+	/** Opens the folder: lists it in the background, and keeps it in the history if asked. */
+	public void loadPathAsync(String path, boolean remember, boolean refresh) {
+		currentPath = path;
+		if (remember && (history.isEmpty() || !history.get(history.size() - 1).equals(path))) {
+			history.add(path);
+		}
+		javax.swing.SwingUtilities.invokeLater(() -> pathField.setText(path));
+		AppContext.worker.submit(new LoadTask2(this));
+	}
+
+	static String parentOf(String path) {
+		int slash = path.lastIndexOf('/');
+		return slash > 0 ? path.substring(0, slash) : "/";
 	}
 }

@@ -21,6 +21,11 @@ public class FileEntry {
 		this.name = name;
 	}
 
+	/** The file's remote path. */
+	public String getAbsolutePath() {
+		return path;
+	}
+
 	public void setPath(String path) {
 		this.path = path;
 	}

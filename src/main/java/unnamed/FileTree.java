@@ -7,11 +7,14 @@ import javax.swing.tree.TreePath;
 /**
  * The file browser's folder tree over its session ({@link TransferManager}): it notes when the user
  * last selected in it ({@link SelectionTimeListener}) and puts paths in the order of its rows
- * ({@link IntKeyComparator}). Written from those callers; the browser's other tree files are still out.
+ * ({@link IntKeyComparator}); a file's change or deletion shows its folder again. Written from those
+ * callers; the browser's other tree files are still out.
  */
 public class FileTree extends JTree {
 	private static final long serialVersionUID = 1L;
 	final TransferManager manager;
+	/** The browser that the tree is part of. */
+	FileBrowserPanel2 browser;
 	/** When the user last selected in the tree (ms since 1970). */
 	long lastSelectionTime;
 
@@ -23,6 +26,16 @@ public class FileTree extends JTree {
 
 	public TransferManager getTransferManager() {
 		return manager;
+	}
+
+	/** Shows the browser's open folder again (a file in it was changed or deleted). */
+	void refresh(String path) {
+		browser.loadPathAsync(browser.currentPath, false, true);
+	}
+
+	/** Opens the folder that holds the path. */
+	void expandPath(String path) {
+		browser.loadPathAsync(FileBrowserPanel2.parentOf(path), true, true);
 	}
 
 	/** The row that a path stands on (-1 for one that is not shown), by which paths are put in order. */

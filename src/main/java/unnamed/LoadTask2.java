@@ -21,7 +21,7 @@ class LoadTask2 implements Runnable {
       String path = owner.currentPath;
 
       try {
-         FolderNode node = source.listDirectory(path);
+         FileNode node = source.listDirectory(path);
          SwingUtilities.invokeAndWait(new RemoveNodeTask(this, node));
       } catch (Exception e) {
          e.printStackTrace();

@@ -109,4 +109,49 @@ class FileBrowserTest {
         paths.sort(new IntKeyComparator(tree));
         assertEquals(java.util.List.of(tree.getPathForRow(1), tree.getPathForRow(2), tree.getPathForRow(3)), paths);
     }
+
+    private static java.util.List<String> shown(FileBrowserPanel2 panel, String expected, boolean present) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            java.util.List<String> names = new ArrayList<>();
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                for (int j = 0; j < panel.nodeView.getModel().getSize(); j++) {
+                    names.add(panel.nodeView.getModel().getElementAt(j));
+                }
+            });
+            if (names.contains(expected) == present) {
+                return names;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError(expected + (present ? " never shown" : " still shown"));
+    }
+
+    @Test
+    @Timeout(60)
+    void theBrowserOpensTheFolderTypedGoesBackAndShowsAFolderAgainOnceAFileIsDeleted() throws Exception {
+        Path root = dir.resolve("browsed");
+        Files.createDirectories(root.resolve("sub"));
+        Files.writeString(root.resolve("x.txt"), "x");
+        FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
+        for (String path : new String[] {root.toString(), root.resolve("sub").toString()}) {
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                panel.pathField.setText(path + "/");
+                for (java.awt.event.KeyListener keys : panel.pathField.getKeyListeners()) {
+                    keys.keyPressed(new java.awt.event.KeyEvent(panel.pathField, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
+                            java.awt.event.KeyEvent.VK_ENTER, '\n'));
+                }
+            });
+            shown(panel, path.endsWith("sub") ? "x.txt" : "sub", path.endsWith("sub") ? false : true);
+            assertEquals(path, panel.currentPath);
+        }
+        javax.swing.SwingUtilities.invokeAndWait(panel.backButton::doClick);
+        assertTrue(shown(panel, "x.txt", true).contains("sub"));
+        assertEquals(root.toString(), panel.currentPath);
+
+        FileEntry file = new FileEntry();
+        file.setPath(root.resolve("x.txt").toString());
+        new ErrorReportTask(panel, file).run();
+        shown(panel, "x.txt", false);
+        assertFalse(Files.exists(root.resolve("x.txt")));
+    }
 }
