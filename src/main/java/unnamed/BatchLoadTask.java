@@ -38,7 +38,7 @@ class BatchLoadTask implements Runnable {
         String[] stringPool = FileBrowserPanel2.getStringPool();
         try {
             loader.collectEntries(path, items, dialog, true);
-            items.add(new ScheduledItem(path, 0L, source.getModifiedTime(), true));
+            items.add(new ScheduledItem(path, 0L, source.getBits(), true));
             loader.processEntries(items, dialog);
             for (Object o : items) {
                 ScheduledItem item = (ScheduledItem) o;

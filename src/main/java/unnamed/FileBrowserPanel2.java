@@ -72,6 +72,14 @@ public class FileBrowserPanel2 extends JPanel {
 		AppContext.worker.submit(new LoadTask2(this));
 	}
 
+	/** A file or folder at the path (its parts) has changed: the open folder is shown again if it holds it. */
+	void updateTree(javax.swing.tree.TreePath path, boolean select, boolean expand) {
+		if (currentPath != null && String.join("/", java.util.Arrays.copyOf(path.getPath(), path.getPathCount(), String[].class))
+				.startsWith(currentPath)) {
+			loadPathAsync(currentPath, false, true);
+		}
+	}
+
 	static String parentOf(String path) {
 		int slash = path.lastIndexOf('/');
 		return slash > 0 ? path.substring(0, slash) : "/";

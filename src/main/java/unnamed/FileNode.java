@@ -45,6 +45,11 @@ public class FileNode {
 		this.modifiedTime = modifiedTime;
 	}
 
+	/** The permission bits. */
+	public int getBits() {
+		return permissions;
+	}
+
 	public void setPermissions(int permissions) {
 		this.permissions = permissions;
 	}

@@ -38,6 +38,19 @@ public class FileTree extends JTree {
 		browser.loadPathAsync(FileBrowserPanel2.parentOf(path), true, true);
 	}
 
+	/** Selects the node of the folder at the remote path, if the tree shows it. */
+	void selectPath(String path) {
+		java.util.Enumeration<javax.swing.tree.TreeNode> nodes = ((javax.swing.tree.DefaultMutableTreeNode) getModel().getRoot())
+				.breadthFirstEnumeration();
+		while (nodes.hasMoreElements()) {
+			javax.swing.tree.DefaultMutableTreeNode node = (javax.swing.tree.DefaultMutableTreeNode) nodes.nextElement();
+			if (node.getUserObject() instanceof FileNode && path.equals(((FileNode) node.getUserObject()).path)) {
+				setSelectionPath(new TreePath(node.getPath()));
+				return;
+			}
+		}
+	}
+
 	/** The row that a path stands on (-1 for one that is not shown), by which paths are put in order. */
 	int extractKey(Object path) {
 		return getRowForPath((TreePath) path);

@@ -194,4 +194,9 @@ public final class Helpers {
     public static String getFileName(String path) {
         return path.substring(path.lastIndexOf('/') + 1);
     }
+
+    /** A remote path as a tree path of its parts, from the root down. */
+    public static javax.swing.tree.TreePath toPath(String path) {
+        return new javax.swing.tree.TreePath(path.split("/"));
+    }
 }

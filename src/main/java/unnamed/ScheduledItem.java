@@ -18,6 +18,10 @@ public class ScheduledItem {
 		return path;
 	}
 
+	public String getName() {
+		return path;
+	}
+
 	public boolean isDirectory() {
 		return directory;
 	}
