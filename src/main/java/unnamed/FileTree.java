@@ -38,6 +38,11 @@ public class FileTree extends JTree {
 		browser.loadPathAsync(FileBrowserPanel2.parentOf(path), true, true);
 	}
 
+	/** Opens the node's folder in the browser. */
+	void openNode(javax.swing.tree.DefaultMutableTreeNode node) {
+		browser.loadPathAsync(((FileNode) node.getUserObject()).path, true, true);
+	}
+
 	/** Selects the node of the folder at the remote path, if the tree shows it. */
 	void selectPath(String path) {
 		java.util.Enumeration<javax.swing.tree.TreeNode> nodes = ((javax.swing.tree.DefaultMutableTreeNode) getModel().getRoot())

@@ -153,5 +153,11 @@ class FileBrowserTest {
         new ErrorReportTask(panel, file).run();
         shown(panel, "x.txt", false);
         assertFalse(Files.exists(root.resolve("x.txt")));
+
+        Files.writeString(root.resolve("sub/inside.txt"), "in");
+        FileNode sub = manager.getItemInfo(root.resolve("sub").toString());
+        TreeNodeMenu menu = new TreeNodeMenu(panel.tree, null, sub, new javax.swing.tree.DefaultMutableTreeNode(sub));
+        ((javax.swing.JMenuItem) menu.getComponent(0)).doClick();
+        shown(panel, "inside.txt", true);
     }
 }
