@@ -48,7 +48,7 @@ public class ActionHost {
 		return !connecting && session.isConnected();
 	}
 
-	public Connection3 openChannel(String type) throws AppException {
+	public Connection6 openChannel(String type) throws AppException {
 		try {
 			Channel channel = session.openChannel(type);
 			if (channel instanceof ChannelSftp) {
@@ -57,7 +57,7 @@ public class ActionHost {
 			if (channel instanceof ChannelExec) {
 				return new Channel2((ChannelExec) channel);
 			}
-			return new Connection3(channel);
+			return new Connection6(channel);
 		} catch (JSchException e) {
 			throw new AppException(e.getMessage(), e);
 		}

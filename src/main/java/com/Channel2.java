@@ -5,7 +5,7 @@ import java.io.InputStream;
 import com.jcraft.jsch.ChannelExec;
 
 /** A channel that runs one command on the host ({@link ActionHost#openChannel}): the SSH core's exec channel. */
-public class Channel2 extends Connection3 {
+public class Channel2 extends Connection6 {
 	Channel2(ChannelExec channel) {
 		super(channel);
 	}

@@ -15,7 +15,7 @@ import com.jcraft.jsch.SftpProgressMonitor;
  * core's SFTP channel, answering with the program's own entries ({@link ComparableItem}) and
  * attributes ({@link FileHeader}); a failed request throws the server's status as a {@link CodedException}.
  */
-public class Connection4 extends Connection3 {
+public class Connection4 extends Connection6 {
 	Connection4(ChannelSftp channel) {
 		super(channel);
 	}

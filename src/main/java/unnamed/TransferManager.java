@@ -386,7 +386,7 @@ public class TransferManager implements ResultCallback4 {
 	}
 
 	com.Connection4 newItem() throws com.AppException {
-		com.Connection3 connection2 = connection.openChannel(strings[7]);
+		com.Connection6 connection2 = connection.openChannel(strings[7]);
 		connection2.connect();
 		return (com.Connection4) connection2;
 	}
@@ -529,7 +529,7 @@ public class TransferManager implements ResultCallback4 {
 		if ((connection2 == null) || (!connection2.isConnected()) || (closed)) {
 			throw new com.CodedException(0, strings[0]);
 		}
-		com.Connection3 connection4 = connection2.openChannel(strings[11]);
+		com.Connection6 connection4 = connection2.openChannel(strings[11]);
 		connection4.connect();
 		remoteFile = (com.Connection4) connection4;
 		remoteName = fetchName();

@@ -7,10 +7,10 @@ import com.jcraft.jsch.JSchException;
  * A channel of an {@link ActionHost}'s session, as the file browser's {@code TransferManager} names
  * it ({@code com.Connection5} there, which in the build is a guard holder): the SSH core's channel.
  */
-public class Connection3 {
+public class Connection6 {
 	final Channel channel;
 
-	Connection3(Channel channel) {
+	Connection6(Channel channel) {
 		this.channel = channel;
 	}
 
