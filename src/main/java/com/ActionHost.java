@@ -5,7 +5,9 @@ import com.jcraft.jsch.ChannelExec;
 import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSchException;
 
+import unnamed.ActionCommand2;
 import unnamed.LoginPrompt;
+import unnamed.ResultCallback4;
 
 /**
  * A host that the file browser signs in to ({@link SessionFactory#createHost}), or shares with its
@@ -13,13 +15,25 @@ import unnamed.LoginPrompt;
  * ({@link Connection4}) or a command ({@link Channel2}).
  */
 public class ActionHost {
+	/** When a button with a seven- or four-character padded label was last clicked ({@link ButtonClickListener}). */
+	public static long longLabelClickTime;
+	public static long shortLabelClickTime;
 	private final AppFrame session;
+	private final ResultCallback4 callback;
 	private Document2 document;
 	private boolean connecting;
 	private boolean resumable;
 
-	ActionHost(AppFrame session) {
+	ActionHost(AppFrame session, ResultCallback4 callback) {
 		this.session = session;
+		this.callback = callback;
+	}
+
+	/** Tells the host's callback of an action of its session. */
+	public void dispatch(ActionCommand2 action) {
+		if (callback != null) {
+			callback.onResult(action);
+		}
 	}
 
 	public void connect() throws JSchException {

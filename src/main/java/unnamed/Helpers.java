@@ -199,4 +199,9 @@ public final class Helpers {
     public static javax.swing.tree.TreePath toPath(String path) {
         return new javax.swing.tree.TreePath(path.split("/"));
     }
+
+    /** A button's text as the program compares it: the text, or blank for none. */
+    public static String convertText(String text) {
+        return text == null ? "" : text;
+    }
 }
