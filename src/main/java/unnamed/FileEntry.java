@@ -17,6 +17,11 @@ public class FileEntry {
 		return name;
 	}
 
+	/** The name that the tree shows. */
+	public String getLabel() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

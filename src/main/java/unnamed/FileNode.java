@@ -24,6 +24,11 @@ public class FileNode {
 		return name;
 	}
 
+	/** The name that the tree shows. */
+	public String getLabel() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -5,7 +5,8 @@ import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * The file browser's folder tree over its session ({@link TransferManager}): it notes when the user
+ * The file browser's folder tree over its session ({@link TransferManager}): a letter typed selects
+ * the next entry whose name begins with it ({@link TreeKeySearchListener}); it notes when the user
  * last selected in it ({@link SelectionTimeListener}) and puts paths in the order of its rows
  * ({@link IntKeyComparator}); a file's change or deletion shows its folder again. Written from those
  * callers; the browser's other tree files are still out.
@@ -22,6 +23,7 @@ public class FileTree extends JTree {
 		super(model);
 		this.manager = manager;
 		addTreeSelectionListener(new SelectionTimeListener(this));
+		addKeyListener(new TreeKeySearchListener(this));
 	}
 
 	public TransferManager getTransferManager() {
@@ -36,6 +38,11 @@ public class FileTree extends JTree {
 	/** Opens the folder that holds the path. */
 	void expandPath(String path) {
 		browser.loadPathAsync(FileBrowserPanel2.parentOf(path), true, true);
+	}
+
+	/** The node shown on the row. */
+	javax.swing.tree.DefaultMutableTreeNode getNodeAt(int row) {
+		return (javax.swing.tree.DefaultMutableTreeNode) getPathForRow(row).getLastPathComponent();
 	}
 
 	/** Opens the node's folder in the browser. */

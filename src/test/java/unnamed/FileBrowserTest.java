@@ -95,10 +95,12 @@ class FileBrowserTest {
     }
 
     @Test
-    void theFolderTreeNotesTheUsersSelectionAndOrdersPathsByTheirRows() {
+    void theFolderTreeSelectsByTheLetterTypedNotesTheUsersSelectionAndOrdersPathsByTheirRows() {
         javax.swing.tree.DefaultMutableTreeNode root = new javax.swing.tree.DefaultMutableTreeNode("/");
-        for (String name : new String[] {"a", "b", "c"}) {
-            root.add(new javax.swing.tree.DefaultMutableTreeNode(name));
+        for (String name : new String[] {"alpha", "beta", "bravo"}) {
+            FileNode folder = new FileNode();
+            folder.setName(name);
+            root.add(new javax.swing.tree.DefaultMutableTreeNode(folder));
         }
         FileTree tree = new FileTree(manager, new javax.swing.tree.DefaultTreeModel(root));
         long before = System.currentTimeMillis();
@@ -108,6 +110,17 @@ class FileBrowserTest {
                 tree.getPathForRow(3), tree.getPathForRow(1), tree.getPathForRow(2)));
         paths.sort(new IntKeyComparator(tree));
         assertEquals(java.util.List.of(tree.getPathForRow(1), tree.getPathForRow(2), tree.getPathForRow(3)), paths);
+
+        // a letter typed selects the next name that begins with it, from the top again after the last
+        java.util.List<Integer> rows = new ArrayList<>();
+        for (char letter : new char[] {'b', 'b', 'a'}) {
+            for (java.awt.event.KeyListener keys : tree.getKeyListeners()) {
+                keys.keyPressed(new java.awt.event.KeyEvent(tree, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
+                        java.awt.event.KeyEvent.VK_UNDEFINED, letter));
+            }
+            rows.add(tree.getMinSelectionRow());
+        }
+        assertEquals(java.util.List.of(3, 2, 1), rows);
     }
 
     private static java.util.List<String> shown(FileBrowserPanel2 panel, String expected, boolean present) throws Exception {
