@@ -62,8 +62,26 @@ public class FileBrowserPanel2 extends JPanel {
 		return document;
 	}
 
-	/** Opens the folder: lists it in the background, and keeps it in the history if asked. */
+	/** Opens the folder selected in the tree, keeping it in the history if asked. */
+	void select(String path, boolean remember) {
+		loadPathAsync(path, remember, true);
+	}
+
+	/**
+	 * Opens the folder: lists it in the background, and keeps it in the history if asked. The first
+	 * folder opened is the tree's root.
+	 */
 	public void loadPathAsync(String path, boolean remember, boolean refresh) {
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+		if (root.getUserObject() == null) {
+			FileNode folder = new FileNode();
+			folder.setName(path);
+			folder.setPath(path);
+			javax.swing.SwingUtilities.invokeLater(() -> {
+				root.setUserObject(folder);
+				((DefaultTreeModel) tree.getModel()).nodeChanged(root);
+			});
+		}
 		currentPath = path;
 		if (remember && (history.isEmpty() || !history.get(history.size() - 1).equals(path))) {
 			history.add(path);

@@ -67,4 +67,9 @@ public class FileEntry {
 	public void setPermissionText(String permissionText) {
 		this.permissionText = permissionText;
 	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
 }

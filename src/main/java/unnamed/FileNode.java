@@ -33,6 +33,10 @@ public class FileNode {
 		this.name = name;
 	}
 
+	public String getFolderPath() {
+		return path;
+	}
+
 	public void setPath(String path) {
 		this.path = path;
 	}
@@ -77,5 +81,10 @@ public class FileNode {
 
 	public void setFolders(List<FileNode> folders) {
 		this.folders = folders;
+	}
+
+	@Override
+	public String toString() {
+		return name;
 	}
 }

@@ -1,11 +1,20 @@
 package unnamed;
 
+import java.awt.Point;
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * The file browser's folder tree over its session ({@link TransferManager}): a letter typed selects
+ * The file browser's folder tree over its session ({@link TransferManager}): a click on a folder lists
+ * it into the tree and opens it in the browser, a double click opens or closes it, and the right button
+ * shows its menu ({@link TreeMouseHandler}, {@link TreeNodeMenu}); a letter typed selects
  * the next entry whose name begins with it ({@link TreeKeySearchListener}); it notes when the user
  * last selected in it ({@link SelectionTimeListener}) and puts paths in the order of its rows
  * ({@link IntKeyComparator}); a file's change or deletion shows its folder again. Written from those
@@ -18,12 +27,75 @@ public class FileTree extends JTree {
 	FileBrowserPanel2 browser;
 	/** When the user last selected in the tree (ms since 1970). */
 	long lastSelectionTime;
+	/** The tree as its mouse handler reads it. */
+	final JTree view = this;
+	TreePath pressedPath;
+	long lastPressTime;
+	boolean clickPending;
+	boolean menuEnabled = true;
+	/** The folders opened by a double click. */
+	final List<String> selectedFolders = new ArrayList<String>();
+	private static boolean modifierHeld;
 
 	public FileTree(TransferManager manager, TreeModel model) {
 		super(model);
 		this.manager = manager;
 		addTreeSelectionListener(new SelectionTimeListener(this));
 		addKeyListener(new TreeKeySearchListener(this));
+		addMouseListener(new TreeMouseHandler(this));
+	}
+
+	/** An obfuscator guard that the mouse handler reads; the handler takes its normal path while it is unset. */
+	static boolean isModifierHeld() {
+		return modifierHeld;
+	}
+
+	int rowAt(Point point) {
+		return getRowForLocation(point.x, point.y);
+	}
+
+	/** The node whose label lies under the point, or null. */
+	DefaultMutableTreeNode nodeAt(Point point) {
+		TreePath path = getPathForLocation(point.x, point.y);
+		return path == null ? null : (DefaultMutableTreeNode) path.getLastPathComponent();
+	}
+
+	/** Whether the node still belongs to the tree, and so may be listed. */
+	boolean isLoaded(DefaultMutableTreeNode node) {
+		return node.getRoot() == getModel().getRoot();
+	}
+
+	/** The browser, which opens a folder selected in the tree. */
+	FileBrowserPanel2 getListener() {
+		return browser;
+	}
+
+	/**
+	 * Lists the folder in the background and puts its folders and files under its node, in place of
+	 * those there before; the node is expanded if asked.
+	 */
+	void loadFolder(DefaultMutableTreeNode parent, FileNode folder, TreePath path, Object from, boolean select, boolean expand) {
+		AppContext.worker.submit(() -> {
+			try {
+				FileNode listed = manager.listDirectory(folder.path);
+				SwingUtilities.invokeLater(() -> {
+					DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
+					node.removeAllChildren();
+					for (FileNode child : listed.folders) {
+						node.add(new DefaultMutableTreeNode(child));
+					}
+					for (FileEntry file : listed.files) {
+						node.add(new DefaultMutableTreeNode(file, false));
+					}
+					((DefaultTreeModel) getModel()).nodeStructureChanged(node);
+					if (expand) {
+						expandPath(path);
+					}
+				});
+			} catch (Exception e) {
+				SessionLog.logSession(String.valueOf(e));
+			}
+		});
 	}
 
 	public TransferManager getTransferManager() {

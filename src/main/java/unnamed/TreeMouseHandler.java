@@ -61,8 +61,8 @@ class TreeMouseHandler implements MouseListener {
 						break leftClick;
 					}
 				}
-				if (node.getUserObject().getClass().equals(FolderNode.class)) {
-					final FolderNode entry = (FolderNode) node.getUserObject();
+				if (node.getUserObject().getClass().equals(FileNode.class)) {
+					final FileNode entry = (FileNode) node.getUserObject();
 					boolean changed = false;
 					if (e.getClickCount() == 2) {
 						changed = true;
@@ -93,7 +93,7 @@ class TreeMouseHandler implements MouseListener {
 		}
 
 				if (e.getButton() == MouseEvent.BUTTON3) {
-					FolderNode fileimpl = (FolderNode) node.getUserObject();
+					FileNode fileimpl = (FileNode) node.getUserObject();
 					tree.stopEditing();
 					if (tree.menuEnabled) {
 						TreeNodeMenu tnh = new TreeNodeMenu(tree2,path, fileimpl, node);

@@ -173,4 +173,35 @@ class FileBrowserTest {
         ((javax.swing.JMenuItem) menu.getComponent(0)).doClick();
         shown(panel, "inside.txt", true);
     }
+
+    @Test
+    @Timeout(60)
+    void aClickOnAFolderInTheTreeListsItUnderItsNodeAndOpensIt() throws Exception {
+        Path root = dir.resolve("tree");
+        Files.createDirectories(root.resolve("leaf"));
+        Files.writeString(root.resolve("f.txt"), "f");
+        FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
+        panel.loadPathAsync(root.toString(), true, true);
+        shown(panel, "leaf", true);
+        javax.swing.tree.DefaultMutableTreeNode top = (javax.swing.tree.DefaultMutableTreeNode) panel.tree.getModel().getRoot();
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            java.awt.Rectangle row = panel.tree.getRowBounds(0);
+            java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(panel.tree, java.awt.event.MouseEvent.MOUSE_RELEASED,
+                    0, 0, row.x + 2, row.y + 2, 1, false, java.awt.event.MouseEvent.BUTTON1);
+            for (java.awt.event.MouseListener mouse : panel.tree.getMouseListeners()) {
+                if (mouse instanceof TreeMouseHandler) {
+                    mouse.mouseReleased(click);
+                }
+            }
+        });
+        for (int i = 0; i < 200 && top.getChildCount() < 2; i++) {
+            Thread.sleep(25);
+        }
+        java.util.List<String> children = new ArrayList<>();
+        for (int i = 0; i < top.getChildCount(); i++) {
+            children.add(top.getChildAt(i).toString());
+        }
+        assertTrue(children.contains("leaf") && children.contains("f.txt"), children.toString());
+        assertTrue(panel.tree.isExpanded(0));
+    }
 }
