@@ -15,7 +15,7 @@ import javax.swing.tree.DefaultTreeModel;
 /**
  * The remote file browser of a session ({@link TransferManager}): a path field (Enter opens the
  * folder typed, {@link PathInputListener}), a back button ({@link HistoryBackListener}) and an up
- * button, the folder tree ({@link FileTree}) and the open folder's entries ({@link FolderView}),
+ * button, the folder tree ({@link FileTree}) and the open folder's entries ({@link DataTable}),
  * listed in the background ({@link LoadTask2}). {@link TrackItem} keeps the browser a tab came from.
  */
 public class FileBrowserPanel2 extends JPanel {
@@ -25,7 +25,7 @@ public class FileBrowserPanel2 extends JPanel {
 	com.Document2 document;
 	final TransferManager source;
 	final FileTree tree;
-	final FolderView nodeView = new FolderView();
+	final DataTable nodeView = new DataTable(this);
 	final JTextField pathField = new JTextField();
 	final JButton backButton = new JButton("");
 	final JButton upButton = new JButton("");

@@ -22,6 +22,11 @@ public class FileEntry {
 		return name;
 	}
 
+	/** The name that the browser's table shows. */
+	public String getFileName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -29,6 +29,11 @@ public class FileNode {
 		return name;
 	}
 
+	/** The name that the browser's table shows. */
+	public String getDisplayName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -127,8 +127,8 @@ class FileBrowserTest {
         for (int i = 0; i < 200; i++) {
             java.util.List<String> names = new ArrayList<>();
             javax.swing.SwingUtilities.invokeAndWait(() -> {
-                for (int j = 0; j < panel.nodeView.getModel().getSize(); j++) {
-                    names.add(panel.nodeView.getModel().getElementAt(j));
+                for (int j = 0; j < panel.nodeView.getRowCount(); j++) {
+                    names.add(String.valueOf(panel.nodeView.getValueAt(j, 0)));
                 }
             });
             if (names.contains(expected) == present) {
@@ -160,6 +160,14 @@ class FileBrowserTest {
         javax.swing.SwingUtilities.invokeAndWait(panel.backButton::doClick);
         assertTrue(shown(panel, "x.txt", true).contains("sub"));
         assertEquals(root.toString(), panel.currentPath);
+        // a letter typed in the folder's table selects the entry whose name begins with it
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            for (java.awt.event.KeyListener keys : panel.nodeView.getKeyListeners()) {
+                keys.keyPressed(new java.awt.event.KeyEvent(panel.nodeView, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
+                        java.awt.event.KeyEvent.VK_UNDEFINED, 'x'));
+            }
+        });
+        assertEquals("x.txt", panel.nodeView.getValueAt(panel.nodeView.getSelectedRow(), 0));
 
         FileEntry file = new FileEntry();
         file.setPath(root.resolve("x.txt").toString());
