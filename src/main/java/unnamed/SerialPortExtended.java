@@ -41,4 +41,18 @@ public abstract class SerialPortExtended extends SerialPortBase {
 
 	/** Events of kind 6 when carrier detect changes. */
 	public abstract void setNotifyOnCarrierDetect(boolean on);
+
+	/** Sends a command of the given length: its bytes count up from 1. */
+	public void sendCommand(int length) throws java.io.IOException {
+		byte[] command = new byte[length];
+		for (int i = 0; i < length; i++) {
+			command[i] = (byte) (i + 1);
+		}
+		getOutputStream().write(command);
+	}
+
+	/** Sends what the port's output still holds. */
+	public void flush() throws java.io.IOException {
+		getOutputStream().flush();
+	}
 }

@@ -178,6 +178,24 @@ public class ServerLink {
         }
     }
 
+    /** Runs a step's two threads, which meet at {@link #await}, until both end. */
+    static void runPair(Thread first, Thread second) throws InterruptedException {
+        first.start();
+        second.start();
+        first.join();
+        second.join();
+    }
+
+    /** The error that one of a step's threads kept fails the step. */
+    static void failOn(Exception error) throws Exception {
+        if (error instanceof AppException2) {
+            throw error;
+        }
+        if (error != null) {
+            fail("", error);
+        }
+    }
+
     static void fail(String message, Object... args) throws AppException2 {
         System.out.println(strings[2]);
         System.out.println(strings[7]);

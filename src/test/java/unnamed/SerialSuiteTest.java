@@ -23,6 +23,22 @@ class SerialSuiteTest {
     }
 
     @Test
+    void theSuitesOwnStartStepsPassOnALoopbackLine() throws Exception {
+        // the steps that Launcher4 runs besides those above, in its order
+        ServerLink.parseArgs(new String[] {"suite"});
+        StartupTasks.runScriptA();
+        StartupTasks.runScriptB();
+        StartupTasks.runWithTempFile();
+        SoundBuffer.initialize(19200);
+        PreflightCheck.run();
+        Diagnostics.run();
+        EnvironmentCheck.run();
+        ThreadManager.run();
+        Session3.start();
+        FinalCheck.run();
+    }
+
+    @Test
     void theBlockChecksumIsTheByteSum() {
         assertEquals((byte) (0x80 + 0x90 + 0x05), new ByteSumChecksum().computeHash(new byte[] {(byte) 0x80, (byte) 0x90, 0x05}));
     }
