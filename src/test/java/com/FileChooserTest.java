@@ -52,6 +52,34 @@ class FileChooserTest {
     }
 
     @Test
+    void theWheelOverATileListScrollsItSideways() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            List<java.io.File> files = new java.util.ArrayList<>();
+            for (int i = 0; i < 20; i++) {
+                files.add(folder.resolve("f" + i).toFile());
+            }
+            FileList list = new FileList(files);
+            list.setFixedCellWidth(50);
+            list.setFixedCellHeight(50);
+            DebugInfo viewport = list.getHandler();
+            viewport.setSize(120, 120);
+            viewport.doLayout();
+            viewport.getViewport().doLayout();
+            list.setSize(list.getPreferredSize());
+            int before = list.getVisibleRect().x;
+            java.awt.event.MouseWheelEvent wheel = new java.awt.event.MouseWheelEvent(viewport,
+                    java.awt.event.MouseEvent.MOUSE_WHEEL, 0, 0, 10, 10, 0, false,
+                    java.awt.event.MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1);
+            for (java.awt.event.MouseWheelListener listener : viewport.getMouseWheelListeners()) {
+                if (listener instanceof WheelScrollListener) {
+                    listener.mouseWheelMoved(wheel);
+                }
+            }
+            assertEquals(before + 25, list.getVisibleRect().x);
+        });
+    }
+
+    @Test
     void tileListShowsAFolderLoadsTheIconsAndRenamesAFileInPlace() throws Exception {
         Files.writeString(folder.resolve("b.txt"), "b");
         Files.createDirectory(folder.resolve("z"));
