@@ -9,6 +9,6 @@ class CallbackAdapter implements ActionEventListener {
 
     @Override
     public void notifyChanged() {
-        this.target.update();
+        this.target.syncNow();
     }
 }

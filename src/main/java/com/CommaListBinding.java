@@ -20,13 +20,13 @@ public class CommaListBinding extends ComponentBinding3<ItemSelectionModel, Stri
     }
 
     @Override
-    protected void applyValue(ItemSelectionModel component) {
+    protected void pushToComponent(ItemSelectionModel component) {
         String value = this.loadValue();
         component.setItems(value != null && !value.trim().equals("") ? ListCodec.split(value, ",") : null);
     }
 
     @Override
-    protected void readValue(ItemSelectionModel component) {
+    protected void pullFromComponent(ItemSelectionModel component) {
         String value = ListCodec.join(component.getItems(), ",");
         this.storeValue(value != null ? value : "");
     }

@@ -35,6 +35,11 @@ public class Document2 extends unnamed.BasePanel {
 		add(view, BorderLayout.CENTER);
 	}
 
+	/** The terminal panel, whose bounds the document's overlays take ({@link BoundsSupplier}). */
+	static ActionTarget f(Document2 document) {
+		return document.view;
+	}
+
 	public ActionTarget getEditor() {
 		return view;
 	}

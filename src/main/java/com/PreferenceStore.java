@@ -46,6 +46,11 @@ public final class PreferenceStore {
 		listeners.computeIfAbsent(group + '/' + key, k -> new ArrayList<>()).add(listener);
 	}
 
+	/** Readies the store: the bindings of Swing's own components are registered. */
+	public static void init() {
+		ComponentPluginRegistry.install();
+	}
+
 	/** Whether components bound to settings write their values into the store. */
 	public static boolean isEnabled() {
 		return true;

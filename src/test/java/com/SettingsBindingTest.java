@@ -77,6 +77,20 @@ class SettingsBindingTest {
     }
 
     @Test
+    void aListsSelectedItemsAreKeptAsACommaListAndTakenByTheNextListBoundToTheSetting() {
+        ProviderRegistry.registerAll();
+        ItemSelectionModel first = new ItemSelectionModel();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(first, group, "items", "", true, true));
+        first.setItems(java.util.List.of("a", "b", "c"));
+        first.setSelectedIndices(new int[] {0, 2});
+        assertEquals("a,c", PreferenceStore.get(group, "items", ""));
+
+        ItemSelectionModel next = new ItemSelectionModel();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(next, group, "items", "", true, true));
+        assertEquals(java.util.List.of("a", "c"), next.getItems());
+    }
+
+    @Test
     void aTreeKeepsItsExpandedAndSelectedNodesForTheNextTreeOfTheSameNodes() {
         // as the program's registry (ProviderRegistry) and look and feel listener do
         ComponentPluginRegistry.install();
