@@ -62,6 +62,14 @@ public class FileBrowserPanel2 extends JPanel {
 		return document;
 	}
 
+	public TransferManager getSource() {
+		return source;
+	}
+
+	public FileTree getTree() {
+		return tree;
+	}
+
 	/** Opens the folder selected in the tree, keeping it in the history if asked. */
 	void select(String path, boolean remember) {
 		loadPathAsync(path, remember, true);

@@ -27,6 +27,28 @@ public class FileEntry {
 		return name;
 	}
 
+	/** The permission bits. */
+	public int getDepth() {
+		return permissions;
+	}
+
+	public void setDepth(int permissions) {
+		this.permissions = permissions;
+	}
+
+	/** The permissions as {@code ls -l} shows them. */
+	public String getExtension() {
+		return permissionText;
+	}
+
+	public void setExtension(String permissionText) {
+		this.permissionText = permissionText;
+	}
+
+	public long getSize() {
+		return size;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

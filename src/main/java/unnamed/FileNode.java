@@ -34,6 +34,24 @@ public class FileNode {
 		return name;
 	}
 
+	/** The folder's remote path. */
+	public String getRemoteName() {
+		return path;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	/** The permissions as {@code ls -l} shows them. */
+	public String getDepth() {
+		return permissionText;
+	}
+
+	public void setDepth(String permissionText) {
+		this.permissionText = permissionText;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}
@@ -62,6 +80,10 @@ public class FileNode {
 	/** The permission bits. */
 	public int getBits() {
 		return permissions;
+	}
+
+	public void setBits(int permissions) {
+		this.permissions = permissions;
 	}
 
 	public void setPermissions(int permissions) {

@@ -112,6 +112,21 @@ public class FileTree extends JTree {
 		browser.loadPathAsync(FileBrowserPanel2.parentOf(path), true, true);
 	}
 
+	/** The folders and files that the tree holds, by their remote paths. */
+	java.util.HashMap<String, Object> getEntryMap() {
+		java.util.HashMap<String, Object> entries = new java.util.HashMap<String, Object>();
+		java.util.Enumeration<javax.swing.tree.TreeNode> nodes = ((DefaultMutableTreeNode) getModel().getRoot()).breadthFirstEnumeration();
+		while (nodes.hasMoreElements()) {
+			Object entry = ((DefaultMutableTreeNode) nodes.nextElement()).getUserObject();
+			if (entry instanceof FileNode) {
+				entries.put(((FileNode) entry).path, entry);
+			} else if (entry instanceof FileEntry) {
+				entries.put(((FileEntry) entry).path, entry);
+			}
+		}
+		return entries;
+	}
+
 	/** The node shown on the row. */
 	javax.swing.tree.DefaultMutableTreeNode getNodeAt(int row) {
 		return (javax.swing.tree.DefaultMutableTreeNode) getPathForRow(row).getLastPathComponent();

@@ -22,6 +22,16 @@ public class ScheduledItem {
 		return path;
 	}
 
+	/** Whether it is a folder. */
+	public boolean isEnabled() {
+		return directory;
+	}
+
+	/** The permission bits. */
+	public int getCount() {
+		return permissions;
+	}
+
 	public boolean isDirectory() {
 		return directory;
 	}

@@ -212,4 +212,40 @@ class FileBrowserTest {
         assertTrue(children.contains("leaf") && children.contains("f.txt"), children.toString());
         assertTrue(panel.tree.isExpanded(0));
     }
+
+    @Test
+    @Timeout(60)
+    void thePermissionsDialogShowsAFilesModeAndSetsTheOneChosen() throws Exception {
+        Path file = dir.resolve("mode.txt");
+        Files.writeString(file, "m");
+        Files.setPosixFilePermissions(file, java.nio.file.attribute.PosixFilePermissions.fromString("rw-r--r--"));
+        FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
+        ArrayList<Object> chosen = new ArrayList<>(java.util.List.of(manager.getFileInfo(file.toString())));
+        javax.swing.SwingUtilities.invokeLater(() -> new OptionsDialog(panel, chosen, null));
+        OptionsDialog dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            Thread.sleep(25);
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof OptionsDialog && window.isVisible()) {
+                    dialog = (OptionsDialog) window;
+                }
+            }
+        }
+        OptionsDialog shown = dialog;
+        java.util.List<Boolean> boxes = new ArrayList<>();
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            for (com.TriStateCheckBox box : new com.TriStateCheckBox[] {shown.optionA, shown.optionB, shown.optionC,
+                    shown.optionD, shown.optionE, shown.optionF, shown.optionG, shown.optionH, shown.optionI}) {
+                boxes.add(box.isSelected());
+            }
+            shown.optionE.setChecked(true);
+            shown.optionB.setChecked(false);
+        });
+        assertEquals(java.util.List.of(true, true, false, true, false, false, true, false, false), boxes);
+        new ContextTaskListener(shown).actionPerformed(null);
+        for (int i = 0; i < 200 && shown.isVisible(); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals("r--rw-r--", java.nio.file.attribute.PosixFilePermissions.toString(Files.getPosixFilePermissions(file)));
+    }
 }
