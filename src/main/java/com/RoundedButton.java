@@ -5,7 +5,7 @@ import com.painter.ButtonPainter;
 import javax.swing.Action;
 import javax.swing.Icon;
 
-public class RoundedButton extends CheckBox implements FadeSelectable {
+public class RoundedButton extends CheckBox2 implements FadeSelectable {
     protected boolean rounded;
     protected float arcRatio;
 

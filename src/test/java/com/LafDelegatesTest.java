@@ -165,4 +165,26 @@ class LafDelegatesTest {
         });
         assertEquals(false, menu.isVisible());
     }
+
+    @Test
+    void aSkinButtonIsRoundedWhileAloneInItsRowAndPaintedInItsShape() {
+        com.h.RoundedButtonContainer row = new com.h.RoundedButtonContainer();
+        RoundedButton first = new RoundedButton("a");
+        RoundedButton second = new RoundedButton("b");
+        row.addButton(first);
+        assertEquals(true, first.isRounded());
+        row.addButton(second);
+        assertEquals(List.of(false, false), List.of(first.isRounded(), second.isRounded()));
+        row.remove(second);
+        assertEquals(true, first.isRounded());
+
+        first.setBackground(Color.WHITE);
+        first.setSize(60, 20);
+        BufferedImage image = new BufferedImage(60, 20, BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        first.paint(g);
+        g.dispose();
+        assertEquals(true, (image.getRGB(0, 0) >>> 24) < 64, "a rounded corner is left out");
+        assertEquals(Color.WHITE.getRGB(), image.getRGB(5, 10));
+    }
 }
