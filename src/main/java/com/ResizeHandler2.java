@@ -5,8 +5,8 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 class ResizeHandler2 extends ComponentAdapter {
-	final LayoutController owner;
-	ResizeHandler2(LayoutController e) {
+	final LayoutController2 owner;
+	ResizeHandler2(LayoutController2 e) {
 		super();
 		this.owner=e;
 	}

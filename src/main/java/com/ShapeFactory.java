@@ -6,9 +6,17 @@ import java.awt.geom.RoundRectangle2D;
 
 import javax.swing.JComponent;
 
-/** The outlines that the skin's controls are drawn and hit in ({@link ShapeSupplier}, {@link ShapeSupplier2}). */
-public final class ShapeFactory {
-	private ShapeFactory() {
+/**
+ * The outlines that the skin's controls are drawn and hit in ({@link ShapeSupplier},
+ * {@link ShapeSupplier2}), and that a shaped window takes ({@link LayoutController2}).
+ */
+public class ShapeFactory {
+	/** The corner radius of a window's outline. */
+	static final int RADIUS = 8;
+
+	/** A window's outline: a box of the rectangle's size, rounded. */
+	public Shape createShape(Style style, java.awt.Rectangle bounds) {
+		return new RoundRectangle2D.Float(0, 0, bounds.width, bounds.height, RADIUS, RADIUS);
 	}
 
 	/**
