@@ -52,6 +52,30 @@ class FileChooserTest {
     }
 
     @Test
+    void aFileFieldShowsTheFileChosenAndOffersTheFilesChosenBefore() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            FileFilterHolder holder = new FileFilterHolder();
+            java.io.File a = folder.resolve("a").toFile();
+            java.io.File b = folder.resolve("b").toFile();
+            javax.swing.JFrame frame = new javax.swing.JFrame();
+            frame.add(holder);
+            frame.pack();
+            frame.setVisible(true);
+            holder.handleFile(a);
+            holder.handleFile(b);
+            assertEquals(b.getPath(), holder.field.getText());
+            javax.swing.JPopupMenu menu = holder.button.getComponentPopupMenu();
+            menu.show(holder.button, 0, 0);
+            assertEquals(2, menu.getComponentCount());
+            ((javax.swing.JMenuItem) menu.getComponent(1)).doClick();
+            menu.setVisible(false);
+            assertEquals(a, holder.getFile());
+            assertEquals(List.of(a, b), holder.recent);
+            frame.dispose();
+        });
+    }
+
+    @Test
     void theWheelOverATileListScrollsItSideways() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             List<java.io.File> files = new java.util.ArrayList<>();
