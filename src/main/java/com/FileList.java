@@ -45,8 +45,6 @@ public class FileList extends BaseFileList
      * Lazily created handler
      */
     protected DebugInfo handler = null;
-    /** The chooser of files to show ({@link #chooserOf}). */
-    javax.swing.JFileChooser chooser;
 
     public FileList()
     {
@@ -301,32 +299,7 @@ public class FileList extends BaseFileList
 
     public DebugInfo createHandler()
     {
-        DebugInfo viewport = new ListViewport(this, this);
-        viewport.addMouseWheelListener(new WheelScrollListener(this));
-        return viewport;
-    }
-
-    /** What the wheel scrolls across ({@link WheelScrollListener}): the list itself. */
-    static javax.swing.JComponent viewOf(FileList list)
-    {
-        return list;
-    }
-
-    /** The chooser that picks files to show in the list ({@link OpenFileListener2}); made when first asked for. */
-    static javax.swing.JFileChooser chooserOf(FileList list)
-    {
-        if (list.chooser == null) {
-            list.chooser = new javax.swing.JFileChooser();
-            list.chooser.setMultiSelectionEnabled(true);
-            list.chooser.addActionListener(new OpenFileListener2(list));
-        }
-        return list.chooser;
-    }
-
-    /** Shows the files in the list, in place of those shown. */
-    public void openFiles(List<File> files)
-    {
-        getFileModel().setFiles(files.toArray(new File[0]));
+        return new ListViewport(this, this);
     }
 
     @Override

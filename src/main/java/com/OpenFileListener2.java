@@ -7,7 +7,7 @@ import java.util.List;
 
 class OpenFileListener2 implements ActionListener
 {
-   final FileList owner;
+   final FileList2 owner;
 
    private static final String COMMAND;
 
@@ -47,7 +47,7 @@ class OpenFileListener2 implements ActionListener
       COMMAND = new String(chars).intern();
    }
 
-   OpenFileListener2(FileList owner)
+   OpenFileListener2(FileList2 owner)
    {
       this.owner = owner;
    }
@@ -58,7 +58,7 @@ class OpenFileListener2 implements ActionListener
       final String actionCommand = e.getActionCommand();
       if (actionCommand.equals(COMMAND))
       {
-         List<File> fileList = CollectionUtils.newListFromArray(FileList.chooserOf(this.owner).getSelectedFiles());
+         List<File> fileList = CollectionUtils.newListFromArray(FileList2.chooserOf(this.owner).getSelectedFiles());
          this.owner.openFiles(fileList);
       }
    }

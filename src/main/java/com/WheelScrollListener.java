@@ -5,17 +5,17 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 class WheelScrollListener implements MouseWheelListener {
-	final FileList fileList;
+	final FileList2 fileList;
 
-	WheelScrollListener(FileList fl) {
+	WheelScrollListener(FileList2 fl) {
 		super();
 		this.fileList = fl;
 	}
 
 	@Override
 	public void mouseWheelMoved(MouseWheelEvent e) {
-		Rectangle view = FileList.viewOf(this.fileList).getVisibleRect();
-		FileList.viewOf(this.fileList).scrollRectToVisible(new Rectangle(view.x + (e.getWheelRotation() * 25),
+		Rectangle view = FileList2.viewOf(this.fileList).getVisibleRect();
+		FileList2.viewOf(this.fileList).scrollRectToVisible(new Rectangle(view.x + (e.getWheelRotation() * 25),
 											view.y,
 											view.width,
 											view.height));

@@ -76,30 +76,28 @@ class FileChooserTest {
     }
 
     @Test
-    void theWheelOverATileListScrollsItSideways() throws Exception {
+    void theWheelOverAStripOfFilesScrollsItSideways() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
+            FileList2 list = new FileList2();
             List<java.io.File> files = new java.util.ArrayList<>();
             for (int i = 0; i < 20; i++) {
-                files.add(folder.resolve("f" + i).toFile());
+                files.add(folder.resolve("file" + i).toFile());
             }
-            FileList list = new FileList(files);
-            list.setFixedCellWidth(50);
-            list.setFixedCellHeight(50);
-            DebugInfo viewport = list.getHandler();
-            viewport.setSize(120, 120);
-            viewport.doLayout();
-            viewport.getViewport().doLayout();
-            list.setSize(list.getPreferredSize());
-            int before = list.getVisibleRect().x;
-            java.awt.event.MouseWheelEvent wheel = new java.awt.event.MouseWheelEvent(viewport,
+            list.openFiles(files);
+            list.setSize(120, 60);
+            list.doLayout();
+            list.getViewport().doLayout();
+            list.strip.setSize(list.strip.getPreferredSize());
+            int before = list.strip.getVisibleRect().x;
+            java.awt.event.MouseWheelEvent wheel = new java.awt.event.MouseWheelEvent(list,
                     java.awt.event.MouseEvent.MOUSE_WHEEL, 0, 0, 10, 10, 0, false,
                     java.awt.event.MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, 1);
-            for (java.awt.event.MouseWheelListener listener : viewport.getMouseWheelListeners()) {
+            for (java.awt.event.MouseWheelListener listener : list.getMouseWheelListeners()) {
                 if (listener instanceof WheelScrollListener) {
                     listener.mouseWheelMoved(wheel);
                 }
             }
-            assertEquals(before + 25, list.getVisibleRect().x);
+            assertEquals(before + 25, list.strip.getVisibleRect().x);
         });
     }
 
