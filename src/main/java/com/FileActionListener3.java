@@ -10,8 +10,8 @@ import java.io.File;
 class FileActionListener3 implements ActionListener
 {
     final File file;
-    final ChooserSettings settings;
-    FileActionListener3(ChooserSettings settings, File file)
+    final ChooserSettings2 settings;
+    FileActionListener3(ChooserSettings2 settings, File file)
     {
         this.settings = settings;
         this.file = file;

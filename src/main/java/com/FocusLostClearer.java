@@ -6,9 +6,9 @@ import java.awt.event.FocusEvent;
 // if focus lost and user input corresponds to initial value, reset
 class FocusLostClearer extends FocusAdapter {
 
-    final ChooserSettings editor;
+    final ChooserSettings2 editor;
 
-    FocusLostClearer(ChooserSettings colorChooserBtn) {
+    FocusLostClearer(ChooserSettings2 colorChooserBtn) {
         this.editor = colorChooserBtn;
     }
 

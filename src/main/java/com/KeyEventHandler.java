@@ -6,9 +6,9 @@ import java.awt.event.KeyEvent;
  * Передаёт нажатия клавиш владельцу
  */
 class KeyEventHandler implements KeyHandler {
-   final ChooserSettings owner;
+   final ChooserSettings2 owner;
 
-   KeyEventHandler(ChooserSettings owner) {
+   KeyEventHandler(ChooserSettings2 owner) {
       this.owner = owner;
    }
 

@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 import javax.swing.SwingUtilities;
 
 class LeftClickListener extends MouseAdapter {
-    final ChooserSettings owner;
+    final ChooserSettings2 owner;
 
-    LeftClickListener(ChooserSettings owner) {
+    LeftClickListener(ChooserSettings2 owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import javax.swing.event.PopupMenuListener;
 
 class RefreshRequest implements PopupMenuListener
 {
-	final ChooserSettings owner;
+	final ChooserSettings2 owner;
 
-	RefreshRequest(final ChooserSettings chooser)
+	RefreshRequest(final ChooserSettings2 chooser)
 	{
 		this.owner = chooser;
 	}

@@ -5,9 +5,9 @@ import java.awt.event.ComponentEvent;
 
 class ResizeHandler extends ComponentAdapter {
 
-	final ChooserSettings owner;
+	final ChooserSettings2 owner;
 
-	ResizeHandler(ChooserSettings framer1) {
+	ResizeHandler(ChooserSettings2 framer1) {
 		super();
 		owner = framer1;
 	}

@@ -52,6 +52,27 @@ class FileChooserTest {
     }
 
     @Test
+    void thePathBarTakesTheFolderTypedOrOneAboveAndGoesBackToTheOneGivenForNone() throws Exception {
+        java.nio.file.Path sub = Files.createDirectories(folder.resolve("sub"));
+        SwingUtilities.invokeAndWait(() -> {
+            ChooserSettings2 bar = new ChooserSettings2(sub.toFile());
+            assertEquals(sub.toString(), bar.textField.getText());
+            // Enter takes the folder typed, and one that is not there gives the folder given back
+            for (String typed : new String[] {folder.toString(), folder.resolve("none").toString()}) {
+                bar.textField.setText(typed);
+                KeyEvent enter = new KeyEvent(bar.textField, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+                java.util.Arrays.stream(bar.textField.getKeyListeners()).forEach(listener -> listener.keyPressed(enter));
+                assertEquals(typed.endsWith("none") ? sub.toFile() : folder.toFile(), bar.getFolder());
+            }
+            // the menu lists the folders above; choosing one takes it
+            javax.swing.JMenuItem up = (javax.swing.JMenuItem) bar.panel.getComponent(0);
+            assertEquals(folder.toString(), up.getText());
+            up.doClick();
+            assertEquals(folder.toFile(), bar.getFolder());
+        });
+    }
+
+    @Test
     void aFileFieldShowsTheFileChosenAndOffersTheFilesChosenBefore() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             FileFilterHolder holder = new FileFilterHolder();
