@@ -1,30 +1,17 @@
 package unnamed;
 
-/** A remote file of the file browser, as its session lists it ({@link TransferManager}): its name, path, size, times, owner and permissions. */
-public class FileEntry {
-	String name;
-	String path;
-	boolean selected;
-	boolean link;
+/** A remote file of the file browser, as its session lists it ({@link TransferManager}), with its size. */
+public class FileEntry extends RemoteEntry {
 	long size;
-	long modifiedTime;
-	int permissions;
-	int ownerId;
-	int groupId;
-	String permissionText;
-
-	public String getName() {
-		return name;
-	}
-
-	/** The name that the tree shows. */
-	public String getLabel() {
-		return name;
-	}
 
 	/** The name that the browser's table shows. */
 	public String getFileName() {
 		return name;
+	}
+
+	/** The file's remote path. */
+	public String getAbsolutePath() {
+		return path;
 	}
 
 	/** The permission bits. */
@@ -49,54 +36,7 @@ public class FileEntry {
 		return size;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	/** The file's remote path. */
-	public String getAbsolutePath() {
-		return path;
-	}
-
-	public void setPath(String path) {
-		this.path = path;
-	}
-
-	public void setSelected(boolean selected) {
-		this.selected = selected;
-	}
-
-	public void setLink(boolean link) {
-		this.link = link;
-	}
-
 	public void setSize(long size) {
 		this.size = size;
-	}
-
-	/** Milliseconds since 1970. */
-	public void setModifiedTime(long modifiedTime) {
-		this.modifiedTime = modifiedTime;
-	}
-
-	public void setPermissions(int permissions) {
-		this.permissions = permissions;
-	}
-
-	public void setOwnerId(int ownerId) {
-		this.ownerId = ownerId;
-	}
-
-	public void setGroupId(int groupId) {
-		this.groupId = groupId;
-	}
-
-	public void setPermissionText(String permissionText) {
-		this.permissionText = permissionText;
-	}
-
-	@Override
-	public String toString() {
-		return name;
 	}
 }

@@ -3,31 +3,13 @@ package unnamed;
 import java.util.List;
 
 /**
- * A remote folder of the file browser, as its session lists it ({@link TransferManager}): its name,
- * path, times, owner and permissions, and once listed the files and folders in it. The
- * {@code TransferManager} calls it {@code FolderNode} too: one class.
+ * A remote folder of the file browser, as its session lists it ({@link TransferManager}): once
+ * listed, the files and folders in it. The {@code TransferManager} calls it {@code FolderNode} too:
+ * one class.
  */
-public class FileNode {
-	String name;
-	String path;
-	boolean selected;
-	boolean link;
-	long modifiedTime;
-	int permissions;
-	int ownerId;
-	int groupId;
-	String permissionText;
+public class FileNode extends RemoteEntry {
 	List<FileEntry> files;
 	List<FileNode> folders;
-
-	public String getName() {
-		return name;
-	}
-
-	/** The name that the tree shows. */
-	public String getLabel() {
-		return name;
-	}
 
 	/** The name that the browser's table shows. */
 	public String getDisplayName() {
@@ -43,6 +25,10 @@ public class FileNode {
 		return path;
 	}
 
+	public String getFolderPath() {
+		return path;
+	}
+
 	/** The permissions as {@code ls -l} shows them. */
 	public String getDepth() {
 		return permissionText;
@@ -50,31 +36,6 @@ public class FileNode {
 
 	public void setDepth(String permissionText) {
 		this.permissionText = permissionText;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getFolderPath() {
-		return path;
-	}
-
-	public void setPath(String path) {
-		this.path = path;
-	}
-
-	public void setSelected(boolean selected) {
-		this.selected = selected;
-	}
-
-	public void setLink(boolean link) {
-		this.link = link;
-	}
-
-	/** Milliseconds since 1970. */
-	public void setModifiedTime(long modifiedTime) {
-		this.modifiedTime = modifiedTime;
 	}
 
 	/** The permission bits. */
@@ -86,32 +47,11 @@ public class FileNode {
 		this.permissions = permissions;
 	}
 
-	public void setPermissions(int permissions) {
-		this.permissions = permissions;
-	}
-
-	public void setOwnerId(int ownerId) {
-		this.ownerId = ownerId;
-	}
-
-	public void setGroupId(int groupId) {
-		this.groupId = groupId;
-	}
-
-	public void setPermissionText(String permissionText) {
-		this.permissionText = permissionText;
-	}
-
 	public void setFiles(List<FileEntry> files) {
 		this.files = files;
 	}
 
 	public void setFolders(List<FileNode> folders) {
 		this.folders = folders;
-	}
-
-	@Override
-	public String toString() {
-		return name;
 	}
 }

@@ -118,10 +118,8 @@ public class FileTree extends JTree {
 		java.util.Enumeration<javax.swing.tree.TreeNode> nodes = ((DefaultMutableTreeNode) getModel().getRoot()).breadthFirstEnumeration();
 		while (nodes.hasMoreElements()) {
 			Object entry = ((DefaultMutableTreeNode) nodes.nextElement()).getUserObject();
-			if (entry instanceof FileNode) {
-				entries.put(((FileNode) entry).path, entry);
-			} else if (entry instanceof FileEntry) {
-				entries.put(((FileEntry) entry).path, entry);
+			if (entry instanceof RemoteEntry) {
+				entries.put(((RemoteEntry) entry).path, entry);
 			}
 		}
 		return entries;
