@@ -453,4 +453,19 @@ class WidgetsTest {
         }
         assertEquals(held + 1, actions[0]);
     }
+
+    @Test
+    void aClosedBarFadesOutLeavesItsParentAndIsKeptClosed() throws Exception {
+        String id = "bar" + System.nanoTime();
+        Toolbar bar = new Toolbar(id);
+        JPanel parent = new JPanel();
+        parent.add(bar);
+        SwingUtilities.invokeAndWait(bar::close);
+        for (int i = 0; i < 200 && bar.getParent() != null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(null, bar.getParent());
+        assertEquals(0, Toolbar.getFade(bar));
+        assertFalse(PreferenceStore.get("", id, true));
+    }
 }
