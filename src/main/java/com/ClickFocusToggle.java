@@ -13,7 +13,7 @@ class ClickFocusToggle extends MouseAdapter {
 
    @Override
    public void mousePressed(MouseEvent e) {
-      if (MouseUtils.c(e) && this.target.isEnabled()) {
+      if (MouseUtils.isPrimaryButton(e) && this.target.isEnabled()) {
          this.target.requestFocusInWindow();
          this.target.a_8(!this.target.e());
       }

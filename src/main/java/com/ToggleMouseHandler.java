@@ -18,7 +18,7 @@ class ToggleMouseHandler extends MouseAdapter {
    public void mousePressed(MouseEvent mouseEvent) {
       int i = ActionController.C_3();
       if (this.owner.N) {
-         if (MouseUtils.c(mouseEvent)) {
+         if (MouseUtils.isPrimaryButton(mouseEvent)) {
             this.owner.v_4();
             if (i == 0) {
                return;

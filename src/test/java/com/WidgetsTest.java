@@ -468,4 +468,18 @@ class WidgetsTest {
         assertEquals(0, Toolbar.getFade(bar));
         assertFalse(PreferenceStore.get("", id, true));
     }
+
+    @Test
+    void aSwitchTurnsOverOnALeftPressAndItsKnobSlidesAcross() throws Exception {
+        ToggleButton toggle = new ToggleButton();
+        for (boolean on : new boolean[] {true, false}) {
+            SwingUtilities.invokeAndWait(() -> toggle.dispatchEvent(new MouseEvent(toggle, MouseEvent.MOUSE_PRESSED, 0,
+                    InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1)));
+            assertEquals(on, toggle.e());
+            for (int i = 0; i < 200 && ToggleButton.getAnimation(toggle).isRunning(); i++) {
+                Thread.sleep(10);
+            }
+            assertEquals(on ? 1f : 0f, toggle.getProportionalLayout().getRatio(), 1e-6f);
+        }
+    }
 }
