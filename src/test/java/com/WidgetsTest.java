@@ -482,4 +482,29 @@ class WidgetsTest {
             assertEquals(on ? 1f : 0f, toggle.getProportionalLayout().getRatio(), 1e-6f);
         }
     }
+
+    @Test
+    void aFadePanelFadesInWhenShownAndAgainOnItsEffect() throws Exception {
+        FadePanel panel = new FadePanel(new java.awt.BorderLayout());
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        frame.add(panel);
+        frame.setSize(100, 100);
+        FadeEffect effect = new FadeEffect(panel);
+        try {
+            for (Runnable fade : new Runnable[] {() -> frame.setVisible(true), effect::start}) {
+                SwingUtilities.invokeAndWait(fade);
+                boolean below = false;
+                for (int i = 0; i < 300 && !(below && panel.alpha >= 1f); i++) {
+                    below |= panel.alpha < 1f;
+                    Thread.sleep(5);
+                }
+                assertTrue(below, "the panel faded in");
+                assertEquals(1f, panel.alpha, 1e-6f);
+            }
+            Thread.sleep(3 * FadeEffect.FRAME);
+            assertFalse(FadeEffect.getTimer(effect).isRunning());
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
 }
