@@ -59,6 +59,17 @@ public class ComponentRegistry extends JComponent {
         return guards;
     }
 
+    /** An obfuscator guard that {@code RootPanel} reads and sets. */
+    private static support.GuardException[] registered;
+
+    public static support.GuardException[] getRegistered() {
+        return registered;
+    }
+
+    public static void setRegistered(support.GuardException[] value) {
+        registered = value;
+    }
+
     public Image getImage() {
         return image;
     }

@@ -14,6 +14,11 @@ public class FileEntry extends RemoteEntry {
 		return path;
 	}
 
+	/** The file's remote path as a file, for its name and folder. */
+	public java.io.File getFile() {
+		return new java.io.File(path);
+	}
+
 	/** The permission bits. */
 	public int getDepth() {
 		return permissions;

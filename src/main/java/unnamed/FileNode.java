@@ -29,6 +29,11 @@ public class FileNode extends RemoteEntry {
 		return path;
 	}
 
+	/** The folder's remote path as a file, for its name and parent. */
+	public java.io.File getFolder() {
+		return new java.io.File(path);
+	}
+
 	/** The permissions as {@code ls -l} shows them. */
 	public String getDepth() {
 		return permissionText;

@@ -82,8 +82,8 @@ public class NodeCellEditor extends DefaultTreeCellEditor {
             fileName = ((FileEntry)node).getFile().getName();
         }
 
-        if (node.getClass().equals(FolderNode.class)) {
-            fileName = ((FolderNode)node).getFolder().getName();
+        if (node.getClass().equals(FileNode.class)) {
+            fileName = ((FileNode)node).getFolder().getName();
         }
 
         return super.getTreeCellEditorComponent(tree, fileName, isSelected, expanded, leaf, row);

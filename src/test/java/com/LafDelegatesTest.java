@@ -187,4 +187,23 @@ class LafDelegatesTest {
         assertEquals(true, (image.getRGB(0, 0) >>> 24) < 64, "a rounded corner is left out");
         assertEquals(Color.WHITE.getRGB(), image.getRGB(5, 10));
     }
+
+    @Test
+    void aRootPanelIsOutlinedInTheShadowColourTwiceAsWideWhileHighlighted() {
+        RootPanel panel = new RootPanel();
+        panel.setBackground(Color.WHITE);
+        panel.setOpaque(true);
+        panel.setSize(20, 20);
+        int[] outline = new int[2];
+        for (boolean highlighted : new boolean[] {false, true}) {
+            panel.setHighlighted(highlighted);
+            BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            panel.paint(g);
+            g.dispose();
+            outline[highlighted ? 1 : 0] = image.getRGB(1, 10) == PanelStyle.shadowColor.getRGB() ? 2 : 1;
+            assertEquals(PanelStyle.shadowColor.getRGB(), image.getRGB(0, 10));
+        }
+        assertEquals(List.of(1, 2), List.of(outline[0], outline[1]));
+    }
 }

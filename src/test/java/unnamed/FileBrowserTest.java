@@ -121,6 +121,15 @@ class FileBrowserTest {
             rows.add(tree.getMinSelectionRow());
         }
         assertEquals(java.util.List.of(3, 2, 1), rows);
+
+        // a node's name is edited from its file's name
+        FileEntry file = new FileEntry();
+        file.setPath("/a/b.txt");
+        javax.swing.JTextField field = new javax.swing.JTextField();
+        NodeCellEditor editor = new NodeCellEditor(tree, new javax.swing.tree.DefaultTreeCellRenderer(),
+                new javax.swing.DefaultCellEditor(field));
+        editor.getTreeCellEditorComponent(tree, new javax.swing.tree.DefaultMutableTreeNode(file), true, false, true, 1);
+        assertEquals("b.txt", field.getText());
     }
 
     private static java.util.List<String> shown(FileBrowserPanel2 panel, String expected, boolean present) throws Exception {
