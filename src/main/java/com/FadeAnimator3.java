@@ -1,7 +1,6 @@
 package com;
 
 import java.awt.AWTEvent;
-import java.awt.AlphaComposite;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -117,7 +116,7 @@ public class FadeAnimator3 extends JPanel {
 	@Override
 	public void paint(Graphics g) {
 		Graphics2D g2 = (Graphics2D) g.create();
-		g2.setComposite(AlphaComposite.SrcOver.derive(Math.max(0f, Math.min(1f, alpha))));
+		AlphaPainter.applyAlpha(g2, alpha);
 		super.paint(g2);
 		g2.dispose();
 	}

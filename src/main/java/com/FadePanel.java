@@ -1,6 +1,5 @@
 package com;
 
-import java.awt.AlphaComposite;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.LayoutManager;
@@ -26,7 +25,7 @@ public class FadePanel extends JPanel {
 	@Override
 	public void paint(Graphics g) {
 		Graphics2D g2 = (Graphics2D) g.create();
-		g2.setComposite(AlphaComposite.SrcOver.derive(Math.max(0f, Math.min(1f, alpha))));
+		AlphaPainter.applyAlpha(g2, alpha);
 		super.paint(g2);
 		g2.dispose();
 	}

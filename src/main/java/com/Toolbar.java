@@ -1,6 +1,5 @@
 package com;
 
-import java.awt.AlphaComposite;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
@@ -48,7 +47,7 @@ public class Toolbar extends JPanel {
 	@Override
 	public void paint(Graphics g) {
 		Graphics2D g2 = (Graphics2D) g.create();
-		g2.setComposite(AlphaComposite.SrcOver.derive(fade / 100f));
+		AlphaPainter.applyAlpha(g2, fade / 100f);
 		super.paint(g2);
 		g2.dispose();
 	}
