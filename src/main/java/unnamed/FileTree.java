@@ -112,35 +112,40 @@ public class FileTree extends JTree {
 		browser.loadPathAsync(FileBrowserPanel2.parentOf(path), true, true);
 	}
 
+	/** The tree's nodes, from the root down, level by level. */
+	private List<DefaultMutableTreeNode> nodes() {
+		List<DefaultMutableTreeNode> nodes = new ArrayList<DefaultMutableTreeNode>();
+		java.util.Enumeration<javax.swing.tree.TreeNode> all = ((DefaultMutableTreeNode) getModel().getRoot()).breadthFirstEnumeration();
+		while (all.hasMoreElements()) {
+			nodes.add((DefaultMutableTreeNode) all.nextElement());
+		}
+		return nodes;
+	}
+
 	/** The folders and files that the tree holds, by their remote paths. */
 	java.util.HashMap<String, Object> getEntryMap() {
 		java.util.HashMap<String, Object> entries = new java.util.HashMap<String, Object>();
-		java.util.Enumeration<javax.swing.tree.TreeNode> nodes = ((DefaultMutableTreeNode) getModel().getRoot()).breadthFirstEnumeration();
-		while (nodes.hasMoreElements()) {
-			Object entry = ((DefaultMutableTreeNode) nodes.nextElement()).getUserObject();
-			if (entry instanceof RemoteEntry) {
-				entries.put(((RemoteEntry) entry).path, entry);
+		for (DefaultMutableTreeNode node : nodes()) {
+			if (node.getUserObject() instanceof RemoteEntry) {
+				entries.put(((RemoteEntry) node.getUserObject()).path, node.getUserObject());
 			}
 		}
 		return entries;
 	}
 
 	/** The node shown on the row. */
-	javax.swing.tree.DefaultMutableTreeNode getNodeAt(int row) {
-		return (javax.swing.tree.DefaultMutableTreeNode) getPathForRow(row).getLastPathComponent();
+	DefaultMutableTreeNode getNodeAt(int row) {
+		return (DefaultMutableTreeNode) getPathForRow(row).getLastPathComponent();
 	}
 
 	/** Opens the node's folder in the browser. */
-	void openNode(javax.swing.tree.DefaultMutableTreeNode node) {
+	void openNode(DefaultMutableTreeNode node) {
 		browser.loadPathAsync(((FileNode) node.getUserObject()).path, true, true);
 	}
 
 	/** Selects the node of the folder at the remote path, if the tree shows it. */
 	void selectPath(String path) {
-		java.util.Enumeration<javax.swing.tree.TreeNode> nodes = ((javax.swing.tree.DefaultMutableTreeNode) getModel().getRoot())
-				.breadthFirstEnumeration();
-		while (nodes.hasMoreElements()) {
-			javax.swing.tree.DefaultMutableTreeNode node = (javax.swing.tree.DefaultMutableTreeNode) nodes.nextElement();
+		for (DefaultMutableTreeNode node : nodes()) {
 			if (node.getUserObject() instanceof FileNode && path.equals(((FileNode) node.getUserObject()).path)) {
 				setSelectionPath(new TreePath(node.getPath()));
 				return;
