@@ -20,29 +20,31 @@ public class Connection4 extends Connection6 {
 		super(channel);
 	}
 
-	private ChannelSftp sftp() {
-		return (ChannelSftp) channel;
+	/** A request on the SFTP channel. */
+	private interface Request<T> {
+		T on(ChannelSftp sftp) throws SftpException;
+	}
+
+	/** Runs the request; a refusal throws the server's status as a {@link CodedException}. */
+	private <T> T request(Request<T> request) throws CodedException {
+		try {
+			return request.on((ChannelSftp) channel);
+		} catch (SftpException e) {
+			throw new CodedException(e.id, e.getMessage());
+		}
 	}
 
 	public Vector<ComparableItem> list(String path) throws CodedException {
 		Vector<ComparableItem> items = new Vector<ComparableItem>();
-		try {
-			for (Object entry : sftp().ls(path)) {
-				ChannelSftp.LsEntry item = (ChannelSftp.LsEntry) entry;
-				items.add(new ComparableItem(item.getFilename(), item.getLongname(), header(item.getAttrs())));
-			}
-		} catch (SftpException e) {
-			throw coded(e);
+		for (Object entry : request(sftp -> sftp.ls(path))) {
+			ChannelSftp.LsEntry item = (ChannelSftp.LsEntry) entry;
+			items.add(new ComparableItem(item.getFilename(), item.getLongname(), header(item.getAttrs())));
 		}
 		return items;
 	}
 
 	public FileHeader stat(String path) throws CodedException {
-		try {
-			return header(sftp().stat(path));
-		} catch (SftpException e) {
-			throw coded(e);
-		}
+		return header(request(sftp -> sftp.stat(path)));
 	}
 
 	/** The attributes of each path that can be read, following links; a path that cannot is left out. */
@@ -59,64 +61,50 @@ public class Connection4 extends Connection6 {
 	}
 
 	public void rename(String from, String to) throws CodedException {
-		try {
-			sftp().rename(from, to);
-		} catch (SftpException e) {
-			throw coded(e);
-		}
+		request(sftp -> {
+			sftp.rename(from, to);
+			return null;
+		});
 	}
 
 	public void makeDirectory(String path) throws CodedException {
-		try {
-			sftp().mkdir(path);
-		} catch (SftpException e) {
-			throw coded(e);
-		}
+		request(sftp -> {
+			sftp.mkdir(path);
+			return null;
+		});
 	}
 
 	public void setAttribute(int permissions, String path) throws CodedException {
-		try {
-			sftp().chmod(permissions, path);
-		} catch (SftpException e) {
-			throw coded(e);
-		}
+		request(sftp -> {
+			sftp.chmod(permissions, path);
+			return null;
+		});
 	}
 
 	public void removeDirectory(String path) throws CodedException {
-		try {
-			sftp().rmdir(path);
-		} catch (SftpException e) {
-			throw coded(e);
-		}
+		request(sftp -> {
+			sftp.rmdir(path);
+			return null;
+		});
 	}
 
 	public void removeFile(String path) throws CodedException {
-		try {
-			sftp().rm(path);
-		} catch (SftpException e) {
-			throw coded(e);
-		}
+		request(sftp -> {
+			sftp.rm(path);
+			return null;
+		});
 	}
 
 	public String getCurrentDirectory() throws CodedException {
-		try {
-			return sftp().pwd();
-		} catch (SftpException e) {
-			throw coded(e);
-		}
+		return request(ChannelSftp::pwd);
 	}
 
 	/** Copies the remote file to the local one, in the SSH core's mode (0 overwrites). */
 	public void transfer(String localPath, String remotePath, SftpProgressMonitor monitor, int mode) throws CodedException {
-		try {
-			sftp().get(remotePath, localPath, monitor, mode);
-		} catch (SftpException e) {
-			throw coded(e);
-		}
-	}
-
-	private static CodedException coded(SftpException e) {
-		return new CodedException(e.id, e.getMessage());
+		request(sftp -> {
+			sftp.get(remotePath, localPath, monitor, mode);
+			return null;
+		});
 	}
 
 	/** The attributes in the program's own form, read as the SFTP packet that carries them. */
