@@ -9,9 +9,9 @@ import javax.swing.Icon;
 
 public class ComponentIcon implements Icon {
 
-	final StateHolder units;
+	final StateHolder2 units;
 
-	protected ComponentIcon(StateHolder holder) {
+	protected ComponentIcon(StateHolder2 holder) {
 		units = holder;
 	}
 
@@ -19,7 +19,7 @@ public class ComponentIcon implements Icon {
 	public void paintIcon(Component c, Graphics g, int x, int y) {
 		units.bounds = new Rectangle(x, y, units.iconWidth, units.iconHeight);
 		Graphics2D g2 = (Graphics2D) g;
-		Object v = AlphaPainter.applyHints(g2);
+		Object v = AlphaPainter.applyRenderingHints(g2);
 		units.paintAt(g2, x, y);
 		AlphaPainter.restoreHints(g2, v);
 	}

@@ -16,7 +16,7 @@ class PresenterRefreshListener implements PropertyChangeListener {
 
    @Override
    public void propertyChange(PropertyChangeEvent e) {
-      this.presenter.h();
-      Presenter.a(this.presenter, Presenter.b(this.presenter), false);
+      this.presenter.refresh();
+      Presenter.applyState(this.presenter, Presenter.getState(this.presenter), false);
    }
 }

@@ -16,7 +16,9 @@ import javax.swing.JButton;
 import javax.swing.JToggleButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JCheckBox;
 import javax.swing.JPanel;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -506,5 +508,31 @@ class WidgetsTest {
         } finally {
             SwingUtilities.invokeAndWait(frame::dispose);
         }
+    }
+
+    @Test
+    void theSliderPanelsWheelMovesItsSliderWithinItsBoundsAndItsFadeEnds() {
+        JSlider slider = new JSlider(0, 10, 9);
+        PanelHolder holder = new PanelHolder(slider);
+        java.awt.event.MouseWheelEvent up = new java.awt.event.MouseWheelEvent(holder, java.awt.event.MouseEvent.MOUSE_WHEEL, 0, 0, 1, 1, 0, false,
+                java.awt.event.MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -3);
+        for (java.awt.event.MouseWheelListener l : holder.getMouseWheelListeners()) l.mouseWheelMoved(up);
+        assertEquals(10, slider.getValue());
+        holder.fade(false);
+        for (int i = 0; i < PanelHolder.LEVELS + 1; i++) holder.timer.getActionListeners()[0].actionPerformed(null);
+        assertEquals(0, holder.fadeLevel);
+        assertFalse(holder.timer.isRunning());
+    }
+
+    @Test
+    void aControlHeldByACheckBoxIsEnabledOnlyWhileTheBoxIsTickedAndEnabled() {
+        JCheckBox box = new JCheckBox();
+        JLabel control = new JLabel();
+        new StateHolder(box, control);
+        assertFalse(control.isEnabled());
+        box.setSelected(true);
+        assertTrue(control.isEnabled());
+        box.setEnabled(false);
+        assertFalse(control.isEnabled());
     }
 }
