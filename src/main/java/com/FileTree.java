@@ -2,7 +2,6 @@ package com;
 
 import com.selection.SelectionMode;
 
-import java.awt.Component;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,8 +10,6 @@ import java.util.List;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.filechooser.FileSystemView;
-import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
@@ -31,18 +28,7 @@ public class FileTree extends JTree {
 		setRootVisible(false);
 		setShowsRootHandles(true);
 		setTransferHandler(new FileDropHandler(this));
-		setCellRenderer(new DefaultTreeCellRenderer() {
-			@Override
-			public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean focus) {
-				super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, focus);
-				File file = value instanceof FileNode ? ((FileNode) value).getFile() : null;
-				if (file != null) {
-					setText(file.getName().isEmpty() ? file.getPath() : file.getName());
-					setIcon(FileSystemView.getFileSystemView().getSystemIcon(file));
-				}
-				return this;
-			}
-		});
+		setCellRenderer(new FileTreeCellRenderer());
 	}
 
 	public void setSelectionMode(SelectionMode mode) {

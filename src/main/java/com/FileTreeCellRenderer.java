@@ -16,7 +16,7 @@ public class FileTreeCellRenderer extends IconCachingTreeCellRenderer
     @Override
     public TreeRendererComponent getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean hasFocus)
     {
-        String s[] = Holder.getKeys();
+        String s[] = Holder.getFlags();
         super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
         FileNode node = (FileNode)value;
         File file = node.getFile();
@@ -24,7 +24,7 @@ public class FileTreeCellRenderer extends IconCachingTreeCellRenderer
         {
             ImageIcon imageIcon = null;
             if(file != null)
-                imageIcon = FileArrays.getIcon(file, false);
+                imageIcon = FileArrays.getIcon(file, false, true);
             setIcon(node.hasOverlay() ? composeIcon(imageIcon) : imageIcon);
         }
         if(node.getName() != null)
@@ -35,7 +35,7 @@ public class FileTreeCellRenderer extends IconCachingTreeCellRenderer
         }
         if(file != null)
         {
-            String s1 = FileArrays.getDisplayName(file);
+            String s1 = FileNames2.getDisplayName(file);
             if(s1 != null && !s1.trim().equals(""))
             {
                 setText(s1);
@@ -49,7 +49,7 @@ public class FileTreeCellRenderer extends IconCachingTreeCellRenderer
                 if(s != null)
                     return this;
             }
-            setText(FileArrays.describe(file, null).getName());
+            setText(FileNames2.createLabelEntry(file, null).getTitle());
         }
         return this;
     }

@@ -69,6 +69,27 @@ public class JTreeHost<N extends Holder> extends DefaultTreeModel {
 		nodesWereInserted(parent, indices);
 	}
 
+	/**
+	 * Takes the given children out of their parents; the listeners hear of each removal, or of a
+	 * change of the whole tree where {@code structureChanged} is set.
+	 */
+	public void removeChildren(List<N> children, boolean structureChanged) {
+		for (N child : children) {
+			javax.swing.tree.TreeNode parent = child.getParent();
+			if (parent == null) {
+				continue;
+			}
+			int index = parent.getIndex(child);
+			child.removeFromParent();
+			if (!structureChanged) {
+				nodesWereRemoved(parent, new int[] {index}, new Object[] {child});
+			}
+		}
+		if (structureChanged) {
+			nodeStructureChanged(root);
+		}
+	}
+
 	public void fireChildrenLoaded(N parent, List<N> children) {
 		for (BatchListener<N> listener : listeners) {
 			listener.onItems(parent, children);

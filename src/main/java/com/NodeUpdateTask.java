@@ -20,12 +20,12 @@ class NodeUpdateTask implements Runnable {
 	public void run() {
 		if (children != null && children.size() > 0) {
 			tree.removeChildren(staleChildren, false);
-			tree.addChildren(children, node, 0);
+			tree.insertChildren(children, node, 0);
 		}
 		synchronized (tree.lock) {
 			node.setState(NodeState.loaded);
 			tree.nodeChanged(node);
 		}
-		tree.notifyLoaded(node, children);
+		tree.fireChildrenLoaded(node, children);
 	}
 }

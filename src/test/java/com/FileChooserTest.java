@@ -170,6 +170,9 @@ class FileChooserTest {
             panel.tree.selectFile(folder.toFile());
             assertEquals(folder.toFile(), panel.table.getDirectory());
             assertEquals(1, panel.table.getRowCount());
+            javax.swing.tree.TreePath shown = panel.tree.getSelectionPath();
+            assertEquals(FileNames2.getDisplayName(folder.toFile()), ((javax.swing.JLabel) panel.tree.getCellRenderer().getTreeCellRendererComponent(panel.tree,
+                    shown.getLastPathComponent(), true, false, false, 0, false)).getText());
 
             panel.table.selectFile(folder.resolve("a.txt").toFile());
             assertEquals(folder.resolve("a.txt").toFile(), panel.getFile());
