@@ -32,14 +32,15 @@ class TcpPacketListener implements PacketListener {
                         TcpPacket.TcpHeader tcpHeader = tcpPacket.getHeader();
                         ConnectionState connection = null;
                         // Look up the connection by source endpoint
-                        connection = owner.packetBuffer.findConnection(ipV4Header.getSrcAddr().getHostAddress(), tcpHeader.getSrcPort().valueAsInt());
+                        connection = owner.packetBuffer.getConnection(ipV4Header.getSrcAddr().getHostAddress(), tcpHeader.getSrcPort().valueAsInt());
 
                         if (ipV4Header.getDstAddr().getHostAddress().equals(strings[0]) && tcpHeader.getDstPort().value().shortValue() == owner.port && tcpHeader.getSyn() && connection == null) {
                             tcpHeader.getSequenceNumber();
-
+                            connection = new ConnectionState();
                             connection.setPort(tcpHeader.getSrcPort().valueAsInt());
 
                             connection.setAddress(ipV4Header.getSrcAddr());
+                            owner.packetBuffer.register(connection);
                         }
 
                         if (connection != null) {
@@ -47,7 +48,7 @@ class TcpPacketListener implements PacketListener {
                         }
 
                         // Look up the connection by destination endpoint
-                        connection = owner.packetBuffer.findConnection(ipV4Header.getDstAddr().getHostAddress(), tcpHeader.getDstPort().valueAsInt());
+                        connection = owner.packetBuffer.getConnection(ipV4Header.getDstAddr().getHostAddress(), tcpHeader.getDstPort().valueAsInt());
                         if (connection == null) {
                             return;
                         }

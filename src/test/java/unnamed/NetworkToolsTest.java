@@ -320,4 +320,47 @@ class NetworkToolsTest {
             }
         }
     }
+
+    private static org.pcap4j.packet.Packet tcpFrame(String from, int fromPort, String to, int toPort, String data) throws Exception {
+        return new org.pcap4j.packet.EthernetPacket.Builder()
+                .dstAddr(org.pcap4j.util.MacAddress.ETHER_BROADCAST_ADDRESS)
+                .srcAddr(org.pcap4j.util.MacAddress.ETHER_BROADCAST_ADDRESS)
+                .type(org.pcap4j.packet.namednumber.EtherType.IPV4)
+                .payloadBuilder(new org.pcap4j.packet.IpV4Packet.Builder()
+                        .version(org.pcap4j.packet.namednumber.IpVersion.IPV4)
+                        .tos(org.pcap4j.packet.IpV4Rfc791Tos.newInstance((byte) 0))
+                        .ttl((byte) 64)
+                        .protocol(org.pcap4j.packet.namednumber.IpNumber.TCP)
+                        .srcAddr((java.net.Inet4Address) java.net.InetAddress.getByName(from))
+                        .dstAddr((java.net.Inet4Address) java.net.InetAddress.getByName(to))
+                        .payloadBuilder(new org.pcap4j.packet.TcpPacket.Builder()
+                                .srcPort(new org.pcap4j.packet.namednumber.TcpPort((short) fromPort, ""))
+                                .dstPort(new org.pcap4j.packet.namednumber.TcpPort((short) toPort, ""))
+                                .ack(true).fin(data.isEmpty()).window((short) 100)
+                                .payloadBuilder(new org.pcap4j.packet.UnknownPacket.Builder().rawData(data.getBytes())))
+                        .correctChecksumAtBuild(true)
+                        .correctLengthAtBuild(true))
+                .paddingAtBuild(true)
+                .build();
+    }
+
+    @Test
+    void theCaptureCountsAFollowedConnectionsBytesEachWayUntilItsFin() throws Exception {
+        PcapServer server = new PcapServer(8022);
+        ConnectionState followed = new ConnectionState();
+        followed.setAddress(java.net.InetAddress.getByName("127.0.0.2"));
+        followed.setPort(40000);
+        followed.open = true;
+        server.packetBuffer.register(followed);
+        TcpPacketListener listener = new TcpPacketListener(server);
+        listener.gotPacket(tcpFrame("127.0.0.2", 40000, "127.0.0.1", 8022, "hello"));
+        listener.gotPacket(tcpFrame("127.0.0.1", 8022, "127.0.0.2", 40000, "hi"));
+        listener.gotPacket(tcpFrame("127.0.0.3", 40000, "127.0.0.1", 8022, "other"));
+        assertEquals(5, followed.clientBytes);
+        assertEquals(2, followed.serverBytes);
+        assertTrue(followed.open);
+        listener.gotPacket(tcpFrame("127.0.0.2", 40000, "127.0.0.1", 8022, ""));
+        assertEquals(3, followed.packets);
+        assertTrue(!followed.open);
+    }
 }
