@@ -363,4 +363,39 @@ class NetworkToolsTest {
         assertEquals(3, followed.packets);
         assertTrue(!followed.open);
     }
+
+    private static ConfigEntry2 node(String title, int type, int delay, float scale) {
+        ConfigEntry2 node = new ConfigEntry2();
+        node.title = title;
+        node.label = title + ".host";
+        node.type = type;
+        node.defaultValue.delay = delay;
+        node.defaultValue.scale = scale;
+        return node;
+    }
+
+    @Test
+    void aRoutesCostAddsItsLegsDelaysAndMultipliesTheirDeliveryWithTheWayBackUnlessItEndsAtItsOrigin() {
+        LoadContext costs = new LoadContext();
+        Parameters leg = new Parameters();
+        leg.delay = 10;
+        leg.scale = 0.5f;
+        costs.costs.put(LoadContext.key(1, 2), leg);
+        Parameters back = new Parameters();
+        back.delay = 20;
+        back.scale = 0.8f;
+        costs.costs.put(LoadContext.key(2, 0), back);
+        Route route = new Route();
+        route.origin = node("home", 0, 0, 1f);
+        route.addNode(node("b", 1, 5, 0.9f));
+        route.addNode(node("c", 2, 0, 1f));
+        route.computeCost(costs);
+        assertEquals(35, route.getTotalCost().delay);
+        assertEquals(0.36f, route.getTotalCost().scale, 1e-6);
+        assertEquals("bc", route.toString());
+
+        route.nodes.set(1, node("home", 2, 0, 1f));
+        route.computeCost(costs);
+        assertEquals(15, route.getTotalCost().delay);
+    }
 }
