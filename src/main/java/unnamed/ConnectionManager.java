@@ -116,7 +116,7 @@ public class ConnectionManager
             		continue;
             }
             
-            ConsolePrinter2.printText(logPrefix+se.address.getHostAddress()+""+se.port+" "+new Date());
+            ConsolePrinter.print(logPrefix+se.address.getHostAddress()+""+se.port+" "+new Date());
 
             //inactive the session
             synchronized (lock) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.InetAddress;
 
+import com.AppException;
+
 /**
  * Writes data through the sender of a connection.
  */
@@ -28,4 +30,7 @@ public class PacketSender {
         stream.flush();
     }
 
+    public void close() {
+        closed = true;
+    }
 }

@@ -73,7 +73,7 @@ public class StreamCopier {
                         warned = true;
                         String msg = new StringBuilder(strings[0]).append(threshold).append(strings[1]).toString();
                         listener.onMessage(msg);
-                        ConsolePrinter2.printText(msg);
+                        ConsolePrinter.print(msg);
                     }
                 }
             }

@@ -398,4 +398,55 @@ class NetworkToolsTest {
         route.computeCost(costs);
         assertEquals(15, route.getTotalCost().delay);
     }
+
+    @Test
+    void aTcpStreamRelayedThroughTheTunnelToAnEchoServiceComesBackWholeAndBothEndsClose() throws Exception {
+        java.net.InetAddress here = java.net.InetAddress.getLoopbackAddress();
+        try (java.net.ServerSocket echo = new java.net.ServerSocket(0, 5, here)) {
+            new Thread(() -> {
+                try (java.net.Socket socket = echo.accept()) {
+                    socket.getInputStream().transferTo(socket.getOutputStream());
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            }).start();
+            TunnelServer far = new TunnelServer(0, echo.getLocalPort());
+            Server2 near = new Server2(here, 0, null);
+            NetConnection tunnel = near.connect(here, far.endpoint.getPort());
+            byte[] data = new byte[400_000];
+            new java.util.Random(7).nextBytes(data);
+            java.io.ByteArrayOutputStream back = new java.io.ByteArrayOutputStream();
+            Thread reader = new Thread(() -> {
+                try {
+                    new StreamCopier().copy(tunnel.receiver.getInputStream(), back, 0, tunnel);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            reader.start();
+            new StreamCopier().copyTo(new java.io.ByteArrayInputStream(data), tunnel.heartbeat, 0, null);
+            tunnel.requestClose();
+            reader.join(30_000);
+            org.junit.jupiter.api.Assertions.assertArrayEquals(data, back.toByteArray());
+            for (int i = 0; i < 100 && !tunnel.closed; i++) Thread.sleep(50);
+            assertTrue(tunnel.closed && !tunnel.isAlive());
+            near.close();
+            far.endpoint.close();
+        }
+    }
+
+    @Test
+    void aTunnelConnectionReadsItsDataInOrderOnceWhateverOrderItComesInAndEndsAtTheClose() throws Exception {
+        Server2 near = new Server2(java.net.InetAddress.getLoopbackAddress(), 0, null);
+        NetConnection connection = near.connect(java.net.InetAddress.getLoopbackAddress(), 9);
+        connection.receiver.receive(1, "b".getBytes());
+        connection.receiver.receive(3, new byte[0]);
+        connection.receiver.receive(0, "a".getBytes());
+        connection.receiver.receive(1, "b".getBytes());
+        connection.receiver.receive(0, "a".getBytes());
+        connection.receiver.receive(2, "c".getBytes());
+        assertEquals("abc", new String(connection.receiver.getInputStream().readAllBytes()));
+        assertTrue(connection.remoteClosed);
+        near.close();
+    }
 }
