@@ -107,6 +107,14 @@ public class Connection4 extends Connection6 {
 		});
 	}
 
+	/** Copies the local file to the remote one, overwriting it. */
+	public void upload(String localPath, String remotePath, SftpProgressMonitor monitor) throws CodedException {
+		request(sftp -> {
+			sftp.put(localPath, remotePath, monitor, ChannelSftp.OVERWRITE);
+			return null;
+		});
+	}
+
 	/** The attributes in the program's own form, read as the SFTP packet that carries them. */
 	private static FileHeader header(SftpATTRS attributes) {
 		int flags = attributes.getFlags() & (FileHeader.SIZE | FileHeader.UID_GID | FileHeader.PERMISSIONS | FileHeader.TIMES);

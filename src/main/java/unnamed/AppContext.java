@@ -74,6 +74,7 @@ public class AppContext {
 	private final Flags5 settings = loadSettings();
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
+	private final Updater transferQueue = new Updater();
 
 	/** The desktop client's start: the one client runs its start step on the event thread. */
 	public static void main(String[] args) throws Exception {
@@ -229,6 +230,11 @@ public class AppContext {
 	/** What saved data calls once it changed (a saved profile, a reordered list). */
 	public Refresher getRefresher() {
 		return refresher;
+	}
+
+	/** The client's transfers ({@link DownloadJob}s), which run one after another. */
+	public Updater getTransferQueue() {
+		return transferQueue;
 	}
 
 	/** Brings the client's status up to date ({@link StatusPoller}): its views. */

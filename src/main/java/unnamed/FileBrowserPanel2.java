@@ -106,6 +106,27 @@ public class FileBrowserPanel2 extends JPanel {
 		}
 	}
 
+	/** The session whose SFTP channel the browser's transfers use. */
+	public TransferManager getOtherSource() {
+		return source;
+	}
+
+	/**
+	 * Queues the transfer of the local file or folder (in {@code localParent}) to the remote folder, or,
+	 * where {@code download} is set, of the remote file of that name in the folder to the local file.
+	 */
+	public DownloadJob createTransfer(java.io.File local, String localParent, String remoteFolder, boolean download) {
+		DownloadJob job = new DownloadJob(source, remoteFolder + "/" + local.getName(), local.getPath(), download);
+		AppContext.getInstance().getTransferQueue().add(job);
+		return job;
+	}
+
+	/** A folder in the client's local folder named after the given one and the time now, for files on their way. */
+	public static String buildTimestampedName(String name) {
+		return Config4.localDir + java.io.File.separator + new java.io.File(name).getName() + "-"
+				+ new java.text.SimpleDateFormat("yyyyMMdd-HHmmss").format(new java.util.Date());
+	}
+
 	static String parentOf(String path) {
 		int slash = path.lastIndexOf('/');
 		return slash > 0 ? path.substring(0, slash) : "/";

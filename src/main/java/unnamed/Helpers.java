@@ -190,6 +190,30 @@ public final class Helpers {
         }
     }
 
+    /**
+     * Copies the files and folders (with all they hold), which stand under {@code srcRoot}, to the same
+     * places under {@code outputRoot}, telling the log of each file copied.
+     */
+    public static void copyFiles(java.util.List<java.io.File> files, String srcRoot, String outputRoot, LineSink log)
+            throws java.io.IOException {
+        java.nio.file.Path from = java.nio.file.Paths.get(srcRoot);
+        java.nio.file.Path to = java.nio.file.Paths.get(outputRoot);
+        for (java.io.File file : files) {
+            try (java.util.stream.Stream<java.nio.file.Path> walk = java.nio.file.Files.walk(file.toPath())) {
+                for (java.nio.file.Path source : (Iterable<java.nio.file.Path>) walk::iterator) {
+                    java.nio.file.Path target = to.resolve(from.relativize(source).toString());
+                    if (java.nio.file.Files.isDirectory(source)) {
+                        java.nio.file.Files.createDirectories(target);
+                    } else {
+                        java.nio.file.Files.createDirectories(target.getParent());
+                        java.nio.file.Files.copy(source, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                        log.appendLog(target.toString());
+                    }
+                }
+            }
+        }
+    }
+
     /** The last part of a remote path: the name of the file or folder. */
     public static String getFileName(String path) {
         return path.substring(path.lastIndexOf('/') + 1);

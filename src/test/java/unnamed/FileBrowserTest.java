@@ -257,4 +257,28 @@ class FileBrowserTest {
         }
         assertEquals("r--rw-r--", java.nio.file.attribute.PosixFilePermissions.toString(Files.getPosixFilePermissions(file)));
     }
+
+    @Test
+    @Timeout(60)
+    void importedFilesAreCopiedAsideUploadedToTheFolderThenTheCopyGoesAndTheDialogCloses() throws Exception {
+        Path local = dir.resolve("local");
+        Files.createDirectories(local.resolve("docs/deep"));
+        Files.writeString(local.resolve("docs/deep/a.txt"), "alpha");
+        Files.writeString(local.resolve("b.txt"), "beta");
+        Path remote = Files.createDirectories(dir.resolve("remote"));
+        Config4.localDir = Files.createDirectories(dir.resolve("aside")).toString();
+        FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
+        String aside = FileBrowserPanel2.buildTimestampedName(local.toString());
+        ImportLogDialog[] dialog = new ImportLogDialog[1];
+        javax.swing.SwingUtilities.invokeAndWait(() -> dialog[0] = new ImportLogDialog(null, panel));
+        new DelayedCallTask(panel, dialog[0], new ArrayList<>(java.util.List.of(local.resolve("docs").toFile(), local.resolve("b.txt").toFile())),
+                local.toString(), remote.toString(), aside).run();
+        Path sent = remote.resolve(Path.of(aside).getFileName());
+        for (int i = 0; i < 200 && (Files.exists(Path.of(aside)) || dialog[0].isVisible()); i++) Thread.sleep(50);
+        assertEquals("alpha", Files.readString(sent.resolve("docs/deep/a.txt")));
+        assertEquals("beta", Files.readString(sent.resolve("b.txt")));
+        assertFalse(Files.exists(Path.of(aside)));
+        assertFalse(dialog[0].isVisible());
+        assertTrue(dialog[0].logArea.getText().contains("b.txt"));
+    }
 }

@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.jcraft.jsch.SftpProgressMonitor;
+
+/**
+ * A transfer of the file browser: a remote file fetched to a local path, or a local file or folder
+ * (with all it holds) sent to a remote path, over the SFTP channel of its session
+ * ({@link TransferManager}); its listeners hear its end ({@link Event2}), and its callback through the
+ * queue that runs it ({@link Updater}). Written from its callers.
+ */
+public class DownloadJob implements Runnable, SftpProgressMonitor {
+	public static final int STATE_IDLE = 0;
+	public static final int STATE_QUEUED = 1;
+	public static final int STATE_COMPLETE = 2;
+	public static final int STATE_ERROR = 3;
+
+	final TransferManager source;
+	final String remotePath;
+	final String localPath;
+	final boolean download;
+	private final List<EventHandler2> listeners = new CopyOnWriteArrayList<>();
+	private volatile TransferCallback handler;
+	private volatile int state = STATE_IDLE;
+	private long totalSize;
+	private volatile long downloaded;
+	Exception error;
+
+	public DownloadJob(TransferManager source, String remotePath, String localPath, boolean download) {
+		this.source = source;
+		this.remotePath = remotePath;
+		this.localPath = localPath;
+		this.download = download;
+	}
+
+	public int getState() {
+		return state;
+	}
+
+	public void setTotalSize(long totalSize) {
+		this.totalSize = totalSize;
+	}
+
+	public long getTotalSize() {
+		return totalSize;
+	}
+
+	public long getDownloaded() {
+		return downloaded;
+	}
+
+	public void addListener(EventHandler2 listener) {
+		listeners.add(listener);
+	}
+
+	/** Sets the callback; one set after the transfer has ended is told at once. */
+	public synchronized void addCallback(TransferCallback callback) {
+		handler = callback;
+		if (state == STATE_COMPLETE || state == STATE_ERROR) {
+			callback.onComplete(this, remotePath);
+		}
+	}
+
+	public TransferCallback getHandler() {
+		return handler;
+	}
+
+	@Override
+	public void run() {
+		state = STATE_QUEUED;
+		int end = Event2.COMPLETE;
+		try {
+			com.Connection4 sftp = source.currentRemote();
+			if (download) {
+				sftp.transfer(localPath, remotePath, this, 0);
+			} else {
+				send(sftp, new File(localPath), remotePath);
+			}
+		} catch (Exception e) {
+			error = e;
+			end = Event2.ERROR;
+		}
+		synchronized (this) {
+			state = end == Event2.COMPLETE ? STATE_COMPLETE : STATE_ERROR;
+			for (EventHandler2 listener : listeners) {
+				listener.handle(new Event2(end));
+			}
+		}
+	}
+
+	private void send(com.Connection4 sftp, File file, String remote) throws Exception {
+		if (!file.isDirectory()) {
+			sftp.upload(file.getPath(), remote, this);
+			return;
+		}
+		if (!source.exists(remote)) {
+			sftp.makeDirectory(remote);
+		}
+		File[] children = file.listFiles();
+		for (File child : children == null ? new File[0] : children) {
+			send(sftp, child, remote + "/" + child.getName());
+		}
+	}
+
+	@Override
+	public void init(int op, String src, String dest, long max) {
+	}
+
+	@Override
+	public boolean count(long count) {
+		downloaded += count;
+		return true;
+	}
+
+	@Override
+	public void end() {
+	}
+}
