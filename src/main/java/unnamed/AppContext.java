@@ -46,6 +46,7 @@ public class AppContext {
 	public static final Scheduler taskQueue = scheduler;
 	public static final Scheduler deferredRunner = scheduler;
 	public static final Scheduler instance = scheduler;
+	public static final Scheduler executor = scheduler;
 	/** The names of the font families that this machine has. */
 	public static final HashSet<String> availableFonts = new HashSet<>(
 			Arrays.asList(GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames()));

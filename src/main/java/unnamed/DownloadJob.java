@@ -36,6 +36,12 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 		this.download = download;
 	}
 
+	/** The transfer of a file that a command of the session made ({@code DownloadLogDialog}); the browser's place and the roots are not needed for it. */
+	public DownloadJob(TransferManager source, java.awt.Point location, String root, String localRoot, String remotePath, String localPath,
+			boolean download) {
+		this(source, remotePath, localPath, download);
+	}
+
 	public int getState() {
 		return state;
 	}
@@ -75,6 +81,7 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 		try {
 			com.Connection4 sftp = source.currentRemote();
 			if (download) {
+				new File(localPath).getAbsoluteFile().getParentFile().mkdirs();
 				sftp.transfer(localPath, remotePath, this, 0);
 			} else {
 				send(sftp, new File(localPath), remotePath);

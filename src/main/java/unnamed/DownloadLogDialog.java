@@ -119,7 +119,7 @@ public class DownloadLogDialog extends JDialog
 
         // Start processing after dialog is shown
 
-        MainApp.executor.submit(new DialogOpenedTask(this));
+        AppContext.executor.submit(new DialogOpenedTask(this));
     }
 
     void download()
@@ -132,7 +132,7 @@ public class DownloadLogDialog extends JDialog
             var reader = new BufferedReader(new InputStreamReader(channel.getInputStream(), strings[7]));
             channel.start();
             startTime = System.currentTimeMillis();
-            MainApp.executor.submit(new LineReaderTask(this));
+            AppContext.executor.submit(new LineReaderTask(this));
             int lineNum = 0;
             String line;
             while ((line = reader.readLine()) != null)
@@ -152,7 +152,7 @@ public class DownloadLogDialog extends JDialog
             if (channel.isSuccessful())
             {   channel.finish();
                 var root = Helpers.rootOf(targetPath);
-                var repoDir = MainApp.getInstance().getSettings().getRepositoryDir();
+                var repoDir = AppContext.getInstance().getSettings().getRepositoryDir();
                 var relPath = targetPath.substring(root.length());
                 if (File.separator.equals(""))
                     relPath = relPath.replaceAll("",
@@ -164,8 +164,8 @@ public class DownloadLogDialog extends JDialog
                 downloadJob.setTotalSize(response.getSize());
 
 
-                MainApp.executor.submit(new TransferCompletedTask(this));
-                MainApp.getInstance().getTransferQueue().add(downloadJob);;
+                AppContext.executor.submit(new TransferCompletedTask(this));
+                AppContext.getInstance().getTransferQueue().add(downloadJob);;
                 downloadJob.addCallback(new ResultCallback2(this, other, localPath, repoDir));
             }
         } catch (Exception ex)

@@ -101,6 +101,7 @@ public class Flags5 {
 	private String fontName;
 	private int fontSize = 13;
 	private String language;
+	private String repositoryDir = Config4.localDir;
 	private Settings2 panelSettings = new Settings2();
 	/** 校验用的状态计数 */
 	private static int lastResult;
@@ -332,6 +333,15 @@ public class Flags5 {
 
 	public void setLanguage(String language) {
 		this.language = language;
+	}
+
+	/** The local folder that files fetched from a session's commands go to ({@code DownloadLogDialog}). */
+	public String getRepositoryDir() {
+		return repositoryDir;
+	}
+
+	public void setRepositoryDir(String repositoryDir) {
+		this.repositoryDir = repositoryDir;
 	}
 
 	public KeyBinding getBinding(int type) {

@@ -214,6 +214,17 @@ public final class Helpers {
         }
     }
 
+    /** A size in bytes, KB, MB or GB. */
+    public static String formatSize(long size) {
+        return org.apache.commons.io.FileUtils.byteCountToDisplaySize(size);
+    }
+
+    /** The first folder of a remote path ({@code /a} of {@code /a/b/c}); the path itself where it has no other. */
+    public static String rootOf(String path) {
+        int slash = path.indexOf('/', 1);
+        return slash < 0 ? path : path.substring(0, slash);
+    }
+
     /** The last part of a remote path: the name of the file or folder. */
     public static String getFileName(String path) {
         return path.substring(path.lastIndexOf('/') + 1);
