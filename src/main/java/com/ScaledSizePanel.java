@@ -5,9 +5,9 @@ import java.awt.Insets;
 
 class ScaledSizePanel extends BasePanel2 {
 
-    final LayoutConfig owner;
+    final LayoutConfig3 owner;
 
-    ScaledSizePanel(LayoutConfig owner0) {
+    ScaledSizePanel(LayoutConfig3 owner0) {
         owner = owner0;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ScrollActionListener implements ActionListener {
 
-    final LayoutConfig scroller;
+    final LayoutConfig3 scroller;
 
-    ScrollActionListener(LayoutConfig scroller) {
+    ScrollActionListener(LayoutConfig3 scroller) {
         this.scroller = scroller;
     }
 

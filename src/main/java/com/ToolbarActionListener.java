@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 class ToolbarActionListener implements ActionListener {
 
-	final LayoutConfig owner;
+	final LayoutConfig2 owner;
 
-	ToolbarActionListener(final LayoutConfig parent) {
+	ToolbarActionListener(final LayoutConfig2 parent) {
 		owner = parent;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		boolean ignore = LayoutConfig.loadStrings() == null;
+		boolean ignore = LayoutConfig2.loadStrings() == null;
 
 		if (owner.progress < 1) {
 			owner.progress = Math.min(1, owner.progress + owner.stepSize);

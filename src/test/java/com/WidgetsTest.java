@@ -535,4 +535,31 @@ class WidgetsTest {
         box.setEnabled(false);
         assertFalse(control.isEnabled());
     }
+
+    @Test
+    void aBarUnfoldsStepByStepAndAPanelSlidesInFromItsSideAtItsScaledSize() {
+        JLabel label = new JLabel("x");
+        label.setPreferredSize(new java.awt.Dimension(40, 20));
+        LayoutConfig2 bar = new LayoutConfig2(label);
+        bar.unfold();
+        assertEquals(0, bar.getPreferredSize().height);
+        for (int i = 0; i < 12; i++) bar.timer.getActionListeners()[0].actionPerformed(null);
+        assertEquals(20, bar.getPreferredSize().height);
+        assertFalse(bar.timer.isRunning());
+
+        JLabel across = new JLabel();
+        across.setPreferredSize(new java.awt.Dimension(100, 10));
+        LayoutConfig3 panel = new LayoutConfig3(3, across);
+        panel.getContent().setPreferredSize(new java.awt.Dimension(30, 40));
+        panel.sizeRatio = 0.5f;
+        assertEquals(new java.awt.Dimension(100, 20), panel.getContent().getPreferredSize());
+        panel.setSize(200, 100);
+        panel.slideIn();
+        panel.doLayout();
+        assertEquals(100, panel.getContent().getY());
+        for (int i = 0; i < 12; i++) panel.scrollTimer.getActionListeners()[0].actionPerformed(null);
+        panel.doLayout();
+        assertEquals(80, panel.getContent().getY());
+        assertFalse(panel.scrollTimer.isRunning());
+    }
 }
