@@ -55,4 +55,14 @@ public class SliderMouseHandler extends MouseAdapter {
         }
 
     }
+
+    /** The case of each value mode in {@link #updateValueFromPoint}: 1 whole cells, 2 with the fraction. */
+    static final class c6 {
+        static final int[] a = new int[StripPanel.ValueMode.values().length];
+
+        static {
+            a[StripPanel.ValueMode.WHOLE.ordinal()] = 1;
+            a[StripPanel.ValueMode.FRACTION.ordinal()] = 2;
+        }
+    }
 }

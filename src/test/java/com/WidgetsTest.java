@@ -562,4 +562,23 @@ class WidgetsTest {
         assertEquals(80, panel.getContent().getY());
         assertFalse(panel.scrollTimer.isRunning());
     }
+
+    @Test
+    void aPressOrDragOnAStripSetsItsValueInWholeCellsOrWithTheFractionAsItsModeSays() {
+        StripPanel strip = new StripPanel(5);
+        strip.setSize(100, 10);
+        SliderMouseHandler mouse = (SliderMouseHandler) strip.getMouseListeners()[0];
+        mouse.mousePressed(new MouseEvent(strip, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 47, 5, 1, false, MouseEvent.BUTTON1));
+        assertEquals(2, strip.getValue());
+        mouse.mouseDragged(new MouseEvent(strip, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 73, 5, 1, false, MouseEvent.BUTTON1));
+        assertEquals(4, strip.getValue());
+        strip.valueMode = StripPanel.ValueMode.FRACTION;
+        mouse.mouseDragged(new MouseEvent(strip, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 47, 5, 1, false, MouseEvent.BUTTON1));
+        assertEquals(2, strip.getValue());
+        assertEquals(0.35f, strip.getFraction(), 1e-4);
+        mouse.mouseReleased(new MouseEvent(strip, MouseEvent.MOUSE_RELEASED, 0, 0, 47, 5, 1, false, MouseEvent.BUTTON1));
+        strip.setInteractive(false);
+        mouse.mousePressed(new MouseEvent(strip, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 99, 5, 1, false, MouseEvent.BUTTON1));
+        assertEquals(2, strip.getValue());
+    }
 }
