@@ -7,7 +7,8 @@ import javax.swing.tree.TreePath;
 
 /**
  * The menu of a folder in the file browser's tree (its right button, {@code TreeMouseHandler}): open
- * the folder ({@link ForwardingActionListener22}), list it again ({@link MenuActionListener}). Its
+ * the folder ({@link ForwardingActionListener22}), list it again ({@link MenuActionListener}), open
+ * its permissions dialog ({@link ShowDialogAction}). Its
  * items' texts are blank; each is named.
  */
 public class TreeNodeMenu extends JPopupMenu {
@@ -30,5 +31,9 @@ public class TreeNodeMenu extends JPopupMenu {
 		reload.setName("reload");
 		reload.addActionListener(new MenuActionListener(this));
 		add(reload);
+		JMenuItem permissions = new JMenuItem("");
+		permissions.setName("permissions");
+		permissions.addActionListener(new ShowDialogAction(this));
+		add(permissions);
 	}
 }

@@ -224,13 +224,14 @@ class FileBrowserTest {
 
     @Test
     @Timeout(60)
-    void thePermissionsDialogShowsAFilesModeAndSetsTheOneChosen() throws Exception {
-        Path file = dir.resolve("mode.txt");
-        Files.writeString(file, "m");
+    void aFoldersMenuOpensThePermissionsDialogWithItsModeAndSetsTheOneChosen() throws Exception {
+        Path file = Files.createDirectories(dir.resolve("mode"));
         Files.setPosixFilePermissions(file, java.nio.file.attribute.PosixFilePermissions.fromString("rw-r--r--"));
         FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
-        ArrayList<Object> chosen = new ArrayList<>(java.util.List.of(manager.getFileInfo(file.toString())));
-        javax.swing.SwingUtilities.invokeLater(() -> new OptionsDialog(panel, chosen, null));
+        FileNode folder = new FileNode();
+        folder.setPath(file.toString());
+        TreeNodeMenu menu = new TreeNodeMenu(panel.tree, null, folder, new javax.swing.tree.DefaultMutableTreeNode(folder));
+        javax.swing.SwingUtilities.invokeLater(((javax.swing.JMenuItem) menu.getComponent(2))::doClick);
         OptionsDialog dialog = null;
         for (int i = 0; i < 200 && dialog == null; i++) {
             Thread.sleep(25);
