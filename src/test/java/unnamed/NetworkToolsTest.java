@@ -197,26 +197,12 @@ class NetworkToolsTest {
         pinger.pendingByHost.put(peer.getHostAddress() + 7, ping);
         org.pcap4j.packet.IcmpV4EchoReplyPacket.Builder reply = new org.pcap4j.packet.IcmpV4EchoReplyPacket.Builder()
                 .identifier((short) 1).sequenceNumber((short) 7);
-        org.pcap4j.packet.Packet frame = new org.pcap4j.packet.EthernetPacket.Builder()
-                .dstAddr(org.pcap4j.util.MacAddress.ETHER_BROADCAST_ADDRESS)
-                .srcAddr(org.pcap4j.util.MacAddress.ETHER_BROADCAST_ADDRESS)
-                .type(org.pcap4j.packet.namednumber.EtherType.IPV4)
-                .payloadBuilder(new org.pcap4j.packet.IpV4Packet.Builder()
-                        .version(org.pcap4j.packet.namednumber.IpVersion.IPV4)
-                        .tos(org.pcap4j.packet.IpV4Rfc791Tos.newInstance((byte) 0))
-                        .ttl((byte) 64)
-                        .protocol(org.pcap4j.packet.namednumber.IpNumber.ICMPV4)
-                        .srcAddr(peer)
-                        .dstAddr((java.net.Inet4Address) java.net.InetAddress.getByName("127.0.0.1"))
-                        .payloadBuilder(new org.pcap4j.packet.IcmpV4CommonPacket.Builder()
-                                .type(org.pcap4j.packet.namednumber.IcmpV4Type.ECHO_REPLY)
-                                .code(org.pcap4j.packet.namednumber.IcmpV4Code.NO_CODE)
-                                .payloadBuilder(reply)
-                                .correctChecksumAtBuild(true))
-                        .correctChecksumAtBuild(true)
-                        .correctLengthAtBuild(true))
-                .paddingAtBuild(true)
-                .build();
+        org.pcap4j.packet.Packet frame = ipv4Frame("127.0.0.2", "127.0.0.1", org.pcap4j.packet.namednumber.IpNumber.ICMPV4,
+                new org.pcap4j.packet.IcmpV4CommonPacket.Builder()
+                        .type(org.pcap4j.packet.namednumber.IcmpV4Type.ECHO_REPLY)
+                        .code(org.pcap4j.packet.namednumber.IcmpV4Code.NO_CODE)
+                        .payloadBuilder(reply)
+                        .correctChecksumAtBuild(true));
         pinger.onPacket(frame);
         assertEquals(1, heard.size());
         assertEquals(TypedValue.KIND_ALPHA, heard.get(0).getIndex());
@@ -321,7 +307,9 @@ class NetworkToolsTest {
         }
     }
 
-    private static org.pcap4j.packet.Packet tcpFrame(String from, int fromPort, String to, int toPort, String data) throws Exception {
+    /** An Ethernet frame of an IPv4 packet between the addresses, carrying what the builder makes. */
+    private static org.pcap4j.packet.Packet ipv4Frame(String from, String to, org.pcap4j.packet.namednumber.IpNumber protocol,
+            org.pcap4j.packet.Packet.Builder payload) throws Exception {
         return new org.pcap4j.packet.EthernetPacket.Builder()
                 .dstAddr(org.pcap4j.util.MacAddress.ETHER_BROADCAST_ADDRESS)
                 .srcAddr(org.pcap4j.util.MacAddress.ETHER_BROADCAST_ADDRESS)
@@ -330,18 +318,22 @@ class NetworkToolsTest {
                         .version(org.pcap4j.packet.namednumber.IpVersion.IPV4)
                         .tos(org.pcap4j.packet.IpV4Rfc791Tos.newInstance((byte) 0))
                         .ttl((byte) 64)
-                        .protocol(org.pcap4j.packet.namednumber.IpNumber.TCP)
+                        .protocol(protocol)
                         .srcAddr((java.net.Inet4Address) java.net.InetAddress.getByName(from))
                         .dstAddr((java.net.Inet4Address) java.net.InetAddress.getByName(to))
-                        .payloadBuilder(new org.pcap4j.packet.TcpPacket.Builder()
-                                .srcPort(new org.pcap4j.packet.namednumber.TcpPort((short) fromPort, ""))
-                                .dstPort(new org.pcap4j.packet.namednumber.TcpPort((short) toPort, ""))
-                                .ack(true).fin(data.isEmpty()).window((short) 100)
-                                .payloadBuilder(new org.pcap4j.packet.UnknownPacket.Builder().rawData(data.getBytes())))
+                        .payloadBuilder(payload)
                         .correctChecksumAtBuild(true)
                         .correctLengthAtBuild(true))
                 .paddingAtBuild(true)
                 .build();
+    }
+
+    private static org.pcap4j.packet.Packet tcpFrame(String from, int fromPort, String to, int toPort, String data) throws Exception {
+        return ipv4Frame(from, to, org.pcap4j.packet.namednumber.IpNumber.TCP, new org.pcap4j.packet.TcpPacket.Builder()
+                .srcPort(new org.pcap4j.packet.namednumber.TcpPort((short) fromPort, ""))
+                .dstPort(new org.pcap4j.packet.namednumber.TcpPort((short) toPort, ""))
+                .ack(true).fin(data.isEmpty()).window((short) 100)
+                .payloadBuilder(new org.pcap4j.packet.UnknownPacket.Builder().rawData(data.getBytes())));
     }
 
     @Test
