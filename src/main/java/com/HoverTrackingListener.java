@@ -58,13 +58,13 @@ class HoverTrackingListener extends MouseAdapter {
      * @param e mouse event currently under the pointer
      */
     private void updateHover(MouseEvent e) {
-        boolean flag = JTableComponent.isFlagSet();
+        boolean flag = JTableComponent.readFlag();
 
         Point current = e.getPoint();
         Point next = new Point(TableHolder.getColumnView(owner).columnAtPoint(current),
                 TableHolder.getRowView(owner).rowAtPoint(current));
         if (next.x != -1 && next.y != -1) {
-            if (BoundsUtil.samePoint(owner.hoverCell, next)) {
+            if (BoundsUtil.isEqual(owner.hoverCell, next)) {
                 return;
             }
             setHover(owner.hoverCell, next);

@@ -581,4 +581,27 @@ class WidgetsTest {
         mouse.mousePressed(new MouseEvent(strip, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 99, 5, 1, false, MouseEvent.BUTTON1));
         assertEquals(2, strip.getValue());
     }
+
+    @Test
+    void aTablesLookTellsItsRendererOfTheCellUnderThePointerAndOfItsLeaving() {
+        javax.swing.JTable table = new javax.swing.JTable(3, 2);
+        table.setUI(new TableHolder());
+        table.setSize(200, 3 * table.getRowHeight());
+        List<String> heard = new ArrayList<>();
+        table.putClientProperty(TableHolder.RENDERER, new ComponentRenderer<javax.swing.JTable>() {
+            public long getLayoutId() { return 0; }
+            public java.awt.Rectangle getBounds(javax.swing.JTable c, Object v, int r, int col, boolean s) { return null; }
+            public FadeAnimator2 getRenderer(javax.swing.JTable c, Object v, int r, int col, boolean s) { return null; }
+            public void layoutComponent(javax.swing.JTable c, int prevRow, int prevCol, int row, int col) {
+                heard.add(prevRow + "," + prevCol + ">" + row + "," + col);
+            }
+        });
+        HoverTrackingListener moves = java.util.Arrays.stream(table.getMouseMotionListeners())
+                .filter(HoverTrackingListener.class::isInstance).map(HoverTrackingListener.class::cast).findFirst().get();
+        int y = table.getRowHeight() + 2;
+        moves.mouseMoved(new MouseEvent(table, MouseEvent.MOUSE_MOVED, 0, 0, 100, y, 0, false));
+        moves.mouseMoved(new MouseEvent(table, MouseEvent.MOUSE_MOVED, 0, 0, 110, y, 0, false));
+        moves.mouseExited(new MouseEvent(table, MouseEvent.MOUSE_EXITED, 0, 0, 300, y, 0, false));
+        assertEquals(List.of("-1,-1>1,1", "1,1>-1,-1"), heard);
+    }
 }
