@@ -4,6 +4,8 @@ package com;
 public final class ActionRegistry {
 	/** The tri-state check box's delegate. */
 	public static Class<?> defaultUi = TriStateCheckBoxUI.class;
+	/** The themed tool tip's delegate. */
+	public static Class<?> toolTipUi = RoundedToolTipUI.class;
 
 	private ActionRegistry() {
 	}
