@@ -141,5 +141,6 @@ public class Server2 extends Thread {
 			connection.shutdown(true);
 		}
 		endpoint.socket.close();
+		sessions.monitorThread.interrupt();
 	}
 }
