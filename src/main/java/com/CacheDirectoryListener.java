@@ -27,7 +27,7 @@ class CacheDirectoryListener implements ActionListener {
             String dirName = FileNames2.uniqueName(owner.directory, baseName);
             File d = new File(owner.directory, dirName);
             if (d.mkdir()) {
-                    owner.fileTree.addNode(owner.directory, d); owner.fileTree.selectNode(d);
+                    owner.fileTree.addNode(new FileNode(d)); owner.fileTree.selectFile(d);
                     if (flag == 0) {
                         return;
                     }

@@ -34,6 +34,15 @@ public final class FileNames2 {
 		return FileArrays.describe(file);
 	}
 
+	/** A name for something new in the folder: the given one, or with " (2)", " (3)"... where that is taken. */
+	public static String uniqueName(File folder, String name) {
+		String unique = name;
+		for (int i = 2; new File(folder, unique).exists(); i++) {
+			unique = name + " (" + i + ")";
+		}
+		return unique;
+	}
+
 	/** The file's name as the system shows it; a root has its path. */
 	public static String getDisplayName(File file) {
 		String name = FileSystemView.getFileSystemView().getSystemDisplayName(file);

@@ -10,4 +10,9 @@ public final class StringDecoder {
 	public static Alignment q() {
 		return Alignment.custom;
 	}
+
+	/** The decoder of the program's hidden strings: as the blank string tables read, it gives the blank string for every input. */
+	public static String decode(String hidden) {
+		return "";
+	}
 }

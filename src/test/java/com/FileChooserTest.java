@@ -289,4 +289,20 @@ class FileChooserTest {
     private static String name(FileTable table, int row) {
         return ((File) table.getValueAt(row, 0)).getName();
     }
+
+    @Test
+    void aFolderWindowMakesANewFolderInTheFolderChosenAndSelectsIt() throws Exception {
+        Files.createDirectories(folder.resolve("parent"));
+        SwingUtilities.invokeAndWait(() -> {
+            CacheWindow window = new CacheWindow(null);
+            window.fileTree.selectFile(folder.resolve("parent").toFile());
+            assertEquals(folder.resolve("parent").toFile(), window.getDirectory());
+            window.newFolder.doClick();
+            File[] made = folder.resolve("parent").toFile().listFiles();
+            assertEquals(1, made.length);
+            assertTrue(made[0].isDirectory());
+            assertEquals(made[0], window.fileTree.getSelectedFile());
+            window.dispose();
+        });
+    }
 }
