@@ -8,4 +8,12 @@ public class ComponentUtils {
     public static int[] timestamps() {
         return timestamps;
     }
+
+    /** Shows the message in a small popup at the point of the component, or below it where none is given. */
+    public static void showMessage(java.awt.Component component, java.awt.Point point, String message) {
+        javax.swing.JPopupMenu popup = new javax.swing.JPopupMenu();
+        popup.add(new javax.swing.JLabel(message));
+        java.awt.Point at = point != null ? point : new java.awt.Point(0, component.getHeight());
+        popup.show(component, at.x, at.y);
+    }
 }

@@ -18,7 +18,7 @@ class FocusOnEnterListener extends KeyAdapter
 	@Override
 	public void keyReleased(KeyEvent e)
 	{
-		if (KeyBindings.enterKeyMatcher.matches(e)) {
+		if (KeyBindings.ACTIVATE.matches(e)) {
 
 			focusTarget.requestFocusInWindow();
 

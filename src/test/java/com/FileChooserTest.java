@@ -305,4 +305,30 @@ class FileChooserTest {
             window.dispose();
         });
     }
+
+    @Test
+    void aFolderButtonListsItsFilesAndAPressPicksOneAndApprovesIfAsked() throws Exception {
+        Files.writeString(folder.resolve("b.txt"), "b");
+        Files.writeString(folder.resolve("a.log"), "a");
+        SwingUtilities.invokeAndWait(() -> {
+            FileSettings picker = new FileSettings();
+            int[] approved = new int[1];
+            picker.approve.addActionListener(e -> approved[0]++);
+            picker.addFolder(folder.toFile()).doClick();
+            assertEquals(2, picker.list.getModel().getSize());
+            picker.nameOption = false;
+            Object first = picker.list.getModel().getElementAt(0);
+            assertEquals(FileNames2.formatName(FileNames2.getDisplayName((File) first), false), ((javax.swing.JLabel) picker.list.getCellRenderer()
+                    .getListCellRendererComponent(picker.list, first, 0, false, false)).getText());
+            picker.setApproveOnClick(true);
+            picker.list.setSelectedIndex(1);
+            java.awt.event.MouseEvent press = new java.awt.event.MouseEvent(picker.list, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false);
+            for (java.awt.event.MouseListener l : picker.list.getMouseListeners()) {
+                if (l instanceof FileListMouseListener) l.mousePressed(press);
+            }
+            assertEquals(picker.list.getSelectedValue(), picker.getSelectedFile());
+            assertEquals(((File) picker.list.getSelectedValue()).getName(), picker.nameField.getText());
+            assertEquals(1, approved[0]);
+        });
+    }
 }
