@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,8 +29,8 @@ public class Transport2 {
 	static final long RESEND = 200;
 
 	final NetConnection connection;
-	private final Map<Integer, byte[]> unacked = new LinkedHashMap<>();
-	private final Map<Integer, Long> sentAt = new LinkedHashMap<>();
+	/** The datagrams not yet acknowledged, by sequence number, with when each was last sent. */
+	private final Map<Integer, Sent> unacked = new LinkedHashMap<>();
 	private int nextSequence;
 	private boolean closed;
 
@@ -65,8 +64,7 @@ public class Transport2 {
 		}
 		int sequence = nextSequence++;
 		ByteBuffer.wrap(datagram).putInt(HEADER, sequence);
-		unacked.put(sequence, datagram);
-		sentAt.put(sequence, System.currentTimeMillis());
+		unacked.put(sequence, new Sent(datagram, System.currentTimeMillis()));
 		transmit(datagram);
 	}
 
@@ -84,10 +82,10 @@ public class Transport2 {
 	/** Sends again every datagram that has waited longer than {@link #RESEND} for its acknowledgement. */
 	synchronized void resendDue() {
 		long now = System.currentTimeMillis();
-		for (Map.Entry<Integer, Long> sent : sentAt.entrySet()) {
-			if (now - sent.getValue() >= RESEND) {
-				sent.setValue(now);
-				transmit(unacked.get(sent.getKey()));
+		for (Sent sent : unacked.values()) {
+			if (now - sent.at >= RESEND) {
+				sent.at = now;
+				transmit(sent.datagram);
 			}
 		}
 	}
@@ -96,7 +94,6 @@ public class Transport2 {
 	synchronized void acknowledged(Iterable<Integer> sequences) {
 		for (Integer sequence : sequences) {
 			unacked.remove(sequence);
-			sentAt.remove(sequence);
 		}
 		notifyAll();
 	}
@@ -109,8 +106,8 @@ public class Transport2 {
 	/** Sends an acknowledgement naming the sequence numbers. */
 	public void send(ArrayList<Integer> sequences) {
 		ByteBuffer datagram = header(ACK, connection.call.id, connection.key, 4 * sequences.size());
-		for (Iterator<Integer> it = sequences.iterator(); it.hasNext();) {
-			datagram.putInt(it.next());
+		for (int sequence : sequences) {
+			datagram.putInt(sequence);
 		}
 		transmit(datagram.array());
 	}
@@ -133,5 +130,16 @@ public class Transport2 {
 	public synchronized void close() {
 		closed = true;
 		notifyAll();
+	}
+
+	/** A datagram waiting for its acknowledgement, and when it was last sent. */
+	private static final class Sent {
+		final byte[] datagram;
+		long at;
+
+		Sent(byte[] datagram, long at) {
+			this.datagram = datagram;
+			this.at = at;
+		}
 	}
 }
