@@ -64,7 +64,7 @@ public class BorderComponent extends JComponent {
 
 	@Override
 	protected void paintComponent(Graphics g) {
-		String[] TAG_KEYS = FlowFlags.get();
+		String[] TAG_KEYS = FlowGuard.flags();
 		super.paintComponent(g);
 		boolean leftToRight = getComponentOrientation().isLeftToRight();
 		if (kind.equals(strings[0])) {

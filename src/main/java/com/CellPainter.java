@@ -27,6 +27,55 @@ public final class CellPainter {
 				BorderFactory.createEmptyBorder(2, 4, 2, 4)));
 	}
 
+	/** An empty border of the insets that the look and feel may replace. */
+	public static Border createBorder(java.awt.Insets insets) {
+		return createBorder(insets.top, insets.left, insets.bottom, insets.right);
+	}
+
+	/** Gives the component the colours and font that the look and feel keeps under the style's key. */
+	public static void applyStyle(javax.swing.JComponent component, String style) {
+		javax.swing.LookAndFeel.installColorsAndFont(component, style + ".background", style + ".foreground", style + ".font");
+	}
+
+	/** The component's outline: a rounded box inside its border, leaving room for its shadow. */
+	public static java.awt.Shape shapeFor(javax.swing.JComponent component, int borderWidth, int shadowWidth) {
+		int inset = borderWidth + shadowWidth;
+		return ShapeFactory.create(component, null, inset, inset, component.getWidth() - 2 * inset,
+				component.getHeight() - 2 * inset, UiDefaults.cornerRadius, false, false);
+	}
+
+	/** Paints the component's shadow, and its border in the look's border colour. */
+	public static void paintBorder(java.awt.Graphics2D g, javax.swing.JComponent component, Color shadow, int borderWidth,
+			int shadowWidth, boolean fillCorners, boolean rounded) {
+		paintBorder(g, component, shadow, borderWidth, shadowWidth, fillCorners, rounded, UiDefaults.borderColor);
+	}
+
+	/**
+	 * Paints the component's shadow around its outline and its border in the colour; the corners outside a
+	 * rounded outline are filled with the parent's background where asked, and a square outline is the bounds.
+	 */
+	public static void paintBorder(java.awt.Graphics2D g, javax.swing.JComponent component, Color shadow, int borderWidth,
+			int shadowWidth, boolean fillCorners, boolean rounded, Color border) {
+		java.awt.Shape shape = rounded ? shapeFor(component, borderWidth, shadowWidth)
+				: new java.awt.Rectangle(shadowWidth, shadowWidth, component.getWidth() - 2 * shadowWidth - 1,
+						component.getHeight() - 2 * shadowWidth - 1);
+		if (fillCorners && component.getParent() != null) {
+			java.awt.geom.Area corners = new java.awt.geom.Area(new java.awt.Rectangle(component.getSize()));
+			corners.subtract(new java.awt.geom.Area(shape));
+			g.setColor(component.getParent().getBackground());
+			g.fill(corners);
+		}
+		if (shadowWidth > 0) {
+			AlphaPainter.drawShade(g, shape, shadow, shadowWidth);
+		}
+		if (border != null && borderWidth > 0) {
+			java.awt.Stroke previous = AlphaPainter.applyStroke(g, new java.awt.BasicStroke(borderWidth));
+			g.setColor(border);
+			g.draw(shape);
+			AlphaPainter.restoreStroke(g, previous);
+		}
+	}
+
 	/** What gives the component's outline: the component itself, or else its look and feel delegate. */
 	public static ShapeProvider shapeProviderFor(Component component) {
 		if (component instanceof ShapeProvider) {

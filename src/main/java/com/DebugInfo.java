@@ -19,6 +19,14 @@ public class DebugInfo extends JScrollPane {
 
 	private int preferredWidth = -1;
 
+	private static final java.util.Set<javax.swing.JComponent> registered =
+			java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+	/** Keeps the component among those that the look and feel has made, while it lives. */
+	public static void registerComponent(javax.swing.JComponent component) {
+		registered.add(component);
+	}
+
 	public DebugInfo(Component view) {
 		super(view);
 	}

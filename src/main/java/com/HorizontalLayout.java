@@ -9,6 +9,11 @@ public class HorizontalLayout extends RowLayout {
 		super(gap, false, orientation);
 	}
 
+	/** A row with the given gap. */
+	public HorizontalLayout(int gap) {
+		this(gap, 0);
+	}
+
 	public int getOrientation() {
 		return orientation;
 	}

@@ -38,6 +38,13 @@ public final class HoverBinder {
 		}
 	}
 
+	/** The policy is told of no focus move from now on. */
+	public static void unbind(FocusPolicy policy) {
+		synchronized (bindingsLock) {
+			bindings.values().forEach(policies -> policies.remove(policy));
+		}
+	}
+
 	/** A copy of the bindings, to go through while they change. */
 	static Map<Component, Map<FocusPolicy, Boolean>> getBindings() {
 		synchronized (bindingsLock) {

@@ -84,6 +84,12 @@ public final class ImageFactory {
 		return new ImageIcon(scale(fromIcon(icon), width, height));
 	}
 
+	/** The icon scaled to the screen's resolution, a standard screen's being 96 dots an inch. */
+	public static ImageIcon scale(ImageIcon icon) {
+		int dpi = java.awt.GraphicsEnvironment.isHeadless() ? 96 : java.awt.Toolkit.getDefaultToolkit().getScreenResolution();
+		return scale(icon, Math.max(1, icon.getIconHeight() * dpi / 96));
+	}
+
 	/** An empty image of the same size, made for the screen, with the given transparency. */
 	public static BufferedImage createCompatibleImage(BufferedImage image, int transparency) {
 		if (java.awt.GraphicsEnvironment.isHeadless()) {

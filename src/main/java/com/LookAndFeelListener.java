@@ -34,12 +34,12 @@ class LookAndFeelListener implements PropertyChangeListener {
             JFrame.setDefaultLookAndFeelDecorated(Startup.isFrameDecorated());
             JDialog.setDefaultLookAndFeelDecorated(Startup.isDialogDecorated());
 
-            ObjectStore.registerAnnotations(DocumentPaneState.class);
-            ObjectStore.registerAnnotations(TableSupport.class);
-            ObjectStore.registerAnnotations(ButtonSupport.class);
-            ObjectStore.registerAnnotations(Gradient.class);
-            ObjectStore.registerAnnotations(DataRequest.class);
-            ObjectStore.registerAnnotations(ColorComponents.class);
+            XStreamFacade.registerAnnotations(DocumentPaneState.class);
+            XStreamFacade.registerAnnotations(TableSupport.class);
+            XStreamFacade.registerAnnotations(ButtonSupport.class);
+            XStreamFacade.registerAnnotations(Gradient.class);
+            XStreamFacade.registerAnnotations(DataRequest.class);
+            XStreamFacade.registerAnnotations(ColorComponents.class);
 
             Startup.initialize();
 

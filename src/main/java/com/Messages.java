@@ -25,7 +25,26 @@ public final class Messages {
 	private static final Map<Component, Object[]> componentKeys = new WeakHashMap<>();
 	private static final Map<Component, ComponentHandler> handlers = new WeakHashMap<>();
 
+	private static final List<ComponentHandler> componentHandlers = new ArrayList<>();
+	private static final List<ComponentConfigurer> configurers = new ArrayList<>();
+
 	private Messages() {
+	}
+
+	/** Starts with no localisation updaters and no configurers. */
+	public static void init() {
+		componentHandlers.clear();
+		configurers.clear();
+	}
+
+	/** Puts the texts into components of the handler's class that have no handler of their own; the most specific class's handler wins. */
+	public static void register(ComponentHandler handler) {
+		componentHandlers.add(handler);
+	}
+
+	/** Hands the value of each key shown in a component to the configurer too. */
+	public static void install(ComponentConfigurer configurer) {
+		configurers.add(configurer);
 	}
 
 	public static String getText(String key) {
@@ -129,6 +148,11 @@ public final class Messages {
 		String key = (String) entry[0];
 		Object[] params = (Object[]) entry[1];
 		ComponentHandler handler = handlers.get(component);
+		if (handler == null) {
+			handler = componentHandlers.stream().filter(h -> h.getComponentClass().isInstance(component))
+					.min(new ClassSpecificityComparator()).orElse(null);
+		}
+		configurers.forEach(configurer -> configurer.configure(component, load(key)));
 		if (handler != null) {
 			handler.handle((JComponent) component, key, load(key), params);
 		} else if (component instanceof JLabel) {

@@ -73,6 +73,14 @@ public final class MouseUtils {
 		component.applyComponentOrientation(ComponentOrientation.getOrientation(Locale.getDefault()));
 	}
 
+	/** Makes the component's font the given number of points larger (or, below zero, smaller). */
+	public static void configure(JComponent component, int sizeChange) {
+		java.awt.Font font = component.getFont();
+		if (font != null) {
+			component.setFont(font.deriveFont(font.getSize2D() + sizeChange));
+		}
+	}
+
 	/** A new colour equal to the given one. */
 	public static java.awt.Color copyColor(java.awt.Color color) {
 		return new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());

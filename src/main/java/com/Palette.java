@@ -1,58 +1,12 @@
 package com;
 
-import org.jetbrains.annotations.NotNull;
+import java.awt.Color;
 
-/**
- * Defines a color palette
- */
-public interface Palette {
-    /**
-     * The main palette color
-     */
-    @NotNull KeyBinding getPrimary();
+/** The colours of the look's plain texts. */
+public final class Palette {
+	/** The colour of a styled label's text. */
+	public static final Color LABEL_FOREGROUND = new Color(90, 90, 90);
 
-    /**
-     * The complementary palette color
-     */
-    @NotNull KeyBinding getSecondary();
-
-    /**
-     * The accent color
-     */
-    @NotNull KeyBinding getAccent();
-
-    /**
-     * The secondary highlight palette color
-     */
-    @NotNull KeyBinding getHighlight2();
-
-    /**
-     * The shadow color for the secondary palette color
-     */
-    @NotNull KeyBinding getShadow2();
-
-    /**
-     * The secondary palette color border
-     */
-    @NotNull KeyBinding getBorder2();
-
-    /**
-     * The hover item palette variation
-     */
-    @NotNull KeyBinding getHover();
-
-    /**
-     * The focus item palette variation
-     */
-    @NotNull KeyBinding getFocus();
-
-    /**
-     * The selection item palette variation
-     */
-    @NotNull KeyBinding getSelection();
-
-    /**
-     * The disabled item palette variation
-     */
-    @NotNull KeyBinding getDisabled();
+	private Palette() {
+	}
 }

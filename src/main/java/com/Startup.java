@@ -29,6 +29,19 @@ public class Startup {
 		UIManager.put("RadioButtonUI", com.i.StyledRadioButtonUI.class.getName());
 	}
 
+	private static boolean frameDecorated;
+	private static boolean dialogDecorated;
+
+	/** Whether new frames get the look and feel's own title bar. */
+	public static boolean isFrameDecorated() {
+		return frameDecorated;
+	}
+
+	/** Whether new dialogs get the look and feel's own title bar. */
+	public static boolean isDialogDecorated() {
+		return dialogDecorated;
+	}
+
 	/** The icons of the program's windows, in every size there is. */
 	public static List<Image> getIconImages() {
 		return iconImages;

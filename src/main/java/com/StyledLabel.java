@@ -6,7 +6,7 @@ public class StyledLabel extends BaseLabel
 
     public StyledLabel()
     {
-        setCaption(LABEL_TEXT);
+        setText(LABEL_TEXT);
         setForeground(Palette.LABEL_FOREGROUND);
         MouseUtils.install(this);
         MouseUtils.configure(this, -1);

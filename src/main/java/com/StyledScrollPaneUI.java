@@ -31,8 +31,8 @@ public class StyledScrollPaneUI extends BasicScrollPaneUI
         String[] flags;
         ScrollBarUI ui;
         super.installUI(c);
-        InputModifiers.apply(scrollpane);
-        flags = FlowFlags.current();
+        InputModifiers.install(scrollpane);
+        flags = FlowGuard.flags();
         LookAndFeel.installProperty(scrollpane, keys[1], Boolean.FALSE);
         scrollpane.setBackground(UiDefaults.trackColor);
         ui = scrollpane.getVerticalScrollBar().getUI();
@@ -52,7 +52,7 @@ public class StyledScrollPaneUI extends BasicScrollPaneUI
         scrollPropertyListener = new ScrollCornerListener(this);
         scrollpane.addPropertyChangeListener(keys[10], scrollPropertyListener);
         viewportHandler = new PanelRepaintFlag(this);
-        KeyEventPostProcessor.register(scrollpane, viewportHandler);
+        HoverBinder.bind(scrollpane, viewportHandler);
 
         if (flags == null)
         {
@@ -68,7 +68,7 @@ public class StyledScrollPaneUI extends BasicScrollPaneUI
         scrollpane.remove(upperRightCorner());
         scrollpane.remove(lowerLeftCorner());
         scrollpane.remove(lowerRightCorner());
-        KeyEventPostProcessor.unregister(viewportHandler);
+        HoverBinder.unbind(viewportHandler);
         super.uninstallUI(c);
     }
 
@@ -108,13 +108,13 @@ public class StyledScrollPaneUI extends BasicScrollPaneUI
     @Override
     public Shape getShape()
     {
-        return CellPainter.createShape(scrollpane, getBorderWidth(), getShadowWidth());
+        return CellPainter.shapeFor(scrollpane, getBorderWidth(), getShadowWidth());
     }
 
     private void updateBorder()
     {
         Insets insets;
-        String[] flags = FlowFlags.current();
+        String[] flags = FlowGuard.flags();
         try {
             if(scrollpane == null)
                 return;

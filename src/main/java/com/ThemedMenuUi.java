@@ -90,7 +90,7 @@ public class ThemedMenuUi extends BasicMenuBarUI implements ShapeProvider, Refre
     @Override
     public void refresh() {
         String label = ContextMenu.label();
-        if (MouseUtils.isIgnored(this.menuBar)) {
+        if (InputModifiers.isManaged(this.menuBar)) {
             return;
         }
         if (!this.flat) {
@@ -98,18 +98,18 @@ public class ThemedMenuUi extends BasicMenuBarUI implements ShapeProvider, Refre
             if (this.paintStyle.equals(MenuStyle.attached)) {
                 insets = new Insets(-(-0), -(-0), 1 + this.borderSize, -(-0));
                 if (label == null) {
-                    this.menuBar.setBorder(CellPainter.borderFor(insets));
+                    this.menuBar.setBorder(CellPainter.createBorder(insets));
                     return;
                 }
             }
             insets = new Insets(1 + this.borderSize, 1 + this.borderSize, 1 + this.borderSize, 1 + this.borderSize);
             if (label == null) {
-                this.menuBar.setBorder(CellPainter.borderFor(insets));
+                this.menuBar.setBorder(CellPainter.createBorder(insets));
                 return;
             }
         }
         Insets insets = new Insets(-(-0), 0, 0, -(-0));
-        this.menuBar.setBorder(CellPainter.borderFor(insets));
+        this.menuBar.setBorder(CellPainter.createBorder(insets));
     }
 
     public Color getGradientStart() {
@@ -178,7 +178,7 @@ public class ThemedMenuUi extends BasicMenuBarUI implements ShapeProvider, Refre
             Graphics2D g2 = (Graphics2D) graphics;
             if (this.paintStyle == MenuStyle.attached) {
                 Line2D.Double line = new Line2D.Double(0, component.getHeight() - 1 - this.borderSize, component.getWidth() - 1, component.getHeight() - 1 - this.borderSize);
-                AlphaPainter.drawLine(g2, line, UiDefaults.clearColor, this.borderSize);
+                AlphaPainter.drawShade(g2, line, UiDefaults.clearColor, this.borderSize);
                 g2.setPaint(new GradientPaint(-(-0), -(-0), this.gradientStart, -(-0), component.getHeight(), this.gradientEnd));
                 g2.fillRect(0, 0, component.getWidth(), component.getHeight() - this.borderSize);
                 g2.setPaint(this.borderColor);

@@ -117,6 +117,7 @@ public class AppContext {
 
 	/** Makes the language of the settings (a language tag) the one of the client's texts and controls. */
 	void applyLanguage(String language) {
+		com.LibraryBootstrap.registerDefaults();
 		if (!Helpers.isBlank(language)) {
 			Locale locale = Locale.forLanguageTag(language);
 			Locale.setDefault(locale);

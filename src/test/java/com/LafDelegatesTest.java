@@ -206,4 +206,16 @@ class LafDelegatesTest {
         }
         assertEquals(List.of(1, 2), List.of(outline[0], outline[1]));
     }
+
+    @Test
+    void theLocalisationUpdatersPutAKeysTextIntoTheMostSpecificKindOfComponent() {
+        LibraryBootstrap.registerDefaults();
+        javax.swing.JProgressBar bar = new javax.swing.JProgressBar();
+        Messages.show(bar, "copied %d", 3);
+        javax.swing.JPanel panel = new javax.swing.JPanel();
+        panel.setBorder(javax.swing.BorderFactory.createTitledBorder("old"));
+        Messages.show(panel, "title");
+        assertEquals(List.of("copied 3", true, "title"),
+                List.of(bar.getString(), bar.isStringPainted(), ((javax.swing.border.TitledBorder) panel.getBorder()).getTitle()));
+    }
 }
