@@ -45,6 +45,19 @@ public class ActionButton extends JButton {
 		setContentAreaFilled(!borderless);
 	}
 
+	private int iconSize;
+
+	/** Shows each icon scaled to the given height (0: as it is). */
+	public void setIconSize(int size) {
+		iconSize = size;
+		setIcon(getIcon());
+	}
+
+	@Override
+	public void setIcon(Icon icon) {
+		super.setIcon(iconSize > 0 && icon instanceof javax.swing.ImageIcon ? ImageFactory.scale((javax.swing.ImageIcon) icon, iconSize) : icon);
+	}
+
 	/** Sets the text of a key, with the arguments put in. */
 	public void setFormattedText(String key, Object[] args) {
 		setText(Messages.format(key, args));

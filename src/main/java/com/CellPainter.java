@@ -39,9 +39,31 @@ public final class CellPainter {
 
 	/** The component's outline: a rounded box inside its border, leaving room for its shadow. */
 	public static java.awt.Shape shapeFor(javax.swing.JComponent component, int borderWidth, int shadowWidth) {
-		int inset = borderWidth + shadowWidth;
+		return createShape(component, borderWidth + shadowWidth, UiDefaults.cornerRadius);
+	}
+
+	/** A box of the component's size less the inset on each side, with corners of the radius. */
+	public static java.awt.Shape createShape(javax.swing.JComponent component, int inset, int cornerRadius) {
 		return ShapeFactory.create(component, null, inset, inset, component.getWidth() - 2 * inset,
-				component.getHeight() - 2 * inset, UiDefaults.cornerRadius, false, false);
+				component.getHeight() - 2 * inset, cornerRadius, false, false);
+	}
+
+	/**
+	 * Paints a rounded background inside the border: its shadow, its fill at the alpha, and its outline,
+	 * highlighted where asked or else plain; filled is false for an outline alone.
+	 */
+	public static void paintBackground(java.awt.Graphics2D g, javax.swing.JComponent component, Color shadow, int borderWidth,
+			int cornerRadius, boolean filled, boolean highlighted, Color highlight, Color outline, Color fill, float alpha) {
+		java.awt.Shape shape = createShape(component, borderWidth, cornerRadius);
+		AlphaPainter.drawShade(g, shape, shadow, borderWidth);
+		if (filled) {
+			java.awt.Composite previous = AlphaPainter.applyAlpha(g, alpha);
+			g.setColor(fill);
+			g.fill(shape);
+			AlphaPainter.restoreComposite(g, previous);
+		}
+		g.setColor(highlighted ? highlight : outline);
+		g.draw(shape);
 	}
 
 	/** Paints the component's shadow, and its border in the look's border colour. */

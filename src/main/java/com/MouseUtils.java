@@ -81,6 +81,18 @@ public final class MouseUtils {
 		}
 	}
 
+	/** The component's area inside its border. */
+	public static Rectangle getContentBounds(JComponent component) {
+		Insets insets = component.getInsets();
+		return new Rectangle(insets.left, insets.top, component.getWidth() - insets.left - insets.right,
+				component.getHeight() - insets.top - insets.bottom);
+	}
+
+	/** Whether the user can work the component now: it is enabled. */
+	public static boolean isInteractive(JComponent component) {
+		return component.isEnabled();
+	}
+
 	/** A new colour equal to the given one. */
 	public static java.awt.Color copyColor(java.awt.Color color) {
 		return new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());

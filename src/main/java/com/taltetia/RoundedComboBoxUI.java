@@ -277,9 +277,9 @@ public class RoundedComboBoxUI extends BasicComboBoxUI implements ShapeProvider,
     @Override
     protected JButton createArrowButton() {
         customArrowButton = new ActionButton();
-        customArrowButton.setFlat(true);
-        customArrowButton.setBackgroundPainted(false);
-        customArrowButton.setHighlightPainted(false);
+        customArrowButton.setBorderless(true);
+        customArrowButton.setPaintBackground(false);
+        customArrowButton.setStyleEnabled(false);
         customArrowButton.setName(lookupKeys[6]);
         customArrowButton.setIcon(arrowIcon);
         customArrowButton.setIconSize(arrowSize);
