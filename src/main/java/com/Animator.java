@@ -135,6 +135,15 @@ public class Animator implements Connection2 {
         }
     }
 
+    /** {@link #connect()} for a task that may throw nothing ({@link Invoker}): a read error ends the input. */
+    public void advance() {
+        try {
+            connect();
+        } catch (IOException e) {
+            done = true;
+        }
+    }
+
     /** Marks the reader as not finished, as the token-reader base does. */
     @Override
     public void disconnect() {

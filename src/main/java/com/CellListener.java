@@ -1,10 +1,11 @@
 package com;
 
 /**
- * Hears a walk over the items of a panel: its start, each item entered, visited and left.
+ * Hears the documents of a document pane ({@link FontHost#addListener}) come in, get selected, be asked
+ * whether they may close (true: they may) and close, as {@link CellListener2} does, typed.
  *
  * @param <T>
- *        The type of item walked.
+ *        The type of document.
  */
 public interface CellListener<T extends LabelModel>
 {
@@ -13,9 +14,6 @@ public interface CellListener<T extends LabelModel>
 
 	void onEnter(T item, ActionHandler<T> context, int hop);
 
-	/**
-	 * @return True if the walk goes on below the item.
-	 */
 	boolean onVisit(T item, ActionHandler<T> context, int hop);
 
 	void onExit(T item, ActionHandler<T> context, int hop);

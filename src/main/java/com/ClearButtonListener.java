@@ -5,23 +5,23 @@ import java.awt.event.ActionListener;
 
 class ClearButtonListener implements ActionListener {
 
-	final FadeAnimator owner;
+	final FadeAnimator4 owner;
 
-	ClearButtonListener(final FadeAnimator parent) {
+	ClearButtonListener(final FadeAnimator4 parent) {
 		owner = parent;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		if (owner.selectable.opacity > 0) {
-			owner.selectable.opacity -= 0.1f;
+		if (owner.selectable.alpha > 0) {
+			owner.selectable.alpha -= 0.1f;
 		}
 
-		owner.selectable.opacity = Math.max(owner.selectable.opacity, 0.0f);
+		owner.selectable.alpha = Math.max(owner.selectable.alpha, 0.0f);
 		owner.selectable.repaint();
 
-		if (owner.selectable.opacity <= 0) {
-			FadeAnimator.getTimer(owner).stop();
+		if (owner.selectable.alpha <= 0) {
+			FadeAnimator4.getTimer(owner).stop();
 		}
 	}
 

@@ -262,6 +262,11 @@ public class FontHost<T extends LabelModel> extends JPanel {
 		itemListeners.add(listener);
 	}
 
+	/** The typed listener hears the documents come, get selected, be asked to close and close. */
+	public void addListener(CellListener<T> listener) {
+		itemListeners.add(new CellListenerBridge<>(listener));
+	}
+
 	public void removeCellListener(CellListener2 listener) {
 		itemListeners.remove(listener);
 	}

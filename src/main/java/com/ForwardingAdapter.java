@@ -2,9 +2,9 @@ package com;
 
 class ForwardingAdapter extends ForwardingBase
 {
-    final ResultSink owner;
+    final LayoutHandler owner;
     
-    ForwardingAdapter(final ResultSink owner) {
+    ForwardingAdapter(final LayoutHandler owner) {
         this.owner = owner;
     }
     

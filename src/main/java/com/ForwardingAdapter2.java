@@ -1,9 +1,9 @@
 package com;
 
 class ForwardingAdapter2 extends ControllerAdapter {
-    final LayoutOwner owner;
+    final LayoutHandler owner;
 
-    ForwardingAdapter2(LayoutOwner owner) {
+    ForwardingAdapter2(LayoutHandler owner) {
         this.owner = owner;
     }
 

@@ -32,6 +32,8 @@ public final class KeyBindings {
 	/** Removes a tree's selected nodes ({@link TreeInputListener}). */
 	public static final HotkeyData DELETE = new HotkeyData(false, false, false, KeyEvent.VK_DELETE);
 
+	/** Works a view's check box from the keyboard ({@link ViewController}). */
+	public static final HotkeyData ACTION_KEY = new HotkeyData(false, false, false, KeyEvent.VK_SPACE);
 	/** Gives the focus to the document of the selected tab. */
 	public static final HotkeyData ACTIVATE = new HotkeyData(false, false, false, KeyEvent.VK_ENTER);
 

@@ -10,8 +10,8 @@ extends KeyAdapter
     
     KeyPressHandler2( ViewController owner1 )
     {
-        owner = owner1 ;
         super();
+        owner = owner1 ;
     }
 
     public void keyPressed( KeyEvent event )

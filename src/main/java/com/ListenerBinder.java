@@ -268,7 +268,7 @@ public class ListenerBinder
 	* @return pair whose contents have been attached to the text component.
 	*/
 	
-	public static Pair<DocumentChangeListener2, PropertyChangeListener> attachDocumentListener( JTextComponent text, TextChangeHandler listener ){
+	public static Pair<DocumentChangeListener2, PropertyChangeListener> attachDocumentListener( JTextComponent text, DocumentEventTarget listener ){
 		DocumentChangeListener2 document = new DocumentForwarder( listener );
 		text.getDocument().addDocumentListener( document );
 		PropertyChangeListener property = new DocumentPropertyListener( document );
@@ -276,26 +276,26 @@ public class ListenerBinder
 		return new Pair<DocumentChangeListener2, PropertyChangeListener>( document, property );
 	}
 	
-	public static LayoutListener attachValueListener( LayoutController cache, LayoutHandler listener ){
-		LayoutListener wrapper = new ValueForwarder( listener );
+	public static LCCallbacks attachValueListener( LayoutController cache, LayoutHandler listener ){
+		LCCallbacks wrapper = new ValueForwarder( listener );
 		cache.addListener( wrapper );
 		return wrapper;
 	}
 	
-	public static LayoutListener attachEventListener( LayoutController cache, LayoutHandler listener ){
-		LayoutListener wrapper = new EventForwarder( listener );
+	public static LCCallbacks attachEventListener( LayoutController cache, LayoutHandler listener ){
+		LCCallbacks wrapper = new EventForwarder2( listener );
 		cache.addListener( wrapper );
 		return wrapper;
 	}
 	
-	public static LayoutListener attachChangeListener( LayoutController cache, LayoutHandler listener ){
-		LayoutListener wrapper = new ForwardingAdapter( listener );
+	public static LCCallbacks attachChangeListener( LayoutController cache, LayoutHandler listener ){
+		LCCallbacks wrapper = new ForwardingAdapter( listener );
 		cache.addListener( wrapper );
 		return wrapper;
 	}
 	
-	public static LayoutListener attachUpdateListener( LayoutController cache, LayoutHandler listener ){
-		LayoutListener wrapper = new ForwardingAdapter2( listener );
+	public static LCCallbacks attachUpdateListener( LayoutController cache, LayoutHandler listener ){
+		LCCallbacks wrapper = new ForwardingAdapter2( listener );
 		cache.addListener( wrapper );
 		return wrapper;
 	}
@@ -309,7 +309,7 @@ public class ListenerBinder
 	*/
 
 	public static <T extends LabelModel> ListenerAdapter<T> attachStartListener( FontHost<T> model, ItemHandler<T> listener ){
-		ListenerAdapter<T> climber = new ForwardingStartListener<T>( listener );
+		ListenerAdapter<T> climber = new ForwardingStartListener( listener );
 		model.addListener( climber );
 		return climber;
 	}
@@ -323,7 +323,7 @@ public class ListenerBinder
 	*/
 	
 	public static <T extends LabelModel> ListenerAdapter<T> attachEnterListener( FontHost<T> model, ItemHandler<T> listener ){
-		ListenerAdapter<T> climber = new ForwardingEnterListener<T>( listener );
+		ListenerAdapter<T> climber = new ForwardingEnterListener( listener );
 		model.addListener( climber );
 		return climber;
 	}
@@ -337,7 +337,7 @@ public class ListenerBinder
 	*/
 	
 	public static <T extends LabelModel> ListenerAdapter<T> attachVisitListener( FontHost<T> model, Matcher2<T> listener ){
-		ListenerAdapter<T> climber = new ForwardingVisitListener<T>( listener );
+		ListenerAdapter<T> climber = new ForwardingVisitListener( listener );
 		model.addListener( climber );
 		return climber;
 	}
@@ -351,7 +351,7 @@ public class ListenerBinder
 	*/
 	
 	public static <T extends LabelModel> ListenerAdapter<T> attachExitListener( FontHost<T> model, ItemHandler<T> listener ){
-		ListenerAdapter<T> climber = new ForwardingExitListener<T>( listener );
+		ListenerAdapter<T> climber = new ForwardingExitListener( listener );
 		model.addListener( climber );
 		return climber;
 	}

@@ -486,7 +486,7 @@ class WidgetsTest {
     }
 
     @Test
-    void aFadePanelFadesInWhenShownAndAgainOnItsEffect() throws Exception {
+    void aFadePanelFadesInWhenShownAndAgainOnItsEffectAndOutOnItsFadeOut() throws Exception {
         FadePanel panel = new FadePanel(new java.awt.BorderLayout());
         javax.swing.JFrame frame = new javax.swing.JFrame();
         frame.add(panel);
@@ -505,6 +505,14 @@ class WidgetsTest {
             }
             Thread.sleep(3 * FadeEffect.FRAME);
             assertFalse(FadeEffect.getTimer(effect).isRunning());
+            FadeAnimator4 fadeOut = new FadeAnimator4(panel);
+            SwingUtilities.invokeAndWait(fadeOut::start);
+            for (int i = 0; i < 300 && panel.alpha > 0f; i++) {
+                Thread.sleep(5);
+            }
+            assertEquals(0f, panel.alpha, 1e-6f);
+            Thread.sleep(3 * FadeEffect.FRAME);
+            assertFalse(FadeAnimator4.getTimer(fadeOut).isRunning());
         } finally {
             SwingUtilities.invokeAndWait(frame::dispose);
         }
@@ -603,5 +611,30 @@ class WidgetsTest {
         moves.mouseMoved(new MouseEvent(table, MouseEvent.MOUSE_MOVED, 0, 0, 110, y, 0, false));
         moves.mouseExited(new MouseEvent(table, MouseEvent.MOUSE_EXITED, 0, 0, 300, y, 0, false));
         assertEquals(List.of("-1,-1>1,1", "1,1>-1,-1"), heard);
+    }
+
+    @Test
+    void theBindersTypedListenersHearADocumentComeInAndMayKeepItFromClosing() {
+        FontHost<LabelModel> pane = new FontHost<>();
+        List<String> seen = new ArrayList<>();
+        ListenerBinder.attachStartListener(pane, (item, context, index) -> seen.add("in " + index));
+        ListenerBinder.attachVisitListener(pane, (item, context, index) -> false);
+        LabelModel document = new LabelModel<>("d", "d", new JLabel());
+        pane.addItem(document);
+        pane.getActive().handle(document);
+        assertEquals(List.of("in 0"), seen);
+        assertEquals(List.of(document), pane.getItems());
+    }
+
+    @Test
+    void aMovablePanelsFollowerIsPlacedAgainWhenItMoves() throws Exception {
+        LayoutController controller = new LayoutController(new JPanel(), false, 0);
+        JLabel follower = new JLabel();
+        int[] placed = new int[1];
+        controller.follow(follower, () -> new java.awt.Rectangle(5, 6, 7, 8), () -> placed[0]++);
+        SwingUtilities.invokeAndWait(() -> follower.setLocation(50, 50));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(new java.awt.Rectangle(5, 6, 7, 8), follower.getBounds());
+        assertTrue(placed[0] > 0);
     }
 }

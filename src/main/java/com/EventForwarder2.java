@@ -1,0 +1,19 @@
+package com;
+
+/** A controller listener that hands on the pointer leaving the panel. */
+class EventForwarder2 extends ForwardingBase {
+	final LayoutHandler owner;
+
+	EventForwarder2(LayoutHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void forward(LayoutController controller) {
+	}
+
+	@Override
+	public void onExit(LayoutController controller) {
+		owner.accept(controller);
+	}
+}

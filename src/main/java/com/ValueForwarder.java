@@ -1,0 +1,19 @@
+package com;
+
+/** A controller listener that hands on the pointer coming into the panel. */
+class ValueForwarder extends ForwardingBase {
+	final LayoutHandler owner;
+
+	ValueForwarder(LayoutHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void forward(LayoutController controller) {
+	}
+
+	@Override
+	public void onEnter(LayoutController controller) {
+		owner.accept(controller);
+	}
+}
