@@ -31,6 +31,13 @@ public class ActionButton extends JButton {
 		super(icon);
 	}
 
+	private ThemePanel<?> painter;
+
+	/** A button that a painter of the look draws. */
+	public ActionButton(ThemePanel<?> painter) {
+		this.painter = painter;
+	}
+
 	public ActionButton(String text) {
 		super(text);
 	}

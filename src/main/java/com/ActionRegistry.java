@@ -7,6 +7,13 @@ public final class ActionRegistry {
 	/** The themed tool tip's delegate. */
 	public static Class<?> toolTipUi = RoundedToolTipUI.class;
 
+	/** Makes every window's controls take their delegates again, as after a change of look. */
+	public static void trigger() {
+		for (java.awt.Window window : java.awt.Window.getWindows()) {
+			javax.swing.SwingUtilities.updateComponentTreeUI(window);
+		}
+	}
+
 	private ActionRegistry() {
 	}
 }

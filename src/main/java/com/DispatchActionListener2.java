@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class DispatchActionListener2 implements ActionListener {
     final ActionCommand target;
-    final ActionController owner;
+    final ActionController2 owner;
 
-    DispatchActionListener2(ActionController owner0, ActionCommand target0) {
+    DispatchActionListener2(ActionController2 owner0, ActionCommand target0) {
         owner = owner0;
         target = target0;
     }

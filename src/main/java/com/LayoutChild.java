@@ -33,6 +33,27 @@ public class LayoutChild extends Popup2 {
 		add(options, BorderLayout.SOUTH);
 		addMouseListener(new PopupMouseListener(this));
 		focusOnShow = false;
+		addListener(new LifecycleTask(this));
+	}
+
+	/** Shown: clicks work it from now on. */
+	static void begin(LayoutChild notice) {
+		notice.mouseEnabled = true;
+	}
+
+	/** Closed: clicks do nothing any more. */
+	static void end(LayoutChild notice) {
+		notice.mouseEnabled = false;
+	}
+
+	/** Tells its property listeners that it closed accepted. */
+	void finishActive() {
+		firePropertyChange("accepted", false, true);
+	}
+
+	/** Tells its property listeners that it closed without being accepted. */
+	void finishInactive() {
+		firePropertyChange("accepted", true, false);
 	}
 
 	public void setIcon(Icon icon) {

@@ -95,6 +95,11 @@ public class ListPanel extends BasePanel2 {
         initLayout();
     }
 
+    /** The panel that holds the items ({@link HeaderViewport}). */
+    static BasePanel2 headerOf( ListPanel panel ) {
+        return panel.container;
+    }
+
     private void initLayout() {
         setOpaque( true );
 

@@ -4,19 +4,19 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /*
- * Обрабатывает нажатия мыши для ActionController
+ * Обрабатывает нажатия мыши для ActionController2
  */
 class ToggleMouseHandler extends MouseAdapter {
 
-   final ActionController owner;
+   final ActionController2 owner;
 
-   ToggleMouseHandler(ActionController owner) {
+   ToggleMouseHandler(ActionController2 owner) {
       this.owner = owner;
    }
 
    @Override
    public void mousePressed(MouseEvent mouseEvent) {
-      int i = ActionController.C_3();
+      int i = ActionController2.C_3();
       if (this.owner.N) {
          if (MouseUtils.isPrimaryButton(mouseEvent)) {
             this.owner.v_4();

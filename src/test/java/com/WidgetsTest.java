@@ -121,7 +121,7 @@ class WidgetsTest {
     }
 
     @Test
-    void noticesStackInTheWindowCloseOnAClickAndAllGoAtOnce() throws Exception {
+    void noticesStackInTheWindowCloseOnAClickAcceptedAndAllGoAtOnce() throws Exception {
         JFrame frame = new JFrame();
         JButton button = new JButton("x");
         LayoutChild[] notices = new LayoutChild[2];
@@ -136,6 +136,10 @@ class WidgetsTest {
             onScreen[1] = Dialogs.showNotice("and another");
             notices[0].getParent().validate();
         });
+        List<Object> accepted = new ArrayList<>();
+        for (LayoutChild notice : notices) {
+            notice.addPropertyChangeListener("accepted", e -> accepted.add(e.getNewValue()));
+        }
         java.awt.Rectangle first = notices[0].getBounds();
         java.awt.Rectangle second = notices[1].getBounds();
         java.awt.Rectangle layer = notices[0].getParent().getBounds();
@@ -156,6 +160,8 @@ class WidgetsTest {
         SwingUtilities.invokeAndWait(Dialogs::dismissAll);
         waitFor(() -> notices[1].getParent() == null && !onScreen[0].getWindow().isDisplayable()
                 && !onScreen[1].getWindow().isDisplayable() && Dialogs.dialogWindows.isEmpty());
+        waitFor(() -> accepted.size() == 2);
+        assertEquals(List.of(true, false), accepted);
         frame.dispose();
     }
 
