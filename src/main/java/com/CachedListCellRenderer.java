@@ -52,7 +52,7 @@ public class CachedListCellRenderer implements ListCellRenderer  {
         @Override
         public Component getListCellRendererComponent(final JList list, final Object value,
                 final int index, final boolean isSelected, final boolean cellHasFocus) {
-            final ListItem item = (ListItem) value;
+            final ListItem2 item = (ListItem2) value;
             final LightweightLabel element = getRenderer(item);
             element.setFont(list.getFont());
             element.setEnabled(list.isEnabled());
@@ -62,17 +62,17 @@ public class CachedListCellRenderer implements ListCellRenderer  {
             final ListUI ui = list.getUI();
             final int sp = (ui instanceof StyledListUI) ?
                 ((StyledListUI) ui).getCellInset() : Defaults3.cellInset;
-                element.setPadding(sp + 2, sp + 2, sp + 2, sp + 4);
+                element.setMargins(sp + 2, sp + 2, sp + 2, sp + 4);
                 element.setComponentOrientation(list.getComponentOrientation());
                 return element;
         }
 
-        public LightweightLabel getRenderer(final ListItem item) {
+        public LightweightLabel getRenderer(final ListItem2 item) {
             final String key = item.getKey();
 
             if (cellCache.containsKey(key)) {
                 final LightweightLabel lw = cellCache.get(key);
-                lw.setIcon(item.getIcon(), DebugFlags.enabled);
+                lw.setIcon(item.getIcon(), DebugFlags.isDebug());
                 return lw;
             }
 

@@ -39,7 +39,7 @@ public class CustomList extends BaseFileList
 
 
    @Override
-   protected ListDelegate createDelegate()
+   protected ListDelegate createEditor()
    {
       return new TextListItemEditor();
    }
@@ -76,7 +76,7 @@ public class CustomList extends BaseFileList
    {
       final int f = FileList.getState();
 
-      if (DebugFlags.debug)
+      if (DebugFlags.isDebug())
       {
          Ticker.schedule(timerName, 40L, new RepaintAction(this, Index));
 

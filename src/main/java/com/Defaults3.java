@@ -14,4 +14,7 @@ public final class Defaults3 {
     public static boolean paintCellBorder = false;
     public static Color background = UiDefaults.backgroundWhite;
     public static Color foreground = Color.BLACK;
+    /** The font style and the padding of a list item's text editor. */
+    public static int textStyle = java.awt.Font.PLAIN;
+    public static java.awt.Insets textPadding = new java.awt.Insets(1, 2, 1, 2);
 }

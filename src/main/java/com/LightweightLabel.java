@@ -58,8 +58,35 @@ public class LightweightLabel extends ToggleButtonBase {
 		stringTable = strArray;
 	}
 
+	/** Where the label paints its icon. */
+	public interface IconPainter {
+		Rectangle getPaintBounds();
+	}
+
 	public LightweightLabel() {
 		this.setOpaque(false);
+	}
+
+	/** Sets the icon; a label that is shown (not only a renderer's stamp) is painted again at once where asked. */
+	public void setIcon(javax.swing.Icon icon, boolean paintNow) {
+		setIcon(icon);
+		if (paintNow) {
+			super.repaint();
+		}
+	}
+
+	/** Where the icon falls inside the label, laid out as a label lays out its icon and text. */
+	public IconPainter getIconPainter() {
+		return () -> {
+			java.awt.Insets insets = getInsets();
+			Rectangle view = new Rectangle(insets.left, insets.top, getWidth() - insets.left - insets.right,
+					getHeight() - insets.top - insets.bottom);
+			Rectangle icon = new Rectangle();
+			javax.swing.SwingUtilities.layoutCompoundLabel(this, getFontMetrics(getFont()), getText(), getIcon(),
+					getVerticalAlignment(), getHorizontalAlignment(), getVerticalTextPosition(), getHorizontalTextPosition(),
+					view, icon, new Rectangle(), getIconTextGap());
+			return icon;
+		};
 	}
 
 	@Override

@@ -643,4 +643,26 @@ class WidgetsTest {
         assertEquals(new java.awt.Rectangle(5, 6, 7, 8), follower.getBounds());
         assertTrue(placed[0] > 0);
     }
+
+    @Test
+    void aCustomListShowsItsItemsValuesTicksAnItemOnAPressAndDeletesTheSelectedOne() {
+        CustomList list = new CustomList();
+        list.getCustomModel().add(new ListItem2("a", "first", null));
+        list.getCustomModel().add(new ListItem2("b", "second", null));
+        list.setSize(200, 100);
+        list.doLayout();
+        java.awt.Rectangle cell = list.getCellBounds(0, 0);
+        list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+        javax.swing.AbstractButton label = (javax.swing.AbstractButton) list.getCellRenderer()
+                .getListCellRendererComponent(list, list.getModel().getElementAt(1), 1, false, false);
+        assertEquals("second", label.getText());
+        assertTrue(list.isIndexSelected(0));
+        list.setSelectedIndex(0);
+        KeyEvent delete = new KeyEvent(list, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+        for (java.awt.event.KeyListener listener : list.getKeyListeners()) {
+            listener.keyPressed(delete);
+        }
+        assertEquals(1, list.getItems().size());
+    }
 }
