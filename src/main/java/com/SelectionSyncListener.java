@@ -1,9 +1,9 @@
 package com;
 
 class SelectionSyncListener extends ItemListenerAdapter {
-	final ItemSelectionModel owner;
+	final ItemSelectionModel2 owner;
 
-	SelectionSyncListener(ItemSelectionModel owner) {
+	SelectionSyncListener(ItemSelectionModel2 owner) {
 		super();
 		this.owner = owner;
 	}

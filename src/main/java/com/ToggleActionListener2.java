@@ -11,14 +11,14 @@ import support.GuardException;
 class ToggleActionListener2 implements ActionListener {
 
     /** Owning state holder. */
-    final StateHolder owner;
+    final StateHolder3 owner;
 
     /**
      * Creates a listener tied to the supplied holder.
      *
      * @param owner holder containing state/controller
      */
-    ToggleActionListener2(StateHolder owner) {
+    ToggleActionListener2(StateHolder3 owner) {
         this.owner = owner;
     }
 

@@ -8,6 +8,13 @@ import javax.swing.plaf.ButtonUI;
 
 /** A check box whose text comes from a key of the program's texts. */
 public class ToggleButtonBase extends JCheckBox {
+	/** An obfuscator guard: its readers take their normal path while it is set. */
+	private static final support.GuardException[] guards = new support.GuardException[0];
+
+	public static support.GuardException[] getGuards() {
+		return guards;
+	}
+
 	public ToggleButtonBase() {
 		setOpaque(false);
 	}

@@ -665,4 +665,16 @@ class WidgetsTest {
         }
         assertEquals(1, list.getItems().size());
     }
+
+    @Test
+    void aGroupOfTogglesTurnsOnTheOneAddedAndKeepsOneOn() {
+        ItemSelectionModel2 group = new ItemSelectionModel2();
+        LayoutConfig first = new LayoutConfig();
+        LayoutConfig second = new LayoutConfig();
+        group.add(first);
+        group.add(second);
+        assertEquals(List.of(false, true), List.of(first.isSelected(), second.isSelected()));
+        second.setSelected(false);
+        assertTrue(second.isSelected());
+    }
 }
