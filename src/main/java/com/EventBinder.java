@@ -26,6 +26,11 @@ public final class EventBinder {
 	}
 
 	/** Closes the owner's window when the key is pressed in it. */
+	/** The handler hears the hotkey while the component has the focus. */
+	public static void bind(JComponent component, HotkeyData key, KeyHandler handler) {
+		bind(component, component, key, handler);
+	}
+
 	public static void bind(JComponent owner, HotkeyData key) {
 		bind(owner, owner, key, e -> SwingUtilities.getWindowAncestor(owner).dispose());
 	}

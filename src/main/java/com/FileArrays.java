@@ -38,6 +38,13 @@ public final class FileArrays {
 	}
 
 	/** The name without its extension, or with base false the extension alone. */
+	/** The stream's bytes as UTF-8 text; the stream is closed. */
+	public static String toText(java.io.InputStream in) throws IOException {
+		try (in) {
+			return ArrayUtil.toText(in.readAllBytes());
+		}
+	}
+
 	public static String namePart(String name, boolean base) {
 		int dot = name.lastIndexOf('.');
 		if (dot < 0) {

@@ -34,6 +34,8 @@ public final class KeyBindings {
 
 	/** Works a view's check box from the keyboard ({@link ViewController}). */
 	public static final HotkeyData ACTION_KEY = new HotkeyData(false, false, false, KeyEvent.VK_SPACE);
+	/** Closes a popup that shows a text. */
+	public static final HotkeyData POPUP_ACTION = CANCEL_EDIT;
 	/** Gives the focus to the document of the selected tab. */
 	public static final HotkeyData ACTIVATE = new HotkeyData(false, false, false, KeyEvent.VK_ENTER);
 

@@ -1,17 +1,17 @@
 package com;
 
-import com.k.ArchiveEntry;
+import com.k.TreeNode2;
 import com.k.ClassTree;
 
 import java.io.IOException;
 
 class TextDialogTask implements Runnable {
     final ClassTree reader;
-    final ArchiveEntry entry;
+    final TreeNode2 entry;
     final ExecutorOwner parent;
     final SeparatorModel outer;
 
-    TextDialogTask(SeparatorModel outer, ClassTree reader, ArchiveEntry entry, ExecutorOwner parent) {
+    TextDialogTask(SeparatorModel outer, ClassTree reader, TreeNode2 entry, ExecutorOwner parent) {
         this.outer = outer;
         this.reader = reader;
         this.entry = entry;
@@ -31,7 +31,7 @@ class TextDialogTask implements Runnable {
 
             EventBinder.bind(area, KeyBindings.POPUP_ACTION, new KeyEventAdapter2(this, popup));
         } catch (IOException ex) {
-            ErrorReporter.reportError(this, ex);
+            ErrorReporter.report(this, ex);
         }
     }
 }

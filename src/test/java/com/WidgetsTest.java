@@ -677,4 +677,46 @@ class WidgetsTest {
         second.setSelected(false);
         assertTrue(second.isSelected());
     }
+
+    @Test
+    void anEntryOfAReadJarIsShownAsTextInAPopupOverALinksWindow() throws Exception {
+        java.io.File jar = java.io.File.createTempFile("entries", ".jar");
+        jar.deleteOnExit();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(jar))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("notes.txt"));
+            out.write("the notes".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        com.k.ClassTree tree = new com.k.ClassTree(new com.k.TreeNode2(com.k.EntryKind.jarEntry, jar.getName()));
+        tree.setPath(jar.getAbsolutePath());
+        com.k.TreeNode2 entry = new com.k.TreeNode2();
+        entry.setZipEntry(new java.util.zip.ZipEntry("notes.txt"));
+        JFrame frame = new JFrame();
+        ExecutorOwner link = new ExecutorOwner("link");
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(link);
+            frame.setSize(300, 200);
+            frame.setVisible(true);
+        });
+        try {
+            new SeparatorModel().showEntry(tree, entry, link);
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < 100 && texts.isEmpty(); i++) {
+                Thread.sleep(20);
+                SwingUtilities.invokeAndWait(() -> collect(frame.getLayeredPane(), texts));
+            }
+            assertEquals(List.of("the notes"), texts);
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    private static void collect(java.awt.Container container, List<String> texts) {
+        for (java.awt.Component child : container.getComponents()) {
+            if (child instanceof TextViewArea) {
+                texts.add(((TextViewArea) child).getText());
+            } else if (child instanceof java.awt.Container) {
+                collect((java.awt.Container) child, texts);
+            }
+        }
+    }
 }
