@@ -81,9 +81,9 @@ public class HoverPanel extends JComponent
 		// hovered.
 		setBackground(new Color(0, 0, 0, 200));
 		setForeground(Color.WHITE);
-		setFont(UiStyle.defaultFont());
-		UiStyle.applyDefaults((Component) this);
-		UiStyle.applyDefaults(this, 2);
+		setFont(UiDefaults.labelFont);
+		MouseUtils.install((Component) this);
+		MouseUtils.configure(this, 2);
 		// One adapter instance is registered for both clicks and motion.
 		HoverRepaintAdapter adapter = new HoverRepaintAdapter(this);
 		addMouseListener(adapter);
@@ -206,7 +206,7 @@ public class HoverPanel extends JComponent
 		super.paintComponent(graphics);
 		Graphics2D g2 = (Graphics2D)graphics;
 		// Hints are restored at the end, so any early return added here must restore them too.
-		Object savedHints = GraphicsUtil.saveHints(g2);
+		Object savedHints = AlphaPainter.saveHints(g2);
 		int i = getHeight();
 		// j is the side of the square the icon is centred in, starting at padding.left and
 		// padding.top. Example: height 32 with padding 4/4 gives j = 24, and a 16 px icon is drawn
@@ -232,7 +232,7 @@ public class HoverPanel extends JComponent
 	    		FontMetrics metrics = g2.getFontMetrics();
 	    		int k = metrics.stringWidth(this.text);
 	    		int m = metrics.getHeight();
-	    		int n = ComponentShapes.ascentOffset(metrics);
+	    		int n = CellPainter.centerOffset(metrics, this.text).y;
 	    		// The label starts after the j-wide icon square plus iconGap, even when there is
 	    		// no icon.
 	    		int i1 = this.padding.left + j + this.iconGap;
@@ -246,7 +246,7 @@ public class HoverPanel extends JComponent
 	    		g2.setPaint(getForeground());
 	    		g2.drawString(this.text, bounds.x + this.textPadding.left, bounds.y + this.textPadding.top + i3 / 2 + n);
 	    	}
-	    GraphicsUtil.restoreHints(g2, savedHints);
+	    AlphaPainter.restoreHints(g2, savedHints);
 	}
 
 	@Override

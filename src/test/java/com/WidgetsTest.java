@@ -719,4 +719,26 @@ class WidgetsTest {
             }
         }
     }
+
+    @Test
+    void aHoverPanelsLabelBoxTurnsLighterWhileThePointerIsOnIt() {
+        HoverPanel panel = new HoverPanel();
+        panel.setText("label");
+        panel.setSize(120, 32);
+        int before = labelPixel(panel);
+        panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false));
+        int hovered = labelPixel(panel);
+        panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_EXITED, 0, 0, 200, 5, 0, false));
+        assertTrue((hovered & 0xff) > (before & 0xff));
+        assertEquals(before, labelPixel(panel));
+    }
+
+    private static int labelPixel(HoverPanel panel) {
+        BufferedImage image = new BufferedImage(120, 32, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 32);
+        panel.paint(g);
+        return image.getRGB(34, 16);
+    }
 }
