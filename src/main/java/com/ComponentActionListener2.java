@@ -13,11 +13,11 @@ class ComponentActionListener2 implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		int jv = CountTable.count();
-		if (units.selection != null) {
-			units.target.apply(units.selection);
+		if (units.getSelection() != null) {
+			units.table.setFileFilter(units.getSelection());
 			if (jv == 0)
 				return;
 		}
-		units.target.applyEmpty();
+		units.table.setFileFilter(DefaultRules.defaultRule);
 	}
 }

@@ -49,7 +49,7 @@ public class FileChooserPanel extends JPanel {
 				}
 			}
 		});
-		filters.addActionListener(e -> table.setFileFilter(getSelection() != null ? getSelection() : DefaultRules.defaultRule));
+		filters.addActionListener(new ComponentActionListener2(this));
 		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new DebugInfo(tree, true), new DebugInfo(table, true));
 		split.setDividerLocation(220);
 		add(pathField, BorderLayout.NORTH);

@@ -161,7 +161,7 @@ class FileChooserTest {
     }
 
     @Test
-    void browserListsTheFolderChosenInTheTreeAndTakesTheFilePickedInTheTable() throws Exception {
+    void browserListsTheFolderChosenInTheTreeThroughTheChosenFilterAndTakesTheFilePickedInTheTable() throws Exception {
         Files.writeString(folder.resolve("a.txt"), "a");
         List<File> heard = new java.util.ArrayList<>();
         SwingUtilities.invokeAndWait(() -> {
@@ -173,6 +173,16 @@ class FileChooserTest {
             javax.swing.tree.TreePath shown = panel.tree.getSelectionPath();
             assertEquals(FileNames2.getDisplayName(folder.toFile()), ((javax.swing.JLabel) panel.tree.getCellRenderer().getTreeCellRendererComponent(panel.tree,
                     shown.getLastPathComponent(), true, false, false, 0, false)).getText());
+
+            panel.addFileFilter(new com.icons.FileFilterBase() {
+                @Override
+                public boolean accept(File file) {
+                    return file.getName().endsWith(".md");
+                }
+            });
+            assertEquals(0, panel.table.getRowCount());
+            panel.setSelection(null);
+            assertEquals(1, panel.table.getRowCount());
 
             panel.table.selectFile(folder.resolve("a.txt").toFile());
             assertEquals(folder.resolve("a.txt").toFile(), panel.getFile());
