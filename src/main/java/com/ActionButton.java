@@ -65,6 +65,12 @@ public class ActionButton extends JButton {
 		super.setIcon(iconSize > 0 && icon instanceof javax.swing.ImageIcon ? ImageFactory.scale((javax.swing.ImageIcon) icon, iconSize) : icon);
 	}
 
+	/** Makes the button this high, as wide as it wants. */
+	public void setHeight(int height) {
+		setPreferredSize(null);
+		setPreferredSize(new java.awt.Dimension(getPreferredSize().width, height));
+	}
+
 	/** Sets the text of a key, with the arguments put in. */
 	public void setFormattedText(String key, Object[] args) {
 		setText(Messages.format(key, args));

@@ -21,6 +21,11 @@ public class BaseLabel extends JLabel {
 	public BaseLabel() {
 	}
 
+	/** Empty space around the text and icon. */
+	public void setPadding(int top, int left, int bottom, int right) {
+		setBorder(BorderFactory.createEmptyBorder(top, left, bottom, right));
+	}
+
 	/** An empty label with the given horizontal alignment. */
 	public BaseLabel(int alignment) {
 		super("", alignment);

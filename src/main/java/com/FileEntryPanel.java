@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 import java.io.File;
 
 public class FileEntryPanel extends BasePanel2 {
-	final FileList owner;
+	final FileList2 owner;
 
 	// Decodes the string constants into labels.
 	static {
@@ -63,28 +63,28 @@ public class FileEntryPanel extends BasePanel2 {
 		} labels = decoded;
 	}
 
-	public FileEntryPanel(final FileList owner, final File file) {
+	public FileEntryPanel(final FileList2 owner, final File file) {
 		super(true);
 		this.owner = owner;
 		this.setLayout(new BorderLayout());
-		this.setEdges(false, false, false, true);
-		this.setRadius(0);
+		this.setMargin(false, false, false, true);
+		this.setCornerRadius(0);
 		this.setPadding(0, 3, 0, 1);
 		this.setFocusable(true);
 		final String fileName = Utility.baseName(file);
-		final String shortName = FileList.showFullNames(owner) || file.isDirectory() ? fileName : Utility.abbreviate(fileName);
+		final String shortName = FileList2.showFullNames(owner) || file.isDirectory() ? fileName : Utility.abbreviate(fileName);
 		final String fullName = file.getAbsolutePath();
-		final BaseLabel label = new BaseLabel(FileList.showDisplayNames(owner) ? shortName : fullName);
-		label.setIcon(FileList.showIcons(owner) ? Utility.iconFor(file, false) : null);
+		final BaseLabel label = new BaseLabel(FileList2.showDisplayNames(owner) ? shortName : fullName);
+		label.setIcon(FileList2.showIcons(owner) ? Utility.iconFor(file, false) : null);
 		label.setPadding(0, 0, 0, 2);
 		this.add(label, labels[1]);
 		this.addMouseListener(new ToggleTextMouseListener(this, owner, label, shortName, fullName));
 		this.addFocusListener(new FileEntryFocusListener(this, owner));
-		if (FileList.isRemovable(owner)) {
-			final ActionButton btnRemove = new ActionButton(FileList.removeIcon);
-			btnRemove.setMargin(0);
+		if (FileList2.isRemovable(owner)) {
+			final ActionButton btnRemove = new ActionButton(FileList2.removeIcon);
+			btnRemove.setInsetSize(0);
 			btnRemove.setStyle(2);
-			btnRemove.setGap(UiDefaults.gridGap);
+			btnRemove.setIconTextGap(UiDefaults.gridGap);
 			btnRemove.setHeight(UiDefaults.lineSpacing);
 			btnRemove.setFocusable(false);
 			btnRemove.setBorderless(true);
@@ -96,9 +96,9 @@ public class FileEntryPanel extends BasePanel2 {
 
 	private void fitToViewport() {
 		final Rectangle bounds = this.getBounds();
-		final int availWidth = FileList.availClientWidth(owner).getWidth() - 2;
+		final int availWidth = FileList2.availClientWidth(owner).getWidth() - 2;
 		bounds.width = availWidth < bounds.width ? availWidth : bounds.width;
-		FileList.getScrollPane(owner).scrollRectToVisible(bounds);
+		FileList2.getScrollPane(owner).scrollRectToVisible(bounds);
 	}
 
 	static void fitToViewport(final FileEntryPanel that) {

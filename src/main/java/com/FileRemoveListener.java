@@ -8,12 +8,12 @@ class FileRemoveListener  implements ActionListener
    {
       final FileEntryPanel panel;
 
-      final FileList outer;
+      final FileList2 outer;
 
       final File file;
 
 
-      FileRemoveListener(FileEntryPanel panel, FileList outer, File file)
+      FileRemoveListener(FileEntryPanel panel, FileList2 outer, File file)
       {
          this.outer = outer;
          this.panel = panel;
@@ -23,10 +23,10 @@ class FileRemoveListener  implements ActionListener
       @Override
       public void actionPerformed(ActionEvent event)
       {
-         FileList.getFiles(panel.owner).remove(file);
-         FileList.getPanels(panel.owner).remove(panel);
+         FileList2.getFiles(panel.owner).remove(file);
+         FileList2.getPanels(panel.owner).remove(panel);
          panel.owner.revalidate();
          panel.owner.repaint();
-         FileList.updateFiles(panel.owner, FileList.getFiles(panel.owner));
+         FileList2.updateFiles(panel.owner, FileList2.getFiles(panel.owner));
       }
    }

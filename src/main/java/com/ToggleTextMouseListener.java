@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.SwingUtilities;
 
 class ToggleTextMouseListener extends MouseAdapter {
-    final FileList owner;
+    final FileList2 owner;
     final BaseLabel label;
     final String textOnToggled, textOnDefault;
     private boolean toggled;
@@ -15,14 +15,14 @@ class ToggleTextMouseListener extends MouseAdapter {
     /**
      * The initial toggled state comes from the owner, not from the label's current text.
      */
-    ToggleTextMouseListener(FileEntryPanel panel, FileList owner, BaseLabel label, String textOnToggled, String textOnDefault) {
+    ToggleTextMouseListener(FileEntryPanel panel, FileList2 owner, BaseLabel label, String textOnToggled, String textOnDefault) {
         this.panel = panel;
         this.owner = owner;
         this.label = label;
         this.textOnToggled = textOnToggled;
         this.textOnDefault = textOnDefault;
 
-        this.toggled = FileList.isToggled(panel.owner);
+        this.toggled = FileList2.isToggled(panel.owner);
     }
 
     @Override
