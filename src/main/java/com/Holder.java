@@ -18,8 +18,29 @@ public class Holder extends DefaultMutableTreeNode {
 	private Throwable error;
 	protected ImageIcon customIcon;
 
+	private boolean readOnly;
+
 	public static String[] getFlags() {
 		return flags;
+	}
+
+	/** Whether its children are in. */
+	public boolean isLoaded() {
+		return state == NodeState.loaded;
+	}
+
+	/** Whether its children are being loaded: nothing may be dropped on it meanwhile. */
+	public boolean isLocked() {
+		return state == NodeState.loading;
+	}
+
+	/** Whether nothing may be dropped on it. */
+	public boolean isReadOnly() {
+		return readOnly;
+	}
+
+	public void setReadOnly(boolean readOnly) {
+		this.readOnly = readOnly;
 	}
 
 	public String getKey() {

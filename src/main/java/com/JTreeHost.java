@@ -29,6 +29,10 @@ public class JTreeHost<N extends Holder> extends DefaultTreeModel {
 		listeners.add(listener);
 	}
 
+	public void removeBatchListener(BatchListener<N> listener) {
+		listeners.remove(listener);
+	}
+
 	@Override
 	public boolean isLeaf(Object node) {
 		return loader.isMember((N) node);

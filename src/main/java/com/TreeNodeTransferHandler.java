@@ -87,7 +87,7 @@ public abstract class TreeNodeTransferHandler<N extends Holder, T extends Select
 
     @Override
     public boolean canImport(TransferHandler.TransferSupport support) {
-        String[] names = Holder.getGuard();
+        String[] names = Holder.getFlags();
 
         if (!support.isDrop()) {
             return false;
@@ -143,7 +143,7 @@ public abstract class TreeNodeTransferHandler<N extends Holder, T extends Select
 
     @Override
     protected Transferable createTransferable(JComponent component) {
-        String[] names = Holder.getGuard();
+        String[] names = Holder.getFlags();
         T tree = (T) component;
         List<N> selectedNodes = (List<N>) tree.getSelectedNodes();
         if (selectedNodes.isEmpty()) {
@@ -175,7 +175,7 @@ public abstract class TreeNodeTransferHandler<N extends Holder, T extends Select
 
         // remember the original index of every dragged node under its parent
         for (N node : draggedNodes) {
-            Holder parent = node.getParent();
+            Holder parent = (Holder) node.getParent();
             List<Integer> indices = parentIndices.get(parent.getKey());
             if (indices == null) {
                 indices = new ArrayList<>(1);
@@ -210,7 +210,7 @@ public abstract class TreeNodeTransferHandler<N extends Holder, T extends Select
 
     @Override
     public boolean importData(TransferHandler.TransferSupport support) {
-        String[] names = Holder.getGuard();
+        String[] names = Holder.getFlags();
 
         if (!canImport(support)) {
             return false;
@@ -260,7 +260,7 @@ public abstract class TreeNodeTransferHandler<N extends Holder, T extends Select
     }
 
     protected int resolveInsertIndex(int index, N parent) {
-        String[] names = Holder.getGuard();
+        String[] names = Holder.getFlags();
         int insertIndex = index == -1 ? parent.getChildCount() : index;
         if (!parentIndices.containsKey(parent.getKey())) {
             return insertIndex;
