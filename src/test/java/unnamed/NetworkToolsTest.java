@@ -441,4 +441,26 @@ class NetworkToolsTest {
         assertTrue(connection.remoteClosed);
         near.close();
     }
+
+    @Test
+    void aSpeedMeterAveragesTheBytesOfItsLastSecondsAndAnIdleConnectionIsClosed() throws Exception {
+        SpeedMeter meter = new SpeedMeter(2);
+        meter.recordBytesIn(2048);
+        meter.recordBytesOut(512);
+        Thread.sleep(1300);
+        meter.stop();
+        assertEquals(List.of(1024, 256), java.util.List.of(meter.getDownloadRate(), meter.getUploadRate()));
+
+        long expiry = AppConfig2.cacheExpiryMs;
+        AppConfig2.cacheExpiryMs = 0;
+        java.util.concurrent.ScheduledExecutorService scheduler = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+        try {
+            java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
+            new ConnectionListener(closed::countDown, scheduler);
+            assertTrue(closed.await(3, java.util.concurrent.TimeUnit.SECONDS));
+        } finally {
+            AppConfig2.cacheExpiryMs = expiry;
+            scheduler.shutdownNow();
+        }
+    }
 }
