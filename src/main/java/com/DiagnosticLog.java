@@ -11,6 +11,11 @@ public class DiagnosticLog {
 	private static int level;
 	private static boolean enabled = true;
 
+	/** Logs load failures from now on. */
+	public static void start() {
+		enabled = true;
+	}
+
 	public static int level() {
 		return level;
 	}

@@ -11,6 +11,11 @@ public final class ErrorReporter {
 	private ErrorReporter() {
 	}
 
+	/** Reports each exception that no code catches, of any thread, before the thread ends. */
+	public static void install() {
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> reportError(thread, thread.getName(), error));
+	}
+
 	public static void log(String message, Throwable error) {
 		Logger.getLogger(ErrorReporter.class.getName()).log(Level.WARNING, message, error);
 	}

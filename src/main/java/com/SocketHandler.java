@@ -5,9 +5,9 @@ import java.net.Socket;
 class SocketHandler implements Runnable {
 
     final Socket socket;
-    final LibraryFolder server;
+    final LibraryFolder2 server;
 
-    SocketHandler(LibraryFolder server, Socket socket) {
+    SocketHandler(LibraryFolder2 server, Socket socket) {
         this.server = server;
         this.socket = socket;
     }

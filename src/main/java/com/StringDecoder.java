@@ -11,6 +11,10 @@ public final class StringDecoder {
 		return Alignment.custom;
 	}
 
+	/** Readies the decoder; it keeps no table, as it decodes nothing. */
+	public static void init() {
+	}
+
 	/** The decoder of the program's hidden strings: as the blank string tables read, it gives the blank string for every input. */
 	public static String decode(String hidden) {
 		return "";

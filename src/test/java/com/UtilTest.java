@@ -179,4 +179,16 @@ class UtilTest {
         assertNull(Pair2.firstOf(null));
         assertEquals(1, (int) Pair2.secondOf(Pair2.of("a", 1)));
     }
+
+    @Test
+    void aLineServerHandsEachLineOfEachConnectionToItsListener() throws Exception {
+        java.util.concurrent.BlockingQueue<String> lines = new java.util.concurrent.LinkedBlockingQueue<>();
+        try (LibraryFolder2 server = new LibraryFolder2(0, lines::add);
+                java.net.Socket client = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.getPort())) {
+            client.getOutputStream().write("one\ntwo\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            client.getOutputStream().flush();
+            assertEquals("one", lines.poll(5, java.util.concurrent.TimeUnit.SECONDS));
+            assertEquals("two", lines.poll(5, java.util.concurrent.TimeUnit.SECONDS));
+        }
+    }
 }
