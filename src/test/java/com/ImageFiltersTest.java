@@ -212,4 +212,23 @@ class ImageFiltersTest {
         gradient.removeStop(gradient.getStop(1));
         assertEquals(new java.awt.Color(128, 128, 128), gradient.getColorAt(0.5f));
     }
+
+    @Test
+    void anImageWindowStoresItsChangedImageUnderItsKeyAndReleasesItsResourceWhenItCloses() throws Exception {
+        java.nio.file.Path folder = java.nio.file.Files.createTempDirectory("frames");
+        boolean[] released = new boolean[1];
+        ImageFrame[] frame = new ImageFrame[1];
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new ImageFrame(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_ARGB), "picture",
+                    folder.toFile(), () -> released[0] = true);
+            frame[0].setChanged(true);
+            frame[0].setVisible(true);
+            frame[0].dispose();
+        });
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        java.awt.image.BufferedImage stored = javax.imageio.ImageIO.read(folder.resolve("picture.png").toFile());
+        org.junit.jupiter.api.Assertions.assertEquals(java.util.List.of(4, 3, true),
+                java.util.List.of(stored.getWidth(), stored.getHeight(), released[0]));
+        org.junit.jupiter.api.Assertions.assertNull(ImageFrame.getImage(frame[0]));
+    }
 }
