@@ -58,6 +58,11 @@ public class AppContext {
 	});
 	/** Where listeners of the client's window events register (the updater's password prompts). */
 	public static final Events events = new Events();
+	/**
+	 * The client's HTTP client ({@link Downloader}); unset, as {@code Downloader.createClient} registers its
+	 * schemes under hidden names, blank, which the HTTP library refuses.
+	 */
+	static org.apache.hc.client5.http.classic.HttpClient httpClient;
 	private static AppContext theInstance;
 	SwingUiSetup uiSetup;
 	EditorFrame editorFrame;

@@ -14,6 +14,10 @@ import java.util.Hashtable;
 public class Config4 {
 	/** The folder of the saved profiles. */
 	public static String defaultDirectory = System.getProperty("user.home") + File.separator + ".desktop-client";
+	/** The folder of the IP location database. */
+	public static String baseDir = defaultDirectory;
+	/** Where location lookups are asked over HTTP: the setting {@code lookup.endpoint}, this machine by default. */
+	public static String endpoint = System.getProperty("lookup.endpoint", "http://127.0.0.1:8090/lookup");
 	public static String cacheDir = defaultDirectory + File.separator + "cache" + File.separator;
 	/** The updater's folders: what it downloads, and the files of an update to install. */
 	public static String downloadDir = defaultDirectory + File.separator + "downloads";

@@ -193,7 +193,7 @@ public class ConfigLoader3 {
                 request.put(strings[1], strings[3]);
                 request.put(strings[6], code);
                 response = Downloader.exchange(request
-                        , Config4.endpoint, AppContext.requestOption);
+                        , Config4.endpoint, AppContext.httpClient);
                 json = response;
                 status = json.getInt(strings[10]);
                 if (status != 1) {
@@ -204,7 +204,7 @@ public class ConfigLoader3 {
                 }
 
                 String prefix = json.getString(strings[2]);
-                String suffix = Helpers.convert(json.getString(strings[7]));
+                String suffix = Helpers.convertText(json.getString(strings[7]));
                 String title = json.getString(strings[12]);
 
                 formatter.setPrefix(prefix);

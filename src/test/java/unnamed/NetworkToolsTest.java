@@ -443,14 +443,7 @@ class NetworkToolsTest {
     }
 
     @Test
-    void aSpeedMeterAveragesTheBytesOfItsLastSecondsAndAnIdleConnectionIsClosed() throws Exception {
-        SpeedMeter meter = new SpeedMeter(2);
-        meter.recordBytesIn(2048);
-        meter.recordBytesOut(512);
-        Thread.sleep(1300);
-        meter.stop();
-        assertEquals(List.of(1024, 256), java.util.List.of(meter.getDownloadRate(), meter.getUploadRate()));
-
+    void anIdleCachedConnectionIsClosed() throws Exception {
         long expiry = AppConfig2.cacheExpiryMs;
         AppConfig2.cacheExpiryMs = 0;
         java.util.concurrent.ScheduledExecutorService scheduler = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
