@@ -85,6 +85,11 @@ public class ActionHandler<T extends LabelModel> implements ListSnapshot<T> {
 	}
 
 	/** Puts the document in a tab at the index, and selects it. */
+	/** Adds the document at the end of this pane. */
+	public void addItem(T item) {
+		insert(item, items.size());
+	}
+
 	void insert(T item, int index) {
 		items.add(index, item);
 		tabs.insertTab(item.getText(), item.getIcon(), item.getComponent(), item.getDescription(), index);
