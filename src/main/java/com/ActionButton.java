@@ -71,6 +71,11 @@ public class ActionButton extends JButton {
 		setPreferredSize(new java.awt.Dimension(getPreferredSize().width, height));
 	}
 
+	/** Room around the text and icon, in pixels. */
+	public void setMargins(int top, int left, int bottom, int right) {
+		setMargin(new Insets(top, left, bottom, right));
+	}
+
 	/** Sets the text of a key, with the arguments put in. */
 	public void setFormattedText(String key, Object[] args) {
 		setText(Messages.format(key, args));

@@ -72,6 +72,7 @@ public class AppContext {
 	/** The client's main windows. */
 	final SessionManager2 sessions = new SessionManager2();
 	private LogWindow logWindow;
+	private final ImageSettings imageSettings = new ImageSettings();
 	private LogDialog updater;
 	private final License license = new License();
 	private LicenseDialog licenseDialog;
@@ -174,6 +175,11 @@ public class AppContext {
 	/** The client's licence, which the licence server has taken a key for, or not. */
 	public License getLicense() {
 		return license;
+	}
+
+	/** The background image's settings ({@link PathSettingsPanel}). */
+	public ImageSettings getImageSettings() {
+		return imageSettings;
 	}
 
 	/** The licence dialog, over the client's main window. */

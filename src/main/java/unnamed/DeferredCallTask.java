@@ -12,6 +12,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.owner.owner.handleMessage(this.message);
+        this.owner.owner.openFile(this.message);
     }
 }

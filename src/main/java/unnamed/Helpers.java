@@ -133,6 +133,38 @@ public final class Helpers {
         }
     }
 
+    /** The text's SHA-256 digest, in lower-case hexadecimal. */
+    public static String digestOf(String text) {
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+            return java.util.HexFormat.of().formatHex(digest.digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A resource of the client's own, by its path. */
+    public static java.io.InputStream openStream(String path) {
+        return Helpers.class.getResourceAsStream(path);
+    }
+
+    /** A resource of the client's own, read whole. */
+    public static byte[] readBytes(String path) throws java.io.IOException {
+        try (java.io.InputStream in = openStream(path)) {
+            if (in == null) {
+                throw new java.io.FileNotFoundException(path);
+            }
+            return in.readAllBytes();
+        }
+    }
+
+    /** The image scaled to the width, keeping its proportions; at least one pixel each way. */
+    public static java.awt.image.BufferedImage scaleImage(java.awt.image.BufferedImage image, float width) {
+        int w = Math.max(1, Math.round(width));
+        int h = Math.max(1, Math.round(width * image.getHeight() / image.getWidth()));
+        return com.ImageFactory.scale(image, w, h);
+    }
+
     /** Unpacks the password-protected zip archive beside itself, logging what it unpacked. */
     public static void extractArchive(String path, String password, LineSink output) {
         try (net.lingala.zip4j.ZipFile zip = new net.lingala.zip4j.ZipFile(path, password.toCharArray())) {

@@ -82,7 +82,7 @@ public class ImageCache2 {
      * @return the size, or 0 if reading the resource fails.
      */
     static int sourceSize(String cachePath) {
-        GuardException[] guards = GuardRegistry.getGuards();
+        GuardException[] guards = guard.StateHolder.getGuards();
         int res = 0;
         if (cachePath.startsWith(constants[4])) {
             try {
@@ -142,11 +142,11 @@ public class ImageCache2 {
             }
         }
         com.ImageUpdater.replaceImage(full, small);
-        AppContext.getInstance().getWindow().refresh();
+        AppContext.getInstance().getMainWindow().refresh();
     }
 
 
-    static AboutDialog cache;
+    static ImageCache2 cache;
     private static final String[] constants;
     
     static {
@@ -184,6 +184,6 @@ public class ImageCache2 {
             key = 52;
         }
         constants = strs;
-        cache = new AboutDialog();
+        cache = new ImageCache2();
     }
 }

@@ -38,6 +38,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JCheckBoxMenuItem bottomPaneItem = new JCheckBoxMenuItem("");
 	final JMenuItem accountItem = item("account");
 	final JMenuItem keysItem = item("keys");
+	final JMenuItem backgroundItem = item("background");
 	final JMenuItem mailItem = item("mail");
 	final JMenuItem logItem = item("log");
 	final JMenuItem exitItem = item("exit");
@@ -67,6 +68,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.addSeparator();
 		client.add(accountItem);
 		client.add(keysItem);
+		client.add(backgroundItem);
 		client.add(mailItem);
 		client.add(logItem);
 		client.addSeparator();
@@ -103,6 +105,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		});
 		accountItem.addActionListener(e -> showAccount());
 		keysItem.addActionListener(e -> showPage(new ItemSlotPanel()));
+		backgroundItem.addActionListener(e -> showPage(new PathSettingsPanel()));
 		mailItem.addActionListener(e -> new MainFrame4());
 		logItem.addActionListener(e -> showLog(app.logWindow()));
 		exitItem.addActionListener(new ForwardingActionListener4(this));
@@ -244,6 +247,12 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		JDialog dialog = app.accountDialog.getAccount() != null ? app.accountDialog : app.loginFrame;
 		dialog.setLocationRelativeTo(this);
 		dialog.setVisible(true);
+	}
+
+	/** Lays its documents out again and paints the window again, as after a change of its background. */
+	public void refresh() {
+		revalidateDocuments();
+		repaint();
 	}
 
 	/** A settings page of the client's own settings, in a dialog of its own over the window. */

@@ -168,7 +168,7 @@ public class PathSettingsPanel extends SettingsPanel {
 	
 	void openFile(String path) {
 		GuardException[] guard = getPendingErrors();
-		RecentFileList recentFiles = AppContext.getInstance().getSettings().getRecentFiles();
+		RecentList recentFiles = AppContext.getInstance().getSettings().getOtherItems();
 		
 		addEntry: {
 			if (path.startsWith(stringTable[12])) {
@@ -189,13 +189,13 @@ public class PathSettingsPanel extends SettingsPanel {
 		refreshList();
 		AppContext.getInstance().saveSettings();
 		SwingUtilities.invokeLater(new WindowRefreshTask(this));
-		AppContext.backgroundTasks.submit(new OwnerRunnable(this));
+		AppContext.backgroundExecutor.submit(new OwnerRunnable(this));
 	}
 	
 	
 	void refreshList() {
 		GuardException[] guard = getPendingErrors();
-		RecentFileList recentFiles = AppContext.getInstance().getSettings().getRecentFiles();
+		RecentList recentFiles = AppContext.getInstance().getSettings().getOtherItems();
 		
 		ArrayList<String> pathEntries = new ArrayList<>();
 		

@@ -334,4 +334,25 @@ class ClientShellTest {
         }
         return null;
     }
+
+    @Test
+    void theBackgroundPageMakesAnOpenedImageTheBackgroundAndShowsItsPath(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String home = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        java.io.File image = new java.io.File(folder, "sky.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        String comment = AppContext.getInstance().getSettings().getComment();
+        try {
+            PathSettingsPanel[] page = new PathSettingsPanel[1];
+            SwingUtilities.invokeAndWait(() -> {
+                page[0] = new PathSettingsPanel();
+                page[0].openFile(image.getPath());
+            });
+            assertEquals(image.getPath(), AppContext.getInstance().getSettings().getComment());
+            assertEquals(image.getPath(), page[0].pathField.getText());
+        } finally {
+            AppContext.getInstance().getSettings().setComment(comment);
+            Config4.defaultDirectory = home;
+        }
+    }
 }
