@@ -73,6 +73,10 @@ public class AppContext {
 	final SessionManager2 sessions = new SessionManager2();
 	private LogWindow logWindow;
 	private final ImageSettings imageSettings = new ImageSettings();
+	private final ColorScheme themes = newThemes();
+	private final SlotManager slotManager = new SlotManager();
+	/** The families of the fonts that the client brings itself; their font files are not in the tree, so there are none. */
+	public static final java.util.List<String> customFonts = new java.util.ArrayList<>();
 	private LogDialog updater;
 	private final License license = new License();
 	private LicenseDialog licenseDialog;
@@ -175,6 +179,39 @@ public class AppContext {
 	/** The client's licence, which the licence server has taken a key for, or not. */
 	public License getLicense() {
 		return license;
+	}
+
+	private static ColorScheme newThemes() {
+		ColorScheme themes = new ColorScheme();
+		themes.reset();
+		return themes;
+	}
+
+	/** The client's colour schemes, the default one current. */
+	public ColorScheme getThemes() {
+		return themes;
+	}
+
+	/** The client's two fonts, as its settings name them ({@link FontPanel}). */
+	public SlotManager getSlotManager() {
+		return slotManager;
+	}
+
+	/** Makes the two fonts, at the size, the ones of the controls made from now on and of the open windows. */
+	public void setFonts(String primary, String secondary, int size) {
+		SwingUiSetup.defaultFont = Helpers.fontNamed(primary, java.awt.Font.PLAIN, size);
+		SwingUiSetup.applyFont(SwingUiSetup.defaultFont);
+		for (java.awt.Window window : java.awt.Window.getWindows()) {
+			SwingUtilities.updateComponentTreeUI(window);
+		}
+	}
+
+	/** Keeps the two fonts and the size in the settings. */
+	public void storeFonts(String primary, String secondary, int size) {
+		settings.setFontName(primary);
+		settings.setSecondaryFontName(secondary);
+		settings.setFontSize(size);
+		saveSettings();
 	}
 
 	/** The background image's settings ({@link PathSettingsPanel}). */

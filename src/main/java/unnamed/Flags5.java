@@ -100,6 +100,7 @@ public class Flags5 {
 	private String lookAndFeel;
 	private String fontName;
 	private int fontSize = 13;
+	private String secondaryFontName;
 	private String language;
 	private String repositoryDir = Config4.localDir;
 	private Settings2 panelSettings = new Settings2();
@@ -307,6 +308,15 @@ public class Flags5 {
 
 	public void setFontName(String fontName) {
 		this.fontName = fontName;
+	}
+
+	/** The family of the client's font for the characters that its own font lacks (Chinese, Japanese, Korean). */
+	public String getSecondaryFontName() {
+		return secondaryFontName;
+	}
+
+	public void setSecondaryFontName(String secondaryFontName) {
+		this.secondaryFontName = secondaryFontName;
 	}
 
 	public int getFontSize() {

@@ -51,22 +51,22 @@ public class FontPanel extends SettingsPanel {
 	private static String[] sharedStrings;
 	
 	@Override
-	public ItemHolder getItemHolder() {
+	public ItemHolder createState() {
 		return null;
 	}
 
 	@Override
-	public void applySettings(ProfileSettings2 temp) {
+	public void save(ProfileSettings2 temp) {
 		
 	}
 
 	@Override
-	public void loadSettings(ProfileSettings2 temp) {
+	public void load(ProfileSettings2 temp) {
 		
 	}
 	
 	void buildLayout() {
-		ColorScheme2 colorScheme = AppContext.getInstance().getThemes().getActiveScheme();
+		ColorScheme2 colorScheme = AppContext.getInstance().getThemes().getCurrent();
 		SlotHolder slots = AppContext.getInstance().getSlotManager().getSlots();
 		int i;
 

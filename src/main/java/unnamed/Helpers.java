@@ -143,6 +143,23 @@ public final class Helpers {
         }
     }
 
+    /** The font of the family, or of the font file where it is one, at the style and size. */
+    public static java.awt.Font loadFont(String name, int style, int size, boolean file) {
+        if (file) {
+            try {
+                return java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new java.io.File(name)).deriveFont(style, (float) size);
+            } catch (java.awt.FontFormatException | java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return new java.awt.Font(name, style, size);
+    }
+
+    /** Whether this machine has the font's family. */
+    public static boolean isSupported(java.awt.Font font) {
+        return AppContext.availableFonts.contains(font.getFamily());
+    }
+
     /** A resource of the client's own, by its path. */
     public static java.io.InputStream openStream(String path) {
         return Helpers.class.getResourceAsStream(path);

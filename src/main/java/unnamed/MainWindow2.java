@@ -39,6 +39,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem accountItem = item("account");
 	final JMenuItem keysItem = item("keys");
 	final JMenuItem backgroundItem = item("background");
+	final JMenuItem fontsItem = item("fonts");
 	final JMenuItem mailItem = item("mail");
 	final JMenuItem logItem = item("log");
 	final JMenuItem exitItem = item("exit");
@@ -69,6 +70,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.add(accountItem);
 		client.add(keysItem);
 		client.add(backgroundItem);
+		client.add(fontsItem);
 		client.add(mailItem);
 		client.add(logItem);
 		client.addSeparator();
@@ -106,6 +108,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		accountItem.addActionListener(e -> showAccount());
 		keysItem.addActionListener(e -> showPage(new ItemSlotPanel()));
 		backgroundItem.addActionListener(e -> showPage(new PathSettingsPanel()));
+		fontsItem.addActionListener(e -> showPage(new FontPanel()));
 		mailItem.addActionListener(e -> new MainFrame4());
 		logItem.addActionListener(e -> showLog(app.logWindow()));
 		exitItem.addActionListener(new ForwardingActionListener4(this));

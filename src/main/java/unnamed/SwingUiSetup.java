@@ -33,6 +33,9 @@ public class SwingUiSetup {
 			headingFont = defaultFont, smallFont = defaultFont, boldFont = defaultFont, italicFont = defaultFont,
 			titleFont = defaultFont, monoFont = defaultFont, labelFont = defaultFont, buttonFont = defaultFont;
 
+	/** This run of the client, by its start time (a colour scheme's random seed). */
+	public static long sessionId = System.currentTimeMillis();
+
 	/** Makes the font the one of every Swing control that is made from now on. */
 	public static void applyFont(Font font) {
 		FontUIResource resource = new FontUIResource(font);

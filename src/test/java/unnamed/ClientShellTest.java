@@ -355,4 +355,25 @@ class ClientShellTest {
             Config4.defaultDirectory = home;
         }
     }
+
+    @Test
+    void theFontPageMakesTheClientsFontTheSizeChosenAndKeepsIt(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String home = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        Flags5 settings = AppContext.getInstance().getSettings();
+        String name = settings.getFontName();
+        int size = settings.getFontSize();
+        Font font = SwingUiSetup.defaultFont;
+        try {
+            settings.setFontName("Serif");
+            SwingUtilities.invokeAndWait(() -> new FontPanel().sizeCombo.setSelectedItem("20"));
+            assertEquals(java.util.List.of("Serif", 20), java.util.List.of(settings.getFontName(), settings.getFontSize()));
+            assertEquals(20, SwingUiSetup.defaultFont.getSize());
+        } finally {
+            settings.setFontName(name);
+            settings.setFontSize(size);
+            SwingUiSetup.defaultFont = font;
+            Config4.defaultDirectory = home;
+        }
+    }
 }
