@@ -376,4 +376,30 @@ class ClientShellTest {
             Config4.defaultDirectory = home;
         }
     }
+
+    @Test
+    void anOverlayPanelLaysItsOverlayOverThePartOfItsContentThatTheLocatorFinds() throws Exception {
+        class Rows extends javax.swing.JPanel implements ComponentLocator {
+            final javax.swing.JButton button = new javax.swing.JButton("x");
+
+            public java.awt.Rectangle getBoundsAt(java.awt.Point point) {
+                return new java.awt.Rectangle(0, 20, getWidth(), 20);
+            }
+
+            public java.awt.Component getComponent() {
+                return button;
+            }
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            Rows rows = new Rows();
+            OverlayPanel panel = new OverlayPanel();
+            panel.setContent(rows, rows.button);
+            panel.setSize(200, 100);
+            panel.doLayout();
+            panel.updateOverlayBounds();
+            panel.doLayout();
+            assertEquals(new Rectangle(0, 0, 200, 100), rows.getBounds());
+            assertEquals(new Rectangle(0, 20, 200, 20), rows.button.getBounds());
+        });
+    }
 }
