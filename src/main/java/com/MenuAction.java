@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class MenuAction extends AbstractAction
 {
-    final ActionTarget owner;
+    final ActionTarget2 owner;
     
-    MenuAction(final ActionTarget owner, final String s) {
+    MenuAction(final ActionTarget2 owner, final String s) {
         super(s);
         this.owner = owner;
     }

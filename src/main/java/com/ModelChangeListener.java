@@ -7,9 +7,9 @@ class ModelChangeListener
     implements ChangeListener
 {
     final Task model;
-    final ActionTarget owner;
+    final ActionTarget2 owner;
 
-    ModelChangeListener(ActionTarget actiontarget, Task task)
+    ModelChangeListener(ActionTarget2 actiontarget, Task task)
     {
         owner = actiontarget;
         model = task;
@@ -18,7 +18,7 @@ class ModelChangeListener
     @Override
     public void stateChanged(ChangeEvent changeevent)
     {
-        ActionTarget.getChangeSource(owner).removeChangeListener(this);
-        ActionTarget.getTaskQueue(owner).submit(model);
+        ActionTarget2.getChangeSource(owner).removeChangeListener(this);
+        ActionTarget2.getTaskQueue(owner).submit(model);
     }
 }

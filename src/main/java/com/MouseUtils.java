@@ -93,6 +93,28 @@ public final class MouseUtils {
 		return component.isEnabled();
 	}
 
+	/** The window that the component lies in, or the component itself where it is one. */
+	public static java.awt.Window getWindow(Component component) {
+		return component instanceof java.awt.Window ? (java.awt.Window) component : SwingUtilities.getWindowAncestor(component);
+	}
+
+	/** The components inside the parent whose text (a label's or a button's) holds the filter, in any case. */
+	public static java.util.List<Component> collectComponents(String filter, Component parent) {
+		java.util.List<Component> found = new java.util.ArrayList<>();
+		String wanted = filter.toLowerCase(Locale.ROOT);
+		if (parent instanceof Container) {
+			for (Component child : ((Container) parent).getComponents()) {
+				String text = child instanceof javax.swing.JLabel ? ((javax.swing.JLabel) child).getText()
+						: child instanceof javax.swing.AbstractButton ? ((javax.swing.AbstractButton) child).getText() : null;
+				if (text != null && !wanted.isEmpty() && text.toLowerCase(Locale.ROOT).contains(wanted)) {
+					found.add(child);
+				}
+				found.addAll(collectComponents(filter, child));
+			}
+		}
+		return found;
+	}
+
 	/** A new colour equal to the given one. */
 	public static java.awt.Color copyColor(java.awt.Color color) {
 		return new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());

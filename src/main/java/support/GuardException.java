@@ -81,8 +81,11 @@ public class GuardException extends RuntimeException {
 		return flag;
 	}
 
+	/** A guard of its own: its readers (the master password dialog, the star shapes) take their normal path while it is not 0. */
+	private static int checked = 1;
+
 	public static int check() {
-		return flag;
+		return checked;
 	}
 
 	public static int getFlags() {

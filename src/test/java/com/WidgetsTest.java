@@ -741,4 +741,40 @@ class WidgetsTest {
         panel.paint(g);
         return image.getRGB(34, 16);
     }
+
+    @Test
+    void aFoundComponentStandsOutOfItsDimmedParentOnTheGlassPane() throws Exception {
+        JFrame frame = new JFrame();
+        JPanel panel = new JPanel(new java.awt.GridLayout(1, 2));
+        JLabel alpha = new JLabel("Alpha");
+        JLabel beta = new JLabel("Beta");
+        panel.add(alpha);
+        panel.add(beta);
+        int[] shades = new int[2];
+        List<java.awt.Component> found = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(panel);
+            frame.setSize(200, 80);
+            frame.setVisible(true);
+            frame.validate();
+            found.addAll(ComponentBinder.findComponents("alp", panel));
+            frame.validate();
+            AnimatedComponent glass = GlassPanes.getGlassPane(panel);
+            BufferedImage image = new BufferedImage(glass.getWidth(), glass.getHeight(), BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = image.getGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            glass.paint(g);
+            for (int i = 0; i < 2; i++) {
+                java.awt.Point p = SwingUtilities.convertPoint(panel, (i == 0 ? alpha : beta).getX() + 5, 5, glass);
+                shades[i] = image.getRGB(p.x, p.y) & 0xff;
+            }
+        });
+        try {
+            assertEquals(List.of(alpha), found);
+            assertTrue(shades[0] > shades[1], "the found label is not dimmed, the other is");
+        } finally {
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
 }
