@@ -2,10 +2,10 @@ package com;
 
 class ConditionCheck implements ValueProvider<Boolean>
 {
-    final ItemSelectionModel owner;
+    final ItemSelectionModel3 owner;
     final MainPanel target;
     
-    ConditionCheck(final ItemSelectionModel owner, final MainPanel target) {
+    ConditionCheck(final ItemSelectionModel3 owner, final MainPanel target) {
         this.owner = owner;
         this.target = target;
     }
