@@ -1,15 +1,11 @@
 package com;
 
 /** A controller listener that hands on the pointer coming into the panel. */
-class ValueForwarder extends ForwardingBase {
+class ValueForwarder extends LayoutAdapter {
 	final LayoutHandler owner;
 
 	ValueForwarder(LayoutHandler owner) {
 		this.owner = owner;
-	}
-
-	@Override
-	public void forward(LayoutController controller) {
 	}
 
 	@Override
