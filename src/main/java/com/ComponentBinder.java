@@ -43,7 +43,7 @@ public class ComponentBinder {
 
     public static void attachHandler(Component target, Component handler) {
         if (target != null) {
-            Window parentGlassPane = MouseUtils.getWindow(target);
+            Window parentGlassPane = InputModifiers.windowOf(target);
             AnimatedComponent glassPane = GlassPanes.getGlassPane(parentGlassPane);
 
             try {
@@ -83,7 +83,7 @@ public class ComponentBinder {
         List processed = new ArrayList();
 
         for (Component target : components) {
-            Window parentGlassPane = MouseUtils.getWindow(target);
+            Window parentGlassPane = InputModifiers.windowOf(target);
             AnimatedComponent glassPane = GlassPanes.getGlassPane(parentGlassPane);
 
             bound: {
@@ -125,7 +125,7 @@ public class ComponentBinder {
 
     public static void detachHandler(Component target) {
         if (target != null) {
-            Window parentGlassPane = MouseUtils.getWindow(target);
+            Window parentGlassPane = InputModifiers.windowOf(target);
             AnimatedComponent glassPane = GlassPanes.getGlassPane(parentGlassPane);
 
             try {
@@ -150,7 +150,7 @@ public class ComponentBinder {
         }
 
         for (Component target : components) {
-            Window parentGlassPane = MouseUtils.getWindow(target);
+            Window parentGlassPane = InputModifiers.windowOf(target);
             AnimatedComponent glassPane = GlassPanes.getGlassPane(parentGlassPane);
 
             try {
@@ -168,7 +168,7 @@ public class ComponentBinder {
     }
 
     public static void releaseComponent(Component component) {
-        Window parentGlassPane = MouseUtils.getWindow(component);
+        Window parentGlassPane = InputModifiers.windowOf(component);
         releaseWindow(parentGlassPane);
     }
 
@@ -185,7 +185,7 @@ public class ComponentBinder {
     }
 
     public static void refreshComponent(Component target) {
-        Window parentGlassPane = MouseUtils.getWindow(target);
+        Window parentGlassPane = InputModifiers.windowOf(target);
         refreshWindow(parentGlassPane, target);
     }
 

@@ -83,7 +83,7 @@ public class HoverPanel extends JComponent
 		setForeground(Color.WHITE);
 		setFont(UiDefaults.labelFont);
 		MouseUtils.install((Component) this);
-		MouseUtils.configure(this, 2);
+		FontSupport.changeFontSize(this, 2);
 		// One adapter instance is registered for both clicks and motion.
 		HoverRepaintAdapter adapter = new HoverRepaintAdapter(this);
 		addMouseListener(adapter);

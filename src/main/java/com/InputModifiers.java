@@ -24,11 +24,6 @@ public final class InputModifiers {
 		component.applyComponentOrientation(java.awt.ComponentOrientation.getOrientation(java.util.Locale.getDefault()));
 	}
 
-	/** Whether the component's border is its own, not the look and feel's: then the look leaves it alone. */
-	public static boolean isManaged(javax.swing.JComponent component) {
-		return component.getBorder() != null && !(component.getBorder() instanceof javax.swing.plaf.UIResource);
-	}
-
 	/** The platform's menu shortcut mask (Ctrl, or Command on a Mac). */
 	public static int ctrlMask() {
 		return Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();

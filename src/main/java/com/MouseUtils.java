@@ -73,29 +73,9 @@ public final class MouseUtils {
 		component.applyComponentOrientation(ComponentOrientation.getOrientation(Locale.getDefault()));
 	}
 
-	/** Makes the component's font the given number of points larger (or, below zero, smaller). */
-	public static void configure(JComponent component, int sizeChange) {
-		java.awt.Font font = component.getFont();
-		if (font != null) {
-			component.setFont(font.deriveFont(font.getSize2D() + sizeChange));
-		}
-	}
-
-	/** The component's area inside its border. */
-	public static Rectangle getContentBounds(JComponent component) {
-		Insets insets = component.getInsets();
-		return new Rectangle(insets.left, insets.top, component.getWidth() - insets.left - insets.right,
-				component.getHeight() - insets.top - insets.bottom);
-	}
-
 	/** Whether the user can work the component now: it is enabled. */
 	public static boolean isInteractive(JComponent component) {
 		return component.isEnabled();
-	}
-
-	/** The window that the component lies in, or the component itself where it is one. */
-	public static java.awt.Window getWindow(Component component) {
-		return component instanceof java.awt.Window ? (java.awt.Window) component : SwingUtilities.getWindowAncestor(component);
 	}
 
 	/** The components inside the parent whose text (a label's or a button's) holds the filter, in any case. */

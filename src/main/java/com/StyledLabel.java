@@ -9,7 +9,7 @@ public class StyledLabel extends BaseLabel
         setText(LABEL_TEXT);
         setForeground(Palette.LABEL_FOREGROUND);
         MouseUtils.install(this);
-        MouseUtils.configure(this, -1);
+        FontSupport.changeFontSize(this, -1);
         setHorizontalAlignment(0);
         setVerticalAlignment(0);
     }

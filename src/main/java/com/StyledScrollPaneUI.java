@@ -118,7 +118,7 @@ public class StyledScrollPaneUI extends BasicScrollPaneUI
         try {
             if(scrollpane == null)
                 return;
-            if (InputModifiers.isManaged(scrollpane)) {
+            if (MouseUtils.hasCustomBorder(scrollpane)) {
                 return;
             }
         } catch (GuardException e) {
@@ -223,7 +223,7 @@ public class StyledScrollPaneUI extends BasicScrollPaneUI
     {
         Color color;
         try {
-            if(thinBorder && !InputModifiers.isManaged(scrollpane)) {
+            if(thinBorder && !MouseUtils.hasCustomBorder(scrollpane)) {
                 Graphics2D g2d = (Graphics2D)g;
                 if(shadowVisible && pendingRepaint)
                     color = UiDefaults.shadowColor;

@@ -90,7 +90,7 @@ public class ThemedMenuUi extends BasicMenuBarUI implements ShapeProvider, Refre
     @Override
     public void refresh() {
         String label = ContextMenu.label();
-        if (InputModifiers.isManaged(this.menuBar)) {
+        if (MouseUtils.hasCustomBorder(this.menuBar)) {
             return;
         }
         if (!this.flat) {

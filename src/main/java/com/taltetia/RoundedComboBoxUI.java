@@ -3,6 +3,7 @@ package com.taltetia;
 import com.ActionButton;
 import com.BorderedUi;
 import com.CellPainter;
+import com.InputModifiers;
 import com.MouseUtils;
 import com.Refreshable3;
 import com.ShapeProvider;
@@ -322,7 +323,7 @@ public class RoundedComboBoxUI extends BasicComboBoxUI implements ShapeProvider,
      */
     @Override
     public Shape getShape() {
-        return padded? CellPainter.createShape(comboBox, borderWidth, cornerRadius): MouseUtils.getContentBounds(comboBox);
+        return padded? CellPainter.createShape(comboBox, borderWidth, cornerRadius): InputModifiers.bounds(comboBox);
     }
     
     /**
@@ -584,7 +585,7 @@ public class RoundedComboBoxUI extends BasicComboBoxUI implements ShapeProvider,
         } else {
             boolean selected = isPopupVisible(comboBox);
             // paint the unpadded combo box background (a gradient background)
-            Rectangle bgRect = MouseUtils.getContentBounds(comboBox);
+            Rectangle bgRect = InputModifiers.bounds(comboBox);
             Color topColor = selected? UiDefaults.tabColor: UiDefaults.panelColor;
             g2d.setPaint(new GradientPaint(0f, (float)borderWidth, topColor,
                 0f, comboBox.getHeight() - borderWidth,
