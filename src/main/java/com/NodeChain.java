@@ -6,9 +6,9 @@ import java.util.HashMap;
 import support.GuardException;
 
 public class NodeChain {
-    ChainNode current;
-    HashMap<Integer, ChainNode> nodesByIndex;
-    ArrayList<ChainNode> nodes;
+    ChainNode2 current;
+    HashMap<Integer, ChainNode2> nodesByIndex;
+    ArrayList<ChainNode2> nodes;
     public int first;
     public int last;
     int cursor;
@@ -26,7 +26,7 @@ public class NodeChain {
         int gap = treatAsDoublePress ? 2 : 1;
         if (current == null || index - cursor > gap) {
             if (current == null || index - cursor > 1 + 0) {
-                ChainNode n = new ChainNode(index);
+                ChainNode2 n = new ChainNode2(index);
                 n.setChain(this);
                 nodes.add(n);
                 nodesByIndex.put(index, n);
@@ -35,7 +35,7 @@ public class NodeChain {
                 current.advanceTo(index);
                 if (ss == null) {
                     GuardException.setCounter(GuardException.getCounter() + 1);
-                    ChainNode n = new ChainNode(index);
+                    ChainNode2 n = new ChainNode2(index);
                     n.setChain(this);
                     nodes.add(n);
                     nodesByIndex.put(index, n);
@@ -54,7 +54,7 @@ public class NodeChain {
     public int findNode(int position) {
         String[] ss = getStrings();
         for (int i = 0; i < nodes.size(); i++) {
-            ChainNode node = nodes.get(i);
+            ChainNode2 node = nodes.get(i);
             int d = node.getLevel();
             if (ss == null) {
                 return d;
@@ -77,8 +77,8 @@ public class NodeChain {
 
     public NodeChain(int level) {
         String[] ss = getStrings();
-        nodesByIndex = new HashMap<Integer, ChainNode>();
-        nodes = new ArrayList<ChainNode>();
+        nodesByIndex = new HashMap<Integer, ChainNode2>();
+        nodes = new ArrayList<ChainNode2>();
         first = -1;
         this.level = level;
         if (GuardException.getCounter() == 0) {
@@ -94,11 +94,11 @@ public class NodeChain {
         this.level = level;
     }
 
-    public ArrayList<ChainNode> getNodes() {
+    public ArrayList<ChainNode2> getNodes() {
         return nodes;
     }
 
-    public void setNodes(ArrayList<ChainNode> nodes) {
+    public void setNodes(ArrayList<ChainNode2> nodes) {
         this.nodes = nodes;
     }
 
