@@ -83,6 +83,7 @@ public class AppContext {
 	/** Released once the start has made the client's frames. */
 	final Semaphore startupLatch = new Semaphore(0);
 	private final Flags5 settings = loadSettings();
+	private NoteTreePanel notesPanel;
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
 	private final Updater transferQueue = new Updater();
@@ -101,6 +102,14 @@ public class AppContext {
 
 	public Flags5 getSettings() {
 		return settings;
+	}
+
+	/** The client's one notes panel, which the main windows' slots take in turn. */
+	public synchronized NoteTreePanel getNotesPanel() {
+		if (notesPanel == null) {
+			notesPanel = new NoteTreePanel();
+		}
+		return notesPanel;
 	}
 
 	static Flags5 getSettings(AppContext app) {

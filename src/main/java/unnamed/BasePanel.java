@@ -27,4 +27,18 @@ public class BasePanel extends JPanel {
     public static int getCode() {
         return code;
     }
+
+    /** Takes the panel's part out of the view that shows it; a panel without one does nothing. */
+    public void update() {
+    }
+
+    /** Lets go of what the panel shows; a panel without such a part does nothing. */
+    public void reset() {
+    }
+
+    /** Lays the panel out and paints it again. */
+    public void refresh() {
+        revalidate();
+        repaint();
+    }
 }

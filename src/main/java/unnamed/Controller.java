@@ -154,6 +154,13 @@ public class Controller extends JPanel {
     }
 
     /** A new item of the view under the title, its tab last in the bar, selected. */
+    /** Selects the item, if there is one. */
+    public void selectItem(TrackItem item) {
+        if (item != null) {
+            select(item);
+        }
+    }
+
     public TrackItem addItem(BasePanel view, String title) {
         TrackItem item = new TrackItem(title);
         item.setView(view);

@@ -104,6 +104,8 @@ public class Flags5 {
 	private String language;
 	private String repositoryDir = Config4.localDir;
 	private Settings2 panelSettings = new Settings2();
+	/** The option that the notes panel's box sets. */
+	private boolean optionEnabled;
 	/** 校验用的状态计数 */
 	private static int lastResult;
 	private static final String labels[];
@@ -334,6 +336,14 @@ public class Flags5 {
 
 	public void setPanelSettings(Settings2 panelSettings) {
 		this.panelSettings = panelSettings;
+	}
+
+	public boolean isOptionEnabled() {
+		return optionEnabled;
+	}
+
+	public void setOptionEnabled(boolean optionEnabled) {
+		this.optionEnabled = optionEnabled;
 	}
 
 	/** The client's language, as a language tag; none for the platform's. */

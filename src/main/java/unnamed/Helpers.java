@@ -8,6 +8,16 @@ public final class Helpers {
     private Helpers() {
     }
 
+    /** Takes the component out of its parent, if it has one, and lays the parent out again. */
+    public static void removeFromParent(java.awt.Component component) {
+        java.awt.Container parent = component.getParent();
+        if (parent != null) {
+            parent.remove(component);
+            parent.revalidate();
+            parent.repaint();
+        }
+    }
+
     public static com.TextInputField createTextField(String text) {
         return new com.TextInputField(text);
     }

@@ -52,6 +52,8 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final Controller tabPanel = new Controller();
 	final JPanel documentArea = new JPanel(new BorderLayout());
 	final JPanel bottomPane = new JPanel(new BorderLayout());
+	/** Where the pane below the document shows the client's notes. */
+	final SlotPanel notesSlot = new SlotPanel();
 	final JSplitPane mainSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, documentArea, bottomPane);
 	final int gapSize = mainSplit.getDividerSize();
 	/** When the window last placed the divider itself; -1 while no document is shown. */
@@ -92,6 +94,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		bottomPaneItem.setName("bottomPane");
 		bottomPaneItem.setSelected(app.getSettings().getPanelSettings().isEnabled());
 		bottomPaneItem.addActionListener(new CheckBoxMenuListener(this, bottomPaneItem, app.getSettings().getPanelSettings()));
+		bottomPane.add(notesSlot, BorderLayout.CENTER);
 		newTabItem.addActionListener(e -> getDocument(tabPanel.getItems().size()));
 		closeTabItem.addActionListener(e -> {
 			if (tabPanel.getSelectedItem() != null) {
@@ -211,6 +214,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		documentArea.removeAll();
 		documentArea.add(view);
 		activeDocument = currentTab = view instanceof com.Document2 ? (com.Document2) view : null;
+		notesSlot.showHost(AppContext.getInstance().getNotesPanel());
 		updateDivider(view);
 		documentArea.revalidate();
 		documentArea.repaint();

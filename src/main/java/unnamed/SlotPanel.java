@@ -56,7 +56,7 @@ public class SlotPanel extends BasePanel {
 	
 	@Override
 	public void refresh() {
-		App.scheduler.dispatch(new RefreshTask(this), Config4.DEFAULT_PRIORITY);
+		AppContext.scheduler.schedule(new RefreshTask(this), Config4.DEFAULT_PRIORITY);
 	}
 	
 	private static final String[] labels;

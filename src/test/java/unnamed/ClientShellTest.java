@@ -178,6 +178,44 @@ class ClientShellTest {
     }
 
     @Test
+    void theNotesPanelComesIntoTheSelectedTabsWindowAndItsButtonAddsANamedNoteThatItShows() throws Exception {
+        MainWindow2[] window = new MainWindow2[1];
+        NoteTreePanel notes = AppContext.getInstance().getNotesPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            window[0] = new MainWindow2();
+            window[0].setVisible(true);
+            window[0].newTabItem.doClick();
+        });
+        try {
+            assertTrue(notes.getParent() == window[0].notesSlot);
+            Thread answer = new Thread(() -> {
+                try {
+                    waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog));
+                    SwingUtilities.invokeAndWait(() -> {
+                        javax.swing.JDialog dialog = (javax.swing.JDialog) Arrays.stream(java.awt.Window.getWindows())
+                                .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog).findFirst().orElseThrow();
+                        javax.swing.JOptionPane pane = (javax.swing.JOptionPane) dialog.getContentPane().getComponent(0);
+                        pane.setInputValue(" plan ");
+                        pane.setValue(javax.swing.JOptionPane.OK_OPTION);
+                    });
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            answer.start();
+            SwingUtilities.invokeAndWait(() -> new OwnerActionListener2(notes).actionPerformed(null));
+            answer.join();
+            assertEquals("plan", notes.getSelectedNode().getName());
+            assertTrue(notes.getSelectedNode().getView().getParent() == notes.notePlace);
+
+            SwingUtilities.invokeAndWait(window[0].notesSlot::update);
+            assertNull(notes.getParent());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
+
+    @Test
     void theLicenceServerRefusesTheKeyThatTheLicenceDialogSendsSoTheLicenceStaysInvalid() throws Exception {
         AccountServer server = new AccountServer(0, java.util.Map.of());
         String address = Config4.accountServer;
