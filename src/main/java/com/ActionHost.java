@@ -23,6 +23,7 @@ public class ActionHost {
 	private Document2 document;
 	private boolean connecting;
 	private boolean resumable;
+	private String rootPath = "";
 
 	ActionHost(AppFrame session, ResultCallback4 callback) {
 		this.session = session;
@@ -58,6 +59,15 @@ public class ActionHost {
 	}
 
 	/** Connected, and so ready for channels. */
+	/** The remote folder that a path without a leading separator starts from (the session's home). */
+	public String getRootPath() {
+		return rootPath;
+	}
+
+	public void setRootPath(String rootPath) {
+		this.rootPath = rootPath;
+	}
+
 	public boolean isAvailable() {
 		return !connecting && session.isConnected();
 	}

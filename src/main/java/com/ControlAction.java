@@ -7,9 +7,9 @@ import javax.swing.AbstractAction;
 class ControlAction
 extends AbstractAction
 {
-    final ActionTarget owner;
+    final ActionTarget4 owner;
     
-    ControlAction( ActionTarget owner1, String content )
+    ControlAction( ActionTarget4 owner1, String content )
     {
         super( content );
         owner = owner1 ;
@@ -22,6 +22,6 @@ extends AbstractAction
     
     public boolean isEnabled()
     {
-        return ActionTarget.getTarget( owner ) != null;
+        return ActionTarget4.getTarget( owner ) != null;
     }
 }

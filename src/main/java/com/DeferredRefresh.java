@@ -3,9 +3,9 @@ package com;
 import unnamed.AddItemPanel;
 
 class DeferredRefresh implements Runnable {
-    final ActionTarget owner;
+    final ActionTarget4 owner;
     
-    DeferredRefresh(ActionTarget owner) { this.owner = owner; }
+    DeferredRefresh(ActionTarget4 owner) { this.owner = owner; }
     @Override
     public void run() {
         AddItemPanel isCopied = owner.addItems.getPanel();

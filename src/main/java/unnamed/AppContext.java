@@ -84,6 +84,7 @@ public class AppContext {
 	final Semaphore startupLatch = new Semaphore(0);
 	private final Flags5 settings = loadSettings();
 	private NoteTreePanel notesPanel;
+	private final Preferences preferences = new Preferences();
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
 	private final Updater transferQueue = new Updater();
@@ -102,6 +103,15 @@ public class AppContext {
 
 	public Flags5 getSettings() {
 		return settings;
+	}
+
+	/** The choices of how a completion is put in. */
+	public Preferences getPreferences() {
+		return preferences;
+	}
+
+	public static AppContext current() {
+		return getInstance();
 	}
 
 	/** The client's one notes panel, which the main windows' slots take in turn. */

@@ -84,7 +84,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 		return columns;
 	}
 
-	TransparentPanel2 rootPanel;
+	TransparentPanel rootPanel;
 	int counter;
 	long lastShowTime;
 	boolean selectable;
@@ -112,6 +112,40 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 	int cellHeight;
 	boolean keepText;
 	AWTEventListener eventListener;
+	/** An obfuscator guard: unset, the normal path. */
+	static String lastQuery;
+	int lastKeyCode;
+	boolean keyDown;
+	boolean committing;
+	boolean nearListEnd;
+	/** The field that the popup completes, and the button that opens it: a press on either does not close it. */
+	java.awt.Component anchor;
+	java.awt.Component trigger;
+	OverlayPanel preview;
+
+	public static String getLastQuery() {
+		return lastQuery;
+	}
+
+	/** Runs what the field holds, the popup closed. */
+	void submitQuery(String text) {
+		dismiss();
+		submitCommand(text);
+	}
+
+	/** Takes the item chosen from the list, or from the table. */
+	void openItem(ListItem item) {
+		if (reversed) {
+			insertSelection(item);
+		} else {
+			onItemChosen(item, table.getSelectedRow());
+		}
+	}
+
+	/** Takes what the filter field names when no item is chosen. */
+	void submitSearch() {
+		addNewEntry();
+	}
 	private static final String[] strings;
 
 	public void setColumns(int columns) {
@@ -185,6 +219,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 		setUndecorated(true);
 		setAlwaysOnTop(true);
 		this.textField = textField;
+		this.anchor = textField;
 		this.contentPanel = new JPanel();
 		this.contentPanel.setOpaque(false);
 		this.contentPanel.setLayout(new MigLayout(strings[12],
@@ -198,6 +233,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 			applyBorders();
 			this.contentPanel.add(this.actionButton);
 			this.actionButton.setFocusable(false);
+			this.trigger = this.actionButton;
 			textField.setContentPane(this.contentPanel);
 			this.actionButton.addActionListener(new WindowBoundsUpdater(this));
 		}
@@ -551,16 +587,18 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 		this.textField.setDataModel((AutoCompleteDialog) null);
 	}
 
-	void forwardKey(KeyEvent e, byte[] _copy) {
-		ActionHost host = this.document.getController().getHost();
-		if (host.isActive())
-			this.document.getEditor().processKeyEvent(e);
+	void forwardKey(KeyEvent e) {
+		if (this.document == null)
+			return;
+		ActionHost host = this.document.getCurrentHost();
+		if (host != null && host.isAvailable())
+			this.document.getEditor().dispatchEvent(e);
 	}
 
 	void initComponents() {
 		if (DebugMode.isEnabled()) {
 		}
-		this.rootPanel = new TransparentPanel2();
+		this.rootPanel = new TransparentPanel();
 		this.rootPanel.setLayout(new MigLayout(strings[15],
 				strings[7], strings[1]));
 		setContentPane(this.rootPanel);
@@ -577,6 +615,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 		this.table.getSelectionModel().addListSelectionListener(
 				new TableSelectionListener3(this));
 		OverlayPanel popup = new OverlayPanel();
+		this.preview = popup;
 		popup.setContent(this.table, this.table.getHeaderComponent());
 		this.scrollPane = Helpers.createScrollPane(popup);
 		this.scrollPane.setOpaque(false);
@@ -637,7 +676,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 	@Override
 	public void onItemChosen(ListItem item, int index) {
 		ItemHistory e = getAllItems();
-		e.record(item);
+		e.moveToFront(item);
 		selectItem(item, index);
 	}
 
@@ -687,7 +726,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 	}
 
 	public synchronized void refreshItems() {
-		this.model.clearRows();
+		this.model.clear();
 		ItemHistory history = getAllItems();
 		Logger2.debug(strings[6] + history.getItems().size());
 		ArrayList<ListItem> allItems = history.getItems();
@@ -756,7 +795,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 			}
 		}
 		if (this.reversed) {
-			this.listModel.clearItems();
+			this.listModel.clear();
 			for (int i2 = 0; i2 < sortedItems.size(); i2++) {
 				ListItem item = sortedItems.get(i2);
 				boolean show = true;
@@ -1001,11 +1040,12 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 	}
 
 	public void registerGlobalHandler() {
-		TaskScheduler.shared.enqueue(new InvokeNTask(this), Config4.DEFAULT);
+		TaskScheduler.shared.scheduleTask(new InvokeNTask(this), Config4.DEFAULT);
 	}
 
 	static {
 		String[] table = new String[30];
+		java.util.Arrays.fill(table, "");
 		int count = 0;
 		String packed = "";
 		int packedLength = "".length();
@@ -1015,7 +1055,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 		boolean lastBlock = false;
 		while (true) {
 			index++;
-			char[] chars = packed.substring(index, index + partLength).toCharArray();
+			char[] chars = packed.substring(index, Math.min(index + partLength, packed.length())).toCharArray();
 			for (int pos = 0; pos < chars.length; pos++) {
 				int mask;
 				switch (pos % 7) {

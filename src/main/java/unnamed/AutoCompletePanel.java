@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.ActionTarget;
-import com.Connection3;
+import com.ActionTarget4;
+import com.ActionHost;
 
 import java.awt.Font;
 import java.awt.Rectangle;
@@ -21,7 +21,7 @@ import javax.swing.text.BadLocationException;
 public class AutoCompletePanel extends AutoCompleteDialog  {
 	private static final long serialVersionUID = 8240103043552506040L;
 
-	ActionTarget host;
+	ActionTarget4 host;
 	long lastUsed;
 
 	boolean dirty2 = false;
@@ -37,8 +37,14 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 	int visibleRows2;
 
 	protected JButton button;
+	/** The bar that holds the field and the menu's button. */
+	AddItemPanel panel;
 
-	public AutoCompletePanel(ActionTarget host, AddItemPanel panel, TreeView treeView) {
+	public AddItemPanel getPanel() {
+		return panel;
+	}
+
+	public AutoCompletePanel(ActionTarget4 host, AddItemPanel panel, TreeView treeView) {
 
 		super(treeView, true, true, false, false, true, false);
 
@@ -54,6 +60,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 		setDirty(true);
 
+		this.panel = panel;
 		button = panel.getButton();
 		button.addActionListener(new ActionNoOpListener(this));
 		ViewMenu menu = new ViewMenu(this);
@@ -67,23 +74,23 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		this.host = host;
 		setLoading(false);
 
-		this.inputField.setFont(new Font(SwingUiSetup.appTitle, Font.PLAIN, 13));
+		this.textField.setFont(new Font(SwingUiSetup.appTitle, Font.PLAIN, 13));
 
-		this.inputField.setFocusTraversalKeysEnabled(false);
+		this.textField.setFocusTraversalKeysEnabled(false);
 
 		this.setFocusTraversalKeysEnabled(false);
 
-		inputField.addKeyListener(new SearchKeyListener(this, host));
+		textField.addKeyListener(new SearchKeyListener(this, host));
 
 		this.hintLabel = new JLabel(messages[5]);
-		hintLabel.addMouseListener(clickListener);
+		hintLabel.addMouseListener(mouseHandler);
 		hintLabel.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 10));
 		getFooterPanel().add(hintLabel);
 
 		this.statusLabel = new JLabel("");
 		statusLabel.setBorder(BorderFactory.createEmptyBorder(1, 5, 1, 5));
-		statusLabel.addMouseListener(clickListener);
-		getFooterPanel().addMouseListener(clickListener);
+		statusLabel.addMouseListener(mouseHandler);
+		getFooterPanel().addMouseListener(mouseHandler);
 		getFooterPanel().add(statusLabel, messages[12], 0);
 
 	}
@@ -123,8 +130,8 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 	void updateCompletion() {
 		exactMatch = false;
 
-		final String output = inputField.getText();
-		int caretPos = inputField.getCaretPosition();
+		final String output = textField.getText();
+		int caretPos = textField.getCaretPosition();
 		int end = caretPos - 1;
 
 		// find word start, ignoring separators that are escaped
@@ -262,18 +269,18 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		setHintVisible(commandMode);
 		if (commandMode) {
 			mode = MODE_COMMAND;
-			setSelectable(-1);
+			scrollToItem(-1);
 			setColumns(20);
 			setVisibleRows(800);
 
 		} else {
 			mode = MODE_PATH;
-			setSelectable(150);
+			scrollToItem(150);
 			setColumns(12);
 			setVisibleRows(400);
 		}
 
-		Connection3 conn = (Connection3) host.getSession()
+		ActionHost conn = (ActionHost) host.getSession()
 				.getConnection();
 		if (conn != null) {
 
@@ -320,7 +327,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		}
 
 		refreshItems();
-		updatePopup();
+		showPopup();
 	}
 
 	@Override
@@ -378,7 +385,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 					alteredPath2 += "";
 				}
 			}
-			updatePopup();
+			showPopup();
 		}
 	}
 
@@ -387,7 +394,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		Rectangle b = super.computeBounds();
 
 		try {
-			Rectangle firstRect = inputField.modelToView(wordStart);
+			Rectangle firstRect = textField.modelToView(wordStart);
 			if (firstRect.x < 5) {
 				firstRect.x = 5;
 			}
@@ -404,8 +411,8 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 	@Override
 	protected void selectItem(ListItem pos, int index) {
 		ItemHistory recentItems = getAllItems();
-		recentItems.addItem(pos);
-		AppContext.getInstance().save();
+		recentItems.moveToFront(pos);
+		AppContext.getInstance().saveSettings();
 	}
 
 	@Override
@@ -413,8 +420,8 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		host.execute(command, true);
 
 		if (AppContext.getInstance().getSettings()
-				.isClearInputAfterSubmit()) {
-			inputField.setText("");
+				.isCancelled()) {
+			textField.setText("");
 		}
 	}
 
@@ -427,22 +434,22 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 		ListItem selectedItem = pos;
 		int index;
-		if (!isSelectedMode()) {
-			index = resultTable.getSelectedRow();
+		if (!isReversed()) {
+			index = table.getSelectedRow();
 			if (index > -1) {
 				selectedItem = (ListItem) model
-						.getValueAt(resultTable.convertRowIndexToModel(index), 0);
+						.getValueAt(table.convertRowIndexToModel(index), 0);
 			}
 		} else {
-			index = resultList.getSelectedIndex();
+			index = list.getSelectedIndex();
 			if (index > -1 && listModel.getSize() > 0) {
-				selectedItem = listModel.getElementAt(resultList.convertIndexToModel(index));
+				selectedItem = listModel.getElementAt(list.convertIndexToModel(index));
 			}
 		}
 
 		if (selectedItem != null) {
 
-			String output = inputField.getText();
+			String output = textField.getText();
 			StringBuffer paste = new StringBuffer();
 			String prefix = "";
 			if (selectedTitle.length() > 0) {
@@ -452,7 +459,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 			if (mode == MODE_COMMAND) {
 				boolean fillUsername = AppContext.getInstance()
-						.getSettings().isFillFullPath();
+						.getSettings().isChecked();
 				int length = prefix.length();
 				int offset = 0;
 
@@ -537,8 +544,8 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 						}
 
 						Logger2.debug(messages[0] + s1);
-						inputField.setText(s1);
-						inputField.setCaretPosition(length);
+						textField.setText(s1);
+						textField.setCaretPosition(length);
 					}
 				} else {
 					if (!AppContext.getInstance().getPreferences()
@@ -548,8 +555,8 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 						return;
 					}
 
-					inputField.setText(s1);
-					inputField.setCaretPosition(length);
+					textField.setText(s1);
+					textField.setCaretPosition(length);
 
 					if (name.endsWith("")) {
 						refresh = false;
@@ -560,9 +567,9 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 					paste.append(selectedItem.getTitle());
 					paste.append(output.substring(wordEnd));
 					String text2 = paste.toString();
-					inputField.selectAll();
-					inputField.setText(text2);
-					inputField.setCaretPosition(prefix.length()
+					textField.selectAll();
+					textField.setText(text2);
+					textField.setCaretPosition(prefix.length()
 							+ selectedItem.getTitle().length());
 
 				}
@@ -576,7 +583,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 		}
 
-		this.ignoreSearchUpdate = true;
+		this.blocked = true;
 		searchField.setText("");
 	}
 
@@ -585,8 +592,8 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 		Logger2.debug(messages[26] + currentPath);
 
-		inputField.getText().trim();
-		resultList.getSelectedIndex();
+		textField.getText().trim();
+		list.getSelectedIndex();
 
 		ListItem newItem = new ListItem();
 
@@ -618,7 +625,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 				.getController();
 		DataSource filesystem = managerPanel.getFileSystem();
 
-		final Connection3 con = (Connection3) host.getSession()
+		final ActionHost con = (ActionHost) host.getSession()
 				.getConnection();
 
 		String term = currentWord;
@@ -666,7 +673,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 		Logger2.debug(debug.append(messages[19]).append(currentPath).append(messages[24]).append(currentPath).append(messages[22]).append(term).toString());
 		int cacheTimeout;
 		int interval = AppContext.getInstance().getSettings()
-				.getCacheTimeoutMinutes() * 1000 * 60;
+				.getIndex() * 1000 * 60;
 		Long mtime;
 		mtime = filesystem.getTimestamp(currentPath);
 		cacheTimeout = 0;
@@ -744,7 +751,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 			boolean include = false;
 			if (!binName.equals("") && !binName.equals(messages[11])) {
 				if (AppContext.getInstance().getSettings()
-						.isShowHidden() || !binName.startsWith("")) {
+						.isLoaded() || !binName.startsWith("")) {
 					include = true;
 				}
 			}
@@ -780,7 +787,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 	}
 
 	@Override
-	public boolean isAcceptable(ListItem other) {
+	public boolean accepts(ListItem other) {
 		return true;
 	}
 
@@ -820,7 +827,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 	}
 
 	static TreeView getInputField(AutoCompletePanel panel) {
-		return panel.inputField;
+		return panel.textField;
 	}
 
 	static TreeView getFilterField(AutoCompletePanel panel) {

@@ -35,6 +35,8 @@ public class Config4 {
 	public static long reloadDelay = 10000;
 	/** How long a tab waits before it is drawn again as the pointer leaves it (ms). */
 	public static long defaultDelay = 150;
+	/** How long a closed completion popup keeps its parts before it lets them go (ms). */
+	public static int DEFAULT = 10000;
 	/** How long a notes slot waits before it is laid out again (ms). */
 	public static long DEFAULT_PRIORITY = 0;
 	/** How long a closed file browser's session keeps its parts before it lets them go (ms). */

@@ -8,6 +8,8 @@ package unnamed;
 public final class ConfigDefaults {
 	public static final String secondaryName = "xterm";
 	public static int noLimit = 0;
+	/** How many rows of a completion table may be gone through from the end; past it a row is greyed. */
+	public static int retryCount = 0;
 
 	private ConfigDefaults() {
 	}

@@ -104,6 +104,10 @@ public class Flags5 {
 	private String language;
 	private String repositoryDir = Config4.localDir;
 	private Settings2 panelSettings = new Settings2();
+	/** The commands run from a terminal's command bar, latest first. */
+	private ItemHistory commandHistory = new ItemHistory();
+	/** Whether the client works without its account server. */
+	private boolean offline;
 	/** The option that the notes panel's box sets. */
 	private boolean optionEnabled;
 	/** 校验用的状态计数 */
@@ -336,6 +340,22 @@ public class Flags5 {
 
 	public void setPanelSettings(Settings2 panelSettings) {
 		this.panelSettings = panelSettings;
+	}
+
+	public ItemHistory getCommandHistory() {
+		return commandHistory;
+	}
+
+	public void setCommandHistory(ItemHistory commandHistory) {
+		this.commandHistory = commandHistory;
+	}
+
+	public boolean isOffline() {
+		return offline;
+	}
+
+	public void setOffline(boolean offline) {
+		this.offline = offline;
 	}
 
 	public boolean isOptionEnabled() {

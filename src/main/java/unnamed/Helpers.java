@@ -298,4 +298,28 @@ public final class Helpers {
     public static String convertText(String text) {
         return text == null ? "" : text;
     }
+
+    /** The suggestion that a search result panel shows. */
+    public static String suggestionText = "";
+
+    /** Lets the popup hear every press of the pointer, so that one outside it can be told. */
+    public static void register(AutoCompleteDialog dialog) {
+        java.awt.Toolkit.getDefaultToolkit().removeAWTEventListener(dialog.eventListener);
+        java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(dialog.eventListener, java.awt.AWTEvent.MOUSE_EVENT_MASK);
+    }
+
+    /** A scroll pane without a border. */
+    public static javax.swing.JScrollPane createScrollPane(javax.swing.JComponent view) {
+        javax.swing.JScrollPane pane = new javax.swing.JScrollPane(view);
+        pane.setBorder(null);
+        return pane;
+    }
+
+    public static javax.swing.JScrollPane createListScrollPane(javax.swing.JList<?> list) {
+        return createScrollPane(list);
+    }
+
+    /** What a completion popup does as it closes past its row limit: nothing more stands. */
+    public static void deactivateLinkMonitor() {
+    }
 }

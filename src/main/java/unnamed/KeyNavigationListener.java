@@ -106,7 +106,7 @@ class KeyNavigationListener implements KeyListener {
 
         ListItem itemToNavigate = null;
 
-        owner.keyboardUsed = true;
+        owner.fromKeyboard = true;
 
         boolean hasItem = false;
 
@@ -137,28 +137,28 @@ class KeyNavigationListener implements KeyListener {
                 }
 
                 owner.committing = true;
-                owner.drivedField.setCaretPosition(owner.drivedField.getDocument().getLength());
+                owner.textField.setCaretPosition(owner.textField.getDocument().getLength());
                 owner.dismissLater();
 
                 if (hasItem) {
-                    boolean completing = owner.inlineSelector.isActive()
-                            && owner.inlineSelector.getSelectedIndex() > -1;
+                    boolean completing = owner.highlighter.isSplitWords()
+                            && owner.highlighter.getMatchIndex() > -1;
                     if (completing) {
-                        String completion = owner.inlineSelector.getSelectedText();
+                        String completion = owner.highlighter.getCurrentWord();
                         if (completion != null) {
                             if (!AppContext.getInstance().getPreferences().isInsertAllowed()) {
                                 owner.dismissLater();
                                 Helpers.deactivateLinkMonitor();
                                 return;
                             }
-                            Document document = owner.drivedField.getDocument();
+                            Document document = owner.textField.getDocument();
                             try {
-                                document.insertString(owner.insertPosition, completion, null);
-                                owner.drivedField.setCaretPosition(owner.insertPosition + completion.length());
+                                document.insertString(owner.savedCaret, completion, null);
+                                owner.textField.setCaretPosition(owner.savedCaret + completion.length());
                             } catch (BadLocationException ex) {
                                 ex.printStackTrace();
                             }
-                            owner.drivedField.requestFocus();
+                            owner.textField.requestFocus();
                         }
                     }
                     if (!completing || null != q) {
@@ -167,18 +167,18 @@ class KeyNavigationListener implements KeyListener {
                 }
 
                 if (!hasItem || null != q) {
-                    String userText = owner.drivedField.getText().trim();
+                    String userText = owner.textField.getText().trim();
                     int rowIndex = owner.table.getSelectedRow();
                     if (!userText.equals("") && rowIndex > -1 && owner.keepOpen) {
-                        owner.drivedField.setText("");
+                        owner.textField.setText("");
                     }
                 }
             } else {
                 if (owner.isVisible()) {
-                    int index = owner.gridList.getSelectedIndex();
-                    if (index > -1 && owner.gridModel.getSize() > 0) {
-                        int mnemonic = owner.gridList.convertIndexToModel(index);
-                        itemToNavigate = owner.gridModel.getElementAt(mnemonic);
+                    int index = owner.list.getSelectedIndex();
+                    if (index > -1 && owner.listModel.getSize() > 0) {
+                        int mnemonic = owner.list.convertIndexToModel(index);
+                        itemToNavigate = owner.listModel.getElementAt(mnemonic);
                     }
                     if (null != itemToNavigate && index > -1) {
                         hasItem = true;
@@ -188,7 +188,7 @@ class KeyNavigationListener implements KeyListener {
                 String maintText = owner.searchField.getText();
 
                 if (!Helpers.isBlank(maintText)) {
-                    owner.drivedField.setCaretPosition(owner.drivedField.getDocument().getLength());
+                    owner.textField.setCaretPosition(owner.textField.getDocument().getLength());
                 }
 
                 if (hasItem) {
@@ -210,7 +210,7 @@ class KeyNavigationListener implements KeyListener {
                 owner.selectPrevious();
             }
         } else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
-            if (owner.isLoading()) {
+            if (owner.getLoading()) {
                 owner.selectNext();
             } else if (owner.isVisible() && e.getModifiers() == 0) {
                 owner.selectNext();
@@ -228,26 +228,26 @@ class KeyNavigationListener implements KeyListener {
             if (!wrapAround) {
                 int rowIndex = owner.table.getSelectedRow();
                 if (rowIndex > -1) {
-                    owner.inlineSelector.next();
+                    owner.highlighter.nextMatch();
                     owner.model.fireTableRowsUpdated(rowIndex, rowIndex);
                 }
             }
 
             if (wrapAround || null != q) {
-                owner.gridList.locationToIndex(
-                        new Point(owner.gridList.getVisibleRect().x, owner.gridList.getVisibleRect().y));
+                owner.list.locationToIndex(
+                        new Point(owner.list.getVisibleRect().x, owner.list.getVisibleRect().y));
 
-                int index = owner.gridList.getSelectedIndex();
+                int index = owner.list.getSelectedIndex();
                 DebugLog.log(STRINGS[3] + index);
 
                 if (index > -1) {
                     int mnemonic;
 
-                    if (index < (owner.rows - 2) * owner.columns || null != q) {
-                        mnemonic = index + owner.rowStride;
-                    } else if (index >= (owner.rows - 1) * owner.columns) {
+                    if (index < (owner.pageCount - 2) * owner.columns || null != q) {
+                        mnemonic = index + owner.rowsPerPage;
+                    } else if (index >= (owner.pageCount - 1) * owner.columns) {
                         mnemonic = (index + 1) % owner.columns;
-                    } else if (index + owner.columns < owner.gridModel.getSize()) {
+                    } else if (index + owner.columns < owner.listModel.getSize()) {
                         mnemonic = index + owner.columns;
                     } else {
                         mnemonic = (index + 1) % owner.columns;
@@ -255,21 +255,21 @@ class KeyNavigationListener implements KeyListener {
 
                     DebugLog.log(STRINGS[1] + index + " " + mnemonic);
 
-                    if (mnemonic < owner.gridModel.getSize()) {
-                        Rectangle rectangle = owner.gridList.getCellBounds(mnemonic, mnemonic);
+                    if (mnemonic < owner.listModel.getSize()) {
+                        Rectangle rectangle = owner.list.getCellBounds(mnemonic, mnemonic);
                         DebugLog.log(STRINGS[0] + index + " " + mnemonic + " " + rectangle);
-                        owner.gridList.setSelectedIndex(mnemonic);
-                        owner.gridList.scrollRectToVisible(rectangle);
+                        owner.list.setSelectedIndex(mnemonic);
+                        owner.list.scrollRectToVisible(rectangle);
                         owner.scrollPane.scrollRectToVisible(rectangle);
                         if (null != q) {
-                            owner.gridList.setSelectedIndex(0);
+                            owner.list.setSelectedIndex(0);
                         }
                     }
                 } else {
-                    owner.gridList.setSelectedIndex(0);
+                    owner.list.setSelectedIndex(0);
                 }
 
-                DebugLog.log(STRINGS[2] + owner.gridList.getVisibleRect() + " " + index);
+                DebugLog.log(STRINGS[2] + owner.list.getVisibleRect() + " " + index);
             }
         } else if (e.getKeyCode() == KeyEvent.VK_LEFT) {
             if (e.getModifiers() != 0) {
@@ -279,45 +279,45 @@ class KeyNavigationListener implements KeyListener {
             if (!wrapAround) {
                 int rowIndex = owner.table.getSelectedRow();
                 if (rowIndex > -1) {
-                    owner.inlineSelector.previous();
+                    owner.highlighter.previousMatch();
                     owner.model.fireTableRowsUpdated(rowIndex, rowIndex);
                 }
             }
 
             if (wrapAround || null != q) {
-                owner.gridList.locationToIndex(
-                        new Point(owner.gridList.getVisibleRect().x, owner.gridList.getVisibleRect().y));
+                owner.list.locationToIndex(
+                        new Point(owner.list.getVisibleRect().x, owner.list.getVisibleRect().y));
 
-                int index = owner.gridList.getSelectedIndex();
+                int index = owner.list.getSelectedIndex();
 
                 if (index > -1) {
                     int mnemonic;
 
                     if (index < owner.columns) {
-                        mnemonic = (owner.rows - 1) * owner.rowStride + index - 1;
-                        if (mnemonic >= owner.gridModel.getSize()) {
-                            mnemonic = (owner.rows - 2) * owner.rowStride + index - 1;
+                        mnemonic = (owner.pageCount - 1) * owner.rowsPerPage + index - 1;
+                        if (mnemonic >= owner.listModel.getSize()) {
+                            mnemonic = (owner.pageCount - 2) * owner.rowsPerPage + index - 1;
                         }
-                        if (index == 0 && owner.rows == 1) {
-                            mnemonic = owner.gridModel.getSize() - 1;
+                        if (index == 0 && owner.pageCount == 1) {
+                            mnemonic = owner.listModel.getSize() - 1;
                             if (null != q) {
-                                mnemonic = index - owner.rowStride;
+                                mnemonic = index - owner.rowsPerPage;
                             }
                         }
                     } else {
-                        mnemonic = index - owner.rowStride;
+                        mnemonic = index - owner.rowsPerPage;
                     }
 
                     if (mnemonic > -1) {
-                        Rectangle rectangle = owner.gridList.getCellBounds(mnemonic, mnemonic);
-                        owner.gridList.setSelectedIndex(mnemonic);
-                        owner.gridList.scrollRectToVisible(rectangle);
+                        Rectangle rectangle = owner.list.getCellBounds(mnemonic, mnemonic);
+                        owner.list.setSelectedIndex(mnemonic);
+                        owner.list.scrollRectToVisible(rectangle);
                         owner.scrollPane.scrollRectToVisible(rectangle);
                     }
                 }
 
                 if (index <= -1 || null != q) {
-                    owner.gridList.setSelectedIndex(0);
+                    owner.list.setSelectedIndex(0);
                 }
             }
         }

@@ -54,6 +54,8 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JPanel bottomPane = new JPanel(new BorderLayout());
 	/** Where the pane below the document shows the client's notes. */
 	final SlotPanel notesSlot = new SlotPanel();
+	/** Each document's command bar, which the pane below it shows; a document moved to another window takes its own. */
+	static final java.util.Map<com.Document2, com.ActionTarget4> commandBars = new java.util.WeakHashMap<>();
 	final JSplitPane mainSplit = new JSplitPane(JSplitPane.VERTICAL_SPLIT, documentArea, bottomPane);
 	final int gapSize = mainSplit.getDividerSize();
 	/** When the window last placed the divider itself; -1 while no document is shown. */
@@ -167,6 +169,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	public com.Document2 getDocument(int index) {
 		com.Document2 document = new com.Document2(new com.Editor(80, 24, 1000));
 		document.setPrimaryModel(AppContext.getInstance().getSettings().getPanelSettings());
+		commandBars.put(document, new com.ActionTarget4(document));
 		TrackItem item = new TrackItem("");
 		item.setView(document);
 		tabPanel.insertItem(item, index);
@@ -203,7 +206,8 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		boolean shown = model != null && model.isEnabled();
 		bottomPane.setVisible(shown);
 		if (shown && mainSplit.getHeight() > 0) {
-			mainSplit.setDividerLocation(Math.max(0, mainSplit.getHeight() - model.getCount() - gapSize));
+			int height = Math.max(model.getCount(), bottomPane.getPreferredSize().height);
+			mainSplit.setDividerLocation(Math.max(0, mainSplit.getHeight() - height - gapSize));
 		}
 		mainSplit.revalidate();
 	}
@@ -215,6 +219,13 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		documentArea.add(view);
 		activeDocument = currentTab = view instanceof com.Document2 ? (com.Document2) view : null;
 		notesSlot.showHost(AppContext.getInstance().getNotesPanel());
+		BorderLayout layout = (BorderLayout) bottomPane.getLayout();
+		if (layout.getLayoutComponent(BorderLayout.SOUTH) != null) {
+			bottomPane.remove(layout.getLayoutComponent(BorderLayout.SOUTH));
+		}
+		if (commandBars.containsKey(activeDocument)) {
+			bottomPane.add(commandBars.get(activeDocument).getPanel(), BorderLayout.SOUTH);
+		}
 		updateDivider(view);
 		documentArea.revalidate();
 		documentArea.repaint();

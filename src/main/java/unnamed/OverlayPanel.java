@@ -51,6 +51,12 @@ public class OverlayPanel extends JComponent {
 		}
 	}
 
+	/** Lays the overlay out again and paints it, as its content scrolled or changed. */
+	public void refresh() {
+		revalidate();
+		repaint();
+	}
+
 	public void setContent(ComponentLocator model, JComponent content) {
 
 		final boolean fo = isOverlayDisabled();

@@ -33,7 +33,7 @@ class PopupToggleListener implements MouseListener
 	public void mouseReleased(MouseEvent event)
 	{
 		int[] markers = AutoCompletePanel.getMarkers();
-		AppContext.getInstance().update();
+		AppContext.getInstance().refresh();
 		if (event.getButton() == MouseEvent.BUTTON1)
 		{
 			if (!popupState.isPopupVisible())
@@ -44,7 +44,7 @@ class PopupToggleListener implements MouseListener
 				}
 				popup.rebuild();
 
-				popup.show(host.actionButton2, 0 - popup.getPreferredSize().width + host.actionButton2.getWidth() - 2, 0 - (popup.getPreferredSize().height + 1));
+				popup.show(host.button, 0 - popup.getPreferredSize().width + host.button.getWidth() - 2, 0 - (popup.getPreferredSize().height + 1));
 				if (markers == null)
 				{
 

@@ -7,6 +7,8 @@ import java.util.concurrent.TimeUnit;
 
 /** Runs a task once after a delay, on a thread of its own. */
 public class TaskScheduler {
+	/** The one that the completion popups share. */
+	public static final TaskScheduler shared = new TaskScheduler();
 	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(task -> {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);

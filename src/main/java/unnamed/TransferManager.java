@@ -19,6 +19,7 @@ public class TransferManager implements ResultCallback4 {
 	String remoteName;
 	ProfileSettings2 account;
 	com.ActionHost connection;
+	private SessionController controller;
 	com.Connection4 remoteFile;
 	LinkedBlockingQueue<com.Connection4> pending = new LinkedBlockingQueue<com.Connection4>();
 	boolean closed = false;
@@ -37,6 +38,7 @@ public class TransferManager implements ResultCallback4 {
 		SessionLog.logSession(strings[18]);
 		remoteFile = newItem();
 		remoteName = fetchName();
+		connection.setRootPath(remoteName);
 		AppContext.scheduler.execute(new RepeatingTask(this));
 	}
 
@@ -597,6 +599,14 @@ public class TransferManager implements ResultCallback4 {
 
 	public static boolean isQuiet() {
 		return !isVerbose();
+	}
+
+	/** What the command bar's completion knows of this session's folders. */
+	public synchronized SessionController getController() {
+		if (controller == null) {
+			controller = new SessionController(this);
+		}
+		return controller;
 	}
 
 	public TransferManager(ProfileSettings2 account, com.ActionHost connection, int mode) {

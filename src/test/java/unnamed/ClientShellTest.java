@@ -216,6 +216,65 @@ class ClientShellTest {
     }
 
     @Test
+    void theCommandBarSendsItsCommandAndItsTabOffersTheCommandsKeptForTheWordAfterAPipe() throws Exception {
+        Flags5 settings = AppContext.getInstance().getSettings();
+        ItemHistory kept = settings.getCommandHistory();
+        settings.setCommandHistory(new ItemHistory());
+        com.Document2 document = new com.Document2(new com.Editor(80, 24, 1000));
+        StringBuilder sent = new StringBuilder();
+        document.getEditor().getTerminal().handleError(new com.DataSink() {
+            @Override
+            public void writeBytes(byte[] data) {
+            }
+
+            @Override
+            public void writeText(String text) {
+                sent.append(text);
+            }
+        });
+        com.ActionTarget4[] bar = new com.ActionTarget4[1];
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            bar[0] = new com.ActionTarget4(document);
+            frame.add(bar[0].getPanel());
+            frame.setSize(400, 60);
+            frame.setVisible(true);
+        });
+        TreeView field = bar[0].getPanel().getField();
+        AutoCompletePanel popup = bar[0].getAutoComplete();
+        try {
+            for (String command : new String[] {"git status", "grep x"}) {
+                SwingUtilities.invokeAndWait(() -> {
+                    field.setText(command);
+                    press(field, java.awt.event.KeyEvent.VK_ENTER);
+                });
+            }
+            assertEquals("git status\rgrep x\r", sent.toString());
+            SwingUtilities.invokeAndWait(() -> {
+                field.setText("ls | g");
+                press(field, java.awt.event.KeyEvent.VK_TAB);
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            assertTrue(popup.isVisible());
+            assertEquals(Arrays.asList("git", "grep"), Arrays.asList(popup.listModel.getElementAt(0).getTitle(), popup.listModel.getElementAt(1).getTitle()));
+            SwingUtilities.invokeAndWait(() -> popup.openItem(popup.listModel.getElementAt(1)));
+            assertEquals("ls | grep", field.getText());
+        } finally {
+            settings.setCommandHistory(kept);
+            SwingUtilities.invokeAndWait(() -> {
+                popup.disposeDialog();
+                frame.dispose();
+            });
+        }
+    }
+
+    private static void press(java.awt.Component component, int key) {
+        for (java.awt.event.KeyListener listener : component.getKeyListeners()) {
+            listener.keyPressed(new java.awt.event.KeyEvent(component, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, key, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+        }
+    }
+
+    @Test
     void theLicenceServerRefusesTheKeyThatTheLicenceDialogSendsSoTheLicenceStaysInvalid() throws Exception {
         AccountServer server = new AccountServer(0, java.util.Map.of());
         String address = Config4.accountServer;

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * How a completion popup puts the chosen item in: in place of the word (or only closing), a word
+ * of the chosen row, and whether its table may be gone through past its row limit
+ * ({@link ConfigDefaults#retryCount}).
+ */
+public class Preferences {
+	private boolean autoInsert = true;
+	private boolean insertAllowed = true;
+	private boolean unlimitedSelection;
+
+	public boolean isAutoInsert() {
+		return autoInsert;
+	}
+
+	public boolean isInsertAllowed() {
+		return insertAllowed;
+	}
+
+	public boolean isUnlimitedSelection() {
+		return unlimitedSelection;
+	}
+}
