@@ -35,6 +35,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	static String appName = "";
 	final JMenuItem newTabItem = item("newTab");
 	final JMenuItem closeTabItem = item("closeTab");
+	final JMenuItem sessionsItem = item("sessions");
 	final JCheckBoxMenuItem bottomPaneItem = new JCheckBoxMenuItem("");
 	final JMenuItem accountItem = item("account");
 	final JMenuItem keysItem = item("keys");
@@ -52,6 +53,8 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final Controller tabPanel = new Controller();
 	final JPanel documentArea = new JPanel(new BorderLayout());
 	final JPanel bottomPane = new JPanel(new BorderLayout());
+	/** The saved sessions, under the menu bar. */
+	final PopupWindow sessionsPopup = new PopupWindow(this);
 	/** Where the pane below the document shows the client's notes. */
 	final SlotPanel notesSlot = new SlotPanel();
 	/** Each document's command bar, which the pane below it shows; a document moved to another window takes its own. */
@@ -68,6 +71,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		JMenuBar bar = new JMenuBar();
 		JMenu client = new JMenu("");
 		client.add(newTabItem);
+		client.add(sessionsItem);
 		client.add(closeTabItem);
 		client.add(bottomPaneItem);
 		client.addSeparator();
@@ -98,6 +102,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		bottomPaneItem.addActionListener(new CheckBoxMenuListener(this, bottomPaneItem, app.getSettings().getPanelSettings()));
 		bottomPane.add(notesSlot, BorderLayout.CENTER);
 		newTabItem.addActionListener(e -> getDocument(tabPanel.getItems().size()));
+		sessionsItem.addActionListener(e -> sessionsPopup.showPopup(getJMenuBar()));
 		closeTabItem.addActionListener(e -> {
 			if (tabPanel.getSelectedItem() != null) {
 				tabPanel.removeItem(tabPanel.getSelectedItem(), true, true);

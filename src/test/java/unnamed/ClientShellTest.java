@@ -275,6 +275,42 @@ class ClientShellTest {
     }
 
     @Test
+    void theSessionsPopupListsTheSavedSessionsWhoseNameHoldsItsSearch(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String directory = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        new java.io.File(folder, "work").mkdir();
+        for (String name : new String[] {"work/db.session", "web.session", "settings.xml"}) {
+            java.nio.file.Files.writeString(new java.io.File(folder, name).toPath(), "{}");
+        }
+        MainWindow2[] window = new MainWindow2[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                window[0] = new MainWindow2();
+                window[0].setVisible(true);
+                window[0].sessionsItem.doClick();
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            EntryPanelModel tree = window[0].sessionsPopup.content.tree;
+            assertEquals(Arrays.asList("[" + folder.getName() + ", web.session]", "[" + folder.getName() + ", work]"), rows(tree));
+            SwingUtilities.invokeAndWait(() -> window[0].sessionsPopup.content.searchField.setText("DB"));
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(Arrays.asList("[" + folder.getName() + ", work]", "[" + folder.getName() + ", work, db.session]"), rows(tree));
+            assertTrue(!window[0].sessionsPopup.content.searching);
+        } finally {
+            Config4.defaultDirectory = directory;
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
+
+    private static java.util.List<String> rows(javax.swing.JTree tree) {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int row = 0; row < tree.getRowCount(); row++) {
+            rows.add(tree.getPathForRow(row).toString());
+        }
+        return rows;
+    }
+
+    @Test
     void theLicenceServerRefusesTheKeyThatTheLicenceDialogSendsSoTheLicenceStaysInvalid() throws Exception {
         AccountServer server = new AccountServer(0, java.util.Map.of());
         String address = Config4.accountServer;
