@@ -85,6 +85,8 @@ public class AppContext {
 	private final Flags5 settings = loadSettings();
 	private NoteTreePanel notesPanel;
 	private final Preferences preferences = new Preferences();
+	private final ProfileStore profiles = new ProfileStore();
+	private final WindowRegistry windowRegistry = new WindowRegistry();
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
 	private final Updater transferQueue = new Updater();
@@ -103,6 +105,16 @@ public class AppContext {
 
 	public Flags5 getSettings() {
 		return settings;
+	}
+
+	/** The saved sessions, read from their files as they are asked for. */
+	public ProfileStore getProfiles() {
+		return profiles;
+	}
+
+	/** The windows open on saved sessions, by title. */
+	public WindowRegistry getWindowRegistry() {
+		return windowRegistry;
 	}
 
 	/** The choices of how a completion is put in. */

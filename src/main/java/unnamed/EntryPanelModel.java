@@ -4,8 +4,10 @@ import java.io.File;
 import java.util.Arrays;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 /**
  * The tree of the client's saved sessions: the folder where they are kept
@@ -20,10 +22,67 @@ public class EntryPanelModel extends JTree {
 	final EntryPanelModel tree = this;
 
 	public EntryPanelModel(FileBrowserPanel3 owner) {
-		super(new DefaultTreeModel(new DefaultMutableTreeNode()));
+		super(new DefaultTreeModel(new DefaultMutableTreeNode()) {
+			private static final long serialVersionUID = 1L;
+
+			/** A name edited in the tree renames the file or folder. */
+			@Override
+			public void valueForPathChanged(TreePath path, Object name) {
+				DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
+				RemoteEntry entry = (RemoteEntry) node.getUserObject();
+				File renamed = new File(new File(entry.path).getParentFile(), name.toString().trim());
+				if (!name.toString().isBlank() && new File(entry.path).renameTo(renamed)) {
+					entry.setName(renamed.getName());
+					entry.setPath(renamed.getPath());
+				}
+				nodeChanged(node);
+			}
+		});
 		this.owner = owner;
 		setRootVisible(false);
 		setShowsRootHandles(true);
+		setEditable(true);
+		addMouseListener(new TreeMouseHandler2(this));
+	}
+
+	/** Whether the browser is listing the sessions. */
+	boolean isBusy() {
+		return owner.searching;
+	}
+
+	TreePath pathOf(DefaultMutableTreeNode node) {
+		return new TreePath(node.getPath());
+	}
+
+	/** Selects the node and scrolls to it. */
+	void setCurrentNode(DefaultMutableTreeNode node) {
+		if (node != null) {
+			setSelectionPath(pathOf(node));
+			SwingUtilities.invokeLater(new ScrollToNodeTask(this, node));
+		}
+	}
+
+	/** Lists the folder of the node again. */
+	void reloadNode(DefaultMutableTreeNode node) {
+		FileNode folder = (FileNode) node.getUserObject();
+		DefaultMutableTreeNode listed = list(new File(folder.getPath()), null);
+		node.removeAllChildren();
+		while (listed != null && listed.getChildCount() > 0) {
+			node.add((DefaultMutableTreeNode) listed.getChildAt(0));
+		}
+		((DefaultTreeModel) getModel()).nodeStructureChanged(node);
+	}
+
+	/** The node where it stands for a folder, else the folder's node that holds it. */
+	DefaultMutableTreeNode folderOf(DefaultMutableTreeNode node) {
+		return node.getUserObject() instanceof FileNode ? node : (DefaultMutableTreeNode) node.getParent();
+	}
+
+	/** Takes the node out of the tree, until the folder is listed again. */
+	void removeNode(DefaultMutableTreeNode node) {
+		if (node.getParent() != null) {
+			((DefaultTreeModel) getModel()).removeNodeFromParent(node);
+		}
 	}
 
 	/** Lists the sessions' folder again, as its browser's search field filters it. */
@@ -77,6 +136,7 @@ public class EntryPanelModel extends JTree {
 		FileEntry entry = new FileEntry();
 		entry.setName(file.getName());
 		entry.setPath(file.getPath());
+		entry.setType(ProfileSettings2.fallbackCode);
 		return new DefaultMutableTreeNode(entry, false);
 	}
 }

@@ -3,6 +3,16 @@ package unnamed;
 /** A remote file of the file browser, as its session lists it ({@link TransferManager}), with its size. */
 public class FileEntry extends RemoteEntry {
 	long size;
+	/** What a saved session's file opens as ({@link ProfileSettings2#defaultInterval}, {@link ProfileSettings2#fallbackCode}). */
+	int type;
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
 
 	/** The name that the browser's table shows. */
 	public String getFileName() {

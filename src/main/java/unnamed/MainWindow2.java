@@ -53,6 +53,8 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final Controller tabPanel = new Controller();
 	final JPanel documentArea = new JPanel(new BorderLayout());
 	final JPanel bottomPane = new JPanel(new BorderLayout());
+	/** The about dialog last opened, if any. */
+	private static AboutDialog2 aboutDialog;
 	/** The saved sessions, under the menu bar. */
 	final PopupWindow sessionsPopup = new PopupWindow(this);
 	/** Where the pane below the document shows the client's notes. */
@@ -122,7 +124,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		mailItem.addActionListener(e -> new MainFrame4());
 		logItem.addActionListener(e -> showLog(app.logWindow()));
 		exitItem.addActionListener(new ForwardingActionListener4(this));
-		aboutItem.addActionListener(e -> new AboutDialog2(this));
+		aboutItem.addActionListener(e -> aboutDialog = new AboutDialog2(this));
 		webItem.addActionListener(new ViewActionListener(this));
 		updateItem.addActionListener(e -> new UpdateManager().showUpdater());
 		licenseItem.addActionListener(e -> app.showLicenseDialog());
@@ -189,6 +191,10 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 				tabPanel.select(item);
 			}
 		}
+	}
+
+	public static AboutDialog2 getAboutDialog() {
+		return aboutDialog;
 	}
 
 	public com.Document2 getCurrentDocument() {

@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
  * The popup of the client's saved sessions, opened from a main window's menu under it: their
@@ -58,6 +59,21 @@ public class PopupWindow extends JDialog {
 
 	public void closePopup() {
 		setVisible(false);
+	}
+
+	/** What the sessions' menu closes: the popup. */
+	PopupWindow getSession() {
+		return this;
+	}
+
+	void close() {
+		closePopup();
+	}
+
+	/** Opens the node's editor: its name, in the tree. */
+	void openEditor(FileNode folder, DefaultMutableTreeNode node) {
+		content.tree.setSelectionPath(content.tree.pathOf(node));
+		content.tree.startEditingAtPath(content.tree.pathOf(node));
 	}
 
 	public void setBusy(boolean busy) {

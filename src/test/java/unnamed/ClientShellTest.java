@@ -302,6 +302,45 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void aSavedSessionsMenuOpensItsWindowOnceAndOpensItInANewTab(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String directory = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        java.io.File file = new java.io.File(folder, "db.session");
+        java.nio.file.Files.writeString(file.toPath(), "{}");
+        MainWindow2[] window = new MainWindow2[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                window[0] = new MainWindow2();
+                window[0].setVisible(true);
+                window[0].sessionsItem.doClick();
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            EntryPanelModel tree = window[0].sessionsPopup.content.tree;
+            javax.swing.tree.DefaultMutableTreeNode node = (javax.swing.tree.DefaultMutableTreeNode) tree.getPathForRow(0).getLastPathComponent();
+            NodePopupMenu menu = new NodePopupMenu(tree, node, window[0].sessionsPopup, false, false);
+            SwingUtilities.invokeAndWait(() -> {
+                new OpenFileListener(menu).actionPerformed(null);
+                new OpenFileListener(menu).actionPerformed(null);
+            });
+            java.util.List<SessionWindow> opened = Arrays.stream(java.awt.Window.getWindows())
+                    .filter(w -> w instanceof SessionWindow && w.isShowing()).map(w -> (SessionWindow) w).collect(java.util.stream.Collectors.toList());
+            assertEquals(1, opened.size());
+            assertEquals("db.session", opened.get(0).getTitle());
+            SwingUtilities.invokeAndWait(() -> {
+                opened.get(0).connection.nameField.setText("db");
+                opened.get(0).save();
+                opened.get(0).dispose();
+                new PlaybackActionListener(menu).actionPerformed(null);
+            });
+            assertTrue(!"{}".equals(java.nio.file.Files.readString(file.toPath())));
+            assertEquals(file.getPath(), window[0].getCurrentDocument().getName4().getFilePath());
+        } finally {
+            Config4.defaultDirectory = directory;
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
+
     private static java.util.List<String> rows(javax.swing.JTree tree) {
         java.util.List<String> rows = new java.util.ArrayList<>();
         for (int row = 0; row < tree.getRowCount(); row++) {
