@@ -87,6 +87,7 @@ public class AppContext {
 	private final Preferences preferences = new Preferences();
 	private final ProfileStore profiles = new ProfileStore();
 	private final WindowRegistry windowRegistry = new WindowRegistry();
+	private final IconCache iconCache = new IconCache();
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
 	private final Updater transferQueue = new Updater();
@@ -110,6 +111,20 @@ public class AppContext {
 	/** The saved sessions, read from their files as they are asked for. */
 	public ProfileStore getProfiles() {
 		return profiles;
+	}
+
+	/** The saved sessions, under the other names its callers give them. */
+	public ProfileStore getStore() {
+		return profiles;
+	}
+
+	public ProfileStore getRegistry() {
+		return profiles;
+	}
+
+	/** The client's icons. */
+	public IconCache getIconCache() {
+		return iconCache;
 	}
 
 	/** The windows open on saved sessions, by title. */

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.awt.Point;
 import java.io.File;
 import java.util.Arrays;
 
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -20,34 +22,30 @@ public class EntryPanelModel extends JTree {
 
 	final FileBrowserPanel3 owner;
 	final EntryPanelModel tree = this;
+	/** The node that the editor edits. */
+	Object editingNode;
+	/** How many clicks the last press on the tree was; whether it was a double click. */
+	int lastClickCount;
+	volatile boolean doubleClicked;
 
 	public EntryPanelModel(FileBrowserPanel3 owner) {
-		super(new DefaultTreeModel(new DefaultMutableTreeNode()) {
-			private static final long serialVersionUID = 1L;
-
-			/** A name edited in the tree renames the file or folder. */
-			@Override
-			public void valueForPathChanged(TreePath path, Object name) {
-				DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
-				RemoteEntry entry = (RemoteEntry) node.getUserObject();
-				File renamed = new File(new File(entry.path).getParentFile(), name.toString().trim());
-				if (!name.toString().isBlank() && new File(entry.path).renameTo(renamed)) {
-					entry.setName(renamed.getName());
-					entry.setPath(renamed.getPath());
-				}
-				nodeChanged(node);
-			}
-		});
+		super(new DefaultTreeModel(new DefaultMutableTreeNode()));
 		this.owner = owner;
 		setRootVisible(false);
 		setShowsRootHandles(true);
 		setEditable(true);
+		setCellRenderer(new TreeNodeRenderer());
+		setCellEditor(new NodeNameEditor(this, new JTextField(), owner));
 		addMouseListener(new TreeMouseHandler2(this));
 	}
 
 	/** Whether the browser is listing the sessions. */
 	boolean isBusy() {
 		return owner.searching;
+	}
+
+	int getRowAt(Point point) {
+		return getRowForLocation(point.x, point.y);
 	}
 
 	TreePath pathOf(DefaultMutableTreeNode node) {

@@ -14,7 +14,7 @@ import javax.swing.event.DocumentListener;
  * The saved sessions' browser of a {@link PopupWindow}: a search field over the tree of the
  * sessions ({@link EntryPanelModel}), which is listed again as the search's text changes.
  */
-public class FileBrowserPanel3 extends JPanel {
+public class FileBrowserPanel3 extends JPanel implements ActionOwner3 {
 	private static final long serialVersionUID = 1L;
 
 	final PopupWindow viewer;

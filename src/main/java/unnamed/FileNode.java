@@ -29,6 +29,11 @@ public class FileNode extends RemoteEntry {
 		return path;
 	}
 
+	/** The name that the folder's record is kept under. */
+	public String getKey() {
+		return getFolder().getName();
+	}
+
 	/** The folder's remote path as a file, for its name and parent. */
 	public java.io.File getFolder() {
 		return new java.io.File(path);

@@ -322,4 +322,9 @@ public final class Helpers {
     /** What a completion popup does as it closes past its row limit: nothing more stands. */
     public static void deactivateLinkMonitor() {
     }
+
+    /** How wide the text is in the font. */
+    public static int textWidth(String text, java.awt.Font font) {
+        return new javax.swing.JLabel().getFontMetrics(font).stringWidth(text);
+    }
 }

@@ -42,6 +42,16 @@ public class Highlighter {
 	}
 
 	/** A time (ms since 1970) as a date and time of this machine's locale. */
+	/** Whether the session is flagged: it is drawn red. */
+	public static boolean isSettingsFlagged(ProfileSettings2 settings) {
+		return settings != null && settings.isDirty();
+	}
+
+	/** A folder's record is never flagged. */
+	public static boolean isRecordFlagged(RemoteRecord record) {
+		return false;
+	}
+
 	public static String format(long time) {
 		return DateFormat.getDateTimeInstance().format(new Date(time));
 	}

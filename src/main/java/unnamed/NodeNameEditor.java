@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.BasePanel;
 import com.ComponentRegistry;
 
 import java.awt.Component;
@@ -15,7 +14,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 class NodeNameEditor extends DefaultCellEditor {
-    BasePanel input = new TransparentPanel();
+    TransparentPanel2 input = new TransparentPanel2();
     ComponentRegistry iconLabel = new ComponentRegistry();
     private static final String[] strings;
     final ActionOwner3 navigator;
@@ -51,8 +50,8 @@ class NodeNameEditor extends DefaultCellEditor {
             String localPath = new File(fn.getFile().getAbsolutePath()).getAbsolutePath();
             String oldName = AppContext.getInstance().getStore().getProfile(localPath).getName();
             if (!oldName.equals(str)) {
-                ProfileSettings2 s = AppContext.getInstance().getStore().getProfile(fn.getPath());
-                s.setModified(System.currentTimeMillis());
+                ProfileSettings2 s = AppContext.getInstance().getStore().getProfile(fn.getAbsolutePath());
+                s.setLastModified(System.currentTimeMillis());
                 s.setName(str);
                 AppContext.getInstance().getStore().updateProfile(s);
                 try {
@@ -65,8 +64,8 @@ class NodeNameEditor extends DefaultCellEditor {
                 return dat;
         }
 
-        if (dat.getClass().equals(FolderNode.class)) {
-            FolderNode ft = (FolderNode) dat;
+        if (dat.getClass().equals(FileNode.class)) {
+            FileNode ft = (FileNode) dat;
             {
                 RemoteRecord xs = AppContext.getInstance().getStore().getRecord(ft.getKey());
                 while (!xs.getName().equals(str)) {
@@ -98,16 +97,16 @@ class NodeNameEditor extends DefaultCellEditor {
         String myName = strings[0];
         if (dat.getClass().equals(FileEntry.class)) {
             FileEntry fn = (FileEntry) dat;
-            ProfileSettings2 xs = AppContext.getInstance().getStore().getProfile(fn.getPath());
+            ProfileSettings2 xs = AppContext.getInstance().getStore().getProfile(fn.getAbsolutePath());
             if (xs != null)
                 myName = xs.getName();
             iconLabel.setImage(TreeNodeRenderer.getFileIcon(fn).getImage());
             if (myResource != null)
                 ;
         }
-        if (dat.getClass().equals(FolderNode.class)) {
-            FolderNode ft = (FolderNode) dat;
-            String currentFolderName = ft.getFile().getName();
+        if (dat.getClass().equals(FileNode.class)) {
+            FileNode ft = (FileNode) dat;
+            String currentFolderName = ft.getFolder().getName();
             if (currentFolderName.equals(strings[1]))
                 if (myResource == null)
                     myName = AppContext.getInstance().getStore().getRecord(currentFolderName).getName();
@@ -115,7 +114,7 @@ class NodeNameEditor extends DefaultCellEditor {
                     myName = currentFolderName;
             else
                 myName = AppContext.getInstance().getStore().getRecord(currentFolderName).getName();
-            iconLabel.setImage(TreeNodeRenderer.getFolderIcon(ft, expanded).getImage());
+            iconLabel.setImage(TreeNodeRenderer.getNodeIcon(ft, expanded).getImage());
         }
         input.setText(myName);
         int sx = Helpers.textWidth(myName, input.getFont()) + 30;

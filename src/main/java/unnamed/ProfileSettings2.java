@@ -456,6 +456,11 @@ public class ProfileSettings2 extends RecordBase {
         return name;
     }
 
+    /** The name that the sessions' tree shows: its name, or its title where it has none. */
+    public String getDisplayName() {
+        return name == null || name.isBlank() ? title : name;
+    }
+
     @Override
     public void setName(String name) {
         this.name = name;

@@ -10,8 +10,8 @@ class TreeEditStarter2 implements Runnable {
 
     @Override
     public void run() {
-        this.owner.owner.panel.tree.startEditingAtPath(
-                this.owner.owner.panel.tree.getSelectionPath()
+        this.owner.owner.treeView.tree.startEditingAtPath(
+                this.owner.owner.treeView.tree.getSelectionPath()
         );
     }
 }

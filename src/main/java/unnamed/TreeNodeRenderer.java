@@ -271,14 +271,14 @@ public class TreeNodeRenderer extends DefaultTreeCellRenderer
 						{
 							FileNode fn=(FileNode)obj;
 							
-							String dirname=fn.getDirectory().getName();
+							String dirname=fn.getFolder().getName();
 							
 							if ( dirname.equals(labels[6]))
 							{
 								text=labels[2];
 							}else
 							{
-								RemoteRecord d=AppContext.getInstance().getRegistry().findRecord(dirname);
+								RemoteRecord d=AppContext.getInstance().getRegistry().getRecord(dirname);
 	
 								text=d.getDisplayName();
 								
@@ -308,7 +308,7 @@ public class TreeNodeRenderer extends DefaultTreeCellRenderer
 							
 							text=fe.getFileName().replace(labels[4], "");
 							
-							ProfileSettings2 s=AppContext.getInstance().getRegistry().findSettings(fe.getAbsolutePath());
+							ProfileSettings2 s=AppContext.getInstance().getRegistry().getProfile(fe.getAbsolutePath());
 							
 							if ( s!=null)
 							{

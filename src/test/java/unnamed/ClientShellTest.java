@@ -303,7 +303,7 @@ class ClientShellTest {
     }
 
     @Test
-    void aSavedSessionsMenuOpensItsWindowOnceAndOpensItInANewTab(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+    void aSavedSessionsMenuOpensItsWindowOnceOpensItInANewTabAndRenamesIt(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
         String directory = Config4.defaultDirectory;
         Config4.defaultDirectory = folder.getPath();
         java.io.File file = new java.io.File(folder, "db.session");
@@ -335,6 +335,14 @@ class ClientShellTest {
             });
             assertTrue(!"{}".equals(java.nio.file.Files.readString(file.toPath())));
             assertEquals(file.getPath(), window[0].getCurrentDocument().getName4().getFilePath());
+
+            SwingUtilities.invokeAndWait(() -> {
+                tree.setSelectionRow(0);
+                new EditStartListener(menu).actionPerformed(null);
+                ((NodeNameEditor) tree.getCellEditor()).input.setText("prod");
+                tree.stopEditing();
+            });
+            assertEquals("prod", AppContext.getInstance().getProfiles().getProfile(file.getPath()).getDisplayName());
         } finally {
             Config4.defaultDirectory = directory;
             SwingUtilities.invokeAndWait(() -> window[0].dispose());
