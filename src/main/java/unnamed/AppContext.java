@@ -201,11 +201,18 @@ public class AppContext {
 
 	/** Writes the settings into the client's folder, where the next start reads them. */
 	public void saveSettings() {
+		try {
+			writeSettings();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Writes the client's settings to their file. */
+	void writeSettings() throws IOException {
 		settingsFile().getParentFile().mkdirs();
 		try (XMLEncoder encoder = new XMLEncoder(new FileOutputStream(settingsFile()))) {
 			encoder.writeObject(settings);
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 	}
 

@@ -285,8 +285,17 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	}
 
 	/** A settings page of the client's own settings, in a dialog of its own over the window. */
+	/** Shows the settings page in a dialog; as the dialog closes, the client's settings are written. */
 	void showPage(SettingsPanel page) {
 		JDialog dialog = new JDialog(this);
+		page.dialogParent = this;
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		dialog.addWindowListener(new java.awt.event.WindowAdapter() {
+			@Override
+			public void windowClosed(java.awt.event.WindowEvent e) {
+				new SettingsSaveThread(page).start();
+			}
+		});
 		dialog.setContentPane(page);
 		dialog.pack();
 		dialog.setLocationRelativeTo(this);

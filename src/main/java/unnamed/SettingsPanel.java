@@ -12,6 +12,10 @@ import net.miginfocom.swing.MigLayout;
 public abstract class SettingsPanel extends JPanel {
 	private static final long serialVersionUID = 1L;
 
+	/** The window that shows the page, over which an error in keeping the settings is told. */
+	java.awt.Component dialogParent;
+	String errorMessage;
+
 	protected SettingsPanel() {
 		super(new MigLayout());
 	}

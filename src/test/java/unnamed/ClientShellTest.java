@@ -349,6 +349,25 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void closingASettingsPageWritesTheClientsSettings(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String directory = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        MainWindow2[] window = new MainWindow2[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                window[0] = new MainWindow2();
+                window[0].keysItem.doClick();
+            });
+            assertTrue(!AppContext.settingsFile().exists());
+            SwingUtilities.invokeAndWait(() -> Arrays.stream(window[0].getOwnedWindows()).filter(java.awt.Window::isShowing).forEach(java.awt.Window::dispose));
+            waitFor(() -> AppContext.settingsFile().exists());
+        } finally {
+            Config4.defaultDirectory = directory;
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
+
     private static java.util.List<String> rows(javax.swing.JTree tree) {
         java.util.List<String> rows = new java.util.ArrayList<>();
         for (int row = 0; row < tree.getRowCount(); row++) {
