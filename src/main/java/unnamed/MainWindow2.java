@@ -47,6 +47,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem aboutItem = item("about");
 	final JMenuItem webItem = item("web");
 	final JMenuItem updateItem = item("update");
+	final JMenuItem installItem = item("install");
 	final JMenuItem licenseItem = item("licence");
 	final StatusWindow statusWindow = new StatusWindow(this);
 	/** The tab bar, the selected document's place and the pane below it, split. */
@@ -90,6 +91,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		help.add(aboutItem);
 		help.add(webItem);
 		help.add(updateItem);
+		help.add(installItem);
 		help.add(licenseItem);
 		bar.add(help);
 		setJMenuBar(bar);
@@ -127,6 +129,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		aboutItem.addActionListener(e -> aboutDialog = new AboutDialog2(this));
 		webItem.addActionListener(new ViewActionListener(this));
 		updateItem.addActionListener(e -> new UpdateManager().showUpdater());
+		installItem.addActionListener(e -> app.logWindow().controller.promptUpdate(false));
 		licenseItem.addActionListener(e -> app.showLicenseDialog());
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		addWindowListener(new MainWindowCloser(this));

@@ -19,8 +19,9 @@ import m.GuardException;
  * installs the client afresh or updates it (its two choices) by starting the updater's installer
  * ({@link Launcher}, whose output goes to the log). Its check button reads the installed version
  * again and offers an install where none is known ({@link FilterClearListener}); a fresh install
- * may be turned off, which leaves the update ({@link UiStateUpdater}). Its texts are blank, as the
- * program's are. Its window is made with it and is not shown: nothing of the tree opens it.
+ * may be turned off in its options ({@link EditDialog2}), which leaves the update
+ * ({@link UiStateUpdater}). Its texts are blank, as the program's are. Its window is made with it,
+ * and the main window's install item shows it.
  */
 public class UpdaterFrame {
 	/** The last one made. */
@@ -66,6 +67,7 @@ public class UpdaterFrame {
 	final JLabel messageLabel = new JLabel();
 	final JButton checkButton = new JButton("");
 	final JButton startButton = new JButton("");
+	final JButton optionsButton = new JButton("");
 	final Launcher launcher = new Launcher(this);
 
 	public UpdaterFrame() {
@@ -79,12 +81,14 @@ public class UpdaterFrame {
 		content.add(sizeField);
 		content.add(checkButton);
 		content.add(startButton);
+		content.add(optionsButton);
 		frame.add(content, BorderLayout.CENTER);
 		frame.add(messageLabel, BorderLayout.SOUTH);
 		frame.pack();
 		frame.addWindowListener(new WindowFocusAdapter(this));
 		checkButton.addActionListener(new FilterClearListener(this));
 		startButton.addActionListener(e -> launcher.launch(Updater2.installerPath));
+		optionsButton.addActionListener(new OpenFileAction3(this));
 	}
 
 	public static GuardException[] getSharedArray() {

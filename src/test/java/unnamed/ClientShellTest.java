@@ -468,6 +468,30 @@ class ClientShellTest {
     }
 
     @Test
+    void theInstallWindowsOptionsTurnAFreshInstallOffLeavingTheUpdate() throws Exception {
+        UpdaterFrame[] frame = new UpdaterFrame[1];
+        String installer = Updater2.installerPath;
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new UpdaterFrame();
+            frame[0].optionsButton.doClick();
+        });
+        EditDialog2 options = (EditDialog2) Arrays.stream(frame[0].frame.getOwnedWindows()).filter(java.awt.Window::isShowing).findFirst().orElseThrow();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                options.installBox.setSelected(false);
+                options.pathField.setText(" /opt/installer ");
+                options.okButton.doClick();
+            });
+            waitFor(() -> !frame[0].installRadio.isEnabled());
+            assertTrue(frame[0].updateRadio.isSelected());
+            assertEquals("/opt/installer", Updater2.installerPath);
+        } finally {
+            Updater2.installerPath = installer;
+            SwingUtilities.invokeAndWait(frame[0].frame::dispose);
+        }
+    }
+
+    @Test
     void theLogWindowShowsWhatIsPrintedToItsStreamAndKeepsItsLastThousandLines() throws Exception {
         LogWindow[] window = new LogWindow[1];
         SwingUtilities.invokeAndWait(() -> window[0] = new LogWindow(new UpdaterFrame()));
