@@ -12,6 +12,8 @@ public class DataSource {
 	String title;
 	private HashMap<Integer, String> forwardMap;
 	private HashMap<Integer, String> reverseMap;
+	/** The entries that an action lists from a text, each once ({@code RefreshAction3}). */
+	private final java.util.ArrayList<ListItem> items = new java.util.ArrayList<>();
 	/** The remote folders listed for completion, by path, and when each was listed. */
 	private final HashMap<String, java.util.ArrayList<ListItem>> folders = new HashMap<>();
 	private final HashMap<String, Long> listTimes = new HashMap<>();
@@ -22,6 +24,10 @@ public class DataSource {
 
 	public void setReverseMap(HashMap<Integer, String> reverseMap) {
 		this.reverseMap = reverseMap;
+	}
+
+	public java.util.ArrayList<ListItem> getItems() {
+		return items;
 	}
 
 	/** What joins a remote folder's path and a name in it: a hidden string, blank. */

@@ -327,4 +327,9 @@ public final class Helpers {
     public static int textWidth(String text, java.awt.Font font) {
         return new javax.swing.JLabel().getFontMetrics(font).stringWidth(text);
     }
+
+    /** The entry as a list item's parent: as it is. */
+    public static PathEntry wrap(PathEntry entry) {
+        return entry;
+    }
 }
