@@ -20,6 +20,11 @@ public class ColorScheme2 {
 		this.text = text;
 	}
 
+	/** The fill as the colour of a panel's background. */
+	public java.awt.Color getBackgroundColor() {
+		return com.ColorConverter2.toAwtColor(fill);
+	}
+
 	public ArgbColor getFill() {
 		return fill;
 	}

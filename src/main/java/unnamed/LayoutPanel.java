@@ -13,4 +13,13 @@ public class LayoutPanel extends JPanel {
 	public LayoutPanel(LayoutManager layout) {
 		setLayout(layout);
 	}
+
+	/** Shows the component in place of what the panel showed, over its whole size. */
+	public void setContent(java.awt.Component content) {
+		removeAll();
+		setLayout(new java.awt.BorderLayout());
+		add(content, java.awt.BorderLayout.CENTER);
+		revalidate();
+		repaint();
+	}
 }

@@ -36,6 +36,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem newTabItem = item("newTab");
 	final JMenuItem closeTabItem = item("closeTab");
 	final JMenuItem sessionsItem = item("sessions");
+	final JMenuItem pauseItem = item("pause");
 	final JCheckBoxMenuItem bottomPaneItem = new JCheckBoxMenuItem("");
 	final JMenuItem accountItem = item("account");
 	final JMenuItem keysItem = item("keys");
@@ -56,6 +57,9 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JPanel bottomPane = new JPanel(new BorderLayout());
 	/** The about dialog last opened, if any. */
 	private static AboutDialog2 aboutDialog;
+	/** The window that shows the selected document on its own while the window pauses, and its panel. */
+	final ResourceQuery pauseWindow = new ResourceQuery();
+	final MenuPanel pausePanel = new MenuPanel(pauseWindow, this);
 	/** The saved sessions, under the menu bar. */
 	final PopupWindow sessionsPopup = new PopupWindow(this);
 	/** Where the pane below the document shows the client's notes. */
@@ -75,6 +79,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		JMenu client = new JMenu("");
 		client.add(newTabItem);
 		client.add(sessionsItem);
+		client.add(pauseItem);
 		client.add(closeTabItem);
 		client.add(bottomPaneItem);
 		client.addSeparator();
@@ -107,6 +112,14 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		bottomPane.add(notesSlot, BorderLayout.CENTER);
 		newTabItem.addActionListener(e -> getDocument(tabPanel.getItems().size()));
 		sessionsItem.addActionListener(e -> sessionsPopup.showPopup(getJMenuBar()));
+		pauseItem.addActionListener(e -> pause());
+		pauseWindow.setContentPane(pausePanel);
+		pauseWindow.addWindowListener(new java.awt.event.WindowAdapter() {
+			@Override
+			public void windowClosing(java.awt.event.WindowEvent e) {
+				pausePanel.hidePanel();
+			}
+		});
 		closeTabItem.addActionListener(e -> {
 			if (tabPanel.getSelectedItem() != null) {
 				tabPanel.removeItem(tabPanel.getSelectedItem(), true, true);
@@ -193,6 +206,26 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 				item.setName(document.getName4() != null ? document.getName4().getTitle() : new java.io.File(path).getName());
 				tabPanel.select(item);
 			}
+		}
+	}
+
+	/** Shows the selected document on its own window, this one paused, until it is given back ({@link #resumeFromPause}). */
+	void pause() {
+		if (activeDocument != null && !pauseWindow.isVisible()) {
+			pausePanel.showPanel(activeDocument);
+			pauseWindow.setLocationRelativeTo(this);
+			pauseWindow.setVisible(true);
+			documentArea.repaint();
+		}
+	}
+
+	/** Takes the document shown on its own back into the window. */
+	public void resumeFromPause() {
+		if (activeDocument != null) {
+			documentArea.removeAll();
+			documentArea.add(activeDocument);
+			documentArea.revalidate();
+			documentArea.repaint();
 		}
 	}
 

@@ -67,7 +67,7 @@ public class MenuPanel extends LayoutPanel {
     }
     
     public void applyBackground() {
-        setBackground(AppContext.getInstance().getAppearance().getTheme().getBackgroundColor());
+        setBackground(AppContext.getInstance().getThemes().getCurrent().getBackgroundColor());
     }
             
     public void showPanel(Document2 c2) {

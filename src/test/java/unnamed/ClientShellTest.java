@@ -368,6 +368,27 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void theSelectedDocumentPausesIntoAWindowOfItsOwnAndComesBackAsThatWindowCloses() throws Exception {
+        MainWindow2[] window = new MainWindow2[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                window[0] = new MainWindow2();
+                window[0].setVisible(true);
+                window[0].newTabItem.doClick();
+                window[0].pauseItem.doClick();
+            });
+            com.Document2 document = window[0].getCurrentDocument();
+            assertTrue(window[0].pauseWindow.isShowing() && document.getParent() == window[0].pausePanel);
+            assertEquals(AppContext.getInstance().getThemes().getCurrent().getBackgroundColor(), window[0].pausePanel.getBackground());
+            SwingUtilities.invokeAndWait(() -> window[0].pauseWindow.dispatchEvent(
+                    new java.awt.event.WindowEvent(window[0].pauseWindow, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+            assertTrue(!window[0].pauseWindow.isShowing() && document.getParent() == window[0].documentArea);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
+
     private static java.util.List<String> rows(javax.swing.JTree tree) {
         java.util.List<String> rows = new java.util.ArrayList<>();
         for (int row = 0; row < tree.getRowCount(); row++) {
