@@ -13,6 +13,12 @@ class ContentPanel extends JPanel
 		this.owner__ = owner;
 	}
 
+	/** The form its tab's header makes it by (the second argument is unused). */
+	ContentPanel(PopupPanel owner, Object unused)
+	{
+		this(owner);
+	}
+
 	/**
 	 * Replaces the content of the owner's holder with the given component.
 	 * @param component

@@ -1,7 +1,7 @@
 package com;
 
 class ControllerListener
-   implements StartStopListener
+   implements Callback4
 {
    final Controller controller;
 
@@ -13,7 +13,7 @@ class ControllerListener
    @Override
    public void start()
    {
-      if (Controller.getTracker(controller).count() == 1)
+      if (Controller.getTracker(controller).getTabCount() == 1)
       {
          Controller.activate(controller);
       }

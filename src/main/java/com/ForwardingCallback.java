@@ -11,13 +11,13 @@ class ForwardingCallback implements StatusListener {
 
     @Override
     public void attach(Component component) {
-        PopupPanel.getHolder(owner).attach(component);
+        PopupPanel.getHolder(owner).setContent(component);
     }
 
     @Override
     public void report(int line, String message) {
         if (Controller.findController(owner.tree) != null) {
-            Controller.findController(owner.tree).report(line, message);
+            Controller.findController(owner.tree).setTitleAt(line, message);
         }
     }
 }

@@ -51,7 +51,7 @@ class PopupPanel extends JPanel implements FocusListener {
 
     protected JPopupMenu createPopup() {
         JPopupMenu popupmenu = new JPopupMenu();
-        MenuAction2.populateMenu(popupmenu, this.tree);
+        MenuAction2.populateMenu(popupmenu, this.host.getEditor().actions);
         JMenuItem menuItem = new JMenuItem(menuText);
         menuItem.addActionListener((actionEvent) -> {
             this.openEditor();
@@ -61,7 +61,7 @@ class PopupPanel extends JPanel implements FocusListener {
     }
 
     private void openEditor() {
-        int location = Controller.getSelection(this.tree).getIndex();
+        int location = Controller.getSelection(this.tree).getSelectedIndex();
         JLabel label = (JLabel)this.labelHolder.getComponent(0);
         FieldEditor editor = new FieldEditor();
         editor.showEditor(location, label.getText(), label, new ForwardingCallback(this));
@@ -69,7 +69,7 @@ class PopupPanel extends JPanel implements FocusListener {
 
     @Override
     public void focusGained(FocusEvent event) {
-        this.host.getFocusTarget().requestFocusInWindow();
+        this.host.getFocusComponent().requestFocusInWindow();
     }
 
     @Override

@@ -7,10 +7,10 @@ class PressReleaseAdapter extends MouseAdapter
 {
     final Controller hoverTracker;
     final TabContainer selectionModel;
-    final ActionTarget3 pressState;
+    final Document2 pressState;
     final PopupPanel clickHandler;
     
-    PressReleaseAdapter(final PopupPanel clickHandler, final Controller hoverTracker, final TabContainer selectionModel, final ActionTarget3 pressState) {
+    PressReleaseAdapter(final PopupPanel clickHandler, final Controller hoverTracker, final TabContainer selectionModel, final Document2 pressState) {
         this.clickHandler = clickHandler;
         this.hoverTracker = hoverTracker;
         this.selectionModel = selectionModel;

@@ -37,6 +37,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem closeTabItem = item("closeTab");
 	final JMenuItem sessionsItem = item("sessions");
 	final JMenuItem pauseItem = item("pause");
+	final JMenuItem terminalItem = item("terminal");
 	final JCheckBoxMenuItem bottomPaneItem = new JCheckBoxMenuItem("");
 	final JMenuItem accountItem = item("account");
 	final JMenuItem keysItem = item("keys");
@@ -79,6 +80,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		JMenu client = new JMenu("");
 		client.add(newTabItem);
 		client.add(sessionsItem);
+		client.add(terminalItem);
 		client.add(pauseItem);
 		client.add(closeTabItem);
 		client.add(bottomPaneItem);
@@ -113,6 +115,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		newTabItem.addActionListener(e -> getDocument(tabPanel.getItems().size()));
 		sessionsItem.addActionListener(e -> sessionsPopup.showPopup(getJMenuBar()));
 		pauseItem.addActionListener(e -> pause());
+		terminalItem.addActionListener(e -> addTerminal());
 		pauseWindow.setContentPane(pausePanel);
 		pauseWindow.addWindowListener(new java.awt.event.WindowAdapter() {
 			@Override
@@ -190,13 +193,32 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 
 	/** A new terminal document, in a tab at the index, selected. */
 	public com.Document2 getDocument(int index) {
-		com.Document2 document = new com.Document2(new com.Editor(80, 24, 1000));
-		document.setPrimaryModel(AppContext.getInstance().getSettings().getPanelSettings());
-		commandBars.put(document, new com.ActionTarget4(document));
+		com.Document2 document = newDocument();
 		TrackItem item = new TrackItem("");
 		item.setView(document);
 		tabPanel.insertItem(item, index);
 		return document;
+	}
+
+	/** A terminal widget with its command bar, in no tab yet. */
+	com.Document2 newDocument() {
+		com.Document2 document = new com.Document2(new com.Editor(80, 24, 1000));
+		document.setPrimaryModel(AppContext.getInstance().getSettings().getPanelSettings());
+		commandBars.put(document, new com.ActionTarget4(document));
+		return document;
+	}
+
+	/** Adds a terminal to the selected tab, beside the one or ones it shows ({@link com.Controller}), and shows it. */
+	void addTerminal() {
+		TrackItem item = tabPanel.getSelectedItem();
+		if (item == null || !(item.getView() instanceof com.Document2 || item.getView() instanceof com.Controller)) {
+			return;
+		}
+		if (item.getView() instanceof com.Document2) {
+			item.setView(new com.Controller((com.Document2) item.getView()));
+		}
+		((com.Controller) item.getView()).addTerminal("", newDocument());
+		tabPanel.select(item);
 	}
 
 	/** Shows the document's saved session (the file at the path) in its tab, under its title, and selects it. */
@@ -211,7 +233,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 
 	/** Shows the selected document on its own window, this one paused, until it is given back ({@link #resumeFromPause}). */
 	void pause() {
-		if (activeDocument != null && !pauseWindow.isVisible()) {
+		if (activeDocument != null && activeDocument.getParent() == documentArea && !pauseWindow.isVisible()) {
 			pausePanel.showPanel(activeDocument);
 			pauseWindow.setLocationRelativeTo(this);
 			pauseWindow.setVisible(true);
@@ -264,7 +286,8 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		BasePanel view = event.getModel().getView();
 		documentArea.removeAll();
 		documentArea.add(view);
-		activeDocument = currentTab = view instanceof com.Document2 ? (com.Document2) view : null;
+		activeDocument = currentTab = view instanceof com.Document2 ? (com.Document2) view
+				: view instanceof com.Controller ? ((com.Controller) view).getSelected() : null;
 		notesSlot.showHost(AppContext.getInstance().getNotesPanel());
 		BorderLayout layout = (BorderLayout) bottomPane.getLayout();
 		if (layout.getLayoutComponent(BorderLayout.SOUTH) != null) {
@@ -273,7 +296,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		if (commandBars.containsKey(activeDocument)) {
 			bottomPane.add(commandBars.get(activeDocument).getPanel(), BorderLayout.SOUTH);
 		}
-		updateDivider(view);
+		updateDivider(activeDocument != null ? activeDocument : view);
 		documentArea.revalidate();
 		documentArea.repaint();
 	}

@@ -272,4 +272,34 @@ class TerminalPanelTest {
         mouse(MouseEvent.MOUSE_PRESSED, 1, 0, 2, MouseEvent.BUTTON1);
         assertNotNull(ActionTarget.getSelection(panel));
     }
+
+    @Test
+    void aTabsSecondTerminalPutsBothInTabsWhoseHeaderRenamesItsTabAndTheLastOneLeftShowsAlone() throws Exception {
+        Document2 first = new Document2(new Editor(80, 24, 100));
+        Document2 second = new Document2(new Editor(80, 24, 100));
+        Controller terminals = new Controller(first);
+        SwingUtilities.invokeAndWait(() -> terminals.addTerminal("", second));
+        ContainerHolder tabs = Controller.findController(terminals);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(second, terminals.getSelected());
+
+        SwingUtilities.invokeAndWait(() -> {
+            PopupPanel header = (PopupPanel) tabs.panel.getTabComponentAt(1);
+            java.awt.Component label = PopupPanel.getHolder(header).getComponent(0);
+            for (java.awt.event.MouseListener listener : label.getMouseListeners()) {
+                listener.mousePressed(new MouseEvent(label, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 2, false, MouseEvent.BUTTON1));
+            }
+            javax.swing.JTextField field = (javax.swing.JTextField) PopupPanel.getHolder(header).getComponent(0);
+            field.setText("logs");
+            for (java.awt.event.KeyListener listener : field.getKeyListeners()) {
+                listener.keyPressed(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+            }
+            assertEquals("logs", ((javax.swing.JLabel) PopupPanel.getHolder(header).getComponent(0)).getText());
+        });
+        assertEquals("logs", tabs.getTitleAt(1));
+
+        SwingUtilities.invokeAndWait(() -> tabs.removeComponent(first));
+        assertEquals(null, Controller.findController(terminals));
+        assertEquals(terminals, second.getParent());
+    }
 }
