@@ -88,6 +88,7 @@ public class AppContext {
 	private final ProfileStore profiles = new ProfileStore();
 	private final WindowRegistry windowRegistry = new WindowRegistry();
 	private final IconCache iconCache = new IconCache();
+	private final ResultStore resultStore = new ResultStore();
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
 	private final Updater transferQueue = new Updater();
@@ -130,6 +131,11 @@ public class AppContext {
 	/** The windows open on saved sessions, by title. */
 	public WindowRegistry getWindowRegistry() {
 		return windowRegistry;
+	}
+
+	/** The saved servers. */
+	public ResultStore getResultStore() {
+		return resultStore;
 	}
 
 	/** The choices of how a completion is put in. */

@@ -108,6 +108,8 @@ public class Flags5 {
 	private ItemHistory commandHistory = new ItemHistory();
 	/** Whether the client works without its account server. */
 	private boolean offline;
+	/** The saved servers ({@link ResultsPanel}). */
+	private java.util.ArrayList<ServerConfig> servers = new java.util.ArrayList<>();
 	/** The option that the notes panel's box sets. */
 	private boolean optionEnabled;
 	/** 校验用的状态计数 */
@@ -356,6 +358,14 @@ public class Flags5 {
 
 	public void setOffline(boolean offline) {
 		this.offline = offline;
+	}
+
+	public java.util.ArrayList<ServerConfig> getServers() {
+		return servers;
+	}
+
+	public void setServers(java.util.ArrayList<ServerConfig> servers) {
+		this.servers = servers;
 	}
 
 	public boolean isOptionEnabled() {

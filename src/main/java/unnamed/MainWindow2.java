@@ -38,6 +38,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem sessionsItem = item("sessions");
 	final JMenuItem pauseItem = item("pause");
 	final JMenuItem terminalItem = item("terminal");
+	final JMenuItem serversItem = item("servers");
 	final JCheckBoxMenuItem bottomPaneItem = new JCheckBoxMenuItem("");
 	final JMenuItem accountItem = item("account");
 	final JMenuItem keysItem = item("keys");
@@ -81,6 +82,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.add(newTabItem);
 		client.add(sessionsItem);
 		client.add(terminalItem);
+		client.add(serversItem);
 		client.add(pauseItem);
 		client.add(closeTabItem);
 		client.add(bottomPaneItem);
@@ -116,6 +118,13 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		sessionsItem.addActionListener(e -> sessionsPopup.showPopup(getJMenuBar()));
 		pauseItem.addActionListener(e -> pause());
 		terminalItem.addActionListener(e -> addTerminal());
+		serversItem.addActionListener(e -> {
+			JDialog servers = new JDialog(this);
+			servers.setContentPane(new ResultsPanel());
+			servers.setSize(420, 320);
+			servers.setLocationRelativeTo(this);
+			servers.setVisible(true);
+		});
 		pauseWindow.setContentPane(pausePanel);
 		pauseWindow.addWindowListener(new java.awt.event.WindowAdapter() {
 			@Override

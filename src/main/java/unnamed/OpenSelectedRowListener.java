@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OpenSelectedRowListener implements ActionListener {
-    final FileListPanel owner;
+    final ResultsPanel owner;
 
-    OpenSelectedRowListener(FileListPanel panel) {
+    OpenSelectedRowListener(ResultsPanel panel) {
         owner = panel;
     }
 

@@ -14,13 +14,13 @@ public class ResultTable3 extends JTable {
 	private static final long serialVersionUID = -547936371303904463L;
 
     /**
-     * Constructs a new ResultTable3 for the given FileListPanel and result data.
+     * Constructs a new ResultTable3 for the given ResultsPanel and result data.
      * Sets up rendering, selection behavior, and interaction listeners.
      *
-     * @param owner the FileListPanel that owns this table.
+     * @param owner the ResultsPanel that owns this table.
      * @param resultData the RowIndex containing the entries to display.
      */
-	ResultTable3(FileListPanel owner, RowIndex resultData) {
+	ResultTable3(ResultsPanel owner, RowIndex resultData) {
 		model = resultData;
 		self = this;
 		this.owner = owner;
@@ -49,7 +49,7 @@ public class ResultTable3 extends JTable {
      */
     void openSelected() {
 		int pos = convertRowIndexToModel(getSelectedRow());
-		ServerConfig server = getModel().entryAt(pos);
+		ServerConfig server = getModel().getRow(pos);
 		new ConnectionEditDialog(owner, server, true);
 	}
 
@@ -83,5 +83,5 @@ public class ResultTable3 extends JTable {
 		model = modell;
 	}
 	ResultTable3 self;
-	FileListPanel owner;
+	ResultsPanel owner;
 }

@@ -4,8 +4,10 @@ import java.awt.Color;
 import java.awt.Insets;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import com.ActionButton;
 
@@ -56,11 +58,11 @@ public class ResultsPanel extends JPanel {
 			ActionButton btnQuickView = new ActionButton(texts[11]);
 			String[] labels=getLabels();
 			btnQuickView.setForeground(btncolor);
-			btnQuickView.setFlat(true);
+			btnQuickView.setBorderless(true);
 			postpad.add(btnQuickView);
 			btnQuickView.addActionListener(new LaunchActionListener(this));
 			ActionButton btnNewButton_1 = new ActionButton(texts[6]);
-			btnNewButton_1.setFlat(true);
+			btnNewButton_1.setBorderless(true);
 			btnNewButton_1.setForeground(btncolor);
 			postpad.add(btnNewButton_1);
 			btnNewButton_1.addActionListener(new CheckActionTwo(this));
@@ -73,6 +75,23 @@ public class ResultsPanel extends JPanel {
 	void refreshTable(){
 		table.setEntries(AppContext.getInstance().getResultStore().getEntries());
 	}
+	/** Looks the selected server's host up, and tells what it found, on the event thread. */
+	void resolveHost() {
+		int row = table.getSelectedRow();
+		if (row < 0) {
+			return;
+		}
+		String host = model.getRow(row).getHost();
+		String found;
+		try {
+			found = java.net.InetAddress.getByName(host).getHostAddress();
+		} catch (java.io.IOException e) {
+			found = String.valueOf(e);
+		}
+		String answer = found;
+		SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(this, answer));
+	}
+
 	void selectName(String name) {
 		int idx = model.indexOf(name);
 		if (idx > -1){

@@ -389,6 +389,46 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void aServerKeptInTheServersListIsSelectedThereAndItsCheckLooksItsHostUp(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String directory = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        java.util.List<ServerConfig> servers = AppContext.getInstance().getResultStore().getEntries();
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        ResultsPanel[] panel = new ResultsPanel[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                panel[0] = new ResultsPanel();
+                frame.add(panel[0]);
+                frame.pack();
+                frame.setVisible(true);
+                ConnectionEditDialog dialog = new ConnectionEditDialog(panel[0], null, false);
+                dialog.nameField.setText(" box ");
+                dialog.hostField.setText("localhost");
+                dialog.userField.setText("me");
+                dialog.okButton.doClick();
+            });
+            assertEquals("box", servers.get(servers.size() - 1).getName());
+            assertEquals(panel[0].model.getRowCount() - 1, panel[0].table.getSelectedRow());
+            assertTrue(AppContext.settingsFile().exists());
+
+            SwingUtilities.invokeAndWait(() -> new CheckActionTwo(panel[0]).actionPerformed(null));
+            waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog
+                    && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane));
+            SwingUtilities.invokeAndWait(() -> {
+                javax.swing.JDialog answer = (javax.swing.JDialog) Arrays.stream(java.awt.Window.getWindows())
+                        .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog).findFirst().orElseThrow();
+                assertEquals(java.net.InetAddress.getLoopbackAddress().getHostAddress(),
+                        ((javax.swing.JOptionPane) answer.getContentPane().getComponent(0)).getMessage());
+                answer.dispose();
+            });
+        } finally {
+            servers.removeIf(server -> server.getName().equals("box"));
+            Config4.defaultDirectory = directory;
+            SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
     private static java.util.List<String> rows(javax.swing.JTree tree) {
         java.util.List<String> rows = new java.util.ArrayList<>();
         for (int row = 0; row < tree.getRowCount(); row++) {
