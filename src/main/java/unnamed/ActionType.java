@@ -1,8 +1,14 @@
 package unnamed;
 
-/**
- * The type of an {@code Action2}; it stands in no file, and the files in the build use only its
- * name.
- */
+/** The type of an {@code Action2}: its name. */
 public class ActionType {
+	private final String name;
+
+	public ActionType(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
 }

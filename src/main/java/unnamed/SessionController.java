@@ -11,11 +11,19 @@ import java.util.HashMap;
 public class SessionController {
 	final TransferManager session;
 	final DataSource fileSystem = new DataSource();
+	/** Whether no named action has been run on the session yet ({@link FlagAction}). */
+	boolean flagD = true;
 	/** The entries of the folder listed last, which the links among them are resolved in. */
 	private ArrayList<ListItem> lastListed = new ArrayList<>();
 
 	SessionController(TransferManager session) {
 		this.session = session;
+	}
+
+	/** Lists the session's home folder, ahead of its first completion ({@link CallbackRunnable2}). */
+	static void runAsync(SessionController controller) {
+		com.ActionHost host = controller.session.getConnection();
+		controller.loadDirectory(host == null ? "" : host.getRootPath());
 	}
 
 	public DataSource getFileSystem() {

@@ -605,6 +605,7 @@ public class TransferManager implements ResultCallback4 {
 	public synchronized SessionController getController() {
 		if (controller == null) {
 			controller = new SessionController(this);
+			AppContext.worker.execute(new CallbackRunnable2(controller));
 		}
 		return controller;
 	}
