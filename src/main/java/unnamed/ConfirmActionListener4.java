@@ -7,6 +7,8 @@ import java.io.File;
 
 import javax.swing.JOptionPane;
 
+import org.apache.commons.io.FileUtils;
+
 /** The saved session menu's item: deletes the session's file, or the folder with all it holds, once asked. */
 class ConfirmActionListener4 implements ActionListener {
 	final NodePopupMenu owner;
@@ -21,18 +23,8 @@ class ConfirmActionListener4 implements ActionListener {
 		int answer = JOptionPane.showConfirmDialog(owner.session, "", "", JOptionPane.YES_NO_OPTION);
 		owner.listener.setBusy(false);
 		if (answer == JOptionPane.YES_OPTION) {
-			delete(new File(((RemoteEntry) owner.treeNode.getUserObject()).path));
+			FileUtils.deleteQuietly(new File(((RemoteEntry) owner.treeNode.getUserObject()).path));
 			owner.session.removeNode(owner.treeNode);
 		}
-	}
-
-	private static void delete(File file) {
-		File[] children = file.listFiles();
-		if (children != null) {
-			for (File child : children) {
-				delete(child);
-			}
-		}
-		file.delete();
 	}
 }

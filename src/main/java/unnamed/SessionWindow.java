@@ -2,8 +2,6 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -26,7 +24,6 @@ public class SessionWindow extends JFrame {
 	private static final long serialVersionUID = 1L;
 
 	final ProfileSettings2 settings;
-	final String title;
 	/** When a page was last selected. */
 	long timestamp;
 	final DefaultMutableTreeNode root = new DefaultMutableTreeNode("");
@@ -41,8 +38,7 @@ public class SessionWindow extends JFrame {
 	public SessionWindow(String folder, PopupWindow listener, AboutDialog2 about, ProfileSettings2 settings,
 			DefaultMutableTreeNode node) {
 		this.settings = settings;
-		this.title = settings.getTitle();
-		setTitle(title);
+		setTitle(settings.getTitle());
 		root.add(subNode);
 		connection.load(settings);
 		worker.load(settings);
@@ -54,13 +50,7 @@ public class SessionWindow extends JFrame {
 		buttons.add(saveButton);
 		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), dispatcher), BorderLayout.CENTER);
 		add(buttons, BorderLayout.SOUTH);
-		AppContext.getInstance().getWindowRegistry().register(title, this);
-		addWindowListener(new WindowAdapter() {
-			@Override
-			public void windowClosed(WindowEvent e) {
-				AppContext.getInstance().getWindowRegistry().unregister(title, SessionWindow.this);
-			}
-		});
+		AppContext.getInstance().getWindowRegistry().register(settings.getTitle(), this);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		tree.setSelectionRow(0);
 		setSize(600, 400);

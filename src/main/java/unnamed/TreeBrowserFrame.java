@@ -14,15 +14,8 @@ public class TreeBrowserFrame extends JFrame {
 	public TreeBrowserFrame(String folder, PopupWindow listener, AboutDialog2 about, ProfileSettings2 settings,
 			DefaultMutableTreeNode node) {
 		super(settings.getTitle());
-		String title = settings.getTitle();
 		add(new FileBrowserPanel2(new TransferManager(settings, null, TransferManager.modeNormal)));
-		AppContext.getInstance().getWindowRegistry().register(title, this);
-		addWindowListener(new java.awt.event.WindowAdapter() {
-			@Override
-			public void windowClosed(java.awt.event.WindowEvent e) {
-				AppContext.getInstance().getWindowRegistry().unregister(title, TreeBrowserFrame.this);
-			}
-		});
+		AppContext.getInstance().getWindowRegistry().register(settings.getTitle(), this);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setSize(700, 500);
 		setVisible(true);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.HashMap;
 
 import javax.swing.JFrame;
 
-/** The windows open on the client's saved sessions, by their titles. */
+/** The windows open on the client's saved sessions, by their titles; a window leaves it as it closes. */
 public class WindowRegistry {
 	private final HashMap<String, JFrame> windows = new HashMap<>();
 
@@ -14,9 +16,13 @@ public class WindowRegistry {
 
 	public synchronized void register(String title, JFrame window) {
 		windows.put(title, window);
-	}
-
-	public synchronized void unregister(String title, JFrame window) {
-		windows.remove(title, window);
+		window.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				synchronized (WindowRegistry.this) {
+					windows.remove(title, window);
+				}
+			}
+		});
 	}
 }
