@@ -8,7 +8,7 @@ import java.awt.Graphics2D;
  */
 public class Caret {
 
-	final ActionTarget owner;
+	final ActionTarget5 owner;
 
 	/**
 	 * Model data object
@@ -47,7 +47,7 @@ public class Caret {
 	private boolean visible;
 
 
-	public Caret(final ActionTarget owner) {
+	public Caret(final ActionTarget5 owner) {
 		this.owner = owner;
 		this.model = new IntPoint2();
 
@@ -75,8 +75,8 @@ public class Caret {
 	 * @return Column
 	 */
 	public int getColumn() {
-		if (ActionTarget.getModel(this.owner) != null)
-			return ActionTarget.getModel(this.owner).size() - 1;
+		if (ActionTarget5.getModel(this.owner) != null)
+			return ActionTarget5.getModel(this.owner).size() - 1;
 		return this.model.x;
 	}
 
@@ -112,7 +112,7 @@ public class Caret {
 	 * @return Is Blinking
 	 */
 	public boolean isBlinking() {
-		return this.focusable && ActionTarget.getBlinkRate(this.owner) > 0;
+		return this.focusable && ActionTarget5.getBlinkRate(this.owner) > 0;
 	}
 
 
@@ -124,7 +124,7 @@ public class Caret {
 
 
 	private boolean isBlinkDue(final long a) {
-		return a - this.lastToggle > ActionTarget.getBlinkRate(this.owner);
+		return a - this.lastToggle > ActionTarget5.getBlinkRate(this.owner);
 	}
 
 
@@ -186,7 +186,7 @@ public class Caret {
 	 * @param f The document object.
 	 */
 	void paintCursor(final String s, final Graphics2D g, final Document3 f) {
-		final String marker = ActionTarget.getMarker();
+		final String marker = ActionTarget5.getMarker();
 		final ChunkPlan blinkState = getDisplayState();
 		if (blinkState != ChunkPlan.HIDDEN) {
 			final int caretX = getColumn();
@@ -197,23 +197,23 @@ public class Caret {
 			final CharSlice buf = new CharSlice(s);
 			final int pixelX = caretX * this.owner.cellSize.width + this.owner.getMarginX();
 			final int pixelY = caretY * this.owner.cellSize.height;
-			final int columnCount = CharDecoder.measure(buf.getChars(), buf.getOffset(), buf.length(), ActionTarget.metrics(this.owner).baseline());
+			final int columnCount = CharDecoder.measure(buf.getChars(), buf.getOffset(), buf.length(), ActionTarget5.metrics(this.owner).baseline());
 			final int pixelHeight = Math.min(this.owner.cellSize.height, this.owner.getHeight() - pixelY);
 			final int pixelWidth = Math.min(columnCount * this.owner.cellSize.width, this.owner.getWidth() - pixelX);
 			final int lineWidth = 2;
-			final Color color = ActionTarget.withAlpha(this.owner.colors.foreground(), 255);
+			final Color color = ActionTarget5.withAlpha(this.owner.colors.foreground(), 255);
 
 			switch (StyleIndex.values[this.style.ordinal()]) {
 				case 1:
 				case 2:
 					if (blinkState == ChunkPlan.SHOWING) {
-						final Document3 matrix = ActionTarget.resolveDocument(this.owner, f);
-						ActionTarget.setCurrentPoint(this.owner, ActionTarget.getRenderer(this.owner).lookup(matrix.getRoot()));
-						g.setColor(ActionTarget.withAlpha(this.owner.colors.foreground(), 255));
+						final Document3 matrix = ActionTarget5.resolveDocument(this.owner, f);
+						ActionTarget5.setCurrentPoint(this.owner, ActionTarget5.getRenderer(this.owner).lookup(matrix.getFamily()));
+						g.setColor(ActionTarget5.withAlpha(this.owner.colors.foreground(), 255));
 
 						g.setColor(color);
 						g.fillRect(pixelX, pixelY, pixelWidth, pixelHeight);
-						ActionTarget.paintLine(this.owner, caretX, caretY, buf, f, g, false, false);
+						ActionTarget5.paintLine(this.owner, caretX, caretY, buf, f, g, false, false);
 						if (marker != null) {
 							return;
 						}

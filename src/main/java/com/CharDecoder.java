@@ -19,6 +19,15 @@ public final class CharDecoder {
 				|| (c >= 0xFF00 && c <= 0xFF60) || (c >= 0xFFE0 && c <= 0xFFE6);
 	}
 
+	/** How many columns the characters take, the wide ones two each. */
+	public static int measure(char[] chars, int offset, int length, boolean ambiguousWide) {
+		int columns = 0;
+		for (int i = offset; i < offset + length; i++) {
+			columns += isReserved(chars[i], ambiguousWide) ? 2 : 1;
+		}
+		return columns;
+	}
+
 	/** The text with its control characters shown as ^X (escape as ^[, delete as ^?). */
 	public static String decode(String text) {
 		StringBuilder shown = new StringBuilder();

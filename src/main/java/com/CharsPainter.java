@@ -8,7 +8,7 @@ import java.awt.Graphics2D;
 import unnamed.Painter;
 
 class CharsPainter implements Painter {
-    final ActionTarget owner;
+    final ActionTarget5 owner;
     final Color color;
     final Font font;
     final int textY;
@@ -18,7 +18,7 @@ class CharsPainter implements Painter {
     final int offset;
     final int length;
 
-    CharsPainter(final ActionTarget owner, final Color color, final Font font, final int textY, final int textX, final CharSlice charsSource, final CharSlice offsetSource, final int offset, final int length) {
+    CharsPainter(final ActionTarget5 owner, final Color color, final Font font, final int textY, final int textX, final CharSlice charsSource, final CharSlice offsetSource, final int offset, final int length) {
         this.owner = owner;
         this.color = color;
         this.font = font;
@@ -35,7 +35,7 @@ class CharsPainter implements Painter {
         Graphics2D g2 = (Graphics2D) g;
         g2.setColor(color);
         g2.setFont(font);
-        int y = textY + this.textX;
+        int y = textY;
         g2.drawChars(charsSource.getChars(), offsetSource.getOffset() + offset, length, textX + owner.xOffset, y);
         g2.dispose();
     }

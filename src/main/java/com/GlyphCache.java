@@ -6,9 +6,9 @@ public class GlyphCache {
 
     HashMap<Integer, NodeChain> glyphPages = new HashMap<Integer, NodeChain>();
 
-    ActionTarget owner;
+    ActionTarget5 owner;
 
-    public GlyphCache(ActionTarget owner) {
+    public GlyphCache(ActionTarget5 owner) {
         this.owner = owner;
     }
 

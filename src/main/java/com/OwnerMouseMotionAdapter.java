@@ -5,25 +5,25 @@ import java.awt.event.MouseMotionAdapter;
 
 class OwnerMouseMotionAdapter extends MouseMotionAdapter {
     final PointerListener listener;
-    final ActionTarget owner;
+    final ActionTarget5 owner;
 
-    OwnerMouseMotionAdapter(ActionTarget owner, PointerListener listener) {
+    OwnerMouseMotionAdapter(ActionTarget5 owner, PointerListener listener) {
         this.owner = owner;
         this.listener = listener;
     }
 
     @Override
     public void mouseMoved(MouseEvent event) {
-        if (ActionTarget.getModel(owner).isEnabled() && owner.accepts(event)) {
-            IntPoint2 p = ActionTarget.toIntPoint(owner, event.getPoint());
+        if (ActionTarget5.getModel(owner).isEnabled() && owner.accepts(event)) {
+            IntPoint2 p = ActionTarget5.toIntPoint(owner, event.getPoint());
             listener.onRelease(p.x, p.y, new MousePoint(event));
         }
     }
 
     @Override
     public void mouseDragged(MouseEvent event) {
-        if (ActionTarget.getModel(owner).isEnabled() && owner.accepts(event)) {
-            IntPoint2 p = ActionTarget.toIntPoint(owner, event.getPoint());
+        if (ActionTarget5.getModel(owner).isEnabled() && owner.accepts(event)) {
+            IntPoint2 p = ActionTarget5.toIntPoint(owner, event.getPoint());
             listener.onMove(p.x, p.y, new MousePoint(event));
         }
     }

@@ -6,12 +6,12 @@ import javax.swing.SwingUtilities;
  * Model listener that, once the owner's count plus the offset reaches the limit, unregisters
  * itself and resets the owner's range model on the event dispatch thread.
  */
-class RangeUpdater implements Task {
+class RangeUpdater implements Task2 {
   final int offset;
   final int limit;
-  final ActionTarget owner;
+  final ActionTarget5 owner;
 
-  RangeUpdater(ActionTarget owner, int offset, int limit) {
+  RangeUpdater(ActionTarget5 owner, int offset, int limit) {
     this.owner = owner;
     this.offset = offset;
     this.limit = limit;
@@ -19,15 +19,15 @@ class RangeUpdater implements Task {
 
   @Override
   public void modelChanged() {
-    if (ActionTarget.getState(owner).range.count - 1 + offset >= limit) {
-      ActionTarget.getModel(owner).removeListener(this);
+    if (ActionTarget5.getState(owner).range.count - 1 + offset >= limit) {
+      ActionTarget5.getModel(owner).removeListener(this);
 
       SwingUtilities.invokeLater(() -> {
-        ActionTarget.getModel(owner).beginUpdate();
+        ActionTarget5.getModel(owner).beginUpdate();
         try {
-          ActionTarget.getRangeModel(owner).setRangeProperties(0, owner.view.getExtent(), -ActionTarget.getModel(owner).getOffset(), owner.view.getExtent(), false);
+          ActionTarget5.getRangeModel(owner).setRangeProperties(0, owner.view.getExtent(), -ActionTarget5.getModel(owner).getOffset(), owner.view.getExtent(), false);
         } finally {
-          ActionTarget.getModel(owner).endUpdate();
+          ActionTarget5.getModel(owner).endUpdate();
         }
       });
     }

@@ -2,9 +2,9 @@ package com;
 
 class RefreshTask2 implements Runnable {
 
-   final ActionTarget target;
+   final ActionTarget5 target;
 
-   RefreshTask2(ActionTarget target) {
+   RefreshTask2(ActionTarget5 target) {
       this.target = target;
    }
 

@@ -302,4 +302,35 @@ class TerminalPanelTest {
         assertEquals(null, Controller.findController(terminals));
         assertEquals(terminals, second.getParent());
     }
+
+    /** The second text view: its model's lines are shown, the scroll range follows them, the caret is a block. */
+    @Test
+    void theSecondTextViewShowsItsLinesWithABlockCaretAndItsRangeFollowsTheModel() throws Exception {
+        ActionTarget5 view = new ActionTarget5();
+        view.setSize(200, 100);
+        ActionTarget5.Model model = ActionTarget5.getModel(view);
+        model.addListener(new RangeUpdater(view, 0, 3));
+        for (int i = 0; i < 5; i++) {
+            model.addLine("line " + i, 4);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(-1, view.view.getMinimum());
+        SwingUtilities.invokeAndWait(() -> {
+            view.view.setValue(-1);
+            new RefreshTask2(view).run();
+        });
+        assertEquals("line 1", view.lines.get(0));
+        view.caret.setRow(1);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        view.caret.setFocusable(false);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 200, 100);
+        view.caret.paintCursor(view.lines.get(0), g, Document3.DEFAULT);
+        g.dispose();
+        // unfocused, the caret is an outline round its cell on the first row: its corner is drawn, its inside not
+        int left = view.caret.getColumn() * view.cellSize.width;
+        assertEquals(0, image.getRGB(left, 0) & 0xFFFFFF);
+        assertEquals(0xFFFFFF, image.getRGB(left + 2, 2) & 0xFFFFFF);
+    }
 }
