@@ -181,6 +181,16 @@ public class Controller extends JPanel {
         relayout();
     }
 
+    /** The first item of that name, or null. */
+    public TrackItem find(String name) {
+        for (TrackItem row : rows) {
+            if (name.equals(row.getName())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /**
      * Takes the item and its tab out of the bar; the listeners hear of it. Where it was selected,
      * the tab beside it is selected if asked; its references are dropped if asked.

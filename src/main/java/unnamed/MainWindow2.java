@@ -35,6 +35,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	static String appName = "";
 	final JMenuItem newTabItem = item("newTab");
 	final JMenuItem closeTabItem = item("closeTab");
+	final JMenuItem connectItem = item("connect");
 	final JMenuItem sessionsItem = item("sessions");
 	final JMenuItem pauseItem = item("pause");
 	final JMenuItem terminalItem = item("terminal");
@@ -80,6 +81,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		JMenuBar bar = new JMenuBar();
 		JMenu client = new JMenu("");
 		client.add(newTabItem);
+		client.add(connectItem);
 		client.add(sessionsItem);
 		client.add(terminalItem);
 		client.add(serversItem);
@@ -115,6 +117,13 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		bottomPaneItem.addActionListener(new CheckBoxMenuListener(this, bottomPaneItem, app.getSettings().getPanelSettings()));
 		bottomPane.add(notesSlot, BorderLayout.CENTER);
 		newTabItem.addActionListener(e -> getDocument(tabPanel.getItems().size()));
+		connectItem.addActionListener(e -> {
+			ChooserDialog chooser = new ChooserDialog();
+			chooser.setContentPane(new SearchBox());
+			chooser.pack();
+			chooser.setLocationRelativeTo(this);
+			chooser.setVisible(true);
+		});
 		sessionsItem.addActionListener(e -> sessionsPopup.showPopup(getJMenuBar()));
 		pauseItem.addActionListener(e -> pause());
 		terminalItem.addActionListener(e -> addTerminal());
@@ -207,6 +216,13 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		item.setView(document);
 		tabPanel.insertItem(item, index);
 		return document;
+	}
+
+	/** A new terminal document for a host, in a tab of its own after the others, selected; the session is its saved one, if any. */
+	public MainPanel2 createMwFor(String host, ProfileSettings2 settings) {
+		com.Document2 document = getDocument(tabPanel.getItems().size());
+		document.setSettings(settings);
+		return new MainPanel2(tabPanel.getSelectedItem(), document);
 	}
 
 	/** A terminal widget with its command bar, in no tab yet. */

@@ -42,4 +42,9 @@ public final class Platform {
 	public static boolean isSupported() {
 		return Desktop.isDesktopSupported();
 	}
+
+	/** Whether the client runs on a system that it supports: Windows, macOS or Linux. */
+	public static boolean isEnabled() {
+		return isWindows() || isMac() || isLinux();
+	}
 }

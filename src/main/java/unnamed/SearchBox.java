@@ -19,7 +19,7 @@ import net.miginfocom.swing.MigLayout;
 public class SearchBox extends JPanel
 {
 	private static final long serialVersionUID = -4267373303182070763L;
-	com.BasePanel inputField;
+	com.BasePanel4 inputField;
 	Flags5 controller;
 	ArrayList<NamedPanel> entries = new ArrayList();
 	JPopupMenu popupMenu;
@@ -32,7 +32,7 @@ public class SearchBox extends JPanel
 
 		add(new com.ActionButton(), strings[6]);
 
-		inputField = new com.BasePanel();
+		inputField = new com.BasePanel4();
 		inputField.setAlignment(0);
 		inputField.setOpaque(true);
 		inputField.setBackground(new Color(255, 255, 255));
@@ -48,7 +48,7 @@ public class SearchBox extends JPanel
 		JLabel label = new JLabel(strings[3]);
 		label.setForeground(SwingUiSetup.backgroundColor);
 
-		FlatButton btn = Helpers.createButton("");
+		com.ActionButton btn = Helpers.createButton("");
 		btn.setFont(SwingUiSetup.bodyFont);
 
 		inputField.addTrailing(btn);
@@ -130,13 +130,13 @@ public class SearchBox extends JPanel
 
 		TrackItem existingItem = mdt.find(query);
 		if (existingItem != null) {
-			mdt.remove(existingItem);
+			mdt.removeItem(existingItem, true, true);
 			if (guard != null)
 				return;
 		}
 
 		ProfileSettings2 pfs = null;
-		MainPanel mw = app.createMwFor(query, pfs);
+		MainPanel2 mw = app.createMwFor(query, pfs);
 
 		TrackItem item = mw.getItem();
 		String label = contextTitle != null ? strings[12] + contextTitle : strings[0] + query;
@@ -156,7 +156,7 @@ public class SearchBox extends JPanel
 	 */
 	public JPopupMenu buildPopupMenu(Component refControl) {
 		int[] guard = GuardFlags.updatePaneSpacers();
-		controller = AppContext.getInstance().getController();
+		controller = AppContext.getInstance().getSettings();
 		RecentList recentList = controller.getBackupItems();
 		JPopupMenu popup = new JPopupMenu();
 
@@ -199,7 +199,7 @@ public class SearchBox extends JPanel
 	 */
 	void refreshCache() {
 		AppContext app = AppContext.getInstance();
-		app.flushCache();
+		app.saveSettings();
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class SearchBox extends JPanel
 
 		Font bodyFont = SwingUiSetup.listFont;
 
-		FlatButton actionButton = Helpers.createButton("");
+		com.ActionButton actionButton = Helpers.createButton("");
 		actionButton.setForeground(SwingUiSetup.foregroundColor);
 		actionButton.setFont(bodyFont);
 		buttonPanel.add(actionButton);

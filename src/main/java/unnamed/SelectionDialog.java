@@ -47,7 +47,7 @@ public class SelectionDialog extends JDialog {
 		b2.addActionListener(new CloseListener3(this));
 		this.setSize(500, 300);
 		this.setTitle(strings[8]);
-		AppContext.current().register(new ClickHandler(this));
+		AppContext.events.register(new ClickHandler(this));
 		this.refreshPicker();
 		ResultTable2 t = picker.getTable();
 		t.addMouseListener(new DialogMouseListener(this));

@@ -24,6 +24,8 @@ public class SwingUiSetup {
 	public static Color backgroundColor = Color.WHITE;
 	/** The background of a selected row in the client's settings tables. */
 	public static Color gridColor = new Color(210, 225, 245);
+	/** The background of a list entry under the pointer, and the colour of quiet buttons' text. */
+	public static Color selectionColor = gridColor, foregroundColor = new Color(90, 90, 90);
 	/** The family of the client's fonts, and the fonts in their sizes, as {@code FontLoader} sets them. */
 	public static String appTitle;
 	public static Font largeFont = defaultFont, mediumFont = defaultFont, hugeFont = defaultFont,

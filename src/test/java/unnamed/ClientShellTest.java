@@ -686,4 +686,34 @@ class ClientShellTest {
             assertEquals(new Rectangle(0, 20, 200, 20), rows.button.getBounds());
         });
     }
+
+    @Test
+    void theQuickConnectBoxOpensATabForTheHostTypedAndKeepsItFirstInItsSavedHistory(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String home = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        AppContext app = AppContext.getInstance();
+        MainWindow2 main = app.mainFrame;
+        RecentList hosts = app.getSettings().getBackupItems();
+        MainWindow2[] window = new MainWindow2[1];
+        try {
+            app.getSettings().setBackupItems(new RecentList());
+            app.getSettings().getBackupItems().add("old.example");
+            SwingUtilities.invokeAndWait(() -> {
+                window[0] = new MainWindow2();
+                app.mainFrame = window[0];
+                SearchBox box = new SearchBox();
+                assertEquals(1, box.popupMenu.getComponentCount());
+                box.inputField.setText("host.example");
+                box.inputField.postActionEvent();
+            });
+            assertEquals("host.example", window[0].getTabPanel().getSelectedItem().getName());
+            assertEquals(java.util.List.of("host.example", "old.example"), app.getSettings().getBackupItems().getItems());
+            assertTrue(new String(java.nio.file.Files.readAllBytes(AppContext.settingsFile().toPath())).contains("host.example"));
+        } finally {
+            app.mainFrame = main;
+            app.getSettings().setBackupItems(hosts);
+            Config4.defaultDirectory = home;
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
 }
