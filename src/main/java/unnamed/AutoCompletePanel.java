@@ -106,7 +106,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 			return;
 		}
 		host.getSession().getController()
-		.getFileSystem().refresh();
+		.getState().refresh();
 	}
 
 	int anchorIndex = -1;
@@ -286,7 +286,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 			// update filesystem pointer
 			if (host != null && host.getSession() != null) {
-				final DataSource filesystem = host.getSession().getController().getFileSystem();
+				final DataSource filesystem = host.getSession().getController().getState();
 				if (previousArgument.equals(messages[16])) {
 					if (!currentWord.equals("")) {
 						if (!currentWord.equals("")
@@ -623,7 +623,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 
 		SessionController managerPanel = host.getSession()
 				.getController();
-		DataSource filesystem = managerPanel.getFileSystem();
+		DataSource filesystem = managerPanel.getState();
 
 		final ActionHost con = (ActionHost) host.getSession()
 				.getConnection();

@@ -33,6 +33,10 @@ public class ColorScheme2 {
 		this.fill = fill;
 	}
 
+	public java.awt.Color getBorderColor() {
+		return com.ColorConverter2.toAwtColor(border);
+	}
+
 	public void setBorder(ArgbColor border) {
 		this.border = border;
 	}

@@ -36,7 +36,7 @@ public class ContextListPanel extends JPanel {
 		this.readOnly = readOnly;
 		this.host = host;
 		this.setOpaque(false);
-		this.setBackground(AppContext.getInstance().getPreferences().getTheme().getBackground());
+		this.setBackground(AppContext.getInstance().getThemes().getCurrent().getBackgroundColor());
 		this.setPreferredSize(new Dimension(10000, 10000));
 
 		this.setLayout(new MigLayout(strings[3], strings[1], strings[7]));
@@ -87,7 +87,7 @@ public class ContextListPanel extends JPanel {
 
 		table.setOpaque(false);
 
-		table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
+		table.getSelectionModel().addListSelectionListener(new TableSelectionListener4(this));
 
 		entryTable.addMouseListener(new TablePopupListener2(this, copyCol,
 				copyRow, tableMenu));

@@ -35,6 +35,7 @@ public class Controller extends JPanel {
     private static JLabel dragLabel;
 
     final ArrayList<TrackItem> rows = new ArrayList<>();
+    private MigPanel footer;
     private final List<TreeActionListener> listeners = new ArrayList<>();
     private TrackItem selected;
     boolean dragging;
@@ -151,9 +152,24 @@ public class Controller extends JPanel {
             row.getPanel().refreshColors();
         }
         dispatch(new MouseState(item, MouseState.SELECTED));
+        if (footer != null) {
+            footer.removeAll();
+            if (item != null && item.getView() != null) {
+                footer.add(item.getView(), "grow");
+            }
+            footer.revalidate();
+            footer.repaint();
+        }
     }
 
-    /** A new item of the view under the title, its tab last in the bar, selected. */
+    /** The panel below the bar where the selected item's view is shown, made as it is first asked for. */
+    public MigPanel getFooter() {
+        if (footer == null) {
+            footer = new MigPanel();
+        }
+        return footer;
+    }
+
     /** Selects the item, if there is one. */
     public void selectItem(TrackItem item) {
         if (item != null) {
@@ -161,6 +177,7 @@ public class Controller extends JPanel {
         }
     }
 
+    /** A new item of the view under the title, its tab last in the bar, selected. */
     public TrackItem addItem(BasePanel view, String title) {
         TrackItem item = new TrackItem(title);
         item.setView(view);

@@ -184,7 +184,7 @@ public class EntryListPanel2 extends BasePanel {
 	}
 
 	public void configureBorder() {
-		Border myBorder = BorderFactory.createMatteBorder(2, 0, 0, 0, AppContext.getInstance().getUi().getTheme().getBorderColor());
+		Border myBorder = BorderFactory.createMatteBorder(2, 0, 0, 0, AppContext.getInstance().getThemes().getCurrent().getBorderColor());
 		// The matte border is built but not applied.
 		myBorder = null;
 		setBorder(myBorder);

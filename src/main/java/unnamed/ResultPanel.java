@@ -39,7 +39,7 @@ ResultPanel(SessionPanel3 en)
 
 public void refresh()
 	{
-	list.refresh();
+	list.relayout();
 	}
 
 public TrackItem findItem(String url)

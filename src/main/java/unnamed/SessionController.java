@@ -26,7 +26,7 @@ public class SessionController {
 		controller.loadDirectory(host == null ? "" : host.getRootPath());
 	}
 
-	public DataSource getFileSystem() {
+	public DataSource getState() {
 		return fileSystem;
 	}
 

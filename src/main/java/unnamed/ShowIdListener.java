@@ -15,6 +15,6 @@ class ShowIdListener implements ActionListener
     {	var row = tablePanel.table.getSelectedRow();
         row = tablePanel.table.convertRowIndexToModel(row);
         var item = (ItemProperties) tablePanel.tableModel.getItems().get(row);
-        Helpers.logLine(item.getTitle() + "");
+        Logger2.log(item.getTitle() + "");
     }
 }

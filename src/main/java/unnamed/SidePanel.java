@@ -37,7 +37,7 @@ SidePanel(SessionPanel2 en)
 
 public void refresh()
 	{
-	list.refresh();
+	list.relayout();
 	}
 
 public TrackItem findItem(int priority)

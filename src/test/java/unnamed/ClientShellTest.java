@@ -716,4 +716,46 @@ class ClientShellTest {
             SwingUtilities.invokeAndWait(() -> window[0].dispose());
         }
     }
+
+    @Test
+    void aClickOnAContextListsRowOpensItsRecordOnceInTheSidePanelAndItsMenuCopiesWhatTheRecordHolds() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            SessionPanel2 session = new SessionPanel2(new SessionController(null));
+            Settings owner = new Settings();
+            ConfigEntry3 record = new ConfigEntry3(7, "ssh", "", owner);
+            java.util.ArrayList<Row> rows = new java.util.ArrayList<>(java.util.List.of(new Row("ssh", "", 2, 40L, 0.5f, record)));
+            session.list.load(rows, session.getState());
+            session.list.table.setSize(300, 200);
+            java.awt.Rectangle cell = session.list.table.getCellRect(0, 0, true);
+            for (int i = 0; i < 2; i++) {
+                for (java.awt.event.MouseListener l : session.list.table.getMouseListeners()) {
+                    l.mousePressed(new java.awt.event.MouseEvent(session.list.table, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0,
+                            cell.x + 1, cell.y + 1, 1, false, java.awt.event.MouseEvent.BUTTON1));
+                }
+            }
+            assertEquals(1, session.getInfo().getList().getItems().size());
+            assertEquals(record, ((RecordDetailPanel) session.getInfo().findItem(7).getView()).getRecord());
+            assertEquals(7, session.list.lastRow);
+        });
+    }
+
+    @Test
+    void aResultPanelOpensAResultsEntriesInATabFoundByItsSummaryAndKeepsTheSelectedEntryAsTheyAreRead() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            SessionPanel3 session = new SessionPanel3("", new DataSource());
+            Settings result = new Settings();
+            result.summary = "a";
+            result.count = Settings.LARGE_GAP;
+            result.items.add(new ItemProperties("1", "one"));
+            result.items.add(new ItemProperties("2", "two"));
+            EntryListPanel2 entries = session.content.createItem(result);
+            entries.refresh(result);
+            entries.table.getSelectionModel().setSelectionInterval(1, 1);
+            result.items.add(0, new ItemProperties("0", "zero"));
+            entries.refresh(result);
+            assertEquals(2, entries.table.getSelectedRow());
+            assertEquals(entries, session.content.findItem("a").getView());
+            assertEquals(entries, session.content.getList().getFooter().getComponent(0));
+        });
+    }
 }

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * A row of a context list ({@link ContextListPanel}, {@link EntryTableModel}): its name (its word),
+ * label, count, size and score, and the record that it stands for ({@link ConfigEntry3}), whose
+ * priority is its id.
+ */
+public class Row extends ContextEntry {
+	private final String label;
+	private final int count;
+	private final long size;
+	private final float score;
+	private final ConfigEntry3 config;
+
+	public Row(String name, String label, int count, long size, float score, ConfigEntry3 config) {
+		super(name);
+		this.config = config;
+		this.label = label;
+		this.count = count;
+		this.size = size;
+		this.score = score;
+	}
+
+	public int getId() {
+		return config.getPriority();
+	}
+
+	public String getName() {
+		return getWord().getText();
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public long getSize() {
+		return size;
+	}
+
+	public float getScore() {
+		return score;
+	}
+
+	public ConfigEntry3 getConfig() {
+		return config;
+	}
+
+	/** The record that the row stands for, as {@link #getConfig}. */
+	public ConfigEntry3 getEntry() {
+		return config;
+	}
+}
