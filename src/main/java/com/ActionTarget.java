@@ -138,6 +138,9 @@ public class ActionTarget extends JComponent {
 					// the host's output moved or added lines: the find bar's places are looked for again
 					widget.findBar.syncFromText();
 				}
+				if (widget != null) {
+					widget.syncScrollBar();
+				}
 				repaint();
 			}
 		});
@@ -173,6 +176,11 @@ public class ActionTarget extends JComponent {
 	}
 
 	public static String tokens() {
+		return tokens;
+	}
+
+	/** The guard that the scroll bar's painter reads ({@link ScrollBarPainter2}): set, so that it marks every place. */
+	static String getLabel() {
 		return tokens;
 	}
 
@@ -221,6 +229,9 @@ public class ActionTarget extends JComponent {
 	/** Scrolls the view by a number of lines: back into the history when negative. */
 	static void scroll(ActionTarget owner, int lines) {
 		owner.yOffset = Math.max(-owner.buffer.getLineOverscan(), Math.min(0, owner.yOffset + lines));
+		if (owner.widget != null) {
+			owner.widget.syncScrollBar();
+		}
 		owner.repaint();
 	}
 
@@ -394,6 +405,9 @@ public class ActionTarget extends JComponent {
 
 	void setMatches(MatchIndex matches) {
 		this.matches = matches;
+		if (widget != null) {
+			widget.scrollBar.repaint();
+		}
 		repaint();
 	}
 

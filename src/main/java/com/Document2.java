@@ -2,15 +2,18 @@ package com;
 
 import java.awt.BorderLayout;
 
+import javax.swing.JScrollBar;
+
 
 /**
  * The terminal widget: a terminal panel ({@link ActionTarget}) with its find bar
  * ({@link SearchFieldPanel}) above it. The find key (the client's binding of
  * {@code Language.keyF}) opens the find bar; what is typed there is looked for in the history and
  * the screen ({@link SearchMonitor}) and marked in the panel; Escape or the bar's last button
- * closes it. It is the view of a tab of the client's main window: its saved session and the
- * pane below it ({@code MainWindow2}). Written from the find bar, its listeners and the main
- * window's tabs; the widget's other callers (scroll bar, status) are still out.
+ * closes it. Its scroll bar scrolls the panel through the history and marks the places found.
+ * It is the view of a tab of the client's main window: its saved session and the pane below it
+ * ({@code MainWindow2}). Written from the find bar, its listeners, the scroll bar's painter and the
+ * main window's tabs; the widget's other callers (status) are still out.
  */
 public class Document2 extends unnamed.BasePanel {
 	private static final long serialVersionUID = 1L;
@@ -18,7 +21,13 @@ public class Document2 extends unnamed.BasePanel {
 	public final ActionTarget view;
 	final SearchMonitor finder;
 	final SearchFieldPanel findBar;
-	private unnamed.ProfileSettings2 settings;
+	private unnamed.ProfileSettings2 profile;
+	/** The panel's settings, whose colour scheme marks the find bar's places on the scroll bar. */
+	final TerminalSettings settings;
+	/** The view's place in the history and the screen, the find bar's places marked on it ({@link ScrollBarPainter2}). */
+	final JScrollBar scrollBar = new JScrollBar(JScrollBar.VERTICAL);
+	private final Editor buffer;
+	private boolean syncing;
 	private unnamed.Settings2 primaryModel = new unnamed.Settings2();
 	private final unnamed.Settings2 secondaryModel = new unnamed.Settings2();
 	/** The host that the document shows, which its file browser shares ({@link ActionHost#setRenderer}). */
@@ -26,13 +35,33 @@ public class Document2 extends unnamed.BasePanel {
 
 	public Document2(Editor buffer) {
 		super(new BorderLayout());
+		this.buffer = buffer;
 		view = new ActionTarget(buffer);
 		view.widget = this;
+		settings = ActionTarget.getSettings(view);
 		finder = new SearchMonitor(buffer);
 		findBar = new SearchFieldPanel(this, view);
 		findBar.setVisible(false);
 		add(findBar, BorderLayout.NORTH);
 		add(view, BorderLayout.CENTER);
+		scrollBar.setUI(new ScrollBarPainter2(this));
+		scrollBar.addAdjustmentListener(e -> {
+			if (!syncing) {
+				ActionTarget.scroll(view, e.getValue() - buffer.getLineOverscan() - view.yOffset);
+			}
+		});
+		add(scrollBar, BorderLayout.EAST);
+		syncScrollBar();
+	}
+
+	/** Gives the scroll bar the rows of the history and the screen, from the top of the history, and the view's place there. */
+	void syncScrollBar() {
+		int history = buffer.getLineOverscan();
+		int rows = buffer.getLineCount();
+		syncing = true;
+		scrollBar.setValues(history + view.yOffset, rows, 0, history + rows);
+		syncing = false;
+		scrollBar.repaint();
 	}
 
 	/** The terminal panel, whose bounds the document's overlays take ({@link BoundsSupplier}). */
@@ -51,11 +80,11 @@ public class Document2 extends unnamed.BasePanel {
 
 	/** The saved session that the document shows, if any. */
 	public void setSettings(unnamed.ProfileSettings2 settings) {
-		this.settings = settings;
+		this.profile = settings;
 	}
 
 	public unnamed.ProfileSettings2 getName4() {
-		return settings;
+		return profile;
 	}
 
 	/** Whether the pane below the document is shown, and how high it is (the main window's split). */

@@ -12,6 +12,9 @@ import org.jetbrains.annotations.Nullable;
  * An index for searchable entries.
  */
 public final class MatchIndex {
+    /** The first row searched, from the top of the history (0, or less with a history). */
+    int top;
+
     private final List<Tick> entries = new ArrayList<>();
     private final Map<CharSlice, List<Pair2<Integer, Integer>>> rangesByKey = new HashMap<>();
     private int index = 0;
@@ -114,7 +117,7 @@ public final class MatchIndex {
             Pair2<Integer, Integer> range = Pair2.of(0, endIndex + 1);
             addRange(steps.get(steps.size() - 1).text, range);
         }
-        entries.add(new Tick(steps, startIndex, endIndex, entries.size() + 1));
+        entries.add(new Tick(steps, startIndex, endIndex, entries.size() + 1, top));
     }
 
     private void addRange(CharSlice text, Pair2<Integer, Integer> range) {

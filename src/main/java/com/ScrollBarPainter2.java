@@ -22,12 +22,12 @@ import javax.swing.plaf.basic.BasicScrollBarUI;
 
 class ScrollBarPainter2 extends BasicScrollBarUI {
     final Document2 owner;
-    private ScrollBarPainter2(Document2 owner) { this.owner = owner; }
+    ScrollBarPainter2(Document2 owner) { this.owner = owner; }
     @Override
     protected void paintTrack(Graphics g, JComponent c, Rectangle trackBounds) {
         String key = ActionTarget.getLabel();
         super.paintTrack(g, c, trackBounds);
-        MatchIndex index = owner.matches.getMatchIndex();
+        MatchIndex index = owner.view.getMatches();
         if(index == null) return;
         
         final int min = scrollbar.getModel().getMinimum();

@@ -15,6 +15,7 @@ public class SearchMonitor {
         SequenceWriter writer = new SequenceWriter(this, finder);
         buffer.beginUpdate();
         try {
+            finder.getResult().top = -buffer.getLineOverscan();
             for (int y = -buffer.getLineOverscan(); y < buffer.getLineCount(); y++) {
                 buffer.getLine(y).layout(y, writer, 0);
             }

@@ -11,12 +11,31 @@ public class Tick {
     private final int start;
     private final int end;
     private final int index;
+    /** The first row of the text searched, from which {@link #getRange} counts. */
+    private final int top;
 
-    public Tick(ArrayList<TextStep> steps, int start, int end, int index) {
+    public Tick(ArrayList<TextStep> steps, int start, int end, int index, int top) {
         this.steps = steps;
         this.start = start;
         this.end = end;
         this.index = index;
+        this.top = top;
+    }
+
+    /** Its first and last rows, counted from the first row searched (the top of the history). */
+    public Range getRange() {
+        return new Range(getStart().y - top, getEnd().y - top);
+    }
+
+    /** A run of rows. */
+    public static final class Range {
+        public final int start;
+        public final int end;
+
+        Range(int start, int end) {
+            this.start = start;
+            this.end = end;
+        }
     }
 
     /** Its number among the places found, from 1. */

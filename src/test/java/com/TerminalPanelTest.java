@@ -333,4 +333,40 @@ class TerminalPanelTest {
         assertEquals(0, image.getRGB(left, 0) & 0xFFFFFF);
         assertEquals(0xFFFFFF, image.getRGB(left + 2, 2) & 0xFFFFFF);
     }
+
+    @Test
+    void theWidgetsScrollBarScrollsThroughTheHistoryAndMarksThePlacesFound() throws Exception {
+        Document2[] widget = new Document2[1];
+        SwingUtilities.invokeAndWait(() -> widget[0] = new Document2(new Editor(20, 5, 100)));
+        panel = widget[0].view;
+        feed("hello 1\r\n\r\n\r\n\r\n\r\n\r\nhello 2\r\nbye");
+        javax.swing.JScrollBar bar = widget[0].scrollBar;
+        SwingUtilities.invokeAndWait(() -> widget[0].syncScrollBar());
+        assertEquals(java.util.List.of(3, 5, 8), java.util.List.of(bar.getValue(), bar.getVisibleAmount(), bar.getMaximum()));
+        SwingUtilities.invokeAndWait(() -> bar.setValue(0));
+        assertEquals(-3, panel.yOffset);
+
+        java.awt.Color mark = ColorConverter2.toAwtColor(ColorPalette.lightPalette.foregroundAt(11));
+        assertEquals(0, markedPixels(bar, mark));
+        SwingUtilities.invokeAndWait(() -> panel.setMatches(widget[0].finder.find("hello", true)));
+        assertEquals(true, markedPixels(bar, mark) > 0);
+    }
+
+    private static int markedPixels(javax.swing.JScrollBar bar, java.awt.Color mark) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> {
+            bar.setSize(16, 200);
+            bar.doLayout();
+            java.awt.Graphics2D g = image.createGraphics();
+            bar.paint(g);
+            g.dispose();
+        });
+        int count = 0;
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 16; x++) {
+                count += (image.getRGB(x, y) & 0xFFFFFF) == (mark.getRGB() & 0xFFFFFF) ? 1 : 0;
+            }
+        }
+        return count;
+    }
 }
