@@ -2,7 +2,9 @@ package com;
 
 import java.awt.BorderLayout;
 
+import javax.swing.JButton;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
 
 /**
@@ -13,7 +15,8 @@ import javax.swing.JScrollBar;
  * closes it. Its scroll bar scrolls the panel through the history and marks the places found.
  * It is the view of a tab of the client's main window: its saved session and the pane below it
  * ({@code MainWindow2}). Written from the find bar, its listeners, the scroll bar's painter and the
- * main window's tabs; the widget's other callers (status) are still out.
+ * main window's tabs. Its status (active once its host is connected, {@link StatusUpdater}) shows
+ * a connect button below it while its host is not connected ({@link ButtonActionListener}).
  */
 public class Document2 extends unnamed.BasePanel {
 	private static final long serialVersionUID = 1L;
@@ -32,6 +35,22 @@ public class Document2 extends unnamed.BasePanel {
 	private final unnamed.Settings2 secondaryModel = new unnamed.Settings2();
 	/** The host that the document shows, which its file browser shares ({@link ActionHost#setRenderer}). */
 	ActionHost currentHost;
+	/** Whether the document's session is active (its host connected), as its listener hears it ({@link StatusUpdater}). */
+	final Status status = new Status();
+	/** Hears the status on the event thread; the widget's own shows the connect button while a host is not connected. */
+	StatusListener2 statusListener = s -> this.connectButton.setVisible(currentHost != null && !s.isActive());
+	/** Connects the host, from the connect button ({@link ButtonActionListener}). */
+	final PressTarget target = new PressTarget() {
+		@Override
+		void activate() {
+			try {
+				start();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	};
+	final JButton connectButton = new JButton("");
 
 	public Document2(Editor buffer) {
 		super(new BorderLayout());
@@ -52,6 +71,32 @@ public class Document2 extends unnamed.BasePanel {
 		});
 		add(scrollBar, BorderLayout.EAST);
 		syncScrollBar();
+		connectButton.setName("connect");
+		connectButton.setVisible(false);
+		connectButton.addActionListener(new ButtonActionListener(this));
+		add(connectButton, BorderLayout.SOUTH);
+	}
+
+	/** A document's session status: active once its host is connected. */
+	public static class Status {
+		private volatile boolean active;
+
+		public boolean isActive() {
+			return active;
+		}
+
+		public void setActive(boolean active) {
+			this.active = active;
+		}
+	}
+
+	/** Hears a document's status. */
+	public interface StatusListener2 {
+		void update(Status status);
+	}
+
+	public Status getStatus() {
+		return status;
 	}
 
 	/** Gives the scroll bar the rows of the history and the screen, from the top of the history, and the view's place there. */
@@ -104,10 +149,15 @@ public class Document2 extends unnamed.BasePanel {
 		return currentHost;
 	}
 
-	/** Connects the document's host, unless it is connected or connecting. */
+	/** Connects the document's host, unless it is connected or connecting; the status listener hears how it went. */
 	public void start() throws Exception {
-		if (currentHost != null && !currentHost.isConnected() && !currentHost.isConnecting()) {
-			currentHost.connect();
+		try {
+			if (currentHost != null && !currentHost.isConnected() && !currentHost.isConnecting()) {
+				currentHost.connect();
+			}
+		} finally {
+			status.setActive(currentHost != null && currentHost.isConnected());
+			SwingUtilities.invokeLater(new StatusUpdater(this));
 		}
 	}
 

@@ -282,4 +282,40 @@ class FileBrowserTest {
         assertFalse(dialog[0].isVisible());
         assertTrue(dialog[0].logArea.getText().contains("b.txt"));
     }
+
+    @Test
+    void aTerminalWhoseHostIsNotConnectedShowsAConnectButtonThatConnectsIt() throws Exception {
+        com.Document2 document = new com.Document2(new com.Editor(80, 24, 100));
+        java.awt.Component button = document.getComponent(document.getComponentCount() - 1);
+        int port;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        com.ActionHost closed = new com.SessionFactory().createHost(System.getProperty("user.name"), "127.0.0.1", port, manager, null, 1000);
+        closed.setRenderer(document);
+        assertThrows(Exception.class, document::start);
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(button.isVisible());
+
+        String realHome = System.getProperty("user.home");
+        System.setProperty("user.home", dir.resolve("home").toString());
+        com.ActionHost host;
+        try {
+            host = new com.SessionFactory().createHost(System.getProperty("user.name"), "127.0.0.1", server.port, manager, null, 10000);
+            host.setLoginPrompt(new LoginPrompt() {
+                @Override
+                public boolean promptYesNo(String message) {
+                    return true;
+                }
+            });
+            host.setRenderer(document);
+            javax.swing.SwingUtilities.invokeAndWait(((javax.swing.JButton) button)::doClick);
+        } finally {
+            System.setProperty("user.home", realHome);
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(host.isConnected());
+        assertFalse(button.isVisible());
+        host.disconnect();
+    }
 }
