@@ -166,7 +166,7 @@ public class ItemPanel3 extends JPanel {
 		{
 			String text = texts[2];
 			Font font2 = nameLabel.getFont();
-			Helpers.measureWidth(text, font2);
+			Helpers.textWidth(text, font2);
 			
 			// a throwaway label measures the column width
 			JLabel probe = createLabel();
@@ -202,7 +202,7 @@ public class ItemPanel3 extends JPanel {
 			{
 				String text = texts[12];
 				Font font2 = this.nameLabel.getFont();
-				int width = Helpers.measureWidth(text, font2);
+				int width = Helpers.textWidth(text, font2);
 				
 				String c = texts[1] + width + texts[15];
 				this.add(this.detailLabel, c + width);
@@ -216,7 +216,7 @@ public class ItemPanel3 extends JPanel {
 			{
 				String text = texts[9];
 				Font font0 = this.bar.getFont();
-				int k = Helpers.measureWidth(text, font0);
+				int k = Helpers.textWidth(text, font0);
 				
 				String c = texts[1] + k + texts[15];
 				this.add(this.bar, c + k);
@@ -264,7 +264,7 @@ public class ItemPanel3 extends JPanel {
 	}
 
 	void notifyChange(int key, boolean enabled) {
-		AppContext.R.execute(new SortTask(this, key, enabled));
+		AppContext.scheduler.execute(new SortTask(this, key, enabled));
 	}
 
 	JLabel createLabel() {
@@ -333,10 +333,10 @@ public class ItemPanel3 extends JPanel {
 				
 			if (stats != null) {
 				this.minLabel.setText(stats.getMin() + "");
-				this.maxLabel.setText(Helpers.formatValue(stats.getSize()) + " ");
+				this.maxLabel.setText(Helpers.formatSize(stats.getSize()) + " ");
 				this.bar.setProgress(stats.getPercent() / 100f);
 				this.nameLabel.setText(stats.getCount() + " ");
-				this.nameLabel.setText(Helpers.formatValue(stats.getSize()) + " ");
+				this.nameLabel.setText(Helpers.formatSize(stats.getSize()) + " ");
 				this.valueLabel.setText(stats.getLabel());
 			}
 			else {

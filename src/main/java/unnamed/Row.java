@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A row of a context list ({@link ContextListPanel}, {@link EntryTableModel}): its name (its word),
- * label, count, size and score, and the record that it stands for ({@link ConfigEntry3}), whose
- * priority is its id.
+ * A row of a context list ({@link ContextListPanel}, {@link EntryTableModel}) or of a stats list
+ * ({@link ItemPanel3}): its name (its word), label, count, size, score, least value and share in
+ * percent, and the record that it stands for ({@link ConfigEntry3}), whose priority is its id.
  */
 public class Row extends ContextEntry {
 	private final String label;
@@ -11,6 +11,8 @@ public class Row extends ContextEntry {
 	private final long size;
 	private final float score;
 	private final ConfigEntry3 config;
+	int min;
+	float percent;
 
 	public Row(String name, String label, int count, long size, float score, ConfigEntry3 config) {
 		super(name);
@@ -43,6 +45,14 @@ public class Row extends ContextEntry {
 
 	public float getScore() {
 		return score;
+	}
+
+	public int getMin() {
+		return min;
+	}
+
+	public float getPercent() {
+		return percent;
 	}
 
 	public ConfigEntry3 getConfig() {
