@@ -14,4 +14,7 @@ public interface Session2 {
 
     void reset();
 
+    /** Takes the password that the session signs in with ({@code PasswordDialog}). */
+    void setToken(String token);
+
 }

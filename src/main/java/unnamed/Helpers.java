@@ -324,6 +324,11 @@ public final class Helpers {
     }
 
     /** How wide the text is in the font. */
+    /** A password field of the width the client's sign-in forms give one. */
+    public static javax.swing.JPasswordField createPasswordField() {
+        return new javax.swing.JPasswordField(20);
+    }
+
     public static int textWidth(String text, java.awt.Font font) {
         return new javax.swing.JLabel().getFontMetrics(font).stringWidth(text);
     }

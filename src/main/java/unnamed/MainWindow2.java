@@ -42,6 +42,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem serversItem = item("servers");
 	final JCheckBoxMenuItem bottomPaneItem = new JCheckBoxMenuItem("");
 	final JMenuItem accountItem = item("account");
+	final JMenuItem passwordItem = item("password");
 	final JMenuItem keysItem = item("keys");
 	final JMenuItem backgroundItem = item("background");
 	final JMenuItem fontsItem = item("fonts");
@@ -90,6 +91,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.add(bottomPaneItem);
 		client.addSeparator();
 		client.add(accountItem);
+		client.add(passwordItem);
 		client.add(keysItem);
 		client.add(backgroundItem);
 		client.add(fontsItem);
@@ -154,6 +156,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 			}
 		});
 		accountItem.addActionListener(e -> showAccount());
+		passwordItem.addActionListener(e -> new PasswordDialog2(this).setVisible(true));
 		keysItem.addActionListener(e -> showPage(new ItemSlotPanel()));
 		backgroundItem.addActionListener(e -> showPage(new PathSettingsPanel()));
 		fontsItem.addActionListener(e -> showPage(new FontPanel()));

@@ -16,7 +16,7 @@ public class PasswordDialog2 extends JDialog {
     
     JPasswordField passwordField;
     
-    public PasswordDialog2(MainFrame w) {
+    public PasswordDialog2(MainWindow2 w) {
         super(w);
         
         setTitle(strings[15]);
@@ -64,7 +64,7 @@ public class PasswordDialog2 extends JDialog {
 
         try {
             CryptoUtil.setPassword(password);
-            AppContext.getInstance().getStorage().reload();
+            AppContext.getInstance().getProfiles().reload();
 
             JOptionPane.showMessageDialog(this,strings[13]);
 

@@ -32,6 +32,18 @@ public class ProfileStore {
 		return profile;
 	}
 
+	/** Forgets the sessions and folder names read, which are read again as they are asked for. */
+	public synchronized void reload() {
+		profiles.clear();
+		records = null;
+	}
+
+	/** Writes the session to its file and keeps it as the one of that file. */
+	public synchronized void save(ProfileSettings2 profile) throws Exception {
+		profile.save();
+		updateProfile(profile);
+	}
+
 	/** Keeps the session as the one of its file. */
 	public synchronized void updateProfile(ProfileSettings2 profile) {
 		profiles.put(profile.getFilePath(), profile);

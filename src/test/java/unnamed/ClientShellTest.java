@@ -758,4 +758,56 @@ class ClientShellTest {
             assertEquals(entries, session.content.getList().getFooter().getComponent(0));
         });
     }
+
+    @Test
+    void theMasterPasswordSeedsTheSavedPasswordsKeyAndTheSavedSessionsAreReadAgain() throws Exception {
+        long seed = AppContext.keySeed;
+        ProfileSettings2 before = AppContext.getInstance().getProfiles().getProfile("none.session");
+        PasswordDialog2[] dialog = new PasswordDialog2[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                dialog[0] = new PasswordDialog2(null);
+                dialog[0].passwordField.setText("Secret12");
+            });
+            SwingUtilities.invokeLater(() -> dialog[0].submit());
+            waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog
+                    && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane));
+            SwingUtilities.invokeAndWait(() -> Arrays.stream(java.awt.Window.getWindows())
+                    .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog).forEach(java.awt.Window::dispose));
+            waitFor(() -> dialog[0].passwordField.getPassword().length == 0);
+            assertTrue(AppContext.keySeed != seed);
+            assertTrue(before != AppContext.getInstance().getProfiles().getProfile("none.session"));
+        } finally {
+            AppContext.keySeed = seed;
+        }
+    }
+
+    @Test
+    void aSessionsPasswordDialogHandsTheSessionItsPasswordOnEnterAndKeepsItsEncryptedFormWithTheSession() throws Exception {
+        ProfileSettings2 account = new ProfileSettings2();
+        String[] token = new String[1];
+        com.Session2 session = (com.Session2) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { com.Session2.class }, (proxy, method, args) -> {
+                    if (method.getName().equals("setToken")) {
+                        token[0] = (String) args[0];
+                    }
+                    return null;
+                });
+        PasswordDialog[] dialog = new PasswordDialog[1];
+        SwingUtilities.invokeLater(() -> dialog[0] = new PasswordDialog(null, account, session, 0));
+        waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w instanceof PasswordDialog && w.isShowing()));
+        SwingUtilities.invokeAndWait(() -> {
+            PasswordDialog shown = (PasswordDialog) Arrays.stream(java.awt.Window.getWindows())
+                    .filter(w -> w instanceof PasswordDialog && w.isShowing()).findFirst().orElseThrow();
+            shown.passwordField.setText("Secret12");
+            for (java.awt.event.KeyListener l : shown.passwordField.getKeyListeners()) {
+                l.keyPressed(new java.awt.event.KeyEvent(shown.passwordField, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0,
+                        java.awt.event.KeyEvent.VK_ENTER, '\n'));
+            }
+        });
+        waitFor(() -> dialog[0] != null);
+        assertEquals(false, dialog[0].isVisible());
+        assertEquals(dialog[0].getPassword(), account.getNote());
+        assertEquals(true, token[0] != null);
+    }
 }
