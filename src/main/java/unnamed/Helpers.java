@@ -324,6 +324,11 @@ public final class Helpers {
     }
 
     /** How wide the text is in the font. */
+    /** Opens the address in this machine's browser; a failure is let go. */
+    public static void open(String address) {
+        com.UrlUtil.browseSafely(address);
+    }
+
     /** A password field of the width the client's sign-in forms give one. */
     public static javax.swing.JPasswordField createPasswordField() {
         return new javax.swing.JPasswordField(20);

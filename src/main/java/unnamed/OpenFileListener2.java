@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class OpenFileListener2 implements ActionListener {
 
-    final MainWindow context;
+    final MainWindow2 context;
 
-    OpenFileListener2(MainWindow context) {
+    OpenFileListener2(MainWindow2 context) {
         this.context = context;
     }
 
