@@ -67,7 +67,7 @@ public class RefillingCharBuffer extends CharArrayBuffer
 	@Override
 	public char read() throws IOException
 	{
-		if (remaining == 0 || source.isReady())
+		if (remaining == 0)
 		{
 			fillBuffer();
 		}
@@ -77,7 +77,7 @@ public class RefillingCharBuffer extends CharArrayBuffer
 	@Override
 	public String readString(int length) throws IOException
 	{
-		if (remaining == 0 || source.isReady())
+		if (remaining == 0)
 		{
 			fillBuffer();
 		}

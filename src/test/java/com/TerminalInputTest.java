@@ -166,7 +166,8 @@ class TerminalInputTest {
             public boolean isAlive() { return true; }
             public void close() { }
             public int waitFor() { return 0; }
-            public boolean isReady() { return false; }
+            // more is ready while the buffer still holds characters: they are read first, none is lost
+            public boolean isReady() { return !chunks.isEmpty(); }
         };
         RefillingCharBuffer buffer = new RefillingCharBuffer(connection, () -> waits[0]++);
         assertEquals('a', buffer.read());
@@ -175,8 +176,9 @@ class TerminalInputTest {
         assertEquals('\u001b', buffer.read());
         assertEquals("c", buffer.toString());
         assertEquals('c', buffer.read());
-        assertEquals(2, waits[0]);
         org.junit.jupiter.api.Assertions.assertThrows(EndOfInputException.class, buffer::read);
+        // only the read at the end had to wait
+        assertEquals(1, waits[0]);
     }
 
     @Test
