@@ -9,14 +9,6 @@ interface EntryEditPanel {
 
 	/** Encrypts the password entered in the field in place, where it differs from the session's stored one ({@code PasswordDialog}). */
 	static void encodePassword(javax.swing.JPasswordField field, ProfileSettings2 account) {
-		String password = new String(field.getPassword());
-		if (!password.equals("") && !password.equals(account.getNote())) {
-			try {
-				field.setText(DesCrypto.encrypt(password));
-			} catch (Exception e) {
-				e.printStackTrace();
-				field.setText("");
-			}
-		}
+		MailSettingsPanel.restorePassword(field, account.getNote());
 	}
 }

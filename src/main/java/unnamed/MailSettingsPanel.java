@@ -397,17 +397,16 @@ public class MailSettingsPanel extends SettingsPanel {
 	// Encrypts the entered password in place when it differs from the stored one.
 	public static void restorePassword(JPasswordField passwordField,
 			Profile profile) {
+		restorePassword(passwordField, profile != null ? profile.getPath() : "");
+	}
+
+	// Encrypts the entered password in place when it differs from the one stored (a saved session's too).
+	static void restorePassword(JPasswordField passwordField, String savedPassway) {
 
 		String password = new String(passwordField.getPassword());
 
 		if (password.equals("")) {
 			return;
-		}
-
-		String savedPassway = "";
-
-		if (profile != null) {
-			savedPassway = profile.getPath();
 		}
 
 		if (!password.equals(savedPassway)) {
