@@ -21,12 +21,19 @@ class ClientShellTest {
 
     @AfterEach
     void putBackSwingsFontsAndLookAndFeel() throws Exception {
-        for (Object key : Collections.list(UIManager.getDefaults().keys())) {
-            if (UIManager.get(key) instanceof FontUIResource) {
-                UIManager.put(key, null);
+        // on the event thread, where Swing reads and fills its defaults
+        SwingUtilities.invokeAndWait(() -> {
+            for (Object key : Collections.list(UIManager.getDefaults().keys())) {
+                if (UIManager.get(key) instanceof FontUIResource) {
+                    UIManager.put(key, null);
+                }
             }
-        }
-        UIManager.setLookAndFeel(before);
+            try {
+                UIManager.setLookAndFeel(before);
+            } catch (javax.swing.UnsupportedLookAndFeelException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Test
