@@ -61,6 +61,11 @@ public class FileNode extends RemoteEntry {
 		this.files = files;
 	}
 
+	/** Whether the folder holds no folder and no file, as last listed. */
+	public boolean isLeaf() {
+		return (folders == null || folders.isEmpty()) && (files == null || files.isEmpty());
+	}
+
 	public void setFolders(List<FileNode> folders) {
 		this.folders = folders;
 	}

@@ -27,8 +27,15 @@ public class FileTree extends JTree {
 	FileBrowserPanel2 browser;
 	/** When the user last selected in the tree (ms since 1970). */
 	long lastSelectionTime;
-	/** The tree as its mouse handler reads it. */
-	final JTree view = this;
+	/** The tree as its mouse handler and its loader read it, and what lists a folder asked again ({@link #load}). */
+	final FileTree view = this;
+	final FileTree loader = this;
+	/** The folders being listed, those to expand once listed, and those listed, by path. */
+	final java.util.Set<String> loading = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+	final java.util.Set<String> pendingNodes = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+	final java.util.Set<String> nodes = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+	/** The folder asked again while it was listed, listed next. */
+	volatile TreePath pending;
 	TreePath pressedPath;
 	long lastPressTime;
 	boolean clickPending;
@@ -72,30 +79,66 @@ public class FileTree extends JTree {
 
 	/**
 	 * Lists the folder in the background and puts its folders and files under its node, in place of
-	 * those there before; the node is expanded if asked.
+	 * those there before ({@link TreeNodeRemovalTask}); the node is expanded if asked, and the folder
+	 * at the path {@code name}, if given, selected (and opened, if {@code open}). A folder asked again
+	 * while it is listed is listed once more after ({@link #pending}).
 	 */
-	void loadFolder(DefaultMutableTreeNode parent, FileNode folder, TreePath path, Object from, boolean select, boolean expand) {
-		AppContext.worker.submit(() -> {
-			try {
-				FileNode listed = manager.listDirectory(folder.path);
-				SwingUtilities.invokeLater(() -> {
-					DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
-					node.removeAllChildren();
-					for (FileNode child : listed.folders) {
-						node.add(new DefaultMutableTreeNode(child));
-					}
-					for (FileEntry file : listed.files) {
-						node.add(new DefaultMutableTreeNode(file, false));
-					}
-					((DefaultTreeModel) getModel()).nodeStructureChanged(node);
-					if (expand) {
-						expandPath(path);
-					}
-				});
-			} catch (Exception e) {
-				SessionLog.logSession(String.valueOf(e));
+	void loadFolder(DefaultMutableTreeNode parent, FileNode folder, TreePath path, String name, boolean open, boolean expand) {
+		if (expand) {
+			pendingNodes.add(folder.path);
+		}
+		if (!loading.add(folder.path)) {
+			pending = path;
+			return;
+		}
+		if (isSelected(folder)) {
+			setBusy(true);
+		}
+		AppContext.worker.submit(new TreeNodeRemovalTask(this, (DefaultMutableTreeNode) path.getLastPathComponent(), folder,
+				parent, expand, path, name, open));
+	}
+
+	/** Lists the folder of the node at the path again. */
+	void load(TreePath path) {
+		DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
+		loadFolder((DefaultMutableTreeNode) node.getParent(), (FileNode) node.getUserObject(), path, null, false,
+				isExpanded(path));
+	}
+
+	/**
+	 * Lists the folder from the session, when asked, and puts what it holds under its node on the
+	 * event thread, waiting for it; the folders that the tree has listed are noted by path. The
+	 * other flags and the parent are the caller's, which the tree does not read.
+	 */
+	void updateNode(DefaultMutableTreeNode node, FileNode folder, boolean list, boolean all, DefaultMutableTreeNode parent,
+			boolean select) throws Exception {
+		if (list) {
+			FileNode listed = manager.listDirectory(folder.path);
+			folder.setFolders(listed.folders);
+			folder.setFiles(listed.files);
+		}
+		nodes.add(folder.path);
+		SwingUtilities.invokeAndWait(() -> {
+			node.removeAllChildren();
+			for (FileNode child : folder.folders) {
+				node.add(new DefaultMutableTreeNode(child));
 			}
+			for (FileEntry file : folder.files) {
+				node.add(new DefaultMutableTreeNode(file, false));
+			}
+			((DefaultTreeModel) getModel()).nodeStructureChanged(node);
 		});
+	}
+
+	/** Whether the folder is the one selected in the tree. */
+	boolean isSelected(FileNode folder) {
+		DefaultMutableTreeNode node = (DefaultMutableTreeNode) getLastSelectedPathComponent();
+		return node != null && node.getUserObject() == folder;
+	}
+
+	/** Shows the wait cursor over the tree while the folder selected is listed. */
+	void setBusy(boolean busy) {
+		setCursor(busy ? java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR) : null);
 	}
 
 	public TransferManager getTransferManager() {
@@ -145,9 +188,21 @@ public class FileTree extends JTree {
 
 	/** Selects the node of the folder at the remote path, if the tree shows it. */
 	void selectPath(String path) {
+		selectPath(path, false);
+	}
+
+	/** Selects the node of the folder at the remote path, if the tree shows it, and opens it in the browser if asked. */
+	void selectPath(String path, boolean open) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(() -> selectPath(path, open));
+			return;
+		}
 		for (DefaultMutableTreeNode node : nodes()) {
 			if (node.getUserObject() instanceof FileNode && path.equals(((FileNode) node.getUserObject()).path)) {
 				setSelectionPath(new TreePath(node.getPath()));
+				if (open) {
+					openNode(node);
+				}
 				return;
 			}
 		}

@@ -132,6 +132,34 @@ class FileBrowserTest {
         assertEquals("b.txt", field.getText());
     }
 
+    @Test
+    void aFolderClickedInTheTreeIsListedUnderItsNodeAndExpanded(@TempDir Path folder) throws Exception {
+        Files.createDirectories(folder.resolve("sub"));
+        Files.writeString(folder.resolve("f.txt"), "x");
+        FileNode top = new FileNode();
+        top.path = folder.toString();
+        javax.swing.tree.DefaultMutableTreeNode root = new javax.swing.tree.DefaultMutableTreeNode(top);
+        FileTree tree = new FileTree(manager, new javax.swing.tree.DefaultTreeModel(root));
+        javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(root);
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            tree.loadFolder(null, top, path, null, false, true);
+            tree.loadFolder(null, top, path, null, false, true); // asked again while listed: listed once more after
+        });
+        for (int i = 0; i < 200 && (!tree.loading.isEmpty() || tree.pending != null || !tree.isExpanded(path)); i++) {
+            Thread.sleep(25);
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        java.util.List<String> names = new ArrayList<>();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            names.add(((RemoteEntry) ((javax.swing.tree.DefaultMutableTreeNode) root.getChildAt(i)).getUserObject()).getName());
+        }
+        assertTrue(names.containsAll(java.util.List.of("sub", "f.txt")), names.toString());
+        assertEquals(names.size(), new java.util.HashSet<>(names).size(), names.toString());
+        assertTrue(tree.isExpanded(path));
+        assertTrue(tree.nodes.contains(top.path));
+        assertFalse(top.isLeaf());
+    }
+
     private static java.util.List<String> shown(FileBrowserPanel2 panel, String expected, boolean present) throws Exception {
         for (int i = 0; i < 200; i++) {
             java.util.List<String> names = new ArrayList<>();
