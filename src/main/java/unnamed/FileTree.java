@@ -91,9 +91,6 @@ public class FileTree extends JTree {
 			pending = path;
 			return;
 		}
-		if (isSelected(folder)) {
-			setBusy(true);
-		}
 		AppContext.worker.submit(new TreeNodeRemovalTask(this, (DefaultMutableTreeNode) path.getLastPathComponent(), folder,
 				parent, expand, path, name, open));
 	}
@@ -136,7 +133,7 @@ public class FileTree extends JTree {
 		return node != null && node.getUserObject() == folder;
 	}
 
-	/** Shows the wait cursor over the tree while the folder selected is listed. */
+	/** Shows the wait cursor over the tree, or the tree's own cursor again once the folder selected is listed. */
 	void setBusy(boolean busy) {
 		setCursor(busy ? java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR) : null);
 	}
