@@ -104,13 +104,20 @@ public class FileTree extends JTree {
 
 	/**
 	 * Lists the folder from the session, when asked, and puts what it holds under its node on the
-	 * event thread, waiting for it; the folders that the tree has listed are noted by path. The
+	 * event thread, waiting for it; a listing that fails goes to the session's log, as before. The
+	 * folders that the tree has listed are noted by path. The
 	 * other flags and the parent are the caller's, which the tree does not read.
 	 */
 	void updateNode(DefaultMutableTreeNode node, FileNode folder, boolean list, boolean all, DefaultMutableTreeNode parent,
 			boolean select) throws Exception {
 		if (list) {
-			FileNode listed = manager.listDirectory(folder.path);
+			FileNode listed;
+			try {
+				listed = manager.listDirectory(folder.path);
+			} catch (Exception e) {
+				SessionLog.logSession(String.valueOf(e));
+				throw e;
+			}
 			folder.setFolders(listed.folders);
 			folder.setFiles(listed.files);
 		}
