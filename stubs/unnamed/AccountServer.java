@@ -16,19 +16,23 @@ import com.sun.net.httpserver.HttpServer;
  * Stand-in for the client's account server, which stands in no file. It listens on this machine
  * and signs in the accounts it was started with: {@code POST /login} with the form fields
  * {@code user} and {@code password} answers 200 and the account's name, or 403. As the licence
- * server it refuses every key: {@code POST /licence} answers 403.
+ * server it refuses every key: {@code POST /licence} answers 403. It keeps the master password's
+ * stored form that the client posts to {@code /password}, and gives it back to a {@code GET} (404
+ * while it keeps none).
  * Start: {@code java unnamed.AccountServer <port> name=password...}; the client finds it through
  * the setting {@code account.server} (http://localhost:8090 unless set).
  */
 public class AccountServer {
 	private final HttpServer server;
 	private final Map<String, String> accounts;
+	private volatile byte[] password;
 
 	public AccountServer(int port, Map<String, String> accounts) throws IOException {
 		this.accounts = accounts;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/login", this::login);
 		server.createContext("/licence", exchange -> answer(exchange, 403, "refused"));
+		server.createContext("/password", this::password);
 		server.start();
 	}
 
@@ -52,6 +56,19 @@ public class AccountServer {
 		boolean known = "POST".equals(exchange.getRequestMethod()) && accounts.containsKey(user)
 				&& accounts.get(user).equals(form.get("password"));
 		answer(exchange, known ? 200 : 403, known ? user : "refused");
+	}
+
+	private void password(HttpExchange exchange) throws IOException {
+		if ("POST".equals(exchange.getRequestMethod())) {
+			password = exchange.getRequestBody().readAllBytes();
+		}
+		byte[] body = password;
+		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			if (body != null) {
+				out.write(body);
+			}
+		}
 	}
 
 	private static void answer(HttpExchange exchange, int code, String text) throws IOException {

@@ -34,6 +34,7 @@ public class AccountDialog2 extends JDialog {
 		this.account = account;
 		accountLabel.setText(account);
 		pack();
+		AppContext.getInstance().getConnector().start();
 	}
 
 	/** The account signed in, or null. */

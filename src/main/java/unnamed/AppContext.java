@@ -92,6 +92,7 @@ public class AppContext {
 	private final MouseSettings mouseSettings = new MouseSettings();
 	private final Refresher refresher = new Refresher();
 	private final Updater transferQueue = new Updater();
+	private final Connector connector = new Connector();
 
 	/** The desktop client's start: the one client runs its start step on the event thread. */
 	public static void main(String[] args) throws Exception {
@@ -185,6 +186,11 @@ public class AppContext {
 			Locale.setDefault(locale);
 			JComponent.setDefaultLocale(locale);
 		}
+	}
+
+	/** The client's link to its account server, which keeps the master password. */
+	public Connector getConnector() {
+		return connector;
 	}
 
 	/** The client's mail account, kept with its settings. */

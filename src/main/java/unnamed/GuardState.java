@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Holder of an obfuscator guard that the client's password prompt reads and sets; it starts unset
- * (null), under which its readers take their normal path.
+ * Holder of the obfuscator guards that the client's password prompt and its master password dialog
+ * ({@link PasswordChangeDialog}) read and set; they start unset (null), under which their readers
+ * take their normal path.
  */
 public class GuardState {
 
@@ -14,5 +15,15 @@ public class GuardState {
 
 	public static void update(String value) {
 		current = value;
+	}
+
+	private static support.GuardException[] guards;
+
+	public static support.GuardException[] getGuards() {
+		return guards;
+	}
+
+	public static void setGuards(support.GuardException[] value) {
+		guards = value;
 	}
 }

@@ -43,6 +43,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JCheckBoxMenuItem bottomPaneItem = new JCheckBoxMenuItem("");
 	final JMenuItem accountItem = item("account");
 	final JMenuItem passwordItem = item("password");
+	final JMenuItem changePasswordItem = item("changePassword");
 	final JMenuItem keysItem = item("keys");
 	final JMenuItem backgroundItem = item("background");
 	final JMenuItem fontsItem = item("fonts");
@@ -92,6 +93,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.addSeparator();
 		client.add(accountItem);
 		client.add(passwordItem);
+		client.add(changePasswordItem);
 		client.add(keysItem);
 		client.add(backgroundItem);
 		client.add(fontsItem);
@@ -157,6 +159,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		});
 		accountItem.addActionListener(e -> showAccount());
 		passwordItem.addActionListener(e -> new PasswordDialog2(this).setVisible(true));
+		changePasswordItem.addActionListener(e -> new PasswordChangeDialog(this).setVisible(true));
 		keysItem.addActionListener(e -> showPage(new ItemSlotPanel()));
 		backgroundItem.addActionListener(e -> showPage(new PathSettingsPanel()));
 		fontsItem.addActionListener(e -> showPage(new FontPanel()));

@@ -81,7 +81,7 @@ public class PasswordChangeDialog extends JDialog {
     }
 
 
-    public PasswordChangeDialog(MainFrame parent) {
+    public PasswordChangeDialog(MainWindow2 parent) {
         super(parent);
         setTitle(messages[6]);
         setLayout(new MigLayout(messages[23],messages[1],messages[4]));

@@ -17,6 +17,8 @@ public class Profile {
 	private int level;
 	private boolean enabled;
 	private boolean visible;
+	/** When the account server was last asked for the stored master password ({@link PollTask2}). */
+	private long lastPollTime;
 
 	public String getName() {
 		return name;
@@ -90,5 +92,13 @@ public class Profile {
 
 	public void setVisible(boolean visible) {
 		this.visible = visible;
+	}
+
+	public long getLastPollTime() {
+		return lastPollTime;
+	}
+
+	public void setLastPollTime(long lastPollTime) {
+		this.lastPollTime = lastPollTime;
 	}
 }

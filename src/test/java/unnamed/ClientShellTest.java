@@ -817,4 +817,79 @@ class ClientShellTest {
         assertEquals(dialog[0].getPassword(), account.getNote());
         assertEquals(true, token[0] != null);
     }
+
+    @Test
+    void theMasterPasswordChangeStoresTheDigestOfANewPasswordOnTheAccountServerOnlyWhereItKeepsTheRules() throws Exception {
+        AccountServer server = new AccountServer(0, java.util.Map.of());
+        String address = Config4.accountServer;
+        Config4.accountServer = "http://localhost:" + server.getPort();
+        PasswordChangeDialog[] dialog = new PasswordChangeDialog[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new PasswordChangeDialog(null));
+            for (String[] refused : new String[][] { { "Secret12", "Secret13" }, { "Sec12", "Sec12" }, { "secret12", "secret12" },
+                    { "SECRET12", "SECRET12" }, { "Secretab", "Secretab" } }) {
+                submitAndDismiss(dialog[0], refused[0], refused[1]);
+                assertNull(request(server, null));
+            }
+            submitAndDismiss(dialog[0], "Secret12", "Secret12");
+            waitFor(() -> dialog[0].newPassword.getPassword().length == 0);
+            assertTrue(Arrays.equals(org.apache.commons.codec.digest.DigestUtils.sha256("Secret12"), request(server, null)));
+            assertTrue(!AppContext.getInstance().getConnector().isConnected());
+        } finally {
+            Config4.accountServer = address;
+            server.stop();
+            SwingUtilities.invokeAndWait(() -> dialog[0].dispose());
+        }
+    }
+
+    @Test
+    void theAccountServerLinkConnectsThenHasTheStoredPasswordAtMostEvery30Seconds() throws Exception {
+        AccountServer server = new AccountServer(0, java.util.Map.of());
+        String address = Config4.accountServer;
+        Config4.accountServer = "http://localhost:" + server.getPort();
+        Profile profile = AppContext.getInstance().getProfile();
+        long polled = profile.getLastPollTime();
+        Connector connector = new Connector();
+        Thread retry = new Thread(new RetryTask2(connector));
+        try {
+            request(server, new byte[] { 1, 2 });
+            retry.start();
+            waitFor(connector::isConnected);
+            profile.setLastPollTime(0);
+            new PollTask2(connector).run();
+            assertTrue(Arrays.equals(new byte[] { 1, 2 }, connector.stored));
+            assertTrue(System.currentTimeMillis() - profile.getLastPollTime() < 5000);
+            request(server, new byte[] { 3 });
+            new PollTask2(connector).run();
+            assertTrue(Arrays.equals(new byte[] { 1, 2 }, connector.stored));
+        } finally {
+            retry.interrupt();
+            profile.setLastPollTime(polled);
+            Config4.accountServer = address;
+            server.stop();
+        }
+    }
+
+    private static void submitAndDismiss(PasswordChangeDialog dialog, String password, String confirmation) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.newPassword.setText(password);
+            dialog.confirmPassword.setText(confirmation);
+        });
+        SwingUtilities.invokeLater(dialog::submit);
+        waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog
+                && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane));
+        SwingUtilities.invokeAndWait(() -> Arrays.stream(java.awt.Window.getWindows())
+                .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog && w != dialog).forEach(java.awt.Window::dispose));
+    }
+
+    /** Posts the body to the stand-in's stored password (where one is given), then gives what it keeps, or null. */
+    private static byte[] request(AccountServer server, byte[] body) throws Exception {
+        java.net.URL url = new java.net.URL("http://localhost:" + server.getPort() + "/password");
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body);
+        }
+        return connection.getResponseCode() == 200 ? connection.getInputStream().readAllBytes() : null;
+    }
 }
