@@ -17,6 +17,15 @@ public class DataSource {
 	/** The remote folders listed for completion, by path, and when each was listed. */
 	private final HashMap<String, java.util.ArrayList<ListItem>> folders = new HashMap<>();
 	private final HashMap<String, Long> listTimes = new HashMap<>();
+	/**
+	 * An obfuscator guard that an item panel's menu button reads ({@link PopupToggleListener3}); it
+	 * is set, under which the button leaves the menu that it opened open.
+	 */
+	private static boolean flagSet = true;
+
+	public static boolean isFlagSet() {
+		return flagSet;
+	}
 
 	public void setForwardMap(HashMap<Integer, String> forwardMap) {
 		this.forwardMap = forwardMap;

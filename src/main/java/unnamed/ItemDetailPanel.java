@@ -6,8 +6,9 @@ import javax.swing.JPopupMenu;
 
 /**
  * The details of an item, with a menu whose item activates it, if one is shown
- * ({@link OptionalActionListener}). The menu's text is blank, as the program's are. Nothing of
- * the tree makes one.
+ * ({@link OptionalActionListener}); its button opens the menu, or closes it where it is open
+ * ({@link PopupToggleListener3}). The texts are blank, as the program's are. Nothing of the tree
+ * makes one.
  */
 public class ItemDetailPanel extends JPanel {
 	private static final long serialVersionUID = 1L;
@@ -19,6 +20,12 @@ public class ItemDetailPanel extends JPanel {
 
 	Item currentItem;
 	final JPopupMenu popupMenu = new JPopupMenu();
+	final com.ActionButton menuButton = Helpers.createButton("");
+
+	public ItemDetailPanel() {
+		add(menuButton);
+		menuButton.addActionListener(new PopupToggleListener3(this, new PopupVisibilityTracker(menuButton, popupMenu), menuButton));
+	}
 
 	public void setCurrentItem(Item item) {
 		currentItem = item;

@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import com.ActionButton;
+
 class PopupToggleListener3 implements ActionListener
 {    final PopupVisibilityTracker state;
     final ItemDetailPanel menu;
