@@ -4,9 +4,11 @@ import java.util.HashMap;
 
 /**
  * The settings that an {@code Action2} fills from a text: a title ({@code TitleAction}) and the
- * maps of names by their major and minor keys ({@code MapAction}); and the remote folders that
- * a terminal's command bar completes from ({@link SessionController}), cached by path. It stands in
- * no file, and the files in the build use only these.
+ * maps of names by their major and minor keys ({@code MapAction}); the server monitor's readings of
+ * a server's command output ({@link PropertyEntry}): how its files grow, its memory, swap,
+ * processor and disks; and the remote folders that a terminal's command bar completes from
+ * ({@link SessionController}), cached by path. It stands in no file, and the files in the build use
+ * only these.
  */
 public class DataSource {
 	String title;
@@ -69,5 +71,99 @@ public class DataSource {
 	public synchronized void refresh() {
 		folders.clear();
 		listTimes.clear();
+	}
+
+	/** How each remote file watched grows, the one modified last selected. */
+	private final java.util.ArrayList<Statistics> statistics = new java.util.ArrayList<>();
+	private Statistics selected;
+	/** Readings still to be cleared, and the current one ({@link PendingTaskRunner}). */
+	final java.util.ArrayList<Statistics> pendingTasks = new java.util.ArrayList<>();
+	Statistics currentTask;
+	private String value;
+	private long total;
+	private long sent;
+	private float sentRatio;
+	private long startOffset;
+	private long endOffset;
+	private float offsetRatio;
+	private float usageRatio;
+	private float limitRatio;
+	private java.util.ArrayList<String[]> entries;
+	/** Obfuscator guards of the monitor's readers, under which they take their normal path. */
+	private static boolean active = true;
+	private static boolean synchronous = true;
+
+	public static boolean isActive() {
+		return active;
+	}
+
+	public static boolean isSynchronous() {
+		return synchronous;
+	}
+
+	public java.util.ArrayList<Statistics> getStatisticsList() {
+		return statistics;
+	}
+
+	/** The statistics of the file of the name, or null. */
+	public Statistics findStatistics(String name) {
+		for (Statistics stats : statistics) {
+			if (name.equals(stats.getLabel())) {
+				return stats;
+			}
+		}
+		return null;
+	}
+
+	public void setSelected(Statistics selected) {
+		this.selected = selected;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	/** Memory and the part of it in use, and that share. */
+	public void setTotal(long total) {
+		this.total = total;
+	}
+
+	public void setSent(long sent) {
+		this.sent = sent;
+	}
+
+	public void setSentRatio(float sentRatio) {
+		this.sentRatio = sentRatio;
+	}
+
+	/** Swap and the part of it in use, and that share. */
+	public void setStartOffset(long startOffset) {
+		this.startOffset = startOffset;
+	}
+
+	public void setEndOffset(long endOffset) {
+		this.endOffset = endOffset;
+	}
+
+	public void setOffsetRatio(float offsetRatio) {
+		this.offsetRatio = offsetRatio;
+	}
+
+	/** The processor's share in use, and its share waiting for input and output. */
+	public void setUsageRatio(float usageRatio) {
+		this.usageRatio = usageRatio;
+	}
+
+	public void setLimitRatio(float limitRatio) {
+		this.limitRatio = limitRatio;
+	}
+
+	/** The disks' lines. */
+	public void setEntries(java.util.ArrayList<String[]> entries) {
+		this.entries = entries;
 	}
 }

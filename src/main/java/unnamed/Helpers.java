@@ -35,6 +35,16 @@ public final class Helpers {
         return text.split("\\r?\\n");
     }
 
+    /** The text of each match of the pattern in the text, in turn. */
+    public static java.util.ArrayList<String> findMatches(java.util.regex.Pattern pattern, String text) {
+        java.util.ArrayList<String> matches = new java.util.ArrayList<>();
+        java.util.regex.Matcher matcher = pattern.matcher(text);
+        while (matcher.find()) {
+            matches.add(matcher.group());
+        }
+        return matches;
+    }
+
     /** A line's fields, as separated by white space. */
     public static String[] splitFields(String line) {
         return line.trim().split("\\s+");

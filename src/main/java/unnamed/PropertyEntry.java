@@ -18,10 +18,10 @@ public class PropertyEntry {
 			RecordParser2 secondList = new RecordParser2(this.target);
 			RecordList sList = secondList.getRecords();
 			RecordList fList = firstList.getRecords();
-			Iterable<FileInfo> files = sList.getFiles();
-			for (FileInfo file : files) {
+			Iterable<RecordEntry> files = sList.getFiles();
+			for (RecordEntry file : files) {
 				String name = file.getName();
-				FileInfo mirror = fList.find(name);
+				RecordEntry mirror = fList.find(name);
 
 				if (bVal) {
 					if (mirror != null) {
