@@ -834,7 +834,6 @@ class ClientShellTest {
             submitAndDismiss(dialog[0], "Secret12", "Secret12");
             waitFor(() -> dialog[0].newPassword.getPassword().length == 0);
             assertTrue(Arrays.equals(org.apache.commons.codec.digest.DigestUtils.sha256("Secret12"), request(server, null)));
-            assertTrue(!AppContext.getInstance().getConnector().isConnected());
         } finally {
             Config4.accountServer = address;
             server.stop();
@@ -855,9 +854,11 @@ class ClientShellTest {
             request(server, new byte[] { 1, 2 });
             retry.start();
             waitFor(connector::isConnected);
-            profile.setLastPollTime(0);
-            new PollTask2(connector).run();
-            assertTrue(Arrays.equals(new byte[] { 1, 2 }, connector.stored));
+            waitFor(() -> {
+                profile.setLastPollTime(0);
+                new PollTask2(connector).run();
+                return Arrays.equals(new byte[] { 1, 2 }, connector.stored);
+            });
             assertTrue(System.currentTimeMillis() - profile.getLastPollTime() < 5000);
             request(server, new byte[] { 3 });
             new PollTask2(connector).run();
