@@ -777,10 +777,7 @@ class ClientShellTest {
                 dialog[0].passwordField.setText("Secret12");
             });
             SwingUtilities.invokeLater(() -> dialog[0].submit());
-            waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog
-                    && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane));
-            SwingUtilities.invokeAndWait(() -> Arrays.stream(java.awt.Window.getWindows())
-                    .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog).forEach(java.awt.Window::dispose));
+            dismissMessage();
             waitFor(() -> dialog[0].passwordField.getPassword().length == 0);
             assertTrue(AppContext.keySeed != seed);
             assertTrue(before != AppContext.getInstance().getProfiles().getProfile("none.session"));
@@ -877,10 +874,15 @@ class ClientShellTest {
             dialog.confirmPassword.setText(confirmation);
         });
         SwingUtilities.invokeLater(dialog::submit);
+        dismissMessage();
+    }
+
+    /** Waits for a message dialog to show, then closes every dialog shown (the dialogs under test are never shown). */
+    private static void dismissMessage() throws Exception {
         waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog
                 && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane));
         SwingUtilities.invokeAndWait(() -> Arrays.stream(java.awt.Window.getWindows())
-                .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog && w != dialog).forEach(java.awt.Window::dispose));
+                .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog).forEach(java.awt.Window::dispose));
     }
 
     /** Posts the body to the stand-in's stored password (where one is given), then gives what it keeps, or null. */
