@@ -93,6 +93,7 @@ public class AppContext {
 	private final Refresher refresher = new Refresher();
 	private final Updater transferQueue = new Updater();
 	private final Connector connector = new Connector();
+	private final ConfigOptions options = new ConfigOptions();
 
 	/** The desktop client's start: the one client runs its start step on the event thread. */
 	public static void main(String[] args) throws Exception {
@@ -186,6 +187,17 @@ public class AppContext {
 			Locale.setDefault(locale);
 			JComponent.setDefaultLocale(locale);
 		}
+	}
+
+	/** The client's options ({@link ConfigOptions}). */
+	public ConfigOptions getOptions() {
+		return options;
+	}
+
+	/** The settings have changed: writes them, and brings the client's views up to date with them. */
+	public void reload() {
+		saveSettings();
+		refresh();
 	}
 
 	/** The client's link to its account server, which keeps the master password. */

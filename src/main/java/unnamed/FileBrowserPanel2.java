@@ -39,6 +39,7 @@ public class FileBrowserPanel2 extends JPanel {
 		source.setObserver(this);
 		tree = new FileTree(source, new DefaultTreeModel(new DefaultMutableTreeNode()));
 		tree.browser = this;
+		nodeView.addMouseListener(new FileTableMouseListener(nodeView, false, tree, this));
 		pathField.addKeyListener(new PathInputListener(this));
 		backButton.addActionListener(new HistoryBackListener(this));
 		upButton.addActionListener(e -> loadPathAsync(parentOf(currentPath), true, true));
@@ -104,6 +105,11 @@ public class FileBrowserPanel2 extends JPanel {
 				.startsWith(currentPath)) {
 			loadPathAsync(currentPath, false, true);
 		}
+	}
+
+	/** Lists the open folder again. */
+	void refresh(boolean remember) {
+		loadPathAsync(currentPath, remember, true);
 	}
 
 	/** The session whose SFTP channel the browser's transfers use. */

@@ -45,7 +45,7 @@ class FileTableMouseListener implements MouseListener {
 					} else
 						this.opener.open(fn.getPath(),true,true);
 					if(listener != null)
-						listener.navigateTo(fn.getPath(),true);
+						listener.select(fn.getPath(),true);
 				}
 				if (n.getClass().equals(FileEntry.class)) {}
 			}

@@ -212,6 +212,22 @@ public class FileTree extends JTree {
 		}
 	}
 
+	/** Shows the folder at the remote path in the tree, if the tree shows it: selects its node and expands it, as asked. */
+	void open(String path, boolean select, boolean expand) {
+		for (DefaultMutableTreeNode node : nodes()) {
+			if (node.getUserObject() instanceof FileNode && path.equals(((FileNode) node.getUserObject()).path)) {
+				TreePath nodePath = new TreePath(node.getPath());
+				if (select) {
+					setSelectionPath(nodePath);
+				}
+				if (expand) {
+					expandPath(nodePath);
+				}
+				return;
+			}
+		}
+	}
+
 	/** The row that a path stands on (-1 for one that is not shown), by which paths are put in order. */
 	int extractKey(Object path) {
 		return getRowForPath((TreePath) path);

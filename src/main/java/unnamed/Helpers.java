@@ -55,6 +55,21 @@ public final class Helpers {
         com.SystemUtils.copyToClipboard(text);
     }
 
+    /** Whether the local file is there. */
+    public static boolean checkFile(java.io.File file) {
+        return file.exists();
+    }
+
+    /** A file name as the client's list of marked files keeps it: trimmed, in lower case. */
+    public static String normalizeName(String name) {
+        return name.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Warns the user, over the component. */
+    public static void showWarning(java.awt.Component parent) {
+        javax.swing.JOptionPane.showMessageDialog(parent, "", "", javax.swing.JOptionPane.WARNING_MESSAGE);
+    }
+
     /** The file's text (UTF-8). */
     public static String readText(String path) throws java.io.IOException {
         return java.nio.file.Files.readString(java.nio.file.Path.of(path));

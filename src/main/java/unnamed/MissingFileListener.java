@@ -15,7 +15,7 @@ class MissingFileListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent event) {
-    Flags5 shortcuts = AppContext.getInstance().getShortcuts();
+    Flags5 shortcuts = AppContext.getInstance().getSettings();
     shortcuts.setCount(1);
     boolean unlocked = DataTable.isUnlocked();
     AppContext.getInstance().reload();

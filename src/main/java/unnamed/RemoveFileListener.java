@@ -13,11 +13,11 @@ class RemoveFileListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		File asFile = new File(this.context.fileItem.getPath());
+		File asFile = new File(this.context.fileItem.getAbsolutePath());
 		String name = Helpers.normalizeName(asFile.getName());
 		// -- remove the entry by name
-		this.context.settings.getFiles().remove(name);
-		AppContext.getInstance().update();
-		this.context.table.getController().refresh(true);
+		this.context.settings.getHistory().remove(name);
+		AppContext.getInstance().saveSettings();
+		this.context.table.getSession().refresh(true);
 	}
 }

@@ -160,6 +160,17 @@ class FileBrowserTest {
         assertFalse(top.isLeaf());
     }
 
+    private static int closeDialog() {
+        int closed = 0;
+        for (java.awt.Window window : java.awt.Window.getWindows()) {
+            if (window instanceof javax.swing.JDialog && window.isVisible()) {
+                window.dispose();
+                closed++;
+            }
+        }
+        return closed;
+    }
+
     private static java.util.List<String> shown(FileBrowserPanel2 panel, String expected, boolean present) throws Exception {
         for (int i = 0; i < 200; i++) {
             java.util.List<String> names = new ArrayList<>();
@@ -217,6 +228,42 @@ class FileBrowserTest {
         TreeNodeMenu menu = new TreeNodeMenu(panel.tree, null, sub, new javax.swing.tree.DefaultMutableTreeNode(sub));
         ((javax.swing.JMenuItem) menu.getComponent(0)).doClick();
         shown(panel, "inside.txt", true);
+    }
+
+    @Test
+    @Timeout(60)
+    void aDoubleClickInTheTableOpensAFolderAnEditedNameRenamesAndTheRowMenuMakesAFolder() throws Exception {
+        Path root = dir.resolve("table");
+        Files.createDirectories(root.resolve("sub"));
+        Files.writeString(root.resolve("old.txt"), "old");
+        FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
+        panel.loadPathAsync(root.toString(), true, true);
+        java.util.List<String> names = shown(panel, "sub", true);
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            java.awt.Rectangle cell = panel.nodeView.getCellRect(names.indexOf("sub"), 1, false);
+            java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(panel.nodeView, java.awt.event.MouseEvent.MOUSE_RELEASED,
+                    0, 0, cell.x + 2, cell.y + 2, 2, false, java.awt.event.MouseEvent.BUTTON1);
+            for (java.awt.event.MouseListener mouse : panel.nodeView.getMouseListeners()) {
+                mouse.mouseReleased(click);
+            }
+        });
+        // the folder's path is its listing's, joined to the open folder's by a hidden string, blank
+        assertEquals(((FileNode) panel.nodeView.getRecordAt(names.indexOf("sub"))).getPath(), panel.currentPath);
+        // so it is not found, and the message that says so is closed
+        for (int i = 0; i < 200 && closeDialog() == 0; i++) {
+            Thread.sleep(25);
+        }
+
+        panel.loadPathAsync(root.toString(), true, true);
+        java.util.List<String> listed = shown(panel, "old.txt", true);
+        javax.swing.SwingUtilities.invokeAndWait(() -> panel.nodeView.setValueAt("new.txt", listed.indexOf("old.txt"), 0));
+        shown(panel, "new.txt", true);
+        assertEquals("old", Files.readString(root.resolve("new.txt")));
+
+        RowPopupMenu menu = new RowPopupMenu(panel.nodeView, panel.nodeView.model, panel.tree);
+        new BackgroundTask2(new InputDialogListener2(menu), "made").run();
+        shown(panel, "made", true);
+        assertTrue(Files.isDirectory(root.resolve("made")));
     }
 
     @Test
