@@ -42,6 +42,31 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 		this(source, remotePath, localPath, download);
 	}
 
+	/** What receives the job's file, where another than the SFTP channel does; null for the browser's transfers. */
+	private Config2 worker;
+
+	public Config2 getWorker() {
+		return worker;
+	}
+
+	/** How much of the file has gone, in per cent. */
+	public String getPercentText() {
+		return (totalSize > 0 ? downloaded * 100 / totalSize : 0) + "%";
+	}
+
+	/** Whether the job sends a local file (an upload), which its row names by its local path. */
+	public boolean isLocal() {
+		return !download;
+	}
+
+	public String getPath() {
+		return localPath;
+	}
+
+	public String getUrl() {
+		return remotePath;
+	}
+
 	public int getState() {
 		return state;
 	}
@@ -114,6 +139,9 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 
 	@Override
 	public void init(int op, String src, String dest, long max) {
+		if (totalSize <= 0) {
+			totalSize = max;
+		}
 	}
 
 	@Override

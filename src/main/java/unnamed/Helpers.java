@@ -70,6 +70,11 @@ public final class Helpers {
         javax.swing.JOptionPane.showMessageDialog(parent, "", "", javax.swing.JOptionPane.WARNING_MESSAGE);
     }
 
+    /** A path short enough for a row: its last 40 characters, after "...", where it is longer. */
+    public static String abbreviate(String path) {
+        return path == null || path.length() <= 40 ? path : "..." + path.substring(path.length() - 40);
+    }
+
     /** The file's text (UTF-8). */
     public static String readText(String path) throws java.io.IOException {
         return java.nio.file.Files.readString(java.nio.file.Path.of(path));

@@ -49,6 +49,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	final JMenuItem fontsItem = item("fonts");
 	final JMenuItem mailItem = item("mail");
 	final JMenuItem logItem = item("log");
+	final JMenuItem transfersItem = item("transfers");
 	final JMenuItem exitItem = item("exit");
 	final JMenuItem aboutItem = item("about");
 	final JMenuItem webItem = item("web");
@@ -99,6 +100,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.add(fontsItem);
 		client.add(mailItem);
 		client.add(logItem);
+		client.add(transfersItem);
 		client.addSeparator();
 		client.add(exitItem);
 		bar.add(client);
@@ -165,6 +167,14 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		fontsItem.addActionListener(e -> showPage(new FontPanel()));
 		mailItem.addActionListener(e -> new MainFrame4());
 		logItem.addActionListener(e -> showLog(app.logWindow()));
+		transfersItem.addActionListener(e -> {
+			JDialog dialog = new JDialog(this);
+			dialog.setName("transfers");
+			dialog.setContentPane(new javax.swing.JScrollPane(app.getTransferQueue().createTable()));
+			dialog.setSize(500, 300);
+			dialog.setLocationRelativeTo(this);
+			dialog.setVisible(true);
+		});
 		exitItem.addActionListener(new ForwardingActionListener4(this));
 		aboutItem.addActionListener(e -> aboutDialog = new AboutDialog2(this));
 		webItem.addActionListener(new ViewActionListener(this));

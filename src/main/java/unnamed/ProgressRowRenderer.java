@@ -161,7 +161,7 @@ statusLabel.setText(statusText);
 		String token = TokenHolder.getToken();
 		if (isSelected) {
 			setOpaque(true);
-			setBackground(SwingUiSetup.highlightColor);
+			setBackground(SwingUiSetup.selectionColor);
 			if (token != null) {
 				setOpaque(false);
 				setBackground(Color.white);

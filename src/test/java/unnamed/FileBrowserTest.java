@@ -268,6 +268,28 @@ class FileBrowserTest {
 
     @Test
     @Timeout(60)
+    void anUploadGoesThroughTheTransferQueueWhoseTableShowsItsRowAndProgress() throws Exception {
+        Path local = Files.writeString(dir.resolve("up.txt"), "upload");
+        Path remote = Files.createDirectories(dir.resolve("up"));
+        FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
+        DownloadJob job = panel.createTransfer(local.toFile(), dir.toString(), remote.toString(), false);
+        for (int i = 0; i < 200 && job.getState() != DownloadJob.STATE_COMPLETE; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals("upload", Files.readString(remote.resolve("up.txt")));
+        javax.swing.JTable table = AppContext.getInstance().getTransferQueue().createTable();
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            int row = table.getRowCount() - 1;
+            assertEquals(job, table.getValueAt(row, 0));
+            ProgressRowRenderer shown = (ProgressRowRenderer) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
+            assertEquals(Helpers.abbreviate(local.toString()), shown.sizeLabel.getText());
+            assertEquals(0, shown.progressBar.getValue());
+            assertFalse(shown.progressBar.isBorderPainted());
+        });
+    }
+
+    @Test
+    @Timeout(60)
     void aClickOnAFolderInTheTreeListsItUnderItsNodeAndOpensIt() throws Exception {
         Path root = dir.resolve("tree");
         Files.createDirectories(root.resolve("leaf"));
