@@ -16,7 +16,7 @@ public class Updater {
 	});
 
 	/** The transfers given, one a row, as the transfers' table shows them ({@link #createTable}). */
-	final javax.swing.table.DefaultTableModel jobs = new javax.swing.table.DefaultTableModel(0, 1);
+	final javax.swing.table.DefaultTableModel jobs = new javax.swing.table.DefaultTableModel(new Object[] {""}, 0);
 
 	public void add(DownloadJob job) {
 		job.addListener(new ForwardingListener2(this, job, job.remotePath));
