@@ -19,12 +19,7 @@ class DelayedUpdate implements Runnable {
 	@Override
 	public void run() {
 		Object interval = java.awt.Toolkit.getDefaultToolkit().getDesktopProperty("awt.multiClickInterval");
-		try {
-			Thread.sleep(interval instanceof Integer ? (Integer) interval : 500);
-		} catch (InterruptedException e) {
-			return;
-		}
-		javax.swing.SwingUtilities.invokeLater(() -> {
+		javax.swing.Timer timer = new javax.swing.Timer(interval instanceof Integer ? (Integer) interval : 500, e -> {
 			DataTable table = owner.table;
 			if (!table.selectionActive && table.clickedRow == row && row >= 0) {
 				table.renaming = true;
@@ -34,5 +29,7 @@ class DelayedUpdate implements Runnable {
 				table.clickedRow = table.selectionActive ? -1 : row;
 			}
 		});
+		timer.setRepeats(false);
+		timer.start();
 	}
 }
