@@ -151,7 +151,7 @@ public class FileTree extends JTree {
 
 	/** Shows the browser's open folder again (a file in it was changed or deleted). */
 	void refresh(String path) {
-		browser.loadPathAsync(browser.currentPath, false, true);
+		browser.refresh(false);
 	}
 
 	/** Opens the folder that holds the path. */
@@ -201,31 +201,37 @@ public class FileTree extends JTree {
 			SwingUtilities.invokeLater(() -> selectPath(path, open));
 			return;
 		}
-		for (DefaultMutableTreeNode node : nodes()) {
-			if (node.getUserObject() instanceof FileNode && path.equals(((FileNode) node.getUserObject()).path)) {
-				setSelectionPath(new TreePath(node.getPath()));
-				if (open) {
-					openNode(node);
-				}
-				return;
+		DefaultMutableTreeNode node = folderNode(path);
+		if (node != null) {
+			setSelectionPath(new TreePath(node.getPath()));
+			if (open) {
+				openNode(node);
 			}
 		}
 	}
 
 	/** Shows the folder at the remote path in the tree, if the tree shows it: selects its node and expands it, as asked. */
 	void open(String path, boolean select, boolean expand) {
-		for (DefaultMutableTreeNode node : nodes()) {
-			if (node.getUserObject() instanceof FileNode && path.equals(((FileNode) node.getUserObject()).path)) {
-				TreePath nodePath = new TreePath(node.getPath());
-				if (select) {
-					setSelectionPath(nodePath);
-				}
-				if (expand) {
-					expandPath(nodePath);
-				}
-				return;
+		DefaultMutableTreeNode node = folderNode(path);
+		if (node != null) {
+			TreePath nodePath = new TreePath(node.getPath());
+			if (select) {
+				setSelectionPath(nodePath);
+			}
+			if (expand) {
+				expandPath(nodePath);
 			}
 		}
+	}
+
+	/** The node of the folder at the remote path, or null where the tree does not show it. */
+	private DefaultMutableTreeNode folderNode(String path) {
+		for (DefaultMutableTreeNode node : nodes()) {
+			if (node.getUserObject() instanceof FileNode && path.equals(((FileNode) node.getUserObject()).path)) {
+				return node;
+			}
+		}
+		return null;
 	}
 
 	/** The row that a path stands on (-1 for one that is not shown), by which paths are put in order. */

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The row menu's item that lists the selected entry's folder again, in the tree and the table. */
+/** The row menu's item that has the tree list the open folder again, for the selected entry ({@link FileTree#refresh}). */
 class RefreshListener6 implements ActionListener {
 	final RowPopupMenu menu;
 
