@@ -194,6 +194,11 @@ public class AppContext {
 		return options;
 	}
 
+	/** The client's options as its file browser reads them: the same {@link ConfigOptions}. */
+	public ConfigOptions getConfig() {
+		return options;
+	}
+
 	/** The settings have changed: writes them, and brings the client's views up to date with them. */
 	public void reload() {
 		saveSettings();

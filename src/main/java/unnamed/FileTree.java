@@ -224,6 +224,17 @@ public class FileTree extends JTree {
 		}
 	}
 
+	/** The folder open in the browser, as the tree holds it where it shows it. */
+	FileNode getCurrentNode() {
+		DefaultMutableTreeNode node = folderNode(browser.currentPath);
+		if (node != null) {
+			return (FileNode) node.getUserObject();
+		}
+		FileNode folder = new FileNode();
+		folder.setPath(browser.currentPath);
+		return folder;
+	}
+
 	/** The node of the folder at the remote path, or null where the tree does not show it. */
 	private DefaultMutableTreeNode folderNode(String path) {
 		for (DefaultMutableTreeNode node : nodes()) {

@@ -303,6 +303,13 @@ public final class Helpers {
         }
     }
 
+    /** The folders and files under the local folder, at every depth, each folder before what it holds. */
+    public static java.util.List<java.io.File> listFiles(String folder) throws java.io.IOException {
+        try (java.util.stream.Stream<java.nio.file.Path> walk = java.nio.file.Files.walk(java.nio.file.Paths.get(folder))) {
+            return walk.skip(1).map(java.nio.file.Path::toFile).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
     /** A size in bytes, KB, MB or GB. */
     public static String formatSize(long size) {
         return org.apache.commons.io.FileUtils.byteCountToDisplaySize(size);
