@@ -11,6 +11,6 @@ class ReloadListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      this.panel.viewer.reload();
+      this.panel.view.refresh();
    }
 }

@@ -55,6 +55,16 @@ public final class Helpers {
         com.SystemUtils.copyToClipboard(text);
     }
 
+    /** Hands a value shown on the client's info panel on: puts it on the clipboard ({@link TextSubmitListener}). */
+    public static void submitText(String text) {
+        copyText(text);
+    }
+
+    /** Brings the client's views up to date with its settings. */
+    public static void refresh() {
+        AppContext.getInstance().refresh();
+    }
+
     /** Whether the local file is there. */
     public static boolean checkFile(java.io.File file) {
         return file.exists();

@@ -9,6 +9,16 @@ public class Preferences {
 	private boolean autoInsert = true;
 	private boolean insertAllowed = true;
 	private boolean unlimitedSelection;
+	/** Whether the choices made are kept ({@link CheckBoxActionListener2}). */
+	private boolean remember;
+
+	public boolean isRemember() {
+		return remember;
+	}
+
+	public void setRemember(boolean remember) {
+		this.remember = remember;
+	}
 
 	public boolean isAutoInsert() {
 		return autoInsert;
