@@ -109,6 +109,13 @@ public class DataTable extends JTable {
 		return session;
 	}
 
+	/** Shows only the rows whose name holds the text (all of them for a blank one). */
+	public void setFilter(String text) {
+		javax.swing.table.TableRowSorter<ResultTableModel4> sorter = new javax.swing.table.TableRowSorter<ResultTableModel4>(model);
+		sorter.setRowFilter(text == null || text.isEmpty() ? null : javax.swing.RowFilter.regexFilter("(?i)" + java.util.regex.Pattern.quote(text), 0));
+		setRowSorter(sorter);
+	}
+
 	public void selectRow(int row) {
 		setRowSelectionInterval(row, row);
 		scrollRectToVisible(getCellRect(row, 0, true));

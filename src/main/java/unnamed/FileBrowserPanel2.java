@@ -39,6 +39,7 @@ public class FileBrowserPanel2 extends JPanel {
 		source.setObserver(this);
 		tree = new FileTree(source, new DefaultTreeModel(new DefaultMutableTreeNode()));
 		tree.browser = this;
+		tree.table = tree.infoPanel = nodeView;
 		nodeView.addMouseListener(new FileTableMouseListener(nodeView, false, tree, this));
 		pathField.addKeyListener(new PathInputListener(this));
 		backButton.addActionListener(new HistoryBackListener(this));

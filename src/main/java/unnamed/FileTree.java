@@ -25,6 +25,9 @@ public class FileTree extends JTree {
 	final TransferManager manager;
 	/** The browser that the tree is part of. */
 	FileBrowserPanel2 browser;
+	/** The browser's table of the open folder, which shows a folder's entries and filters them by name ({@link TableRefreshTask}). */
+	DataTable table;
+	DataTable infoPanel;
 	/** When the user last selected in the tree (ms since 1970). */
 	long lastSelectionTime;
 	/** The tree as its mouse handler and its loader read it, and what lists a folder asked again ({@link #load}). */

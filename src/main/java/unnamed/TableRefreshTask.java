@@ -14,7 +14,7 @@ class TableRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        view.infoPanel.showNode(item);
+        view.infoPanel.removeNode(item);
         view.table.setFilter(filter);
 
         int i = view.table.getSelectedRow();
