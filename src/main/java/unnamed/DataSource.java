@@ -19,11 +19,35 @@ public class DataSource {
 	/** The remote folders listed for completion, by path, and when each was listed. */
 	private final HashMap<String, java.util.ArrayList<ListItem>> folders = new HashMap<>();
 	private final HashMap<String, Long> listTimes = new HashMap<>();
+	/** A host's probes, the last one last; the one under way, by its place; and their delay, in ms ({@link ProgressBarLabel}). */
+	private final java.util.ArrayList<PeerStatus> records = new java.util.ArrayList<>();
+	private int currentIndex;
+	private float level;
 	/**
 	 * An obfuscator guard that an item panel's menu button reads ({@link PopupToggleListener3}); it
 	 * is set, under which the button leaves the menu that it opened open.
 	 */
 	private static boolean flagSet = true;
+
+	public java.util.ArrayList<PeerStatus> getRecords() {
+		return records;
+	}
+
+	public int getCurrentIndex() {
+		return currentIndex;
+	}
+
+	public void setCurrentIndex(int currentIndex) {
+		this.currentIndex = currentIndex;
+	}
+
+	public float getLevel() {
+		return level;
+	}
+
+	public void setLevel(float level) {
+		this.level = level;
+	}
 
 	public static boolean isFlagSet() {
 		return flagSet;
