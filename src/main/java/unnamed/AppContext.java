@@ -94,6 +94,9 @@ public class AppContext {
 	private final Updater transferQueue = new Updater();
 	private final Connector connector = new Connector();
 	private final ConfigOptions options = new ConfigOptions();
+	private final FileLibrary library = new FileLibrary();
+	/** Those told when the client's views are brought up to date ({@link #refresh}). */
+	private final java.util.List<StateListener2> stateListeners = new java.util.concurrent.CopyOnWriteArrayList<StateListener2>();
 
 	/** The desktop client's start: the one client runs its start step on the event thread. */
 	public static void main(String[] args) throws Exception {
@@ -192,6 +195,19 @@ public class AppContext {
 	/** The client's options ({@link ConfigOptions}). */
 	public ConfigOptions getOptions() {
 		return options;
+	}
+
+	/** The client's recent files ({@link FileLibrary}). */
+	public FileLibrary getLibrary() {
+		return library;
+	}
+
+	public void addStateListener(StateListener2 listener) {
+		stateListeners.add(listener);
+	}
+
+	public void removeStateListener(StateListener2 listener) {
+		stateListeners.remove(listener);
 	}
 
 	/** The client's options as its file browser reads them: the same {@link ConfigOptions}. */
@@ -374,9 +390,12 @@ public class AppContext {
 		refresh();
 	}
 
-	/** Brings the client's views up to date on the event thread ({@code ViewRefresher}). */
+	/** Brings the client's views up to date on the event thread ({@code ViewRefresher}), and tells its state listeners. */
 	public void refresh() {
 		SwingUtilities.invokeLater(new ViewRefresher(this));
+		for (StateListener2 listener : stateListeners) {
+			listener.onStateChanged(settings);
+		}
 	}
 
 	void refreshView() {

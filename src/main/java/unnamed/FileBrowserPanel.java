@@ -23,7 +23,7 @@ import net.miginfocom.swing.MigLayout;
 
 public class FileBrowserPanel extends JPanel implements StateListener2 {
 	private static final long serialVersionUID = 2378996105635576506L;
-	RowTableModel model;
+	StringTableModel model;
 	boolean dirty;
 	JScrollPane scroll;
 	Font font;
@@ -95,7 +95,7 @@ public class FileBrowserPanel extends JPanel implements StateListener2 {
 		scroll.getViewport().addChangeListener(l200);
 
 
-		model = new RowTableModel();
+		model = new StringTableModel();
 		fileList.setModel(model);
 		AppContext.getInstance().addStateListener(this);
 
@@ -119,7 +119,7 @@ public class FileBrowserPanel extends JPanel implements StateListener2 {
 	public void release() {
 		fileList.clear();
 		AppContext.getInstance().removeStateListener(this);
-		Helpers.detach(this);
+		Helpers.removeFromParent(this);
 	}
 
 	/**

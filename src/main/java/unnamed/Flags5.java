@@ -11,7 +11,7 @@ import guard.GuardException;
 /**
  * 保存界面设置、功能列表与快捷键绑定
  */
-public class Flags5 {
+public class Flags5 extends BaseSettings {
 
 	String title;
 	RecentList items = new RecentList();

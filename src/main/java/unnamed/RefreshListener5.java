@@ -12,8 +12,8 @@ class RefreshListener5 implements ActionListener
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        MainApp.getInstance().getSettings().setLastRefresh(System.currentTimeMillis());
-        MainApp.getInstance().saveSettings();
+        AppContext.getInstance().getSettings().setTimestamp(System.currentTimeMillis());
+        AppContext.getInstance().saveSettings();
         updater.refresh();
     }
 }
