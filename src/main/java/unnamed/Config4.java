@@ -13,6 +13,8 @@ import java.util.Hashtable;
  */
 public class Config4 {
 	/** The folder of the saved profiles. */
+	/** Whether graphs are painted on an image first, then the image on the screen ({@link OffscreenPainter}). */
+	public static boolean bufferedPaint;
 	public static String defaultDirectory = System.getProperty("user.home") + File.separator + ".desktop-client";
 	/** The folder of the IP location database. */
 	public static String baseDir = defaultDirectory;

@@ -23,11 +23,47 @@ public class DataSource {
 	private final java.util.ArrayList<PeerStatus> records = new java.util.ArrayList<>();
 	private int currentIndex;
 	private float level;
+	/** What the data is of: a saved session's profile ({@link #KIND_PROFILE}) or another thing; its profiles, and the one chosen ({@link HistoryPanel}). */
+	public static final int KIND_PROFILE = 1;
+	private int kind;
+	private final java.util.ArrayList<Record2> profiles = new java.util.ArrayList<>();
+	private ProfileSettings2 settings;
 	/**
 	 * An obfuscator guard that an item panel's menu button reads ({@link PopupToggleListener3}); it
 	 * is set, under which the button leaves the menu that it opened open.
 	 */
 	private static boolean flagSet = true;
+
+	public int getKind() {
+		return kind;
+	}
+
+	public void setKind(int kind) {
+		this.kind = kind;
+	}
+
+	public java.util.ArrayList<Record2> getProfiles() {
+		return profiles;
+	}
+
+	/** The saved session whose profile is chosen ({@link ProfileSelectListener}). */
+	public ProfileSettings2 getSettings() {
+		return settings;
+	}
+
+	public void setSettings(ProfileSettings2 settings) {
+		this.settings = settings;
+	}
+
+	/** The title of the profile chosen, null before one is. */
+	public String getProfileTitle() {
+		return title;
+	}
+
+	/** The name of the profile chosen: the saved session's source. */
+	public String getProfileName() {
+		return settings == null ? null : settings.getSource();
+	}
 
 	public java.util.ArrayList<PeerStatus> getRecords() {
 		return records;

@@ -53,7 +53,7 @@ public class HistoryPanel extends JPanel
 
 		if (editable)
 		{
-			StyledButton selectorButton = Helpers.createButton("");
+			com.ActionButton selectorButton = Helpers.createButton("");
 			selectorButton.setFont(SwingUiSetup.bodyFont);
 			selectorButton.setForeground(SwingUiSetup.foregroundColor);
 			panel.add(selectorButton, "");
@@ -61,7 +61,7 @@ public class HistoryPanel extends JPanel
 			popupMenu = new JPopupMenu();
 			final PopupVisibilityTracker popupVisibilityTracker = new PopupVisibilityTracker(selectorButton, popupMenu);
 
-			selectorButton.addActionListener(new PopupActionListener(this, popupVisibilityTracker, selectorButton));
+			selectorButton.addActionListener(new PopupActionListener3(this, popupVisibilityTracker, selectorButton));
 
 		}
 

@@ -18,14 +18,14 @@ class ProfileSelectListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(final ActionEvent a0) {
-		if (!AppContext.getInstance().getAccount().isActive()) {
-			AppContext.getInstance().requestAccess();
+		if (!AppContext.getInstance().getLicense().isValid()) {
+			AppContext.getInstance().showLicenseDialog();
 			return;
 		}
 		String title = this.item.getText();
 		this.owner.data.getSettings().setSource(this.profile.getSource());
 		this.owner.data.setTitle(title);
-		ProfileSettings2 temp = AppContext.getInstance().getProfileStore().getProfile(this.owner.selectedName);
+		ProfileSettings2 temp = AppContext.getInstance().getProfiles().getProfile(this.owner.selectedName);
 		temp.setSource(profile.getSource());
 		try {
 			temp.save();
