@@ -95,6 +95,8 @@ public class AppContext {
 	private final Connector connector = new Connector();
 	private final ConfigOptions options = new ConfigOptions();
 	private final FileLibrary library = new FileLibrary();
+	/** Where the client's notices go ({@link NotificationForwarder}). */
+	final Notifier notifier = new Notifier();
 	/** Those told when the client's views are brought up to date ({@link #refresh}). */
 	private final java.util.List<StateListener2> stateListeners = new java.util.concurrent.CopyOnWriteArrayList<StateListener2>();
 

@@ -60,6 +60,11 @@ public final class Helpers {
         copyText(text);
     }
 
+    /** A title as a notice shows it: trimmed, blank for none. */
+    public static String format(String title) {
+        return title == null ? "" : title.trim();
+    }
+
     /** Brings the client's views up to date with its settings. */
     public static void refresh() {
         AppContext.getInstance().refresh();
