@@ -102,6 +102,24 @@ public final class Helpers {
         java.nio.file.Files.writeString(file, text);
     }
 
+    /**
+     * The part of the text under the header ({@link TextPanel}): the lines after the first line that
+     * reads the header, up to the next blank line, trimmed; null where no line reads it.
+     */
+    public static String extractSection(String text, String header) {
+        String[] lines = splitLines(text);
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].trim().equals(header.trim())) {
+                StringBuilder section = new StringBuilder();
+                for (int j = i + 1; j < lines.length && !lines[j].isBlank(); j++) {
+                    section.append(lines[j]).append('\n');
+                }
+                return section.toString().trim();
+            }
+        }
+        return null;
+    }
+
     /** Whether the text is null, empty or only spaces. */
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();

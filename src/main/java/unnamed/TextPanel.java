@@ -136,9 +136,25 @@ public class TextPanel extends JPanel {
 		}
 	}
 
+	/**
+	 * Reads the text at the address (from the web) and shows its section under the header, if it
+	 * does, on the event thread ({@link #applyFilter}); what cannot be read is printed.
+	 */
+	void load(String address) {
+		try {
+			byte[] data = new RemoteClient().download(address);
+			if (data != null) {
+				String text = new String(data, java.nio.charset.StandardCharsets.UTF_8);
+				javax.swing.SwingUtilities.invokeLater(() -> applyFilter(text));
+			}
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public void resetBorder() {
 		BorderFactory.createMatteBorder(2, 0, 0, 0,
-				AppContext.getInstance().getTheme().getPalette().getBorderColor());
+				AppContext.getInstance().getThemes().getCurrent().getBorderColor());
 
 		setBorder(null);
 	}
