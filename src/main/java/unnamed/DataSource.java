@@ -149,6 +149,8 @@ public class DataSource {
 	private float usageRatio;
 	private float limitRatio;
 	private java.util.ArrayList<String[]> entries;
+	/** What an action lists from a command's output, each a value, a name, a count, a text and a unit ({@link ListParseAction}). */
+	java.util.ArrayList<ValueSummary> summaries;
 	/** Obfuscator guards of the monitor's readers, under which they take their normal path. */
 	private static boolean active = true;
 	private static boolean synchronous = true;

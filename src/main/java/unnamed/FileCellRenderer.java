@@ -15,28 +15,28 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 	Border emptyBorder = BorderFactory.createEmptyBorder(0, 8, 2, 4);
 	SimpleDateFormat dateFormat;
 
-	MeterPanel renderer;
+	ProgressBarLabel renderer;
 
 	public FileCellRenderer() {
 		this.dateFormat = new SimpleDateFormat(FileCellRenderer.labels[1]);
-		this.renderer = new MeterPanel();
+		this.renderer = new ProgressBarLabel();
 	}
 
 	@Override
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-		MeterPanel c = this.renderer;
+		ProgressBarLabel c = this.renderer;
 		String[] flags = TextPanel.getStrings();
 
-		ItemStateTable t = (ItemStateTable) table;
+		ModelTable t = (ModelTable) table;
 		int col_model = table.convertColumnIndexToModel(column);
 		c.setHorizontalAlignment(2);
-		ItemState n = null;
+		ItemRecord n = null;
 		c.setShowProgress(false);
-		c.setShowTotal(false);
-		if (value.getClass().equals(ItemState.class)) {
-			n = (ItemState) value;
+		c.setShowLevel(false);
+		if (value.getClass().equals(ItemRecord.class)) {
+			n = (ItemRecord) value;
 			String str = "";
-			NameFormatter tx = n.getRenderer();
+			DataSource tx = n.getContent();
 
 			columns: {
 				if (col_model == 0) {
@@ -78,7 +78,7 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 				if (col_model == 2) {
 					c.setHorizontalAlignment(4);
 					if (n.getName() != null && tx != null) {
-						int a = tx.getItemCount();
+						int a = (int) tx.getLevel();
 						if (a > 0) {
 							str = a+"";
 							if (flags != null)
@@ -86,15 +86,15 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 						} else
 							str = FileCellRenderer.labels[4];
 					}
-					c.setShowTotal(true);
+					c.setShowLevel(true);
 					if (flags == null) break columns;
 				}
 
 				if (col_model == 3 && tx != null) {
-					int al = tx.getEntries().size();
-					float prg = 100.0f * tx.getCompletedCount() / al;
+					int al = tx.getRecords().size();
+					float prg = 100.0f * tx.getCurrentIndex() / al;
 					if (al > 0)
-						str = ""+Helpers.formatPercent(prg)+"";
+						str = ""+StringUtils2.formatNumber(prg)+"";
 					c.setHorizontalAlignment(4);
 					c.setShowProgress(true);
 				}
@@ -107,15 +107,15 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 		c.setModel(n);
 		history: {
 			if (column == 1) {
-				c.setShowHistory(true);
+				c.setShowPosition(true);
 				if (flags == null) break history;
 			}
-			c.setShowHistory(false);
+			c.setShowPosition(false);
 		}
 		colors: {
 			if (isSelected){
 				c.setBackground(SwingUiSetup.gridColor);
-				c.setForeground(SwingUiSetup.borderColor);
+				c.setForeground(SwingUiSetup.foregroundColor);
 
 				c.setOpaque(true);
 				if (flags == null) break colors;

@@ -376,6 +376,11 @@ public class Flags5 extends BaseSettings {
 		this.optionEnabled = optionEnabled;
 	}
 
+	/** Puts the part of the settings that the notes panel sets back as a new client has it: its option off ({@link ResetActionListener}). */
+	public void reset(int part) {
+		optionEnabled = false;
+	}
+
 	/** The client's language, as a language tag; none for the platform's. */
 	public String getLanguage() {
 		return language;

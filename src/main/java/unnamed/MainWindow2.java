@@ -88,6 +88,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.add(sessionsItem);
 		client.add(terminalItem);
 		client.add(serversItem);
+		client.add(item("hosts")).addActionListener(e -> EntryListPanel.open(this));
 		client.add(pauseItem);
 		client.add(closeTabItem);
 		client.add(bottomPaneItem);

@@ -9,18 +9,18 @@ import javax.swing.table.TableColumnModel;
 public class ModelTable extends JTable{
     private static final long serialVersionUID = -7928862296549082339L;
 
-    FileTablePanel controller;
+    EntryListPanel controller;
     EntryListModel model;
 
-    ModelTable(FileTablePanel controller_in, EntryListModel model_in) {
+    ModelTable(EntryListPanel controller_in, EntryListModel model_in) {
         controller = controller_in;
         model = model_in;
         setModel(model);
-        setSelectionBackground(Fonts.gridColor);
+        setSelectionBackground(SwingUiSetup.gridColor);
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);           // Model table only supports single rows
 
-        Startup ufsDefaultRenderer = new Startup();
-        setDefaultRenderer(Entry2.class, ufsDefaultRenderer);
+        FileCellRenderer ufsDefaultRenderer = new FileCellRenderer();
+        setDefaultRenderer(ItemRecord.class, ufsDefaultRenderer);
         setShowGrid(false);
         setGridColor(new Color(200, 200, 200));
 

@@ -11,8 +11,9 @@ import javax.swing.JTextArea;
 
 /**
  * The notes panel: a tab bar of notes, each a text of its own, with a button that adds one
- * ({@link OwnerActionListener2}) and a box for the client's option that it keeps
- * ({@link OptionToggleListener}). One panel serves the client; the pane below a main window's
+ * ({@link OwnerActionListener2}), a box for the client's option that it keeps
+ * ({@link OptionToggleListener}) and a button that puts that option back ({@link ResetActionListener}),
+ * which the box then shows. One panel serves the client; the pane below a main window's
  * document shows it in that window's {@link SlotPanel}. It also holds the obfuscator guards:
  * {@link PositionComparator} takes its normal path (the first decisive check wins) while
  * {@link #isLive()} is false, and the slot keeps its remembered note while the check flag is true.
@@ -33,9 +34,16 @@ public class NoteTreePanel extends BasePanel implements TreeActionListener {
 		addButton.addActionListener(new OwnerActionListener2(this));
 		checkBox.setSelected(AppContext.getInstance().getSettings().isOptionEnabled());
 		checkBox.addActionListener(new OptionToggleListener(this));
+		AppContext.getInstance().addStateListener(settings -> checkBox.setSelected(((Flags5) settings).isOptionEnabled()));
+		JButton resetButton = new JButton("");
+		resetButton.setName("resetNotes");
+		resetButton.addActionListener(new ResetActionListener(this));
 		JPanel bar = new JPanel(new BorderLayout());
 		bar.add(tree, BorderLayout.CENTER);
-		bar.add(addButton, BorderLayout.EAST);
+		JPanel buttons = new JPanel();
+		buttons.add(addButton);
+		buttons.add(resetButton);
+		bar.add(buttons, BorderLayout.EAST);
 		bar.add(checkBox, BorderLayout.WEST);
 		add(bar, BorderLayout.NORTH);
 		add(notePlace, BorderLayout.CENTER);

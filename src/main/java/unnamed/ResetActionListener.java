@@ -12,7 +12,7 @@ class ResetActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        PropertyTable settings = AppContext.getInstance().getSettings();
+        Flags5 settings = AppContext.getInstance().getSettings();
         settings.reset(Flags5.outerPadding);
         AppContext.getInstance().reload();
     }

@@ -61,6 +61,11 @@ public class StringUtils2 {
 		return trimmed.substring(0, trimmed.lastIndexOf('/') + 1);
 	}
 
+	/** The separator of the path's names: a backslash where it has one and no slash, else a slash ({@link ErrorDialogTask3}). */
+	public static String separatorFor(String path) {
+		return path.indexOf('\\') >= 0 && path.indexOf('/') < 0 ? "\\" : "/";
+	}
+
 	public static boolean isBlank(String text) {
 		return text == null || text.trim().isEmpty();
 	}

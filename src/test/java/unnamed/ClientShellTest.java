@@ -376,6 +376,72 @@ class ClientShellTest {
     }
 
     @Test
+    void theNotesPanelsResetButtonTurnsTheOptionOffInTheSettingsAndTheBox(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String directory = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        try {
+            NoteTreePanel notes = AppContext.getInstance().getNotesPanel();
+            AppContext.getInstance().getSettings().setOptionEnabled(true);
+            SwingUtilities.invokeAndWait(() -> {
+                notes.checkBox.setSelected(true);
+                new ResetActionListener(notes).actionPerformed(null);
+            });
+            assertTrue(!AppContext.getInstance().getSettings().isOptionEnabled());
+            assertTrue(!notes.checkBox.isSelected());
+            assertTrue(AppContext.settingsFile().exists());
+        } finally {
+            Config4.defaultDirectory = directory;
+        }
+    }
+
+    @Test
+    void theHostListShowsItsHostsADoubleClickChoosesOneAndItsButtonRemovesTheSelectedOnceConfirmed() throws Exception {
+        java.util.ArrayList<ItemRecord> hosts = new java.util.ArrayList<>();
+        for (String name : new String[] { "alpha", "beta" }) {
+            ItemRecord host = new ItemRecord();
+            host.setName(name);
+            host.setContent(new DataSource());
+            hosts.add(host);
+        }
+        EntryListPanel[] panel = new EntryListPanel[1];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new EntryListPanel(hosts);
+            panel[0].table.setSize(400, 200);
+            ProgressBarLabel shown = (ProgressBarLabel) panel[0].table.prepareRenderer(panel[0].table.getCellRenderer(1, 1), 1, 1);
+            assertEquals("beta", shown.getText());
+            java.awt.Rectangle cell = panel[0].table.getCellRect(1, 1, false);
+            for (java.awt.event.MouseListener mouse : panel[0].table.getMouseListeners()) {
+                mouse.mouseReleased(new java.awt.event.MouseEvent(panel[0].table, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0,
+                        cell.x + 2, cell.y + 2, 2, false, java.awt.event.MouseEvent.BUTTON1));
+            }
+            assertEquals("beta", panel[0].listModel.getCurrentName());
+            panel[0].table.setRowSelectionInterval(1, 1);
+        });
+        Thread yes = new Thread(() -> {
+            for (int i = 0; i < 400; i++) {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (window instanceof javax.swing.JDialog && window.isShowing()) {
+                        SwingUtilities.invokeLater(() -> ((javax.swing.JOptionPane) ((javax.swing.JDialog) window).getContentPane().getComponent(0))
+                                .setValue(javax.swing.JOptionPane.YES_OPTION));
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        yes.start();
+        SwingUtilities.invokeAndWait(() -> panel[0].removeButton.doClick());
+        yes.join();
+        assertEquals(1, hosts.size());
+        assertEquals("alpha", hosts.get(0).getName());
+        assertEquals("", panel[0].listModel.getCurrentName());
+    }
+
+    @Test
     void theSelectedDocumentPausesIntoAWindowOfItsOwnAndComesBackAsThatWindowCloses() throws Exception {
         MainWindow2[] window = new MainWindow2[1];
         try {
