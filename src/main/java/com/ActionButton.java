@@ -71,7 +71,12 @@ public class ActionButton extends JButton {
 		setPreferredSize(new java.awt.Dimension(getPreferredSize().width, height));
 	}
 
-	/** Room around the text and icon, in pixels. */
+	/** The text's size, in points. */
+	public void setFontSize(int size) {
+		setFont(getFont().deriveFont((float) size));
+	}
+
+		/** Room around the text and icon, in pixels. */
 	public void setMargins(int top, int left, int bottom, int right) {
 		setMargin(new Insets(top, left, bottom, right));
 	}

@@ -95,6 +95,9 @@ public class AppContext {
 	private final Connector connector = new Connector();
 	private final ConfigOptions options = new ConfigOptions();
 	private final FileLibrary library = new FileLibrary();
+	/** The quick commands by id, and what happened to them ({@link NodeListPanel}). */
+	private final EntryIndex indexer = new EntryIndex();
+	private final EntryHistory history = new EntryHistory();
 	/** Where the client's notices go ({@link NotificationForwarder}). */
 	final Notifier notifier = new Notifier();
 	/** Those told when the client's views are brought up to date ({@link #refresh}). */
@@ -202,6 +205,14 @@ public class AppContext {
 	/** The client's recent files ({@link FileLibrary}). */
 	public FileLibrary getLibrary() {
 		return library;
+	}
+
+	public EntryIndex getIndexer() {
+		return indexer;
+	}
+
+	public EntryHistory getHistory() {
+		return history;
 	}
 
 	public void addStateListener(StateListener2 listener) {
@@ -447,6 +458,18 @@ public class AppContext {
 
 		public void dispatch(Runnable task, long delay) {
 			schedule(task, delay);
+		}
+
+		/** Runs the task every period (ms), the first time after one, until its handle is cancelled. */
+		public TaskHandle scheduleRepeating(Runnable task, long period) {
+			TaskHandle handle = new TaskHandle(task, TaskHandle.PRIORITY_NORMAL);
+			scheduleAtFixedRate(() -> {
+				if (handle.isCancelled()) {
+					throw new java.util.concurrent.CancellationException();
+				}
+				task.run();
+			}, period, period, TimeUnit.MILLISECONDS);
+			return handle;
 		}
 	}
 }

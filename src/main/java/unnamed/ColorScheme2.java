@@ -41,6 +41,11 @@ public class ColorScheme2 {
 		this.border = border;
 	}
 
+	/** The highlight as the colour that marks a panel. */
+	public java.awt.Color getAccent() {
+		return com.ColorConverter2.toAwtColor(highlight);
+	}
+
 	public void setHighlight(ArgbColor highlight) {
 		this.highlight = highlight;
 	}

@@ -15,6 +15,11 @@ public class Config4 {
 	/** The folder of the saved profiles. */
 	/** Whether graphs are painted on an image first, then the image on the screen ({@link OffscreenPainter}). */
 	public static boolean bufferedPaint;
+	/**
+	 * Whether a session's panel shows the client's state as it comes ({@link SearchablePanel#handle}):
+	 * off, as the panel asks it before it has made its list.
+	 */
+	public static boolean liveView;
 	public static String defaultDirectory = System.getProperty("user.home") + File.separator + ".desktop-client";
 	/** The folder of the IP location database. */
 	public static String baseDir = defaultDirectory;

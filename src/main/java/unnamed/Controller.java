@@ -20,7 +20,9 @@ import m.GuardException;
  * selected; its listeners ({@link TreeActionListener}) hear of each selection, removal, move and
  * release ({@link MouseState}). A tab dragged within the bar moves there, dropped on another bar
  * moves to it, dropped on another main window moves to its bar, and dropped outside every window
- * moves to a new one ({@link ComponentMouseListener}). It also holds an obfuscator guard array,
+ * moves to a new one ({@link ComponentMouseListener}). A bar that a panel owns ({@link #setOwner}: a
+ * folder of quick commands, {@link NodeListPanel}) has no tab menu of its own and keeps its tabs. It
+ * may lay its tabs out in one row ({@link #setWrapEnabled}). It also holds an obfuscator guard array,
  * which starts unset; the report reads the same either way.
  */
 public class Controller extends JPanel {
@@ -41,6 +43,10 @@ public class Controller extends JPanel {
     boolean dragging;
     boolean selecting;
     boolean busy;
+    /** The panel whose bar it is, if any; whether its tabs may be dragged; whether its tabs take as many rows as they need. */
+    BasePanel owner;
+    boolean dragEnabled = true;
+    private boolean wrapEnabled = true;
 
     public Controller() {
         super(new FlowLayout(FlowLayout.LEFT, 2, 2));
@@ -119,8 +125,24 @@ public class Controller extends JPanel {
         }
     }
 
+    public void setOwner(BasePanel owner) {
+        this.owner = owner;
+    }
+
     public boolean isMenuEnabled() {
-        return true;
+        return owner == null;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
+    public void setWrapEnabled(boolean enabled) {
+        wrapEnabled = enabled;
+    }
+
+    public FlowLayout getFlowLayout() {
+        return (FlowLayout) getLayout();
     }
 
     public boolean isDropEnabled() {
@@ -233,6 +255,12 @@ public class Controller extends JPanel {
         relayout();
     }
 
+    /** The item changed: its tab shows it again, and the bar is laid out again. */
+    public void updateItem(TrackItem item) {
+        item.attach();
+        relayout();
+    }
+
     /** Moves the item from its place to another of the bar. */
     public void placeItem(TrackItem item, int from, int to) {
         if (from == to || !rows.remove(item)) {
@@ -276,12 +304,12 @@ public class Controller extends JPanel {
         AppContext.scheduler.execute(new DelayedInvoker(this));
     }
 
-    /** As high as its tabs' rows at its width. */
+    /** As high as its tabs' rows at its width (one row where it does not wrap). */
     @Override
     public Dimension getPreferredSize() {
         Dimension size = super.getPreferredSize();
         int width = getWidth();
-        if (width <= 0) {
+        if (width <= 0 || !wrapEnabled) {
             return size;
         }
         FlowLayout layout = (FlowLayout) getLayout();

@@ -33,6 +33,30 @@ public class DataSource {
 	 * is set, under which the button leaves the menu that it opened open.
 	 */
 	private static boolean flagSet = true;
+	/** A session's page state ({@link SearchablePanel}): the session it follows, since when, and whether it is closed. */
+	public boolean complete;
+	public long startTime;
+	private SessionController source;
+
+	public void bind(SessionController source) {
+		this.source = source;
+		startTime = System.currentTimeMillis();
+		complete = false;
+	}
+
+	public void close() {
+		source = null;
+		complete = true;
+	}
+
+	/** How many remote folders are listed, and their paths. */
+	public synchronized long getSize() {
+		return folders.size();
+	}
+
+	public synchronized String[] getPaths() {
+		return folders.keySet().toArray(new String[0]);
+	}
 
 	public int getKind() {
 		return kind;

@@ -42,7 +42,7 @@ public class Flags5 extends BaseSettings {
 	String tooltip;
 	boolean selected;
 	boolean ready;
-	ArrayList<ModeFlags> categories;
+	ArrayList<ItemList3> categories;
 	String summary;
 	int count;
 	Rectangle area;
@@ -216,7 +216,7 @@ public class Flags5 extends BaseSettings {
 		selected = false;
 		ready = true;
 		try {
-			categories = new ArrayList<ModeFlags>();
+			categories = new ArrayList<ItemList3>();
 			summary = "";
 			count = 0;
 			groups = new ArrayList<Entry2>();
@@ -630,14 +630,14 @@ public class Flags5 extends BaseSettings {
 		this.selected = selected;
 	}
 
-	public ArrayList<ModeFlags> getCategories() {
+	public ArrayList<ItemList3> getCategories() {
 		return categories;
 	}
 
-	public ModeFlags findCategoryByKey(String key) {
-		ModeFlags result = null;
-		for (ModeFlags category : categories) {
-			if (category.getKey().equals(key)) {
+	public ItemList3 findCategoryByKey(String key) {
+		ItemList3 result = null;
+		for (ItemList3 category : categories) {
+			if (category.getId().equals(key)) {
 				result = category;
 				break;
 			}
@@ -645,9 +645,9 @@ public class Flags5 extends BaseSettings {
 		return result;
 	}
 
-	public ModeFlags findCategoryByName(String name) {
-		ModeFlags result = null;
-		for (ModeFlags category : categories) {
+	public ItemList3 findCategoryByName(String name) {
+		ItemList3 result = null;
+		for (ItemList3 category : categories) {
 			if (category.getName().equals(name)) {
 				result = category;
 				break;
@@ -656,10 +656,10 @@ public class Flags5 extends BaseSettings {
 		return result;
 	}
 
-	public ResultGroup findAction(String id) {
-		ResultGroup action = null;
-		for (ModeFlags category : categories) {
-			for (ResultGroup act : category.getItems()) {
+	public TaggedDocument findAction(String id) {
+		TaggedDocument action = null;
+		for (ItemList3 category : categories) {
+			for (TaggedDocument act : category.getItems()) {
 				if (act.getId().equals(id)) {
 					action = act;
 					break;
@@ -674,7 +674,7 @@ public class Flags5 extends BaseSettings {
 	 * @param id 名称
 	 */
 	public void removeCategory(String id) {
-		for (final ModeFlags category : categories) {
+		for (final ItemList3 category : categories) {
 			if (category.getName().equals(id)) {
 				categories.remove(category);
 				return;
@@ -687,8 +687,8 @@ public class Flags5 extends BaseSettings {
 	 * @param id 标识
 	 */
 	public void removeAction(String id) {
-		for (final ModeFlags category : categories) {
-			for (final ResultGroup act : category.getItems()) {
+		for (final ItemList3 category : categories) {
+			for (final TaggedDocument act : category.getItems()) {
 				if (act.getId().equals(id)) {
 					category.getItems().remove(act);
 					break;
@@ -697,7 +697,7 @@ public class Flags5 extends BaseSettings {
 		}
 	}
 
-	public void setCategories(ArrayList<ModeFlags> categories) {
+	public void setCategories(ArrayList<ItemList3> categories) {
 		this.categories = categories;
 	}
 

@@ -13,7 +13,9 @@ import com.JsonObject;
  * file; only what the files in the build call stands yet, written from the saved profile
  * ({@code ProfileSettings2}): the name that a new record takes, and the record's own marks, its tags
  * and its count ({@code RecordBase}), which the profile's map leaves to it; and the time that the
- * mail test's subject carries ({@code MailSettingsPanel}).
+ * mail test's subject carries ({@code MailSettingsPanel}); and the keys that order the quick commands
+ * in their folder ({@link NodeListPanel}): a new one last goes after the last, a moved one between its
+ * neighbours.
  */
 public class Highlighter {
 
@@ -54,5 +56,23 @@ public class Highlighter {
 
 	public static String format(long time) {
 		return DateFormat.getDateTimeInstance().format(new Date(time));
+	}
+
+	/** The key halfway between two keys. */
+	public static int between(int low, int high) {
+		return low + (high - low) / 2;
+	}
+
+	/** A key after the key: halfway between it and the largest. */
+	public static int after(int key) {
+		return between(key, Integer.MAX_VALUE);
+	}
+
+	/** Gives the entry, moved within the entries (in their new order), a key between its neighbours'. */
+	public static void reorder(MouseState moved, java.util.ArrayList<TaggedDocument> entries, TaggedDocument entry) {
+		int index = entries.indexOf(entry);
+		int low = index > 0 ? entries.get(index - 1).getSortKey() : 0;
+		int high = index < entries.size() - 1 ? entries.get(index + 1).getSortKey() : Integer.MAX_VALUE;
+		entry.setSortKey(between(low, high));
 	}
 }

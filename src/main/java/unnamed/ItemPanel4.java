@@ -19,7 +19,8 @@ import javax.swing.UIManager;
  * The tab of an item ({@link TrackItem}) in a tab bar ({@link Controller}): its title, drawn in the
  * colours of its state (selected, under the pointer). A press selects it ({@link ComponentMouseListener});
  * dragging it ({@link MouseRepaintListener}) finds where it would go, shown by a small window
- * that follows the pointer; the pointer resting on it shows its title beside it.
+ * that follows the pointer (only within its bar where a panel owns the bar); the pointer resting on it
+ * shows its title beside it.
  */
 class ItemPanel4 extends JPanel {
 	private static final long serialVersionUID = 1L;
@@ -123,7 +124,7 @@ class ItemPanel4 extends JPanel {
 	 */
 	void handleMouseMotion() {
 		PointerInfo pointer = MouseInfo.getPointerInfo();
-		if (!pressed || pointer == null) {
+		if (!pressed || pointer == null || !owner.dragEnabled) {
 			return;
 		}
 		Point at = pointer.getLocation();
@@ -141,6 +142,9 @@ class ItemPanel4 extends JPanel {
 		if (over(owner, at)) {
 			Component tab = owner.getComponentAt(toBar(owner, at));
 			level = tab instanceof ItemPanel4 ? owner.rows.indexOf(((ItemPanel4) tab).getItem()) : owner.rows.size() - 1;
+			return;
+		}
+		if (owner.owner != null) {
 			return;
 		}
 		MainWindow2 window = windowAt(at);

@@ -36,14 +36,14 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 		tree.setOwner(this);
 		tree.setOpaque(false);
 		tree.setDragEnabled(true);
-		tree.setSelectionEnabled(true);
+		tree.setSelecting(true);
 
-		tree.addTreeListener(this);
+		tree.addListener(this);
 		add(tree, menuLabels[0]);
 
 		tree.addMouseListener(new NodeMouseListener(this, host));
 
-		for (TaggedDocument entry : folder.getEntries()) {
+		for (TaggedDocument entry : folder.getItems()) {
 			tree.addItem(new BasePanel(), entry.getTitle()).setPayload(entry);
 			if (guard)
 				return;
@@ -63,14 +63,14 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 		entry.setActive(active);
 		entry.setCreatedTime(System.currentTimeMillis());
 
-		ItemList3 f = App.getInstance().getStore().findFolder(folderId);
+		ItemList3 f = AppContext.getInstance().getSettings().findCategoryByKey(folderId);
 
 		if (f != null) {
 			entry.setFolderId(f.getId());
 
 			assignSortKey(f, entry);
 
-			f.getEntries().add(entry);
+			f.getItems().add(entry);
 
 			tree.addItem(new BasePanel(), name).setPayload(entry);
 
@@ -80,7 +80,7 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 
 			host.setSelectedEntry(selectedNode);
 			host.selectEntry(selectedNode);
-			App.getInstance().save();
+			AppContext.getInstance().saveSettings();
 
 			if (guard)
 				return;
@@ -91,7 +91,7 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 
 	void assignSortKey(ItemList3 i, TaggedDocument entry) {
 		boolean guard = NoteTreePanel.getGuardFlag();
-		ArrayList<TaggedDocument> entries = i.getEntries();
+		ArrayList<TaggedDocument> entries = i.getItems();
 
 		if (entries.size() == 0) {
 			entry.setSortKey(Highlighter.after(Highlighter.between(Integer.MAX_VALUE / 2, Integer.MAX_VALUE)));
@@ -103,7 +103,7 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 	}
 
 	public void moveNode(TrackItem b, TaggedDocument entry, ItemList3 source, ItemList3 ds) {
-		source.removeItem(entry);
+		source.getItems().remove(entry);
 
 		if (ds != null) {
 			assignSortKey(ds, entry);
@@ -112,20 +112,20 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 			entry.setMovedTime(System.currentTimeMillis());
 		}
 
-		ds.getEntries().add(entry);
-		tree.removeItem(b);
+		ds.getItems().add(entry);
+		tree.removeItem(b, false, true);
 		tree.relayout();
 
 		host.findNode(ds.getId()).getTree().addItem(new BasePanel(), entry.getTitle()).setPayload(entry);
 
 		host.fireRefresh();
 
-		App.getInstance().save();
-		App.getInstance().getIndexer().reindex();
+		AppContext.getInstance().saveSettings();
+		AppContext.getInstance().getIndexer().reindex();
 	}
 
 	public void updateNode(TrackItem b, String oid, String title, String text, boolean active, boolean updateRef) {
-		TaggedDocument entry = App.getInstance().getStore().findEntry(oid);
+		TaggedDocument entry = AppContext.getInstance().getSettings().findAction(oid);
 
 		entry.setText(text);
 		entry.setTitle(title);
@@ -139,9 +139,9 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 		b.setName(title);
 		b.setPayload(entry);
 
-		App.getInstance().save();
+		AppContext.getInstance().saveSettings();
 
-		b.getGroup().itemChanged(b);
+		b.attach();
 
 		host.updateView();
 		host.fireRefresh();
@@ -174,30 +174,30 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 			selected = b.getModel().getPayload();
 		Highlighter.reorder(b, entries, (TaggedDocument) selected);
 
-		App.getInstance().getStore().findFolder(folderId).setItems(entries);
+		AppContext.getInstance().getSettings().findCategoryByKey(folderId).setItems(entries);
 
 		host.fireRefresh();
 
-		App.getInstance().save();
+		AppContext.getInstance().saveSettings();
 	}
 
 	public void copyItem(TrackItem tr) {
 		TaggedDocument doc = (TaggedDocument) tr.getPayload();
-		Helpers.copyToClipboard(doc.getText2());
+		Helpers.copyText(doc.getText());
 	}
 
 	public void deleteItem(TrackItem b) {
 		TaggedDocument entry = (TaggedDocument) b.getPayload();
 
-		App.getInstance().getStore().deleteEntry(entry.getId());
-		App.getInstance().save();
+		AppContext.getInstance().getSettings().removeAction(entry.getId());
+		AppContext.getInstance().saveSettings();
 
-		tree.removeItem(b);
+		tree.removeItem(b, false, true);
 		tree.relayout();
 
 		host.fireRefresh();
 
-		App.getInstance().getHistory().record(entry.getId(), entry.getTitle(), TrackInfo2.RATING_FIVE);
+		AppContext.getInstance().getHistory().record(entry.getId(), entry.getTitle(), TrackInfo2.RATING_FIVE);
 	}
 
 	public ItemList3 getFolder() {
@@ -378,7 +378,7 @@ public class NodeListPanel extends BasePanel implements TreeActionListener {
 			JMenu mnMoveToFolder = new JMenu(menuLabels[7]);
 			menu.add(mnMoveToFolder);
 
-			for (ItemList3 f2 : App.getInstance().getStore().getFolders()) {
+			for (ItemList3 f2 : AppContext.getInstance().getSettings().getCategories()) {
 
 				String f2id = f2.getId();
 

@@ -47,7 +47,7 @@ public class SearchablePanel extends BasePanel {
 	}
 
 	public SearchablePanel(SessionController source, String title2) {
-		handle(App.getInstance().getSession().getState());
+		handle(AppContext.getInstance().getSession().getState());
 		boolean guard = isFeatureEnabled();
 
 		this.title2 = title2;
@@ -61,7 +61,7 @@ public class SearchablePanel extends BasePanel {
 		Controller tree = new Controller();
 
 		tree.setOpaque(false);
-		tree.setHeaderVisible(false);
+		tree.setVisible(false);
 		tree.setBorder(new EmptyBorder(0, 0, 0, 0));
 		tree.setDragEnabled(true);
 		tree.getFlowLayout().setAlignment(1);
@@ -70,7 +70,7 @@ public class SearchablePanel extends BasePanel {
 
 		com.ActionButton loadButton = new com.ActionButton(labels[1]);
 		loadButton.setFontSize(10);
-		loadButton.setPadding(0, 5, 0, 5);
+		loadButton.setMargins(0, 5, 0, 5);
 
 		panel.add(loadButton, labels[5]);
 
@@ -87,7 +87,7 @@ public class SearchablePanel extends BasePanel {
 		pageState.bind(source);
 		updateBorder();
 
-		refreshTimer = App.scheduler.scheduleRepeating(new FlushTask3(
+		refreshTimer = AppContext.scheduler.scheduleRepeating(new FlushTask3(
 				this, source), 1000);
 
 		setSource(source.getRoot());
@@ -111,35 +111,36 @@ public class SearchablePanel extends BasePanel {
 		return panel;
 	}
 
-	@Override
 	public void handle(DataSource state) {
-		if (!Config2.liveView)
+		if (!Config4.liveView)
 			return;
 
 		list.showTorrent(state);
 
 	}
 
-	@Override
 	public void onDetach() {
 		active = false;
 		refreshTimer.cancel();
 		pageState.close();
 	}
 
+	/** Shows the state in its list. */
+	public void passThrough(DataSource state) {
+		list.showTorrent(state);
+	}
+
 	public void updateBorder() {
-		BorderFactory.createMatteBorder(2, 0, 0, 0, App.getInstance().getTheme()
-				.getPalette().getAccent());
+		BorderFactory.createMatteBorder(2, 0, 0, 0, AppContext.getInstance().getThemes()
+				.getCurrent().getAccent());
 	}
 
 
 
-	@Override
 	public TrackItem getAttachedItem() {
 		return item;
 	}
 
-	@Override
 	public void setAttachedItem(TrackItem item) {
 		this.item = item;
 	}
@@ -160,22 +161,18 @@ public class SearchablePanel extends BasePanel {
 		this.source = source;
 	}
 
-	@Override
 	public com.Document2 getRenderer() {
 		return handler;
 	}
 
-	@Override
 	public void setRenderer(com.Document2 renderer) {
 		this.handler = renderer;
 	}
 
-	@Override
 	public String getTitle() {
 		return title2;
 	}
 
-	@Override
     public void setTitle(String title) {
 		this.title2 = title;
 	}

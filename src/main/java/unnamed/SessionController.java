@@ -30,6 +30,11 @@ public class SessionController {
 		return fileSystem;
 	}
 
+	/** The controller of the session that this one's was opened from: itself, as a session of the build opens from none. */
+	public SessionController getRoot() {
+		return this;
+	}
+
 	/** Lists the remote folder into the cache; a folder that cannot be listed is kept as empty. */
 	public void loadDirectory(String path) {
 		ArrayList<ListItem> items = new ArrayList<>();

@@ -11,6 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class SessionManager2 {
 	private final List<MainWindow2> windows = new CopyOnWriteArrayList<>();
+	/** The client's state, which a session's panel may show as it comes ({@link SearchablePanel#handle}). */
+	private final DataSource state = new DataSource();
 
 	void add(MainWindow2 window) {
 		windows.add(window);
@@ -25,6 +27,10 @@ public class SessionManager2 {
 		for (MainWindow2 window : windows) {
 			listener.onSelected(window);
 		}
+	}
+
+	public DataSource getState() {
+		return state;
 	}
 
 	public SessionManager2 getFactory() {

@@ -395,6 +395,37 @@ class ClientShellTest {
     }
 
     @Test
+    void aQuickCommandAddedToAFolderIsKeptShownAndMovesToAnotherFolderByItsMenu(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String directory = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                Flags5 settings = AppContext.getInstance().getSettings();
+                ItemList3 first = new ItemList3();
+                first.setName("first");
+                ItemList3 second = new ItemList3();
+                second.setName("second");
+                settings.getCategories().add(first);
+                settings.getCategories().add(second);
+                NoteTreePanel host = new NoteTreePanel();
+                NodeListPanel bar = host.findNode(first.getId());
+                bar.addEntry("list", "ls -l", true);
+                assertEquals("ls -l", first.getItems().get(0).getText());
+                assertEquals("ls -l", host.preview.getText());
+                bar.getTree().select(bar.getTree().getItems().get(0));
+                new ResultLookupListener(bar, "second").actionPerformed(null);
+                assertTrue(first.getItems().isEmpty() && bar.getTree().getItems().isEmpty());
+                assertEquals("list", second.getItems().get(0).getTitle());
+                assertEquals(1, host.findNode(second.getId()).getTree().getItems().size());
+                settings.getCategories().remove(first);
+                settings.getCategories().remove(second);
+            });
+        } finally {
+            Config4.defaultDirectory = directory;
+        }
+    }
+
+    @Test
     void theHostListShowsItsHostsADoubleClickChoosesOneAndItsButtonRemovesTheSelectedOnceConfirmed() throws Exception {
         java.util.ArrayList<ItemRecord> hosts = new java.util.ArrayList<>();
         for (String name : new String[] { "alpha", "beta" }) {
