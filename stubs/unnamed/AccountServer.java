@@ -18,7 +18,8 @@ import com.sun.net.httpserver.HttpServer;
  * {@code user} and {@code password} answers 200 and the account's name, or 403. As the licence
  * server it refuses every key: {@code POST /licence} answers 403. It keeps the master password's
  * stored form that the client posts to {@code /password}, and gives it back to a {@code GET} (404
- * while it keeps none).
+ * while it keeps none); so it does with the quick commands that the client's sync posts to
+ * {@code /commands}.
  * Start: {@code java unnamed.AccountServer <port> name=password...}; the client finds it through
  * the setting {@code account.server} (http://localhost:8090 unless set).
  */
@@ -26,6 +27,7 @@ public class AccountServer {
 	private final HttpServer server;
 	private final Map<String, String> accounts;
 	private volatile byte[] password;
+	private volatile byte[] commands;
 
 	public AccountServer(int port, Map<String, String> accounts) throws IOException {
 		this.accounts = accounts;
@@ -33,6 +35,7 @@ public class AccountServer {
 		server.createContext("/login", this::login);
 		server.createContext("/licence", exchange -> answer(exchange, 403, "refused"));
 		server.createContext("/password", this::password);
+		server.createContext("/commands", this::commands);
 		server.start();
 	}
 
@@ -62,13 +65,24 @@ public class AccountServer {
 		if ("POST".equals(exchange.getRequestMethod())) {
 			password = exchange.getRequestBody().readAllBytes();
 		}
-		byte[] body = password;
+		keep(exchange, password);
+	}
+
+	/** Answers what it keeps, or 404 while it keeps nothing. */
+	private static void keep(HttpExchange exchange, byte[] body) throws IOException {
 		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			if (body != null) {
 				out.write(body);
 			}
 		}
+	}
+
+	private void commands(HttpExchange exchange) throws IOException {
+		if ("POST".equals(exchange.getRequestMethod())) {
+			commands = exchange.getRequestBody().readAllBytes();
+		}
+		keep(exchange, commands);
 	}
 
 	private static void answer(HttpExchange exchange, int code, String text) throws IOException {

@@ -33,6 +33,8 @@ import javax.swing.UIManager;
 public class AppContext {
 	/** The seed of the key that encrypts the saved notes and passwords ({@code DesCrypto}). */
 	static long keySeed;
+	/** When the client started (ms since 1970). */
+	public static final long startTime = System.currentTimeMillis();
 	/** Runs the client's tasks, at once or after a delay (ms), on a daemon thread. */
 	public static final Scheduler scheduler = new Scheduler();
 	/**
@@ -98,6 +100,8 @@ public class AppContext {
 	/** The quick commands by id, and what happened to them ({@link NodeListPanel}). */
 	private final EntryIndex indexer = new EntryIndex();
 	private final EntryHistory history = new EntryHistory();
+	/** The paths of the files that the client has put in place (moved in the file browser's tree, {@link FileTreeTransferHandler}); nothing reads them yet. */
+	private final RecentList projects = new RecentList();
 	/** Where the client's notices go ({@link NotificationForwarder}). */
 	final Notifier notifier = new Notifier();
 	/** Those told when the client's views are brought up to date ({@link #refresh}). */
@@ -213,6 +217,10 @@ public class AppContext {
 
 	public EntryHistory getHistory() {
 		return history;
+	}
+
+	public RecentList getProjects() {
+		return projects;
 	}
 
 	public void addStateListener(StateListener2 listener) {

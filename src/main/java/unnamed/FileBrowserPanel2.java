@@ -37,7 +37,7 @@ public class FileBrowserPanel2 extends JPanel {
 		super(new BorderLayout());
 		this.source = source;
 		source.setObserver(this);
-		tree = new FileTree(source, new DefaultTreeModel(new DefaultMutableTreeNode()));
+		tree = new FileTree(source, new TreeNodeModel2(new DefaultMutableTreeNode()));
 		tree.browser = this;
 		tree.table = tree.infoPanel = nodeView;
 		nodeView.addMouseListener(new FileTableMouseListener(nodeView, false, tree, this));

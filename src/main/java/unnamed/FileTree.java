@@ -46,6 +46,9 @@ public class FileTree extends JTree {
 	/** The folders opened by a double click. */
 	final List<String> selectedFolders = new ArrayList<String>();
 	private static boolean modifierHeld;
+	private static boolean multiSelect = true;
+	/** Where the last drop on the tree fell ({@link FileTreeTransferHandler}). */
+	Point dropPoint;
 
 	public FileTree(TransferManager manager, TreeModel model) {
 		super(model);
@@ -55,9 +58,24 @@ public class FileTree extends JTree {
 		addMouseListener(new TreeMouseHandler(this));
 	}
 
-	/** An obfuscator guard that the mouse handler reads; the handler takes its normal path while it is unset. */
+	/** An obfuscator guard that the mouse and drop handlers read; they take their normal path while it is unset. */
 	static boolean isModifierHeld() {
 		return modifierHeld;
+	}
+
+	/** An obfuscator guard that the drop handler reads; it drags every node selected while it is set. */
+	static boolean isMultiSelect() {
+		return multiSelect;
+	}
+
+	void setDropPoint(Point dropPoint) {
+		this.dropPoint = dropPoint;
+	}
+
+	/** Makes the node the tree's node of the file, as a listing makes it ({@link #updateNode}): one that holds nothing. */
+	void addNode(DefaultMutableTreeNode node, FileEntry file) {
+		node.setUserObject(file);
+		node.setAllowsChildren(false);
 	}
 
 	int rowAt(Point point) {
@@ -239,7 +257,7 @@ public class FileTree extends JTree {
 	}
 
 	/** The node of the folder at the remote path, or null where the tree does not show it. */
-	private DefaultMutableTreeNode folderNode(String path) {
+	DefaultMutableTreeNode folderNode(String path) {
 		for (DefaultMutableTreeNode node : nodes()) {
 			if (node.getUserObject() instanceof FileNode && path.equals(((FileNode) node.getUserObject()).path)) {
 				return node;

@@ -265,7 +265,7 @@ public class FileTreeTransferHandler extends TransferHandler {
      */
     public boolean importData(TransferHandler.TransferSupport support) {
 
-        boolean stop = FileTree.isStopRequested();
+        boolean stop = FileTree.isModifierHeld();
 
         if (!canImport(support)) {
             return false;
@@ -278,17 +278,17 @@ public class FileTreeTransferHandler extends TransferHandler {
         DefaultMutableTreeNode dest = (DefaultMutableTreeNode) dl.getPath().getLastPathComponent();
         tree.setDropPoint(dropPoint);
 
-        DefaultMutableTreeNode dest2 = tree.findNodeAt(dropPoint);
-        FileBrowserPanel2 panel = tree.getBrowser();
+        DefaultMutableTreeNode dest2 = tree.nodeAt(dropPoint);
+        FileBrowserPanel2 panel = tree.getListener();
         boolean isDrop = index > -1 ? true : false;
 
         if (dest2 != null) {
             DefaultMutableTreeNode parent = (DefaultMutableTreeNode) dest2.getParent();
             Object obj = dest2.getUserObject();
-            tree.collapseNode(dest2);
+            tree.collapsePath(new TreePath(dest2.getPath()));
         }
 
-        TreeNodeModel model = (TreeNodeModel) tree.getModel();
+        TreeNodeModel2 model = (TreeNodeModel2) tree.getModel();
 
         DefaultMutableTreeNode node = null;
         Transferable t = support.getTransferable();
@@ -319,30 +319,31 @@ public class FileTreeTransferHandler extends TransferHandler {
                     String oldFilePath = entry.getFile().getAbsolutePath();
                     String oldParentPath = entry.getFile().getParentFile().getAbsolutePath();
 
-                    tree.getPathBounds(tree.findPathAt(dl.getDropPoint()));
+                    tree.getPathBounds(tree.getPathForLocation(dl.getDropPoint().x, dl.getDropPoint().y));
 
                     FileNode parentNode = (FileNode) dest.getUserObject();
                     // newFPath is the new absolute path of the moved file.
-                    String newFPath = parentNode.getFile().getAbsolutePath() + File.separator + entry.getFile().getName();
+                    String newFPath = parentNode.getFolder().getAbsolutePath() + File.separator + entry.getFile().getName();
                     File newFile = new File(newFPath);
 
-                    DefaultMutableTreeNode oldParent = tree.findNode(oldParentPath);
+                    DefaultMutableTreeNode oldParent = tree.folderNode(oldParentPath);
                     model.removeNodeFromParent(dragNode);
                     FileNode fnode = (FileNode) oldParent.getUserObject();
                     fnode.setPath(oldFilePath);
-                    tree.updatePath(oldFilePath);
-                    if (!oldParentPath.equals(parentNode.getFile().getAbsolutePath())) {
-                        FileArrays.copyFile(entry.getFile(), newFile);
+                    tree.refresh(oldFilePath);
+                    if (!oldParentPath.equals(parentNode.getFolder().getAbsolutePath())) {
+                        Updater2.copyFile(entry.getFile(), newFile);
                         entry.getFile().delete();
                     }
                     FileEntry newENtry = new FileEntry();
-                    newENtry.setFile(newFile);
+                    newENtry.setPath(newFile.getPath());
+                    newENtry.setName(newFile.getName());
 
-                    parentNode.getChildren().add(newENtry);
+                    parentNode.files.add(newENtry);
 
                     //Add file to projects
                     try {
-                        AppContext.getInstance().getProjects().addFile(newFPath);
+                        AppContext.getInstance().getProjects().add(newFPath);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -352,7 +353,7 @@ public class FileTreeTransferHandler extends TransferHandler {
                     //Add node to tree
                     tree.addNode(realNode, newENtry);
 
-                    if (!oldParentPath.equals(parentNode.getFile().getAbsolutePath())) {
+                    if (!oldParentPath.equals(parentNode.getFolder().getAbsolutePath())) {
                         index = dl.getChildIndex();
                         if (index == (-1)) { // DropMode.ON
                             index = 0;
@@ -362,11 +363,11 @@ public class FileTreeTransferHandler extends TransferHandler {
                     model.insertNodeInto(realNode, dest, index);
                     // Get the path where the file was saved
                     String savePath = new File(newFPath).getParentFile().getAbsolutePath();
-                    tree.findNode(savePath);
+                    tree.folderNode(savePath);
 
                     TreePath treePath = new TreePath(dest.getPath());
                     tree.expandPath(treePath);
-                    tree.selectNode(realNode);
+                    tree.setSelectionPath(new TreePath(realNode.getPath()));
                 } else if (dragNode.getUserObject().getClass().equals(FileNode.class)) {
                     FileNode sourceNode = (FileNode) dragNode.getUserObject();
                     FileNode destNode = (FileNode) dest.getUserObject();
@@ -397,7 +398,7 @@ public class FileTreeTransferHandler extends TransferHandler {
                     FileNode src = (FileNode) item;
                     FileNode dest3 = (FileNode) dest.getUserObject();
                     TransferManager manager = tree.getTransferManager();
-                    String type = Helpers.getSuffix(src.getName());
+                    String type = FileArrays.namePart(src.getName(), false);
                     int ans = JOptionPane.showConfirmDialog(win, STRINGS[7] + src.getName() + STRINGS[9] + dest3.getName() + "", STRINGS[0], JOptionPane.OK_CANCEL_OPTION);
                     if (ans == JOptionPane.YES_OPTION) {
                         CopyTask task = new CopyTask(this, manager, src, dest3, type, tree);
@@ -407,7 +408,7 @@ public class FileTreeTransferHandler extends TransferHandler {
                     FileEntry src = (FileEntry) item;
                     FileNode dest3 = (FileNode) dest.getUserObject();
                     TransferManager manager = tree.getTransferManager();
-                    String type = Helpers.getSuffix(src.getAbsolutePath());
+                    String type = FileArrays.namePart(src.getAbsolutePath(), false);
                     int ans = JOptionPane.showConfirmDialog(win, STRINGS[3] + src.getAbsolutePath() + STRINGS[9] + dest3.getName() + "", STRINGS[0], JOptionPane.OK_CANCEL_OPTION);
                     if (ans == JOptionPane.YES_OPTION) {
                         ExportTask2 task = new ExportTask2(this, manager, src, dest3, type, tree);
@@ -436,7 +437,7 @@ public class FileTreeTransferHandler extends TransferHandler {
             String path8 = null;
             ArrayList<File> dirs = new ArrayList<File>();
             ArrayList<File> files = new ArrayList<File>();
-            String destName = ((FileNode) dest.getUserObject()).getName();
+            String destName = ((FileNode) dest.getUserObject()).getPath();
             for (File file : data) {
                 path8 = file.getParent();
 
@@ -449,7 +450,13 @@ public class FileTreeTransferHandler extends TransferHandler {
                     dirs.add(new File(file.getPath()));
 
                     // Sort everything below the folder into folders and files
-                    for (File child : Helpers.listAllFiles(file.getPath())) {
+                    List<File> below = new ArrayList<File>();
+                    try {
+                        below = Helpers.listFiles(file.getPath());
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                    for (File child : below) {
                         if (child.isDirectory()) {
                             dirs.add(child);
                         } else {
@@ -468,13 +475,13 @@ public class FileTreeTransferHandler extends TransferHandler {
                 }
             }
 
-            boolean isDirUnnamed = AppContext.getInstance().getSettings().isImportFolders();
-            if (isDirUnnamed && AppContext.getInstance().getPreferences().isEnabled()) {
+            boolean isDirUnnamed = AppContext.getInstance().getConfig().isEnabled();
+            if (isDirUnnamed && AppContext.getInstance().getOptions().isActive()) {
                 ImportLogDialog dialog = new ImportLogDialog(SwingUtilities.getWindowAncestor(panel), panel);
                 NamedTask task = new NamedTask(this, path8, dialog, data, destName);
                 AppContext.taskQueue.submit(task);
             } else {
-                FileUploadTask task = new FileUploadTask(this, dirs, panel, path8, destName, files);
+                FileImportTask task = new FileImportTask(this, dirs, panel, path8, destName, files);
 
                 AppContext.taskQueue.submit(task);
             }

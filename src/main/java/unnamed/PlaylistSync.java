@@ -94,10 +94,10 @@ public class PlaylistSync {
 
     public static void applyRemoteState(JsonArray records) {
         ArrayList<ItemList3> parsedLists = parseTracks(records);
-        ArrayList<ItemList3> localLists = AppContext.getInstance().getLibrary().getLists();
+        ArrayList<ItemList3> localLists = AppContext.getInstance().getSettings().getCategories();
         ArrayList<ItemList3> merged = mergeWithLocal(parsedLists, localLists);
 
-        AppContext.getInstance().getLibrary().setLists(merged);
+        AppContext.getInstance().getSettings().setCategories(merged);
     }
 
     private static ArrayList<ItemList3> mergeWithLocal(ArrayList<ItemList3> parsedLists, ArrayList<ItemList3> localLists) {
@@ -138,7 +138,7 @@ public class PlaylistSync {
             ArrayList<ItemList3> parsedLists,
             ArrayList<ItemList3> localLists
     ) {
-        boolean testMode = NoteTreePanel.isTestMode();
+        boolean testMode = NoteTreePanel.getCheckFlag();
         HashSet<String> sharedIds = new HashSet<>();
         HashMap<String, TaggedDocument> parsedItems = new HashMap<>();
         HashMap<String, TaggedDocument> localItems = new HashMap<>();
@@ -340,7 +340,7 @@ public class PlaylistSync {
                 while (true) {
                     if (iterator.hasNext()) {
                         item = (TaggedDocument) iterator.next();
-                        ItemList3 parent = listsById.get(item.getParentId());
+                        ItemList3 parent = listsById.get(item.getFolderId());
                         owner = parent;
                         if (!testMode) {
                             merging = true;
@@ -473,7 +473,7 @@ public class PlaylistSync {
                     order = listRecord.getInt(PlaylistSync.stringTable[15]);
                 }
 
-                itemList.setOrder(order);
+                itemList.setSortKey(order);
                 JsonArray itemRecords = listRecord.getArray(PlaylistSync.stringTable[9]);
                 int[] itemOrders = null;
                 boolean generateItemOrders = false;
@@ -517,9 +517,9 @@ public class PlaylistSync {
                     TaggedDocument item = new TaggedDocument();
                     Highlighter.readItemFields(item, itemRecord);
                     item.setText(text);
-                    item.setName(name);
-                    item.setEnabled(enabled);
-                    item.setParentId(listId);
+                    item.setTitle(name);
+                    item.setActive(enabled);
+                    item.setFolderId(listId);
                     item.setId(itemId);
                     int itemOrder;
                     if (generateItemOrders) {
@@ -531,7 +531,7 @@ public class PlaylistSync {
                         itemOrder = itemRecord.getInt(PlaylistSync.stringTable[15]);
                     }
 
-                    item.setOrder(itemOrder);
+                    item.setSortKey(itemOrder);
                     addItem:
                     {
                         if (itemRecord.containsKey(PlaylistSync.stringTable[0])) {
@@ -553,7 +553,7 @@ public class PlaylistSync {
                                     while (entryIndex < entries.size()) {
                                         JsonObject entryRecord = (JsonObject) entries.get(entryIndex);
                                         ListItem listItem = ItemRecords.recordToItem(entryRecord);
-                                        hasNext = Helpers.isEmpty(listItem.getValue());
+                                        hasNext = Helpers.isBlank(listItem.getTitle());
                                         if (live) {
                                             continue readSection;
                                         }
@@ -603,7 +603,7 @@ public class PlaylistSync {
     }
 
     public static JsonArray serializeTracks(ArrayList<ItemList3> lists) {
-        boolean testMode = NoteTreePanel.isTestMode();
+        boolean testMode = NoteTreePanel.getCheckFlag();
         JsonArray records = new JsonArray();
         int index = 0;
 
@@ -618,7 +618,7 @@ public class PlaylistSync {
                 JsonObject listRecord = new JsonObject();
                 listRecord.put(PlaylistSync.stringTable[7], itemList.getName());
                 listRecord.put(PlaylistSync.stringTable[3], itemList.getId());
-                listRecord.put(PlaylistSync.stringTable[1], Integer.valueOf(itemList.getOrder()));
+                listRecord.put(PlaylistSync.stringTable[1], Integer.valueOf(itemList.getSortKey()));
                 Highlighter.writeListFields(itemList, listRecord);
                 JsonArray itemRecords = new JsonArray();
                 listRecord.put(PlaylistSync.stringTable[13], itemRecords);
@@ -635,10 +635,10 @@ public class PlaylistSync {
                         TaggedDocument item = (TaggedDocument) items.get(itemIndex);
                         JsonObject itemRecord = new JsonObject();
                         itemRecords.add(itemRecord);
-                        itemRecord.put(PlaylistSync.stringTable[10], item.getName());
-                        itemRecord.put(PlaylistSync.stringTable[5], item.getText2());
+                        itemRecord.put(PlaylistSync.stringTable[10], item.getTitle());
+                        itemRecord.put(PlaylistSync.stringTable[5], item.getText());
                         itemRecord.put(PlaylistSync.stringTable[8], item.getId());
-                        itemRecord.put(PlaylistSync.stringTable[6], Boolean.valueOf(item.isEnabled()));
+                        itemRecord.put(PlaylistSync.stringTable[6], Boolean.valueOf(item.isActive()));
                         Highlighter.writeItemFields(item, itemRecord);
                         JsonObject sections = new JsonObject();
                         itemRecord.put(PlaylistSync.stringTable[11], sections);

@@ -10,7 +10,7 @@ class PollTask2 implements Runnable
 	}
 	
 	/**
-	 * Polls through the owner at most every 30 seconds while it is active.
+	 * Polls through the owner at most every 30 seconds while it is active, and syncs its quick commands.
 	 */
 	public void run() {
 
@@ -26,6 +26,7 @@ class PollTask2 implements Runnable
 				try
 				{
 					owner.poll(owner.pollTarget);
+					owner.syncCommands();
 				}
 				catch (Exception e)
 				{

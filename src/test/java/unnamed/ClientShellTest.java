@@ -983,6 +983,30 @@ class ClientShellTest {
     }
 
     /** Posts the body to the stand-in's stored password (where one is given), then gives what it keeps, or null. */
+    @Test
+    void theSyncStoresTheClientsQuickCommandFoldersOnTheAccountServer(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        AccountServer server = new AccountServer(0, java.util.Map.of());
+        String address = Config4.accountServer;
+        String directory = Config4.defaultDirectory;
+        Config4.accountServer = "http://localhost:" + server.getPort();
+        Config4.defaultDirectory = folder.getPath();
+        ItemList3 commands = new ItemList3();
+        commands.setName("ops");
+        AppContext.getInstance().getSettings().getCategories().add(commands);
+        try {
+            new Connector().syncCommands();
+            java.net.URL url = new java.net.URL(Config4.accountServer + "/commands");
+            String kept = new String(url.openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertEquals(AppContext.getInstance().getSettings().getCategories().size(), ((com.JsonArray) com.JsonParser.parse(kept)).size());
+            assertTrue(AppContext.settingsFile().exists());
+        } finally {
+            AppContext.getInstance().getSettings().getCategories().remove(commands);
+            Config4.accountServer = address;
+            Config4.defaultDirectory = directory;
+            server.stop();
+        }
+    }
+
     private static byte[] request(AccountServer server, byte[] body) throws Exception {
         java.net.URL url = new java.net.URL("http://localhost:" + server.getPort() + "/password");
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
