@@ -63,18 +63,18 @@ public abstract class AbstractTokenReader implements Connection2 {
      */
     @Override
     public void connect() throws IOException {
-        final int n = Flags.getFlags();
+        final int n = Flags4.getFlags();
 
         try {
-            if (reader.peek() == 0) {
-                char ch = reader.nextChar();
+            if (reader.getMarker() == 0) {
+                char ch = reader.read();
 
                 processChar(ch, this.context);
                 if (0 != n) return;
             }
 
-            if (reader.peek() != 10) {
-                if (reader.peek() != 20) {
+            if (reader.getMarker() != 10) {
+                if (reader.getMarker() != 20) {
                     return;
                 }
             }
@@ -86,12 +86,12 @@ public abstract class AbstractTokenReader implements Connection2 {
 
                 if (buffer.matchesMarker()) {
                     matchesNext = matchesNext();
-                    reader.setState(0);
+                    reader.setMarker(0);
                     buffer.setSuspended(false);
                 }
             }
 
-            state = reader.peek();
+            state = reader.getMarker();
 
             if (!matchesNext) {
                 throw new EndOfInputException();

@@ -78,6 +78,9 @@ public class ActionTarget extends JComponent {
 	MainWindow2 window;
 	boolean keyDown;
 	int keyCode;
+	/** Whether a line typed waits for its host's watcher, and whether it is being typed: the watcher clears both as it takes the line ({@link WatcherThread}); nothing reads them. */
+	boolean pending;
+	boolean typing;
 	/** Whether the key last pressed was taken already (an action, or a code sent), so that what it types is not sent. */
 	private boolean keyTaken;
 	IntPoint2 lastReleasePoint;
@@ -386,6 +389,14 @@ public class ActionTarget extends JComponent {
 
 	boolean isActive() {
 		return isShowing();
+	}
+
+	void setPending(boolean pending) {
+		this.pending = pending;
+	}
+
+	void setActive(boolean typing) {
+		this.typing = typing;
 	}
 
 	void handleReleased(KeyEvent e) {

@@ -11,4 +11,9 @@ public interface Connection2 {
     void disconnect();
 
     void reset();
+
+    /** An obfuscator guard that the terminal's watcher reads ({@link WatcherThread}): set, under which it stops when interrupted. */
+    static String getDIRTY() {
+        return "";
+    }
 }

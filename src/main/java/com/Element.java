@@ -84,6 +84,23 @@ public class Element {
         entries = nonEmpty(result);
     }
 
+    /** Inserts the characters at column x; what stood from x on moves right. */
+    public synchronized void insert(int x, @NotNull CharSlice chars, @NotNull Document3 style) {
+        List<DocumentSlice> result = cut(0, x);
+        result.add(new DocumentSlice(style, chars));
+        result.addAll(cut(x, Integer.MAX_VALUE));
+        entries = nonEmpty(result);
+    }
+
+    /** A copy of the line: its runs and whether it wraps on. */
+    @NotNull
+    public synchronized Element copy() {
+        Element copy = new Element();
+        copy.entries = new ArrayList<>(entries);
+        copy.wrapped = wrapped;
+        return copy;
+    }
+
     /** Writes a found link's characters from column x on in the link's style. */
     public void highlight(int x, @NotNull CharSlice chars, @NotNull Highlight style) {
         update(x, chars, style);

@@ -4,6 +4,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 public class LogPanel implements KeyListener {
 
@@ -28,6 +29,8 @@ public class LogPanel implements KeyListener {
     at.lastEventTime = System.currentTimeMillis();
     at.keyDown = true;
     at.keyCode = e.getKeyCode();
+    if (at.widget != null && at.widget.getCurrentHost() instanceof Connection3)
+      SwingUtilities.invokeLater(new TaskDelegate((Connection3) at.widget.getCurrentHost()));
     
     if (!at.consumes(e))
         return;

@@ -11,6 +11,6 @@ public class SessionFactory {
 			int timeout) throws Exception {
 		ConnectionManager manager = new ConnectionManager();
 		manager.configure(Config4.defaults);
-		return new ActionHost(manager.connect(user, host, port, callback, null, timeout), callback);
+		return new Connection3(manager.connect(user, host, port, callback, null, timeout), callback);
 	}
 }

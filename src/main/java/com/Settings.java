@@ -1,8 +1,10 @@
 package com;
 
 /**
- * Named by {@code ContextResolver}, which extends it; it stands in no file, and the files in the
- * build use only its name.
+ * The terminal's settings, as its typeahead screen reads them ({@link TextEditorAdapter});
+ * {@code ContextResolver} extends it. No class of the tree implements it.
  */
 public interface Settings {
+    /** The typeahead's settings ({@link TextEditorAdapter}). */
+    TextState getTextState();
 }

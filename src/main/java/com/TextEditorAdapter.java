@@ -20,7 +20,7 @@ public class TextEditorAdapter implements Screen {
     }
 
     @Override
-    public void insertCharacter(char character, int position) {
+    public void putChar(char character, int position) {
         modified = true;
         Element element = getCurrentNode();
 
@@ -30,58 +30,58 @@ public class TextEditorAdapter implements Screen {
     }
 
     @Override
-    public void replaceSelection(int start, int delta) {
+    public void deleteChars(int start, int delta) {
         modified = true;
         Element element = getCurrentNode();
-        element.replace(start, delta, Document3.DEFAULT);
+        element.applySpan(start, delta, Document3.DEFAULT);
         setCurrentNode(element);
     }
 
     @Override
-    public void moveCaretLeft() {
-        history.moveCaretLeft();
+    public void clear() {
+        history.getViewport().detachAll();
+        history.getHistory().detachAll();
     }
 
     @Override
-    public void onIndexChanged(int newIndex) {
+    public void moveCursor(int newIndex) {
     }
 
     @Override
-    public void finishEdit() {
-        if (modified) {
-            history.commitEdit();
-        }
+    public void flush() {
+        // the panel repaints on its own timer: there is nothing to tell it
         modified = false;
     }
 
     @Override
-    public void saveSnapshot() {
-        history.saveSnapshot();
+    public void lock() {
+        history.beginUpdate();
     }
 
     @Override
-    public void undo() {
-        history.undo();
+    public void unlock() {
+        history.endUpdate();
     }
 
     @Override
-    public boolean canUndo() {
-        return this.history.canUndo();
+    public boolean isStale() {
+        // the terminal keeps one screen (TerminalModel): never another one
+        return false;
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean isActive() {
         return this.context.getTextState().isBusy();
     }
 
     @Override
-    public long getTimestamp() {
+    public long getLatencyThreshold() {
         return context.getTextState().getTimestamp();
     }
 
     @Override
     @NotNull
-    public EditorState getState() {
+    public EditorState getWordSeparators() {
         return this.state;
     }
 
@@ -91,20 +91,20 @@ public class TextEditorAdapter implements Screen {
 
     @Override
     @NotNull
-    public TextCursor getTextAtCaret() {
-        Element element = history.lineAt(source.getCursorY() - 1);
+    public TextCursor getCursor() {
+        Element element = history.getLine(source.getMode() - 1);
         StringBuffer sb = new StringBuffer(element.getText());
-        return new TextCursor(sb, source.getCursorX() - 1);
+        return new TextCursor(sb, source.getPosition() - 1);
     }
 
     @Override
-    public int getCaretColumn() {
-        return this.source.getCaretColumn();
+    public int getWidth() {
+        return this.source.getCount();
     }
 
     @NotNull
     private Element getCurrentNode() {
-        Element element = history.lineAt(source.getCursorY() - 1);
+        Element element = history.getLine(source.getMode() - 1);
         if (element.edited != null) {
             element = element.edited;
         }
@@ -112,6 +112,6 @@ public class TextEditorAdapter implements Screen {
     }
 
     private void setCurrentNode(@NotNull final Element node) {
-        history.lineAt(source.getCursorY() - 1).edited = node;
+        history.getLine(source.getMode() - 1).edited = node;
     }
 }

@@ -1,7 +1,7 @@
 package com;
 
 import unnamed.Logger2;
-import unnamed.SimilarityScorer;
+import unnamed.SimilarityMetric;
 
 class WatcherThread extends Thread {
 
@@ -33,7 +33,7 @@ class WatcherThread extends Thread {
 
                 long timeSinceEvent = System.currentTimeMillis() - monitor.lastEventTime;
                 int elCount = Connection3.getLineCount(monitor);
-                int offset = Connection3.getEditor(monitor).getOffset();
+                int offset = Connection3.getEditor(monitor).getLineOverscan();
 
                 long timeSinceTextChanged = System.currentTimeMillis() - monitor.lastTextChangeTime;
                 long timeSinceKeyPressed = System.currentTimeMillis() - monitor.lastKeyPressTime;
@@ -41,16 +41,16 @@ class WatcherThread extends Thread {
                 if (timeSinceEvent > 300 && timeSinceTextChanged > 300 && !monitor.committed) {
 
                     int prejazl = elCount - 1;
-                    TextLine current = Connection3.getEditor(monitor).getLines().getLine(prejazl);
-                    TextLine previous = Connection3.getEditor(monitor).getLines().getLine(prejazl - 1);
+                    Element current = Connection3.getEditor(monitor).getLine(prejazl);
+                    Element previous = Connection3.getEditor(monitor).getLine(prejazl - 1);
 
                     if(!current.getText().equals("")) {
-                        ActionTarget model = monitor.view.getActionTarget();
+                        ActionTarget model = monitor.getDocument().getEditor();
                         String trenutno = current.getText();
                         boolean commit = false;
                         String trimmedFocused = trenutno.trim();
                         String elementText = monitor.committedText.trim();
-                        double contains = new SimilarityScorer().similarity(trimmedFocused, elementText);
+                        double contains = new SimilarityMetric().similarity(trimmedFocused, elementText);
 
                         if (contains > 0.5 || monitor.committedText.equals(""))
                         {
@@ -58,8 +58,7 @@ class WatcherThread extends Thread {
                         }
                         int c = 0;
 
-                        if (model.getLastKeyEvent() != null)
-                            c = model.getLastKeyEvent().getKeyCode();
+                        c = model.keyCode;
 
                         if (monitor.inputText != null)
                         {
@@ -75,16 +74,16 @@ class WatcherThread extends Thread {
 
                             monitor.committed = true;
 
-                            long operTime = System.currentTimeMillis() - model.getLastActionTime();
+                            long operTime = System.currentTimeMillis() - model.lastEventTime;
                             model.setPending(false);
                             model.setActive(false);
 
                             if (!monitor.reported) {
-                                double b = new SimilarityScorer().similarity(current.getText(), monitor.committedText.trim());
+                                double b = new SimilarityMetric().similarity(current.getText(), monitor.committedText.trim());
 
                                 // key code 10 is Enter
                                 if (c == 10) {
-                                    int line = Connection3.getEditor(monitor).getOffset() + prejazl;
+                                    int line = Connection3.getEditor(monitor).getLineOverscan() + prejazl;
                                     String previousText = previous.getText();
                                     if (monitor.inputText.startsWith(strings[3])) {
                                         previousText.toLowerCase();

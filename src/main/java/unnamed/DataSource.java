@@ -151,6 +151,11 @@ public class DataSource {
 		listTimes.remove(path);
 	}
 
+	/** Takes a command sent to the host into account: as it may change any folder, each is listed again when next asked for. */
+	public void apply(String command) {
+		refresh();
+	}
+
 	/** Forgets every folder listed. */
 	public synchronized void refresh() {
 		folders.clear();

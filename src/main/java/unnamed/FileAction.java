@@ -21,7 +21,7 @@ class FileAction extends Action2 {
 		 value  =lines[0];
 		 Connection3 con = (Connection3)owner.session.getConnection();
 		 con.send( value);
-		owner.state.apply(value);
+		owner.fileSystem.apply(value);
 	}
 
 	private static final String key;

@@ -10,7 +10,19 @@ import java.io.InputStream;
  */
 public class RecordingInputStream extends FilterInputStream {
 
+	/** Whether reading is held back until the reader lets it go on ({@code AbstractTokenReader}); whether the marker that it waits for has come through: no marker is set, so it never has. */
+	private volatile boolean suspended;
+	private volatile boolean markerSeen;
+
 	public RecordingInputStream(InputStream in) {
 		super(in);
+	}
+
+	public boolean matchesMarker() {
+		return markerSeen;
+	}
+
+	public void setSuspended(boolean suspended) {
+		this.suspended = suspended;
 	}
 }
