@@ -23,6 +23,10 @@ public class ActionButton extends JButton {
 	private Color tint;
 	private boolean tintEnabled = true;
 	private Color hoverColor;
+	private Color pressedColor;
+	private int cornerRadius;
+	private javax.swing.Timer animation;
+	private int animationState;
 
 	public ActionButton() {
 	}
@@ -101,8 +105,42 @@ public class ActionButton extends JButton {
 		setMargin(new Insets(m.top, spacing, m.bottom, spacing));
 	}
 
+	/** The colour the button is filled with while pressed, under its text, its corners rounded by the radius (pixels). */
+	public void setPressedColor(Color color) {
+		pressedColor = color;
+	}
+
+	public void setCornerRadius(int radius) {
+		cornerRadius = radius;
+	}
+
+	/** Paints the button again every delay (ms) while it is shown, its animation going on from the step given. */
+	public void animate(int delay, int state) {
+		animationState = state;
+		if (animation == null) {
+			animation = new javax.swing.Timer(delay, e -> {
+				if (!isShowing()) {
+					animation.stop();
+				}
+				animationState++;
+				repaint();
+			});
+		}
+		animation.setDelay(delay);
+		animation.start();
+	}
+
+	/** The step that the button's animation has reached. */
+	public int getAnimationState() {
+		return animationState;
+	}
+
 	@Override
 	protected void paintComponent(Graphics g) {
+		if (pressedColor != null && getModel().isPressed()) {
+			g.setColor(pressedColor);
+			g.fillRoundRect(0, 0, getWidth(), getHeight(), 2 * cornerRadius, 2 * cornerRadius);
+		}
 		super.paintComponent(g);
 		if (tint != null && tintEnabled && getModel().isRollover()) {
 			g.setColor(tint);

@@ -96,6 +96,9 @@ public class AppContext {
 	private final Updater transferQueue = new Updater();
 	private final Connector connector = new Connector();
 	private final ConfigOptions options = new ConfigOptions();
+	private final AboutProvider aboutProvider = new AboutProvider();
+	/** The main panel last made, in the chooser of a main window's connect item ({@link MainPanel}). */
+	private MainPanel mainPanel;
 	private final FileLibrary library = new FileLibrary();
 	/** The quick commands by id, and what happened to them ({@link NodeListPanel}). */
 	private final EntryIndex indexer = new EntryIndex();
@@ -204,6 +207,14 @@ public class AppContext {
 	/** The client's options ({@link ConfigOptions}). */
 	public ConfigOptions getOptions() {
 		return options;
+	}
+
+	public AboutProvider getAboutProvider() {
+		return aboutProvider;
+	}
+
+	public void setMainPanel(MainPanel mainPanel) {
+		this.mainPanel = mainPanel;
 	}
 
 	/** The client's recent files ({@link FileLibrary}). */

@@ -36,6 +36,11 @@ public class BasePanel extends JPanel {
     public void reset() {
     }
 
+    /** The terminal document that the panel is, if it is one. */
+    public com.Document2 getDocument() {
+        return this instanceof com.Document2 ? (com.Document2) this : null;
+    }
+
     /** Lays the panel out and paints it again. */
     public void refresh() {
         revalidate();

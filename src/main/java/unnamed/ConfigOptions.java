@@ -8,6 +8,9 @@ package unnamed;
 public class ConfigOptions {
 	private boolean enabled;
 	private boolean active = true;
+	/** Two numbers of the client's, which it asks for where one is unset ({@link ConfirmDialog}). */
+	private int offset;
+	private int depth;
 
 	public boolean isActive() {
 		return active;
@@ -19,5 +22,21 @@ public class ConfigOptions {
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+	}
+
+	public int getOffset() {
+		return offset;
+	}
+
+	public void setOffset(int offset) {
+		this.offset = offset;
+	}
+
+	public int getDepth() {
+		return depth;
+	}
+
+	public void setDepth(int depth) {
+		this.depth = depth;
 	}
 }

@@ -30,6 +30,12 @@ public final class Helpers {
         return new com.ActionButton(text);
     }
 
+    /** The main panel's buttons' border ({@link MainPanel}): a light line, with room around the text. */
+    public static javax.swing.border.Border createButtonBorder() {
+        return javax.swing.BorderFactory.createCompoundBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(200, 200, 200)),
+                javax.swing.BorderFactory.createEmptyBorder(3, 8, 3, 8));
+    }
+
     /** The text's lines. */
     public static String[] splitLines(String text) {
         return text.split("\\r?\\n");

@@ -17,7 +17,7 @@ public class MainPanel extends JPanel {
 	private static final long serialVersionUID = -6216724738082512517L;
 	static SearchBox searchBox;
 	InfoPanel content;
-	Settings owner;
+	Settings3 owner;
 	String message;
 	static ChooserDialog window;
 	JButton startButton;
@@ -145,7 +145,7 @@ public class MainPanel extends JPanel {
 		toggleButton = createButton(MainWindow2.idleText);
 		toggleButton.setBorder(BorderFactory.createEmptyBorder(10, 0, 10, 2));
 		toggleButton.setFont(SwingUiSetup.bodyFont);
-		toggleButton.setLinkStyle(true);
+		toggleButton.setUnderlined(true);
 		toggleButton.setForeground(new Color(90, 100, 120));
 		toggleButton.setHoverColor(new Color(100, 100, 120));
 		toggleButton.addActionListener(new MenuActionListener3(this));
@@ -166,14 +166,14 @@ public class MainPanel extends JPanel {
 		GuardException[] g = getErrors();
 		try {
 			if (busy) {
-				toggleButton.setBorderStyle(0);
+				toggleButton.setInsetSize(0);
 				toggleButton.setOpaque(false);
 				toggleButton.setText(MainWindow2.productText);
 				toggleButton.setForeground(new Color(90, 100, 120));
 				toggleButton.animate(50, toggleButton.getAnimationState());
 			}
 			if (!busy || g == null) {
-				toggleButton.setBorderStyle(3);
+				toggleButton.setInsetSize(3);
 				toggleButton.setOpaque(true);
 				toggleButton.setText(MainWindow2.idleText);
 				toggleButton.setBackground(new Color(250, 240, 220));
@@ -181,7 +181,7 @@ public class MainPanel extends JPanel {
 				toggleButton.setHoverColor(new Color(60, 60, 60));
 				toggleButton.animate(1000, toggleButton.getAnimationState());
 			}
-			if (AppContext.getInstance().getAccess().hasAccess()) {
+			if (AppContext.getInstance().getLicense().isValid()) {
 				toggleButton.setText(MainWindow2.activeText);
 			}
 		} catch (GuardException ge) {
@@ -189,7 +189,7 @@ public class MainPanel extends JPanel {
 		}
 	}
 
-	public static void showServer(Settings chooserDialog, String host) {
+	public static void showServer(Settings3 chooserDialog, String host) {
 		MainWindow2 w = AppContext.getInstance().getWindowManager().getWindows().getMainWindow();
 		com.Document2 recentDocument = w != null ? w.getCurrentDocument() : null;
 
@@ -199,9 +199,9 @@ public class MainPanel extends JPanel {
 			}
 
 			if (w != null && recentDocument != null) {
-				ProfileSettings2 profile = recentDocument.getProfile();
+				ProfileSettings2 profile = recentDocument.getName4();
 				if (profile != null) {
-					searchBox.showEntry(profile.getAddress(), profile.getName());
+					searchBox.applySearch(profile.getTitle(), profile.getName());
 					window.setVisible(false);
 				}
 			}
@@ -214,8 +214,8 @@ public class MainPanel extends JPanel {
 		GuardException[] g = getErrors();
 		try {
 
-			if (!AppContext.getInstance().getAccess().hasFullAccess()) {
-				AppContext.getInstance().requestAccess();
+			if (!AppContext.getInstance().getLicense().isValid()) {
+				AppContext.getInstance().showLicenseDialog();
 				return;
 			}
 		} catch (GuardException ge) {
@@ -226,23 +226,23 @@ public class MainPanel extends JPanel {
 		com.Document2 current = w != null ? w.getCurrentDocument() : null;
 
 		if (w != null && profileName != null) {
-			ProfileSettings2 profile = AppContext.getInstance().getProfiles().find(profileName);
+			ProfileSettings2 profile = AppContext.getInstance().getProfiles().getProfile(profileName);
 			if (profile != null) {
 				Controller tracker = w.getController();
-				TrackItem start = tracker.findDeleteItem(profileName);
+				TrackItem start = tracker.find(profileName);
 				if (start != null) {
 					tracker.select(start);
 				}
 
 				if (start == null || g == null) {
 					if (current == null) {
-						BasePanel selPanel = tracker.getView().getSelectedPanel();
+						BasePanel selPanel = w.getSelectedPanel();
 						if (selPanel != null) { current = selPanel.getDocument(); }
 					}
 
 					TrackItem deleting = w.deleteAction(current).createItem();
-					deleting.setLabel(strings[22] + profile.getName());
-					deleting.start();
+					deleting.setName(strings[22] + profile.getName());
+					deleting.attach();
 				}
 				window.setVisible(false);
 			}
@@ -252,8 +252,8 @@ public class MainPanel extends JPanel {
 
 	public static void disconnect() {
 		try {
-			if (!AppContext.getInstance().getAccess().hasAccess()) {
-				AppContext.getInstance().requestAccess();
+			if (!AppContext.getInstance().getLicense().isValid()) {
+				AppContext.getInstance().showLicenseDialog();
 				return;
 			}
 		} catch (GuardException ge) {
@@ -265,8 +265,8 @@ public class MainPanel extends JPanel {
 
 		if (w != null) {
 			TrackItem disconnecting = w.disconnectAction(current).createItem();
-			disconnecting.setLabel(strings[23]);
-			disconnecting.start();
+			disconnecting.setName(strings[23]);
+			disconnecting.attach();
 			window.setVisible(false);
 		}
 
@@ -275,8 +275,8 @@ public class MainPanel extends JPanel {
 	public static void moveServer(String profileName) {
 		GuardException[] g = getErrors();
 		try {
-			if (!AppContext.getInstance().getAccess().hasAccess()) {
-				AppContext.getInstance().requestAccess();
+			if (!AppContext.getInstance().getLicense().isValid()) {
+				AppContext.getInstance().showLicenseDialog();
 				return;
 			}
 		} catch (GuardException ge) {
@@ -287,23 +287,23 @@ public class MainPanel extends JPanel {
 		com.Document2 current = w != null ? w.getCurrentDocument() : null;
 
 		if (w != null && profileName != null) {
-			ProfileSettings2 profile = AppContext.getInstance().getProfiles().find(profileName);
+			ProfileSettings2 profile = AppContext.getInstance().getProfiles().getProfile(profileName);
 			if (profile != null) {
 				Controller tracker = w.getController();
-				TrackItem start = tracker.findMoveItem(profileName);
+				TrackItem start = tracker.find(profileName);
 				if (start != null) {
 					tracker.select(start);
 				}
 
 				if (start == null || g == null) {
 					if (current == null) {
-						BasePanel selPanel = tracker.getView().getSelectedPanel();
+						BasePanel selPanel = w.getSelectedPanel();
 						if (selPanel != null) { current = selPanel.getDocument(); }
 					}
 
 					TrackItem deleting = w.moveAction(current).createItem();
-					deleting.setLabel(strings[18] + profile.getName());
-					deleting.start();
+					deleting.setName(strings[18] + profile.getName());
+					deleting.attach();
 				}
 				window.setVisible(false);
 			}
@@ -312,12 +312,12 @@ public class MainPanel extends JPanel {
 
 	}
 
-	public static void connectTo(Settings chooserDialog, String host) {
+	public static void connectTo(Settings3 chooserDialog, String host) {
 		GuardException[] g = getErrors();
 		try {
 
-			if (!AppContext.getInstance().getAccess().hasFullAccess()) {
-				AppContext.getInstance().requestAccess();
+			if (!AppContext.getInstance().getLicense().isValid()) {
+				AppContext.getInstance().showLicenseDialog();
 				return;
 			}
 		} catch (GuardException ge) {
@@ -329,24 +329,24 @@ public class MainPanel extends JPanel {
 			com.Document2 current = w != null ? w.getCurrentDocument() : null;
 
 			if (w != null && host != null) {
-				ProfileSettings2 profile = AppContext.getInstance().getProfiles().find(host);
+				ProfileSettings2 profile = AppContext.getInstance().getProfiles().getProfile(host);
 				if (profile != null) {
 					Controller tracker = w.getController();
-					TrackItem start = tracker.findConnectItem(host);
+					TrackItem start = tracker.find(host);
 					if (start != null) {
 						tracker.select(start);
 					}
 
 					if (start == null || g == null) {
 						if (current == null) {
-							BasePanel selPanel = tracker.getView().getSelectedPanel();
+							BasePanel selPanel = w.getSelectedPanel();
 							if (selPanel != null) { current = selPanel.getDocument(); }
 						}
 
 						if (current != null) {
 							TrackItem start2 = w.connectAction(host, current).createItem();
-							start2.setLabel(strings[14] + profile.getName());
-							start2.start();
+							start2.setName(strings[14] + profile.getName());
+							start2.attach();
 							current.getStatus().setActive(true);
 						}
 					}
@@ -357,7 +357,7 @@ public class MainPanel extends JPanel {
 		}
 	}
 
-	public void updateButtons(Settings chooserDialog, String host) {
+	public void updateButtons(Settings3 chooserDialog, String host) {
 		GuardException[] g = getErrors();
 		message = host;
 		owner = chooserDialog;
@@ -407,7 +407,7 @@ public class MainPanel extends JPanel {
 		jb.setHoverColor(new Color(70, 70, 70));
 		try {
 			jb.setCornerRadius(2);
-			jb.setBorder(Helpers.createPaddingBorder(3, 5));
+			jb.setBorderInsets(3, 5, 3, 5);
 			jb.setPressedColor(new Color(250, 250, 250));
 			jb.addActionListener(new NoOpListener2());
 			if (GuardException.getMode() != 0) {
@@ -419,11 +419,11 @@ public class MainPanel extends JPanel {
 		}
 	}
 
-	public Settings getOwner() {
+	public Settings3 getOwner() {
 		return owner;
 	}
 
-	public void setOwner(Settings owner) {
+	public void setOwner(Settings3 owner) {
 		this.owner = owner;
 	}
 

@@ -33,6 +33,10 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 	private static final long serialVersionUID = 1L;
 	/** The address of the client's web page, which its help menu opens; blank, as the program's texts are. */
 	static String appName = "";
+	/** The main panel's licence link ({@link MainPanel#setBusy}): idle, busy and licensed; blank, as the program's texts are. */
+	static String idleText = "";
+	static String productText = "";
+	static String activeText = "";
 	final JMenuItem newTabItem = item("newTab");
 	final JMenuItem closeTabItem = item("closeTab");
 	final JMenuItem connectItem = item("connect");
@@ -126,7 +130,11 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		newTabItem.addActionListener(e -> getDocument(tabPanel.getItems().size()));
 		connectItem.addActionListener(e -> {
 			ChooserDialog chooser = new ChooserDialog();
-			chooser.setContentPane(new SearchBox());
+			MainPanel panel = new MainPanel(chooser);
+			com.Document2 current = getCurrentDocument();
+			ProfileSettings2 session = current != null ? current.getName4() : null;
+			panel.updateButtons(new Settings3(current != null ? current.getCurrentHost() : null), session != null ? session.getFilePath() : null);
+			chooser.setContentPane(panel);
 			chooser.pack();
 			chooser.setLocationRelativeTo(this);
 			chooser.setVisible(true);
@@ -299,6 +307,23 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 
 	public com.Document2 getCurrentDocument() {
 		return activeDocument;
+	}
+
+	/** The main panel's jobs on the document ({@link DocumentAction}): connecting it to the host's saved session, disconnecting, closing and moving it. */
+	public DocumentAction connectAction(String host, com.Document2 document) {
+		return new DocumentAction(this, document, DocumentAction.CONNECT, host);
+	}
+
+	public DocumentAction disconnectAction(com.Document2 document) {
+		return new DocumentAction(this, document, DocumentAction.DISCONNECT, null);
+	}
+
+	public DocumentAction deleteAction(com.Document2 document) {
+		return new DocumentAction(this, document, DocumentAction.DELETE, null);
+	}
+
+	public DocumentAction moveAction(com.Document2 document) {
+		return new DocumentAction(this, document, DocumentAction.MOVE, null);
 	}
 
 	/** The selected tab's view, if any. */

@@ -33,9 +33,9 @@ class RecentFileMenuListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        ListDialog dialog = controller.openDialog(path, Environment.getInstance().getGui().getFrames().getMainWindow());
-        if (dialog.getSelectedMode() == ListDialog.modeOne) {
-            String file = dialog.getHint();
+        com.FileChooserDialog dialog = controller.openDialog(path, AppContext.getInstance().getWindowManager().getWindows().getMainWindow());
+        if (dialog.getResult() == 0) {
+            String file = dialog.getSelectedFile().getPath();
             boolean newOks = recentList.contains(file);
             recentList.moveToFront(file);
             controller.refreshRecent();
@@ -57,7 +57,7 @@ class RecentFileMenuListener implements ActionListener {
 
             controller.pathLabel.setText(pathLabelPrefix + new File(file).getAbsolutePath());
             controller.pathLabel.setToolTipText(file);
-            controller.history.setCurrent(file);
+            controller.history.setDefaultLabel(file);
             controller.refreshRecent();
         }
 

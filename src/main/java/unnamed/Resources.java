@@ -12,6 +12,8 @@ public final class Resources {
 	public static final Color focus = new Color(85, 142, 239);
 	public static final Color selection = new Color(200, 221, 242);
 	public static final Color accentColor = new Color(73, 149, 193);
+	/** The program's icon, which the main panel's frames take; its file is not in the tree, so there is none. */
+	public static final java.awt.Image appIcon = null;
 
 	private Resources() {
 	}

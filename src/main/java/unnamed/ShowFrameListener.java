@@ -27,11 +27,11 @@ class ShowFrameListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         if (!frame.isVisible()) {
             frame.pack();
-            frame.setLocationRelativeTo(AppContext.getInstance().getWindow().getFrame().getComponent());
+            frame.setLocationRelativeTo(AppContext.getInstance().getMainWindow());
         }
         frame.setVisible(true);
         frame.toFront();
-        ConfigOptions settings = AppContext.getInstance().getConfig().getOptions();
+        ConfigOptions settings = AppContext.getInstance().getOptions();
         if (settings.getOffset() != 0) {
             if (settings.getDepth() != 0) {
                 return;

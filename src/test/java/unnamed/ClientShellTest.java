@@ -1007,6 +1007,17 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void theMainPanelsConnectWaitsBehindTheLicenceWhoseDialogItOpensInstead() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            MainPanel.connectTo(new Settings3(null), "session");
+            java.awt.Window shown = Arrays.stream(java.awt.Window.getWindows()).filter(w -> w instanceof LicenseDialog && w.isShowing())
+                    .findFirst().orElse(null);
+            assertTrue(shown != null);
+            shown.dispose();
+        });
+    }
+
     private static byte[] request(AccountServer server, byte[] body) throws Exception {
         java.net.URL url = new java.net.URL("http://localhost:" + server.getPort() + "/password");
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
