@@ -105,6 +105,8 @@ public class AppContext {
 	private final EntryHistory history = new EntryHistory();
 	/** The paths of the files that the client has put in place (moved in the file browser's tree, {@link FileTreeTransferHandler}); nothing reads them yet. */
 	private final RecentList projects = new RecentList();
+	/** The folders that the client keeps its data in, its own first ({@link RecentFilesPanel}); those added are kept for the run. */
+	public static final java.util.ArrayList<String> entries = new java.util.ArrayList<>(Arrays.asList(Config4.defaultDirectory));
 	/** Where the client's notices go ({@link NotificationForwarder}). */
 	final Notifier notifier = new Notifier();
 	/** Those told when the client's views are brought up to date ({@link #refresh}). */
@@ -256,6 +258,24 @@ public class AppContext {
 	/** The client's link to its account server, which keeps the master password. */
 	public Connector getConnector() {
 		return connector;
+	}
+
+	/** Makes the folder the client's data folder in its settings, and one of its folders ({@link #entries}). */
+	public void select(String path) {
+		settings.setDefaultLabel(path);
+		if (!entries.contains(path)) {
+			entries.add(path);
+		}
+	}
+
+	/**
+	 * Takes the client's data from the folder ({@code Config4.defaultDirectory}): its saved sessions, their
+	 * folders' names and its settings' file are there from now on, read anew as they are asked for.
+	 */
+	public void load(String path) {
+		Config4.defaultDirectory = path;
+		profiles.reload();
+		refresh();
 	}
 
 	/** The client's mail account, kept with its settings. */

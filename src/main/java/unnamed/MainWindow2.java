@@ -103,6 +103,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.add(keysItem);
 		client.add(backgroundItem);
 		client.add(fontsItem);
+		client.add(item("folders")).addActionListener(e -> showPage(new RecentFilesPanel()));
 		client.add(mailItem);
 		client.add(logItem);
 		client.add(transfersItem);

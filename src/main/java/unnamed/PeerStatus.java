@@ -67,7 +67,7 @@ public class PeerStatus {
 		this.limit = limit;
 	}
 
-	/** Whether the ping is answered and waits no more. */
+	/** Whether the ping waits no more: answered, or its time is up ({@link SubmitTask}). */
 	public boolean isPaused() {
 		return paused;
 	}
@@ -76,6 +76,7 @@ public class PeerStatus {
 		this.paused = paused;
 	}
 
+	/** Whether the ping is answered. */
 	public boolean isConnected() {
 		return connected;
 	}

@@ -14,7 +14,7 @@ import support.GuardException;
 import net.miginfocom.swing.MigLayout;
 
 public class RecentFilesPanel extends SettingsPanel {
-	StringListTableModel historyModel;
+	StringTableModel historyModel;
 	JLabel infoLabel;
 	JTable table;
 	String currentPath;
@@ -133,8 +133,8 @@ public class RecentFilesPanel extends SettingsPanel {
 	
 	
 	void updateTable() {
-		historyModel = new StringListTableModel();
-		historyModel.setItems(AppContext.entries);
+		historyModel = new StringTableModel();
+		historyModel.setRows(AppContext.entries);
 		table.setModel(historyModel);
 		int index = historyModel.indexOf(currentPath);
 		table.getSelectionModel().setSelectionInterval(index, index);
@@ -151,7 +151,7 @@ public class RecentFilesPanel extends SettingsPanel {
 	
 	void updateInfo() {
 		infoLabel.setText(stringTable[14] + currentPath + stringTable[10] + historyModel + stringTable[5]);
-		infoLabel.setText(stringTable[2] + currentPath + stringTable[6] + historyModel.getItems().size()
+		infoLabel.setText(stringTable[2] + currentPath + stringTable[6] + historyModel.getRows().size()
 				+ stringTable[0]);
 	}
 	

@@ -12,22 +12,22 @@ class SubmitTask implements Runnable {
     @Override
     public void run() {
         boolean debug = IcmpPinger.isNotDebug();
-        if (job.getStatus() == -1) {
-            job.setPending(true);
-            job.setDone(false);
+        if (job.getLimit() == -1) {
+            job.setPaused(true);
+            job.setConnected(false);
             TypedValue v1 = new TypedValue(TypedValue.KIND_BETA);
-            v1.setValue(job);
+            v1.setTarget(job);
 
             if (HostLookupTask.getTarget(PingTask.getState(owner)).target != null) {
-                HostLookupTask.getTarget(PingTask.getState(owner)).target.send(v1);
+                HostLookupTask.getTarget(PingTask.getState(owner)).target.onResult(v1);
                 if (debug)
-                    job.setDone(true);
+                    job.setConnected(true);
             }
 
             HostLookupTask.getTarget(PingTask.getState(owner)).queue.add(job);
             return;
         }
-        job.setDone(true);
+        job.setConnected(true);
         HostLookupTask.getTarget(PingTask.getState(owner)).queue.add(job);
     }
 }

@@ -1018,6 +1018,28 @@ class ClientShellTest {
         });
     }
 
+    @Test
+    void theFoldersPageMakesTheSelectedFolderTheClientsDataFolder(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String directory = Config4.defaultDirectory;
+        String label = AppContext.getInstance().getSettings().getDefaultLabel();
+        AppContext.entries.add(folder.getPath());
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                RecentFilesPanel page = new RecentFilesPanel();
+                int row = page.historyModel.indexOf(folder.getPath());
+                page.table.setRowSelectionInterval(row, row);
+                new CommandListener(page).actionPerformed(null);
+                assertEquals(folder.getPath(), Config4.defaultDirectory);
+                assertEquals(folder.getPath(), page.currentPath);
+            });
+        } finally {
+            AppContext.entries.remove(folder.getPath());
+            PathSettingsPanel.setPendingErrors(null);
+            Config4.defaultDirectory = directory;
+            AppContext.getInstance().getSettings().setDefaultLabel(label);
+        }
+    }
+
     private static byte[] request(AccountServer server, byte[] body) throws Exception {
         java.net.URL url = new java.net.URL("http://localhost:" + server.getPort() + "/password");
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
