@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PanelActionListener implements ActionListener {
-    final Document2 panel;
+    final Document4 panel;
 
-    PanelActionListener(final Document2 panel) {
+    PanelActionListener(final Document4 panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        String _state_ = ActionTarget.modeKey();
-        ActionHost ap = panel.content.getModel().getActionHost();
+        String _state_ = ActionTarget.tokens();
+        ActionHost2 ap = panel.content.getModel().getActionHost();
         if (ap != null) {
             if (ap.isPending()) {
                 ap.commit();

@@ -284,7 +284,7 @@ public class AppContext {
 	}
 
 	/** The settings file in the client's folder ({@code Config4.defaultDirectory}). */
-	static File settingsFile() {
+	public static File settingsFile() {
 		return new File(Config4.defaultDirectory, "settings.xml");
 	}
 

@@ -93,6 +93,7 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		client.add(terminalItem);
 		client.add(serversItem);
 		client.add(item("hosts")).addActionListener(e -> EntryListPanel.open(this));
+		client.add(item("files")).addActionListener(e -> new com.Document4(sessionsPopup).showDialog(this));
 		client.add(pauseItem);
 		client.add(closeTabItem);
 		client.add(bottomPaneItem);

@@ -1040,6 +1040,39 @@ class ClientShellTest {
         }
     }
 
+    @Test
+    void theFilesPanelListsTheSavedSessionsThatItsFilterNamesAndOpensOnesRemoteFilesInAWindow(@org.junit.jupiter.api.io.TempDir java.io.File folder) throws Exception {
+        String directory = Config4.defaultDirectory;
+        Config4.defaultDirectory = folder.getPath();
+        new java.io.File(folder, "web.session").createNewFile();
+        new java.io.File(folder, "db.session").createNewFile();
+        MainWindow2[] window = new MainWindow2[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                window[0] = new MainWindow2();
+                com.Document4 files = new com.Document4(window[0].sessionsPopup);
+                java.util.Map<String, java.awt.Component> named = new java.util.HashMap<>();
+                for (java.awt.Component part : files.getComponents()) {
+                    named.put(part.getName(), part);
+                }
+                javax.swing.JComboBox<?> sessions = (javax.swing.JComboBox<?>) named.get("sessions");
+                assertEquals(2, sessions.getItemCount());
+                javax.swing.JTextField filter = (javax.swing.JTextField) named.get("filter");
+                filter.setText("web");
+                filter.postActionEvent();
+                assertEquals(1, sessions.getItemCount());
+                ((javax.swing.JButton) named.get("openFiles")).doClick();
+                java.awt.Window opened = Arrays.stream(java.awt.Window.getWindows()).filter(w -> w instanceof TreeBrowserFrame && w.isShowing())
+                        .findFirst().orElse(null);
+                assertTrue(opened != null);
+                opened.dispose();
+            });
+        } finally {
+            Config4.defaultDirectory = directory;
+            SwingUtilities.invokeAndWait(() -> window[0].dispose());
+        }
+    }
+
     private static byte[] request(AccountServer server, byte[] body) throws Exception {
         java.net.URL url = new java.net.URL("http://localhost:" + server.getPort() + "/password");
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
