@@ -1,12 +1,18 @@
 package com;
 
+import java.awt.GraphicsEnvironment;
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.ObjIntConsumer;
+
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,6 +26,9 @@ import org.jetbrains.annotations.Nullable;
  * The class also holds a static guard array ({@link #getFlags()}, {@link #flags()},
  * {@link #setFlags(int[])}) and the repaint times that other classes of this name read: callers
  * take their normal path while the guard is unset.
+ *
+ * Where the host's sz starts a ZMODEM send, the reader receives the files on the session's own byte
+ * streams ({@link #receive()}), each one a transfer ({@link #job}) of the client's queue.
  */
 public class Animator implements Connection2 {
 
@@ -73,6 +82,11 @@ public class Animator implements Connection2 {
 
     private final CharSource3 in;
     private final EventSink terminal;
+    /** Where replies to the host go (the terminal's connection), or null. */
+    private final DataSink out;
+    /** The transfer of the file that the host sends now ({@link FileDownloadListener}), and whether saving went well ({@link FileSaveTask}). */
+    unnamed.DownloadJob job;
+    boolean saveOk;
     /** The session the characters come from, and the panel that shows them (either may be null). */
     final Object session;
     final ActionTarget panel;
@@ -98,6 +112,7 @@ public class Animator implements Connection2 {
         this.in = in;
         this.terminal = terminal;
         this.panel = panel;
+        this.out = out;
         if (out != null) {
             terminal.handleError(out);
         }
@@ -191,10 +206,72 @@ public class Animator implements Connection2 {
             t.setLevel(c == 14 ? 1 : 0);
         } else if (c == 27) {
             handleChar(in.read(), t);
+        } else if (c == 24 && out instanceof ProxyConnection && zmodemRequest()) {
+            receive();
         } else if (c >= ' ' && c != 127) {
             in.unread(c);
             t.writeString(in.readString(Integer.MAX_VALUE));
         }
+    }
+
+    /**
+     * Whether ZDLE (CAN, just read) starts the hex header of a ZMODEM ZRQINIT ({@code B00}): the host's sz
+     * asks the terminal to receive. The rest of the header, up to its XON, is dropped; other characters are
+     * put back.
+     */
+    private boolean zmodemRequest() throws IOException {
+        char[] read = new char[3];
+        for (int n = 0; n < 3; n++) {
+            read[n] = in.read();
+            if (read[n] != "B00".charAt(n)) {
+                in.unreadAll(read, n + 1);
+                return false;
+            }
+        }
+        while (in.read() != 17) {
+            // the header's flags, CRC and line end
+        }
+        return true;
+    }
+
+    /**
+     * Receives what the host's sz sends on the session's own byte streams while this reader waits: into the
+     * folder that the user picks, each file a transfer of the client's queue ({@link FileDownloadListener}).
+     * A refused folder or a failed save cancels the sender.
+     */
+    private void receive() throws IOException {
+        unnamed.Config2 saver = new unnamed.Config2(((AbstractTerminalSession<?>) session).getBuffer(),
+                new ByteSinkStream((ProxyConnection) out));
+        File folder = chooseFolder();
+        saveOk = folder != null;
+        if (saveOk) {
+            saver.setListener(new FileDownloadListener(this, folder, saver));
+            new FileSaveTask(this, saver, folder).run();
+        }
+        if (!saveOk) {
+            saver.cancel();
+        }
+    }
+
+    /**
+     * The folder that the user picks, from the download folder ({@link unnamed.Config4#localDir}); that folder
+     * itself where no one can be asked; null once the user says no.
+     */
+    private static File chooseFolder() {
+        File downloads = new File(unnamed.Config4.localDir);
+        if (GraphicsEnvironment.isHeadless()) {
+            return downloads;
+        }
+        JFileChooser chooser = new JFileChooser(downloads);
+        chooser.setName("zmodemFolder");
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        int[] answer = {JFileChooser.CANCEL_OPTION};
+        try {
+            SwingUtilities.invokeAndWait(() -> answer[0] = chooser.showSaveDialog(null));
+        } catch (InterruptedException | InvocationTargetException e) {
+            return null;
+        }
+        return answer[0] == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
     }
 
     /** Carries out the escape sequence whose first character after ESC is c. */

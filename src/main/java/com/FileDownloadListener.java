@@ -104,7 +104,7 @@ class FileDownloadListener implements unnamed.ListenerCallbacks
       owner.job.setUrl(filename);
 
       owner.job.enqueue();
-      unnamed.AppContext.getInstance().getDownloadManager().add(owner.job);
+      unnamed.AppContext.getInstance().getTransferQueue().add(owner.job);
       if (GuardException.getState() == 0) {
          Animator.setFlags(new int[2]);
       }

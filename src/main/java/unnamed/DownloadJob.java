@@ -17,9 +17,11 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 	public static final int STATE_QUEUED = 1;
 	public static final int STATE_COMPLETE = 2;
 	public static final int STATE_ERROR = 3;
+	/** The mode of a file that a terminal receives, one of a batch: its worker brings it in, the queue does not run it. */
+	public static final int MODE_MULTI = 1;
 
 	final TransferManager source;
-	final String remotePath;
+	String remotePath;
 	final String localPath;
 	final boolean download;
 	private final List<EventHandler2> listeners = new CopyOnWriteArrayList<>();
@@ -28,6 +30,7 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 	private long totalSize;
 	private volatile long downloaded;
 	Exception error;
+	private int mode;
 
 	public DownloadJob(TransferManager source, String remotePath, String localPath, boolean download) {
 		this.source = source;
@@ -42,11 +45,25 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 		this(source, remotePath, localPath, download);
 	}
 
+	/**
+	 * The transfer of a file that a terminal receives ({@code com.FileDownloadListener}): its mode, its number in the
+	 * batch (not kept), its local and remote paths, its size, and whether it comes here.
+	 */
+	public DownloadJob(int mode, int id, String localPath, String remotePath, long totalSize, boolean download) {
+		this(null, remotePath, localPath, download);
+		this.mode = mode;
+		this.totalSize = totalSize;
+	}
+
 	/** What receives the job's file, where another than the SFTP channel does; null for the browser's transfers. */
 	private Config2 worker;
 
 	public Config2 getWorker() {
 		return worker;
+	}
+
+	public void setWorker(Config2 worker) {
+		this.worker = worker;
 	}
 
 	/** How much of the file has gone, in per cent. */
@@ -67,6 +84,10 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 		return remotePath;
 	}
 
+	public void setUrl(String remotePath) {
+		this.remotePath = remotePath;
+	}
+
 	public int getState() {
 		return state;
 	}
@@ -81,6 +102,21 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 
 	public long getDownloaded() {
 		return downloaded;
+	}
+
+	/** Marks the transfer as under way, as its worker begins it. */
+	public void enqueue() {
+		state = STATE_QUEUED;
+	}
+
+	/** Counts the bytes that have come. */
+	public void addProgress(int delta) {
+		downloaded += delta;
+	}
+
+	/** Ends the transfer well, as its worker has brought the whole file, and tells its listeners. */
+	public void succeed() {
+		end(Event2.COMPLETE);
 	}
 
 	public void addListener(EventHandler2 listener) {
@@ -101,6 +137,9 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 
 	@Override
 	public void run() {
+		if (mode == MODE_MULTI) {
+			return;
+		}
 		state = STATE_QUEUED;
 		int end = Event2.COMPLETE;
 		try {
@@ -115,11 +154,13 @@ public class DownloadJob implements Runnable, SftpProgressMonitor {
 			error = e;
 			end = Event2.ERROR;
 		}
-		synchronized (this) {
-			state = end == Event2.COMPLETE ? STATE_COMPLETE : STATE_ERROR;
-			for (EventHandler2 listener : listeners) {
-				listener.handle(new Event2(end));
-			}
+		end(end);
+	}
+
+	private synchronized void end(int end) {
+		state = end == Event2.COMPLETE ? STATE_COMPLETE : STATE_ERROR;
+		for (EventHandler2 listener : listeners) {
+			listener.handle(new Event2(end));
 		}
 	}
 

@@ -13,6 +13,9 @@ public class FileReceiver {
     private InputStream input;
     private OutputStream out;
     StreamTransfer transfer;
+    /** Told of each file: its start, what of it has come, its end ({@link Config2}); none by default. */
+    ListenerCallbacks listener;
+    private int entries;
     private static final String[] MESSAGES;
 
     static {
@@ -142,6 +145,21 @@ public class FileReceiver {
             }
         }
         this.fileName = relativeName(stringBuilder.toString());
+        if (listener != null) {
+            listener.onEntryAdded(++entries, fileName, sizeOf(payload));
+        }
+    }
+
+    /** The size that a ZFILE header gives after the name (its first number), 0 where it gives none. */
+    private static long sizeOf(byte[] payload) {
+        String[] parts = new String(payload, java.nio.charset.StandardCharsets.ISO_8859_1).split("\0");
+        String size = parts.length > 1 ? parts[1].trim().split(" ")[0] : "";
+        return size.matches("\\d+") ? Long.parseLong(size) : 0;
+    }
+
+    /** How much of the file that comes in now has been written. */
+    int getOffset() {
+        return offset;
     }
 
     private static String relativeName(String name) {
@@ -162,6 +180,9 @@ public class FileReceiver {
     private void writeData(DataFrame dataFrame) throws IOException {
         this.fileOut.write(dataFrame.getPayload());
         this.offset += dataFrame.getPayload().length;
+        if (listener != null) {
+            listener.onEntryUpdated(entries, offset, dataFrame.getPayload().length);
+        }
     }
 
     public void receive() {
@@ -217,6 +238,9 @@ public class FileReceiver {
                                     state = ReceiveState.NOTHING;
                                     this.fileOut.flush();
                                     this.fileOut.close();
+                                    if (listener != null) {
+                                        listener.onEntryRemoved(entries);
+                                    }
                                     this.fileName = null;
                                     this.fileOut = null;
                                     if (buffer != null) {
