@@ -22,8 +22,7 @@ public class SettingsStore2 extends JTable {
 	/** Puts the file at the front of the recent list, writes the settings and brings the client's views up to date. */
 	public void addFile(File file, MainWindow2 window) {
 		AppContext.getInstance().getSettings().getItems().moveToFront(file.getPath());
-		AppContext.getInstance().saveSettings();
-		AppContext.getInstance().refresh();
+		AppContext.getInstance().reload();
 	}
 
 	public void clear() {
