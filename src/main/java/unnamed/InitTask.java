@@ -4,7 +4,7 @@ import java.awt.Rectangle;
 
 /**
  * Run on the event thread once the start has made the client's frames: shows the main window
- * where its settings last left it, or centred, and the sign-in window over it.
+ * where its settings last left it, or centred, with a terminal tab selected, and the sign-in window over it.
  */
 class InitTask implements Runnable {
 	final AppStartupTask owner;
@@ -23,6 +23,7 @@ class InitTask implements Runnable {
 			window.setSize(1000, 700);
 			window.setLocationRelativeTo(null);
 		}
+		window.keepATab();
 		window.setVisible(true);
 		owner.app.loginFrame.setLocationRelativeTo(window);
 		owner.app.loginFrame.setVisible(true);

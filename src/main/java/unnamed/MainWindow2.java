@@ -260,6 +260,13 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 		return document;
 	}
 
+	/** Gives the window a new terminal tab, selected, when it holds none. */
+	void keepATab() {
+		if (tabPanel.getItems().isEmpty()) {
+			getDocument(0);
+		}
+	}
+
 	/** Adds a terminal to the selected tab, beside the one or ones it shows ({@link com.Controller}), and shows it. */
 	void addTerminal() {
 		TrackItem item = tabPanel.getSelectedItem();
@@ -378,6 +385,12 @@ public class MainWindow2 extends JFrame implements TreeActionListener {
 			activeDocument = currentTab = null;
 			lastEventTime = -1;
 		}
+		// once the tab has gone where it goes; a dragged-out window that lost its last tab is closed by then
+		SwingUtilities.invokeLater(() -> {
+			if (isDisplayable()) {
+				keepATab();
+			}
+		});
 	}
 
 	@Override

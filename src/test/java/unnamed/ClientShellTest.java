@@ -59,6 +59,18 @@ class ClientShellTest {
             SwingUtilities.invokeAndWait(() -> { });
             assertEquals(bounds, app.mainFrame.getBounds());
             assertTrue(app.mainFrame.isShowing() && app.loginFrame.isShowing());
+            for (int round = 0; round < 2; round++) {
+                // a terminal tab from the start, and again once the last tab is closed
+                assertTrue(app.mainFrame.getCurrentDocument() != null);
+                SwingUtilities.invokeAndWait(() -> {
+                    app.mainFrame.bottomPaneItem.doClick();
+                    assertEquals(app.mainFrame.bottomPaneItem.isSelected(), app.mainFrame.bottomPane.isVisible());
+                    assertEquals(app.mainFrame.bottomPaneItem.isSelected(), app.getSettings().getPanelSettings().isEnabled());
+                    app.mainFrame.bottomPaneItem.doClick();
+                    app.mainFrame.closeTabItem.doClick();
+                });
+                SwingUtilities.invokeAndWait(() -> { });
+            }
 
             SwingUtilities.invokeAndWait(() -> {
                 app.loginFrame.userField.setText("alice");
