@@ -310,8 +310,14 @@ class TerminalPanelTest {
         view.setSize(200, 100);
         ActionTarget5.Model model = ActionTarget5.getModel(view);
         model.addListener(new RangeUpdater(view, 0, 3));
-        for (int i = 0; i < 5; i++) {
-            model.addLine("line " + i, 4);
+        // a writer adds its lines under the model's lock, which the range's update takes too
+        model.beginUpdate();
+        try {
+            for (int i = 0; i < 5; i++) {
+                model.addLine("line " + i, 4);
+            }
+        } finally {
+            model.endUpdate();
         }
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(-1, view.view.getMinimum());

@@ -146,9 +146,12 @@ class WidgetsTest {
         assertEquals(layer.width, first.x + first.width);
         assertEquals(layer.height, first.y + first.height);
         assertEquals(first.y - Dialogs.getGap(), second.y + second.height);
-        java.awt.Rectangle window = onScreen[0].getWindow().getBounds();
         java.awt.Rectangle screen = frame.getGraphicsConfiguration().getBounds();
-        assertTrue(screen.contains(window) && window.x + window.width > screen.x + screen.width - 100);
+        // the window system reports the shown window's place after the registry has moved it
+        waitFor(() -> {
+            java.awt.Rectangle window = onScreen[0].getWindow().getBounds();
+            return screen.contains(window) && window.x + window.width > screen.x + screen.width - 100;
+        });
 
         SwingUtilities.invokeAndWait(() -> notices[0].dispatchEvent(new MouseEvent(notices[0], MouseEvent.MOUSE_PRESSED,
                 0, InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1)));

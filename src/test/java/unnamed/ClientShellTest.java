@@ -56,8 +56,8 @@ class ClientShellTest {
         Config4.accountServer = "http://localhost:" + server.getPort();
         try {
             AppContext.main(new String[0]);
-            SwingUtilities.invokeAndWait(() -> { });
-            assertEquals(bounds, app.mainFrame.getBounds());
+            // the window system reports the new window's place after it is shown
+            waitFor(() -> bounds.equals(app.mainFrame.getBounds()));
             assertTrue(app.mainFrame.isShowing() && app.loginFrame.isShowing());
             for (int round = 0; round < 2; round++) {
                 // a terminal tab from the start, and again once the last tab is closed
@@ -83,8 +83,9 @@ class ClientShellTest {
                 app.loginFrame.passwordField.setText("secret");
                 app.loginFrame.signInButton.doClick();
             });
-            waitFor(() -> !app.loginFrame.isShowing());
-            assertEquals("alice", app.accountDialog.getAccount());
+            // the sign-in window hides, then hands the account on
+            waitFor(() -> "alice".equals(app.accountDialog.getAccount()));
+            assertTrue(!app.loginFrame.isShowing());
         } finally {
             Config4.accountServer = address;
             server.stop();
