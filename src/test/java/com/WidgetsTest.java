@@ -472,12 +472,10 @@ class WidgetsTest {
         JPanel parent = new JPanel();
         parent.add(bar);
         SwingUtilities.invokeAndWait(bar::close);
-        for (int i = 0; i < 200 && bar.getParent() != null; i++) {
-            Thread.sleep(20);
-        }
+        // it fades, leaves its parent, and then the store keeps it closed
+        waitFor(() -> !PreferenceStore.get("", id, true));
         assertEquals(null, bar.getParent());
         assertEquals(0, Toolbar.getFade(bar));
-        assertFalse(PreferenceStore.get("", id, true));
     }
 
     @Test

@@ -576,12 +576,14 @@ class ClientShellTest {
         }
     }
 
+    /** Waits until the condition holds, read on the event thread, between two of its tasks. */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            SwingUtilities.invokeAndWait(() -> { });
+        boolean[] met = new boolean[1];
+        for (int i = 0; i < 100 && !met[0]; i++) {
+            Thread.sleep(i == 0 ? 0 : 50);
+            SwingUtilities.invokeAndWait(() -> met[0] = condition.getAsBoolean());
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met[0]);
     }
 
     @Test
@@ -961,11 +963,13 @@ class ClientShellTest {
             request(server, new byte[] { 1, 2 });
             retry.start();
             waitFor(connector::isConnected);
-            waitFor(() -> {
+            // the poll is a background task, which syncs through the event thread
+            for (int i = 0; i < 100 && !Arrays.equals(new byte[] { 1, 2 }, connector.stored); i++) {
+                Thread.sleep(i == 0 ? 0 : 50);
                 profile.setLastPollTime(0);
                 new PollTask2(connector).run();
-                return Arrays.equals(new byte[] { 1, 2 }, connector.stored);
-            });
+            }
+            assertTrue(Arrays.equals(new byte[] { 1, 2 }, connector.stored));
             assertTrue(System.currentTimeMillis() - profile.getLastPollTime() < 5000);
             request(server, new byte[] { 3 });
             new PollTask2(connector).run();
