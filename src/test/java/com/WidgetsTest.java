@@ -73,7 +73,7 @@ class WidgetsTest {
             shimmer[0] = (ShimmerOverlay) panel[0].getComponent(0);
             panel[0].setIndicatorVisible(true);
         });
-        Thread.sleep(1500);
+        waitFor(() -> ShimmerOverlay.readAlpha(shimmer[0]) == 255);
         int[] offset = new int[1];
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(255, ShimmerOverlay.readAlpha(shimmer[0]));
@@ -92,7 +92,7 @@ class WidgetsTest {
             assertTrue(bars > 5000 && bars < 15000, "half the panel under the bars: " + bars);
             panel[0].setIndicatorVisible(false);
         });
-        Thread.sleep(1500);
+        waitFor(() -> !shimmer[0].isVisible());
         SwingUtilities.invokeAndWait(() -> {
             assertEquals(0, ShimmerOverlay.readAlpha(shimmer[0]));
             assertFalse(shimmer[0].isVisible());
@@ -168,11 +168,14 @@ class WidgetsTest {
         frame.dispose();
     }
 
+    /** Waits until the condition holds, read on the event thread, between two of its tasks. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
+        boolean[] met = new boolean[1];
+        for (int i = 0; i < 200 && !met[0]; i++) {
+            Thread.sleep(i == 0 ? 0 : 50);
+            SwingUtilities.invokeAndWait(() -> met[0] = done.getAsBoolean());
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(met[0]);
     }
 
     @Test
@@ -346,7 +349,6 @@ class WidgetsTest {
                     java.awt.Component owner = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
                     owner.dispatchEvent(new KeyEvent(owner, KeyEvent.KEY_PRESSED, 0, 0, step[0], KeyEvent.CHAR_UNDEFINED));
                 });
-                Thread.sleep(100);
                 waitFor(() -> list.getSelectedIndex() == step[1]);
             }
             ListItem first = list.getItemAt(0);
@@ -427,20 +429,17 @@ class WidgetsTest {
         JPanel root = new JPanel();
         root.add(panel);
         root.add(outside);
+        // it fades out when the focus leaves the application, which a window closed before may still do
+        waitFor(() -> java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() == null);
         SwingUtilities.invokeAndWait(panel::fadeIn);
-        for (int i = 0; i < 200 && panel.running; i++) {
-            Thread.sleep(20);
-        }
+        waitFor(() -> !panel.running);
         assertEquals(1f, panel.alpha, 1e-6f);
         for (java.awt.Component target : new java.awt.Component[] {inside, outside}) {
             SwingUtilities.invokeAndWait(() -> target.dispatchEvent(
                     new MouseEvent(target, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
             assertEquals(target == outside, panel.fading);
         }
-        for (int i = 0; i < 200 && panel.isVisible(); i++) {
-            Thread.sleep(20);
-        }
-        assertFalse(panel.isVisible());
+        waitFor(() -> !panel.isVisible());
         assertEquals(0f, panel.alpha, 1e-6f);
     }
 
@@ -451,11 +450,10 @@ class WidgetsTest {
         button.addActionListener(e -> actions[0]++);
         SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_PRESSED, 0,
                 InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1)));
-        Thread.sleep(5 * EventRegistry.REPEAT);
+        waitFor(() -> actions[0] >= 3);
         SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0,
                 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
         int held = actions[0];
-        assertTrue(held >= 3, "actions while held: " + held);
         Thread.sleep(3 * EventRegistry.REPEAT);
         assertEquals(held, actions[0]);
         for (java.awt.event.KeyListener keys : button.getKeyListeners()) {
@@ -485,9 +483,7 @@ class WidgetsTest {
             SwingUtilities.invokeAndWait(() -> toggle.dispatchEvent(new MouseEvent(toggle, MouseEvent.MOUSE_PRESSED, 0,
                     InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1)));
             assertEquals(on, toggle.e());
-            for (int i = 0; i < 200 && ToggleButton.getAnimation(toggle).isRunning(); i++) {
-                Thread.sleep(10);
-            }
+            waitFor(() -> !ToggleButton.getAnimation(toggle).isRunning());
             assertEquals(on ? 1f : 0f, toggle.getProportionalLayout().getRatio(), 1e-6f);
         }
     }
@@ -502,23 +498,13 @@ class WidgetsTest {
         try {
             for (Runnable fade : new Runnable[] {() -> frame.setVisible(true), effect::start}) {
                 SwingUtilities.invokeAndWait(fade);
-                boolean below = false;
-                for (int i = 0; i < 300 && !(below && panel.alpha >= 1f); i++) {
-                    below |= panel.alpha < 1f;
-                    Thread.sleep(5);
-                }
-                assertTrue(below, "the panel faded in");
-                assertEquals(1f, panel.alpha, 1e-6f);
+                boolean[] below = new boolean[1];
+                waitFor(() -> (below[0] |= panel.alpha < 1f) && panel.alpha >= 1f);
             }
-            Thread.sleep(3 * FadeEffect.FRAME);
             assertFalse(FadeEffect.getTimer(effect).isRunning());
             FadeAnimator4 fadeOut = new FadeAnimator4(panel);
             SwingUtilities.invokeAndWait(fadeOut::start);
-            for (int i = 0; i < 300 && panel.alpha > 0f; i++) {
-                Thread.sleep(5);
-            }
-            assertEquals(0f, panel.alpha, 1e-6f);
-            Thread.sleep(3 * FadeEffect.FRAME);
+            waitFor(() -> panel.alpha <= 0f);
             assertFalse(FadeAnimator4.getTimer(fadeOut).isRunning());
         } finally {
             SwingUtilities.invokeAndWait(frame::dispose);
@@ -701,10 +687,10 @@ class WidgetsTest {
         try {
             new SeparatorModel().showEntry(tree, entry, link);
             List<String> texts = new ArrayList<>();
-            for (int i = 0; i < 100 && texts.isEmpty(); i++) {
-                Thread.sleep(20);
-                SwingUtilities.invokeAndWait(() -> collect(frame.getLayeredPane(), texts));
-            }
+            waitFor(() -> {
+                collect(frame.getLayeredPane(), texts);
+                return !texts.isEmpty();
+            });
             assertEquals(List.of("the notes"), texts);
         } finally {
             SwingUtilities.invokeAndWait(frame::dispose);

@@ -100,6 +100,7 @@ class ClientShellTest {
     @Test
     void theMainWindowsMenusOpenTheClientsPagesAndLogAndItsStatusWindowGoesOnEscape() throws Exception {
         AppContext app = AppContext.getInstance();
+        MainWindow2 main = app.mainFrame;
         MainWindow2[] window = new MainWindow2[1];
         SwingUtilities.invokeAndWait(() -> {
             window[0] = new MainWindow2();
@@ -114,8 +115,7 @@ class ClientShellTest {
                     .anyMatch(w -> w.isShowing() && ((javax.swing.JDialog) w).getContentPane() instanceof ItemSlotPanel));
             assertTrue(app.logWindow().isShowing());
             System.out.println("to the log");
-            SwingUtilities.invokeAndWait(() -> { });
-            assertTrue(app.logWindow().logArea.getText().contains("to the log"));
+            waitFor(() -> app.logWindow().logArea.getText().contains("to the log"));
 
             SwingUtilities.invokeAndWait(MainWindow2::showStatusWindow);
             assertTrue(window[0].getStatusWindowAlt().isShowing());
@@ -125,6 +125,7 @@ class ClientShellTest {
             SwingUtilities.invokeAndWait(new HideAndFinish(window[0]));
             assertTrue(!window[0].getStatusWindowAlt().isShowing());
         } finally {
+            app.mainFrame = main;
             SwingUtilities.invokeAndWait(() -> {
                 app.logWindow().dispose();
                 window[0].dispose();
@@ -210,11 +211,8 @@ class ClientShellTest {
             assertTrue(notes.getParent() == window[0].notesSlot);
             Thread answer = new Thread(() -> {
                 try {
-                    waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog));
+                    javax.swing.JOptionPane pane = shownOptionPane();
                     SwingUtilities.invokeAndWait(() -> {
-                        javax.swing.JDialog dialog = (javax.swing.JDialog) Arrays.stream(java.awt.Window.getWindows())
-                                .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog).findFirst().orElseThrow();
-                        javax.swing.JOptionPane pane = (javax.swing.JOptionPane) dialog.getContentPane().getComponent(0);
                         pane.setInputValue(" plan ");
                         pane.setValue(javax.swing.JOptionPane.OK_OPTION);
                     });
@@ -270,6 +268,8 @@ class ClientShellTest {
                 });
             }
             assertEquals("git status\rgrep x\r", sent.toString());
+            // the popup hides when its window loses the focus: the frame has it first
+            waitFor(frame::isFocused);
             SwingUtilities.invokeAndWait(() -> {
                 field.setText("ls | g");
                 press(field, java.awt.event.KeyEvent.VK_TAB);
@@ -462,19 +462,11 @@ class ClientShellTest {
             panel[0].table.setRowSelectionInterval(1, 1);
         });
         Thread yes = new Thread(() -> {
-            for (int i = 0; i < 400; i++) {
-                for (java.awt.Window window : java.awt.Window.getWindows()) {
-                    if (window instanceof javax.swing.JDialog && window.isShowing()) {
-                        SwingUtilities.invokeLater(() -> ((javax.swing.JOptionPane) ((javax.swing.JDialog) window).getContentPane().getComponent(0))
-                                .setValue(javax.swing.JOptionPane.YES_OPTION));
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(25);
-                } catch (InterruptedException e) {
-                    return;
-                }
+            try {
+                javax.swing.JOptionPane pane = shownOptionPane();
+                SwingUtilities.invokeLater(() -> pane.setValue(javax.swing.JOptionPane.YES_OPTION));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
         });
         yes.start();
@@ -530,14 +522,10 @@ class ClientShellTest {
             assertTrue(AppContext.settingsFile().exists());
 
             SwingUtilities.invokeAndWait(() -> new CheckActionTwo(panel[0]).actionPerformed(null));
-            waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog
-                    && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane));
+            javax.swing.JOptionPane answer = shownOptionPane();
             SwingUtilities.invokeAndWait(() -> {
-                javax.swing.JDialog answer = (javax.swing.JDialog) Arrays.stream(java.awt.Window.getWindows())
-                        .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog).findFirst().orElseThrow();
-                assertEquals(java.net.InetAddress.getLoopbackAddress().getHostAddress(),
-                        ((javax.swing.JOptionPane) answer.getContentPane().getComponent(0)).getMessage());
-                answer.dispose();
+                assertEquals(java.net.InetAddress.getLoopbackAddress().getHostAddress(), answer.getMessage());
+                SwingUtilities.getWindowAncestor(answer).dispose();
             });
         } finally {
             servers.removeIf(server -> server.getName().equals("box"));
@@ -624,13 +612,10 @@ class ClientShellTest {
             java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(table[0], java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0,
                     cell.x + 2, cell.y + 2, 2, false, java.awt.event.MouseEvent.BUTTON1);
             SwingUtilities.invokeLater(() -> table[0].dispatchEvent(click));
-            javax.swing.JDialog dialog = null;
-            for (int i = 0; i < 50 && dialog == null; i++) {
-                Thread.sleep(100);
-                dialog = (javax.swing.JDialog) Arrays.stream(java.awt.Window.getWindows())
-                        .filter(w -> w instanceof javax.swing.JDialog && w.isShowing()).findFirst().orElse(null);
-            }
-            javax.swing.JDialog asking = dialog;
+            javax.swing.JDialog[] dialog = new javax.swing.JDialog[1];
+            waitFor(() -> (dialog[0] = (javax.swing.JDialog) Arrays.stream(java.awt.Window.getWindows())
+                    .filter(w -> w instanceof javax.swing.JDialog && w.isShowing()).findFirst().orElse(null)) != null);
+            javax.swing.JDialog asking = dialog[0];
             int modifiers = java.awt.event.InputEvent.CTRL_DOWN_MASK | java.awt.event.InputEvent.SHIFT_DOWN_MASK;
             SwingUtilities.invokeAndWait(() -> asking.dispatchEvent(new java.awt.event.KeyEvent(asking,
                     java.awt.event.KeyEvent.KEY_PRESSED, 0, modifiers, java.awt.event.KeyEvent.VK_K, 'k')));
@@ -713,12 +698,7 @@ class ClientShellTest {
             }
 
             SwingUtilities.invokeAndWait(() -> window[0].getSidebar().sendTestButton.doClick());
-            String log = "";
-            for (int i = 0; i < 50 && !log.contains("NoSuchProviderException"); i++) {
-                Thread.sleep(100);
-                log = window[0].getContentPanel().logArea.getText();
-            }
-            assertEquals(true, log.contains("NoSuchProviderException"), log);
+            waitFor(() -> window[0].getContentPanel().logArea.getText().contains("NoSuchProviderException"));
         } finally {
             SwingUtilities.invokeAndWait(() -> window[0].dispose());
             AppContext.getInstance().getSettings().setProfile(new Profile());
@@ -993,10 +973,20 @@ class ClientShellTest {
 
     /** Waits for a message dialog to show, then closes every dialog shown (the dialogs under test are never shown). */
     private static void dismissMessage() throws Exception {
-        waitFor(() -> Arrays.stream(java.awt.Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof javax.swing.JDialog
-                && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane));
+        shownOptionPane();
         SwingUtilities.invokeAndWait(() -> Arrays.stream(java.awt.Window.getWindows())
                 .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog).forEach(java.awt.Window::dispose));
+    }
+
+    /** Waits for a message or question dialog to show, and gives its option pane. */
+    private static javax.swing.JOptionPane shownOptionPane() throws Exception {
+        javax.swing.JOptionPane[] pane = new javax.swing.JOptionPane[1];
+        waitFor(() -> (pane[0] = Arrays.stream(java.awt.Window.getWindows())
+                .filter(w -> w.isShowing() && w instanceof javax.swing.JDialog)
+                .map(w -> ((javax.swing.JDialog) w).getContentPane())
+                .filter(content -> content.getComponentCount() > 0 && content.getComponent(0) instanceof javax.swing.JOptionPane)
+                .map(content -> (javax.swing.JOptionPane) content.getComponent(0)).findFirst().orElse(null)) != null);
+        return pane[0];
     }
 
     /** Posts the body to the stand-in's stored password (where one is given), then gives what it keeps, or null. */
