@@ -53,10 +53,18 @@ class DatePickerTest {
         });
         try {
             // the calendar opens only for a field that can have the focus: wait for the window to take it
-            for (int i = 0; i < 50 && !field[0].isFocusOwner(); i++) {
-                SwingUtilities.invokeAndWait(() -> field[0].requestFocusInWindow());
-                Thread.sleep(50);
+            boolean[] focused = new boolean[1];
+            for (int i = 0; i < 200 && !focused[0]; i++) {
+                SwingUtilities.invokeAndWait(() -> {
+                    if (!(focused[0] = field[0].isFocusOwner())) {
+                        field[0].requestFocusInWindow();
+                    }
+                });
+                if (!focused[0]) {
+                    Thread.sleep(50);
+                }
             }
+            assertTrue(focused[0], "the field never took the focus");
             SwingUtilities.invokeAndWait(() -> field[0].getButton().doClick());
             SwingUtilities.invokeAndWait(() -> {
                 assertTrue(field[0].popupWindow.isShowing());

@@ -2,6 +2,7 @@ package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
@@ -271,17 +272,23 @@ class FileChooserTest {
     /** Selects the folder in the tree, presses Delete and gives the confirm dialog the answer. */
     private void deleteInTree(FileChooserPanel panel, String name, int answer) throws Exception {
         SwingUtilities.invokeAndWait(() -> panel.tree.selectFile(folder.resolve(name).toFile()));
+        // the confirm dialog is the yes/no question in a window that was not showing before the key
+        List<Window> before = List.of(Window.getWindows());
         SwingUtilities.invokeLater(() -> panel.tree.getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0)).actionPerformed(null));
-        JOptionPane confirm = null;
-        for (int i = 0; i < 100 && confirm == null; i++) {
+        JOptionPane[] confirm = new JOptionPane[1];
+        for (int i = 0; i < 200 && confirm[0] == null; i++) {
             Thread.sleep(50);
-            for (Window window : Window.getWindows()) {
-                if (window.isShowing()) {
-                    confirm = optionPaneIn(window);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    JOptionPane pane = window.isShowing() && !before.contains(window) ? optionPaneIn(window) : null;
+                    if (pane != null && pane.getOptionType() == JOptionPane.YES_NO_OPTION && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                        confirm[0] = pane;
+                    }
                 }
-            }
+            });
         }
-        JOptionPane dialog = confirm;
+        assertNotNull(confirm[0], "no confirm dialog shown");
+        JOptionPane dialog = confirm[0];
         SwingUtilities.invokeAndWait(() -> dialog.setValue(answer));
         SwingUtilities.invokeAndWait(() -> { });
     }

@@ -48,8 +48,12 @@ class SnapshotFadeTest {
         assertTrue(frame.getRootPane().getGlassPane() instanceof AnimatedComponent);
         assertTrue(glassPaneShowsSomething(frame));
         // twenty steps of the fade-out ticker
-        Thread.sleep(1500);
-        assertFalse(glassPaneShowsSomething(frame));
+        boolean painted = true;
+        for (int i = 0; i < 500 && painted; i++) {
+            Thread.sleep(20);
+            painted = glassPaneShowsSomething(frame);
+        }
+        assertFalse(painted);
         SwingUtilities.invokeAndWait(frame::dispose);
     }
 }

@@ -118,7 +118,7 @@ class TreeHelpersTest {
             });
             assertEquals(NodeState.loading, provider.root.getState());
         });
-        waitForEvents();
+        waitForState(provider.root, NodeState.loaded);
         assertEquals(NodeState.loaded, provider.root.getState());
         assertEquals("[a, bad, c]", java.util.Collections.list(provider.root.children()).toString());
         assertFalse(provider.threads.get(0).startsWith("AWT-EventQueue"));
@@ -127,8 +127,8 @@ class TreeHelpersTest {
             assertTrue(tree[0].getModel().isLeaf(provider.root.getChildAt(0)));
             tree[0].expandRow(2);
         });
-        waitForEvents();
         Item bad = (Item) provider.root.getChildAt(1);
+        waitForState(bad, NodeState.failed);
         assertEquals(NodeState.failed, bad.getState());
         assertTrue(bad.hasOverlay());
         assertEquals(0, bad.getChildCount());
@@ -158,8 +158,15 @@ class TreeHelpersTest {
         assertEquals(own, renderer.getIcon());
     }
 
-    private static void waitForEvents() throws Exception {
-        Thread.sleep(300);
-        SwingUtilities.invokeAndWait(() -> { });
+    /** Waits until the node's load, done in the background and told on the event thread, ends in the state. */
+    private static void waitForState(Item node, NodeState state) throws Exception {
+        boolean[] reached = new boolean[1];
+        for (int i = 0; i < 500 && !reached[0]; i++) {
+            SwingUtilities.invokeAndWait(() -> reached[0] = node.getState() == state);
+            if (!reached[0]) {
+                Thread.sleep(20);
+            }
+        }
+        assertTrue(reached[0], node + " never " + state);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -35,6 +36,8 @@ class FileBrowserTest {
         Path home = dir.resolve("home");
         Files.createDirectories(home.resolve(".ssh"));
         Files.copy(dir.resolve("id"), home.resolve(".ssh/id_rsa"));
+        // Config4 fixes its folders under user.home once it loads: loaded first, under the real home
+        assertNotNull(Config4.defaultDirectory);
         String realHome = System.getProperty("user.home");
         System.setProperty("user.home", home.toString());
         try {
@@ -160,15 +163,35 @@ class FileBrowserTest {
         assertFalse(top.isLeaf());
     }
 
-    private static int closeDialog() {
-        int closed = 0;
-        for (java.awt.Window window : java.awt.Window.getWindows()) {
-            if (window instanceof javax.swing.JDialog && window.isVisible()) {
-                window.dispose();
-                closed++;
+    /**
+     * Closes the message that the worker thread shows, and again until the worker is free: closed before
+     * its modal loop began, the loop is not told to stop and keeps the worker, which every listing needs.
+     */
+    private static void closeDialog(java.util.Set<java.awt.Window> before) throws Exception {
+        javax.swing.JDialog[] message = new javax.swing.JDialog[1];
+        for (int i = 0; i < 400 && message[0] == null; i++) {
+            Thread.sleep(25);
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                for (java.awt.Window window : java.awt.Window.getWindows()) {
+                    if (window instanceof javax.swing.JDialog && window.isVisible() && !before.contains(window)
+                            && ((javax.swing.JDialog) window).getContentPane().getComponentCount() > 0
+                            && ((javax.swing.JDialog) window).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                        message[0] = (javax.swing.JDialog) window;
+                    }
+                }
+            });
+        }
+        assertNotNull(message[0], "no message shown");
+        for (int i = 0; i < 10; i++) {
+            javax.swing.SwingUtilities.invokeAndWait(message[0]::dispose);
+            try {
+                AppContext.worker.submit(() -> { }).get(1, java.util.concurrent.TimeUnit.SECONDS);
+                return;
+            } catch (java.util.concurrent.TimeoutException e) {
+                // still held by the message's modal loop: closed again
             }
         }
-        return closed;
+        throw new AssertionError("the worker is still held by the message");
     }
 
     private static java.util.List<String> shown(FileBrowserPanel2 panel, String expected, boolean present) throws Exception {
@@ -239,6 +262,7 @@ class FileBrowserTest {
         FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
         panel.loadPathAsync(root.toString(), true, true);
         java.util.List<String> names = shown(panel, "sub", true);
+        java.util.Set<java.awt.Window> before = new java.util.HashSet<>(java.util.List.of(java.awt.Window.getWindows()));
         javax.swing.SwingUtilities.invokeAndWait(() -> {
             java.awt.Rectangle cell = panel.nodeView.getCellRect(names.indexOf("sub"), 1, false);
             java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(panel.nodeView, java.awt.event.MouseEvent.MOUSE_RELEASED,
@@ -250,9 +274,7 @@ class FileBrowserTest {
         // the folder's path is its listing's, joined to the open folder's by a hidden string, blank
         assertEquals(((FileNode) panel.nodeView.getRecordAt(names.indexOf("sub"))).getPath(), panel.currentPath);
         // so it is not found, and the message that says so is closed
-        for (int i = 0; i < 200 && closeDialog() == 0; i++) {
-            Thread.sleep(25);
-        }
+        closeDialog(before);
 
         panel.loadPathAsync(root.toString(), true, true);
         java.util.List<String> listed = shown(panel, "old.txt", true);
@@ -308,8 +330,11 @@ class FileBrowserTest {
                 }
             }
         });
-        for (int i = 0; i < 200 && top.getChildCount() < 2; i++) {
+        // the children are added first, the node is expanded by a task posted after them
+        boolean[] opened = new boolean[1];
+        for (int i = 0; i < 200 && !opened[0]; i++) {
             Thread.sleep(25);
+            javax.swing.SwingUtilities.invokeAndWait(() -> opened[0] = top.getChildCount() >= 2 && panel.tree.isExpanded(0));
         }
         java.util.List<String> children = new ArrayList<>();
         for (int i = 0; i < top.getChildCount(); i++) {
@@ -338,6 +363,7 @@ class FileBrowserTest {
                 }
             }
         }
+        assertNotNull(dialog, "the permissions dialog never shown");
         OptionsDialog shown = dialog;
         java.util.List<Boolean> boxes = new ArrayList<>();
         javax.swing.SwingUtilities.invokeAndWait(() -> {
@@ -353,6 +379,7 @@ class FileBrowserTest {
         for (int i = 0; i < 200 && shown.isVisible(); i++) {
             Thread.sleep(25);
         }
+        assertFalse(shown.isVisible(), "the permissions dialog never closed");
         assertEquals("r--rw-r--", java.nio.file.attribute.PosixFilePermissions.toString(Files.getPosixFilePermissions(file)));
     }
 
@@ -394,6 +421,7 @@ class FileBrowserTest {
         javax.swing.SwingUtilities.invokeAndWait(() -> { });
         assertTrue(button.isVisible());
 
+        assertNotNull(Config4.defaultDirectory);
         String realHome = System.getProperty("user.home");
         System.setProperty("user.home", dir.resolve("home").toString());
         com.ActionHost host;
