@@ -22,6 +22,8 @@ public final class g_2 {
 		int parity;
 		boolean rts;
 		boolean dtr;
+		// the input lines after each change not yet read, oldest first
+		final ArrayDeque<Integer> lineChanges = new ArrayDeque<>();
 		final ArrayDeque<Boolean> bits = new ArrayDeque<>();
 		final ArrayDeque<Byte> received = new ArrayDeque<>();
 
@@ -128,19 +130,33 @@ public final class g_2 {
 	/** Sets an output control line: 0 is RTS, 1 is DTR. */
 	public static synchronized void setLine(int fd, int line, boolean on) {
 		Port port = ports.get(fd);
+		int before = inputLines(port);
 		if (line == 0) {
 			port.rts = on;
 		} else {
 			port.dtr = on;
 		}
+		if (inputLines(port) != before) {
+			port.lineChanges.add(inputLines(port));
+		}
 	}
 
-	/** The input control lines: bit 1 CTS, 2 DSR, 4 ring indicator, 8 carrier detect. */
+	/**
+	 * The input control lines: bit 1 CTS, 2 DSR, 4 ring indicator, 8 carrier detect. As a driver
+	 * queues line changes, each call answers the lines after the oldest change not yet read, and
+	 * the lines as they are when all were read, so no change is lost between two calls.
+	 */
 	public static synchronized int lines(int fd) {
 		Port port = ports.get(fd);
 		if (port == null) {
 			return 0;
 		}
+		Integer change = port.lineChanges.poll();
+		return change != null ? change : inputLines(port);
+	}
+
+	/** The plug loops RTS back to CTS and the ring indicator, DTR to DSR and carrier detect. */
+	private static int inputLines(Port port) {
 		return (port.rts ? 1 | 4 : 0) | (port.dtr ? 2 | 8 : 0);
 	}
 

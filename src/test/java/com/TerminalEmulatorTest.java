@@ -176,12 +176,16 @@ class TerminalEmulatorTest {
     @Test
     void aPromptReadsTheTypedLineWithoutShowingIt() throws Exception {
         BlockingKeyInput input = new BlockingKeyInput(term);
-        java.util.concurrent.CompletableFuture<String> line = java.util.concurrent.CompletableFuture.supplyAsync(
-                () -> input.readLine("pw:"));
-        while (!editor.getLine(0).getText().equals("pw:")) {
+        java.util.concurrent.CompletableFuture<String> line = new java.util.concurrent.CompletableFuture<>();
+        Thread reader = new Thread(() -> line.complete(input.readLine("pw:")));
+        reader.setDaemon(true);
+        reader.start();
+        // keys count only once the reader has shown the prompt, made its buffer and waits for the line
+        for (int i = 0; i < 1000 && reader.getState() != Thread.State.WAITING; i++) {
             Thread.sleep(10);
         }
-        Thread.sleep(100);
+        assertEquals(Thread.State.WAITING, reader.getState());
+        assertEquals("pw:", editor.getLine(0).getText());
         javax.swing.JLabel source = new javax.swing.JLabel();
         for (char c : "abx".toCharArray()) {
             input.keyTyped(new java.awt.event.KeyEvent(source, java.awt.event.KeyEvent.KEY_TYPED, 0, 0,

@@ -12,8 +12,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.swing.SwingUtilities;
 
@@ -83,14 +85,35 @@ class UtilTest {
     @Test
     void delayedTaskRunsOnceAfterABurstOfRequests() throws Exception {
         AtomicInteger runs = new AtomicInteger();
-        AnimationOwner owner = new AnimationOwner(100, TimeUnit.MILLISECONDS, runs::incrementAndGet);
+        AtomicLong ranAt = new AtomicLong();
+        AnimationOwner owner = new AnimationOwner(100, TimeUnit.MILLISECONDS, () -> {
+            ranAt.set(System.nanoTime());
+            runs.incrementAndGet();
+        });
+        // the scheduler's thread is held through the burst, so a late request cannot let an earlier one run
+        CountDownLatch burst = new CountDownLatch(1);
+        AnimationOwner.scheduler().execute(() -> {
+            try {
+                burst.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        long lastRequest = 0;
         for (int i = 0; i < 5; i++) {
+            lastRequest = System.nanoTime();
             owner.request();
             Thread.sleep(20);
         }
-        assertEquals(0, runs.get());
-        Thread.sleep(400);
+        burst.countDown();
+        for (int i = 0; i < 1000 && runs.get() == 0; i++) {
+            Thread.sleep(10);
+        }
+        // the earlier requests, all due before the last, have run by now and found themselves cancelled
+        AnimationOwner.scheduler().submit(() -> { }).get(10, TimeUnit.SECONDS);
         assertEquals(1, runs.get());
+        // not before the delay had passed since the last request
+        assertTrue(ranAt.get() - lastRequest >= TimeUnit.MILLISECONDS.toNanos(100));
     }
 
     @Test
@@ -109,7 +132,11 @@ class UtilTest {
         StopWatch.resetMillis();
         Thread.sleep(30);
         assertTrue(StopWatch.elapsedMillis() >= 30);
-        assertTrue(StopWatch.elapsedMillis() < 30);
+        // the next reading counts from that reading's mark, which is 30 ms or more after the start
+        long mark = StopWatch.getLastMillis();
+        assertTrue(mark - StopWatch.getStartMillis() >= 30);
+        long elapsed = StopWatch.elapsedMillis();
+        assertEquals(StopWatch.getLastMillis() - mark, elapsed);
         assertTrue(StopWatch.isSameDay(StopWatch.currentDate(), StopWatch.startOfDay(StopWatch.currentDate())));
     }
 

@@ -122,14 +122,18 @@ class NetworkToolsTest {
     @Test
     void probesThatDoNotComeBackCountAsLostAndTheOthersByTheirRoundTrip() throws Exception {
         try (java.net.DatagramSocket peer = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
-            // a peer that holds every probe 30 ms and sends back only the even ones
+            // a peer that holds every probe 30 ms and sends back only the even ones; it counts what it gets
+            java.util.concurrent.atomic.AtomicInteger received = new java.util.concurrent.atomic.AtomicInteger();
+            java.util.concurrent.atomic.AtomicInteger evens = new java.util.concurrent.atomic.AtomicInteger();
             Thread echo = new Thread(() -> {
                 byte[] buffer = new byte[64];
                 while (!peer.isClosed()) {
                     java.net.DatagramPacket packet = new java.net.DatagramPacket(buffer, buffer.length);
                     try {
                         peer.receive(packet);
+                        received.incrementAndGet();
                         if (IntBytes.readInt(buffer, 4) % 2 == 0) {
+                            evens.incrementAndGet();
                             Thread.sleep(30);
                             peer.send(new java.net.DatagramPacket(buffer, packet.getLength(), packet.getSocketAddress()));
                         }
@@ -141,7 +145,9 @@ class NetworkToolsTest {
             echo.setDaemon(true);
             echo.start();
             Parameters result = new UdpProbe("", peer.getLocalPort()).measure(400, 10, 1);
-            assertEquals(0.5f, result.scale);
+            // the probe stops sending at its deadline, so the share is of the probes that were sent, lost and back
+            assertTrue(received.get() >= 2, "probes received " + received.get());
+            assertEquals((float) evens.get() / received.get(), result.scale, 1e-6f);
             assertTrue(result.delay >= 30 && result.delay < 200, "delay " + result.delay);
         }
     }

@@ -1,6 +1,7 @@
 package zalvitec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
 import java.security.Permission;
@@ -52,7 +53,11 @@ class SerialParityTesterTest {
                 }
             });
             receiver.start();
-            Thread.sleep(500);
+            // the line carries bytes only to ports already open: wait until the receiver reads from its port
+            for (int i = 0; i < 1000 && !reading(receiver); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(reading(receiver), "the receiver never read");
             SerialPortExtended sender = (SerialPortExtended) DriverFactory.getDriver(line).open("test", 0);
             sender.setSerialParams(9600, 6, 1, senderParity);
             for (int i = 0; i < 64; i++) {
@@ -64,6 +69,16 @@ class SerialParityTesterTest {
             System.setSecurityManager(previous);
         }
         return status[0];
+    }
+
+    /** Whether the thread is in a read of its port. */
+    private static boolean reading(Thread thread) {
+        for (StackTraceElement frame : thread.getStackTrace()) {
+            if (frame.getClassName().equals("unnamed.ProbeSession") && frame.getMethodName().equals("receive")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
