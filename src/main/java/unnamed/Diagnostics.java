@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A step of the serial suite ({@link Launcher4}): a read blocked on the port ({@link DeviceProbe})
- * wakes with the byte written ten seconds after both threads met.
+ * wakes with the byte written ten seconds after both threads met, and half a second more: the
+ * reader's clock starts when it wakes from the meeting, which may be after the writer's.
  */
 public class Diagnostics extends ServerLink {
     private static volatile Exception error;
@@ -36,7 +37,7 @@ public class Diagnostics extends ServerLink {
             writerThread = new Thread(() -> {
                 try {
                     await(2);
-                    Thread.sleep(10000);
+                    Thread.sleep(10500);
                     outStream.write('I');
                     outStream.flush();
                 } catch (InterruptedException e) {
