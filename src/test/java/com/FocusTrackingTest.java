@@ -1,7 +1,6 @@
 package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.GridLayout;
 import java.util.ArrayList;
@@ -20,12 +19,7 @@ class FocusTrackingTest {
     private static void focus(JTextField field) throws Exception {
         SwingUtilities.invokeAndWait(field::requestFocusInWindow);
         // read on the event thread: the policy hears the focus in the same dispatch that gives it
-        boolean[] owner = new boolean[1];
-        for (int i = 0; i < 500 && !owner[0]; i++) {
-            Thread.sleep(20);
-            SwingUtilities.invokeAndWait(() -> owner[0] = field.isFocusOwner());
-        }
-        assertTrue(owner[0], "the field never took the focus");
+        EventThreadWait.until(10000, field::isFocusOwner);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -49,12 +48,7 @@ class LafDelegatesTest {
             seen.add(tinted(button));
         });
         // the highlight fades out on a timer, then the rollover ends
-        boolean[] faded = new boolean[1];
-        for (int i = 0; i < 500 && !faded[0]; i++) {
-            Thread.sleep(20);
-            javax.swing.SwingUtilities.invokeAndWait(() -> faded[0] = !tinted(button) && !button.getModel().isRollover());
-        }
-        assertTrue(faded[0], "the highlight never faded out");
+        EventThreadWait.until(10000, () -> !tinted(button) && !button.getModel().isRollover());
         javax.swing.SwingUtilities.invokeAndWait(() -> {
             seen.add(tinted(button));
             seen.add(button.getModel().isRollover());
@@ -110,12 +104,7 @@ class LafDelegatesTest {
                 seen.add(blue(button, x, y));
             });
             // the dot shrinks away in steps on a timer
-            boolean[] gone = new boolean[1];
-            for (int i = 0; i < 500 && !gone[0]; i++) {
-                Thread.sleep(20);
-                javax.swing.SwingUtilities.invokeAndWait(() -> gone[0] = !blue(button, x, y).get(0));
-            }
-            assertTrue(gone[0], "the dot never went");
+            EventThreadWait.until(10000, () -> !blue(button, x, y).get(0));
             javax.swing.SwingUtilities.invokeAndWait(() -> seen.add(blue(button, x, y)));
             assertEquals(List.of(true, false), List.of(seen.get(3).get(0), seen.get(4).get(0)));
         } finally {

@@ -160,13 +160,6 @@ class TreeHelpersTest {
 
     /** Waits until the node's load, done in the background and told on the event thread, ends in the state. */
     private static void waitForState(Item node, NodeState state) throws Exception {
-        boolean[] reached = new boolean[1];
-        for (int i = 0; i < 500 && !reached[0]; i++) {
-            SwingUtilities.invokeAndWait(() -> reached[0] = node.getState() == state);
-            if (!reached[0]) {
-                Thread.sleep(20);
-            }
-        }
-        assertTrue(reached[0], node + " never " + state);
+        EventThreadWait.until(10000, () -> node.getState() == state);
     }
 }

@@ -168,14 +168,8 @@ class WidgetsTest {
         frame.dispose();
     }
 
-    /** Waits until the condition holds, read on the event thread, between two of its tasks. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        boolean[] met = new boolean[1];
-        for (int i = 0; i < 200 && !met[0]; i++) {
-            Thread.sleep(i == 0 ? 0 : 50);
-            SwingUtilities.invokeAndWait(() -> met[0] = done.getAsBoolean());
-        }
-        assertTrue(met[0]);
+        EventThreadWait.until(10000, done);
     }
 
     @Test

@@ -564,14 +564,8 @@ class ClientShellTest {
         }
     }
 
-    /** Waits until the condition holds, read on the event thread, between two of its tasks. */
     private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
-        boolean[] met = new boolean[1];
-        for (int i = 0; i < 100 && !met[0]; i++) {
-            Thread.sleep(i == 0 ? 0 : 50);
-            SwingUtilities.invokeAndWait(() -> met[0] = condition.getAsBoolean());
-        }
-        assertTrue(met[0]);
+        com.EventThreadWait.until(5000, condition);
     }
 
     @Test

@@ -331,11 +331,7 @@ class FileBrowserTest {
             }
         });
         // the children are added first, the node is expanded by a task posted after them
-        boolean[] opened = new boolean[1];
-        for (int i = 0; i < 200 && !opened[0]; i++) {
-            Thread.sleep(25);
-            javax.swing.SwingUtilities.invokeAndWait(() -> opened[0] = top.getChildCount() >= 2 && panel.tree.isExpanded(0));
-        }
+        com.EventThreadWait.until(5000, () -> top.getChildCount() >= 2 && panel.tree.isExpanded(0));
         java.util.List<String> children = new ArrayList<>();
         for (int i = 0; i < top.getChildCount(); i++) {
             children.add(top.getChildAt(i).toString());
