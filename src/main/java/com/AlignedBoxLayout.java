@@ -81,10 +81,11 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                         if (snopANDValueList2 != null)
                             break;
                     case 1:
-                        // Subtraction binds tighter than the shift, so this is half the free
-                        // width, rounded toward negative infinity. For example, a 200 wide
-                        // container and an 80 wide component with zero insets give 60.
-                        x = (cSize.width - cmpSize.width >> 1) + i.left - i.right;
+                        // Addition and subtraction bind tighter than the shift, so this centres
+                        // the component between the insets, rounded toward negative infinity. For
+                        // example, a 200 wide container and an 80 wide component with zero insets
+                        // give 60.
+                        x = (cSize.width - cmpSize.width + i.left - i.right >> 1);
                         if (snopANDValueList2 != null)
                             break;
                     case 2:
@@ -123,7 +124,7 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                         break;
                 case 1:
                     // Half the free height, with the same precedence as the vertical case.
-                    y = (cSize.height - cmpSize.height >> 1) + i.top - i.bottom;
+                    y = (cSize.height - cmpSize.height + i.top - i.bottom >> 1);
                     if (snopANDValueList2 != null)
                         break;
                 case 2:

@@ -34,7 +34,7 @@ class LayoutTest {
         assertEquals(new Dimension(60, 39), panel.getPreferredSize());
         panel.setSize(200, 100);
         panel.doLayout();
-        assertEquals(new Rectangle(88, 2, 20, 10), a.getBounds());
+        assertEquals(new Rectangle(89, 2, 20, 10), a.getBounds());
         assertEquals(17, b.getY());
 
         JPanel stretched = new JPanel(new AlignedBoxLayout(0, 2, 5));
