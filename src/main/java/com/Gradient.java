@@ -185,6 +185,12 @@ public class Gradient implements Serializable, Cloneable, Storable
     }
 
     @Override
+    public int hashCode()
+    {
+        return this.getStopCount();
+    }
+
+    @Override
     public Gradient clone()
     {
         return new Gradient(CollectionUtils.deepCopy(this.colorStops));
