@@ -233,9 +233,9 @@ public class HoverPanel extends JComponent
 	    		int k = metrics.stringWidth(this.text);
 	    		int m = metrics.getHeight();
 	    		int n = CellPainter.centerOffset(metrics, this.text).y;
-	    		// The label starts after the j-wide icon square plus iconGap, even when there is
-	    		// no icon.
-	    		int i1 = this.padding.left + j + this.iconGap;
+	    		// The label starts after the j-wide icon square plus iconGap when there is an
+	    		// icon.
+	    		int i1 = this.padding.left + (this.icon != null ? j + this.iconGap : 0);
 	    		// The label box is centred vertically on the icon square.
 	    		int i2 = this.padding.top + j / 2 - m / 2 - this.textPadding.top;
 	    		Rectangle bounds = new Rectangle(i1, i2, this.textPadding.left + k + this.textPadding.right, this.textPadding.top + m + this.textPadding.bottom);
