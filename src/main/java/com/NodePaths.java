@@ -96,7 +96,7 @@ public class NodePaths
 	}
 
 	private static String appendDot(String path) {
-		return (path != null && !path.equals("") && !path.endsWith(".")) ? path + "." : "";
+		return (path == null || path.equals("")) ? "" : (path.endsWith(".") ? path : path + ".");
 	}
 
 	private static String joinName(String path, Dictionary sub) {

@@ -36,6 +36,12 @@ class DictionaryTest {
         assertEquals("de", flat.findLanguageInfo("de").getCode());
         assertEquals("title", dialog.getRecords().get(0).getName());
         assertEquals("app.ok", NodePaths.localize("app.ok"));
+
+        // a group without a code keeps the path of its parent
+        Dictionary group = new Dictionary("");
+        group.addRecord("cancel");
+        root.addChild(group);
+        assertEquals(List.of("app.ok", "app.dialog.title", "app.cancel"), NodePaths.collectPaths(root));
     }
 
     @Test
