@@ -20,6 +20,10 @@ public class Pair3 {
         return false;
     }
 
+    public int hashCode() {
+        return 31 * System.identityHashCode(first) + System.identityHashCode(second);
+    }
+
     public static void setCache(String[] cache) {
         Pair3.cache = cache;
     }
