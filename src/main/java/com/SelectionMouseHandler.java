@@ -141,19 +141,12 @@ class SelectionMouseHandler extends MouseAdapter
 		int imageWidth = image.getWidth() * ImageCanvas.getScale(viewer);
 		int imageHeight = image.getHeight() * ImageCanvas.getScale(viewer);
 
-		Insets insets = ImageCanvas.getSelection(viewer).getInsets();
-
 		// Centers the scaled image in the view. Padding adds 20 before halving, which shifts the
 		// image 10 px. Example: view 500, padding on, image 300 gives 520 / 2 - 150 = 110.
 		int imageLeft = (viewWidth + (ImageCanvas.hasPadding(viewer) ? 20 : 0)) / 2 - imageWidth / 2;
 		int imageTop = (viewHeight + (ImageCanvas.hasPadding(viewer) ? 20 : 0)) / 2 - imageHeight / 2;
 		int imageBottom = imageTop + imageHeight;
 		int imageRight = imageLeft + imageWidth;
-
-		int selectionLeft = ImageCanvas.clampLeft(viewer, imageLeft, insets);
-		int selectionRight = ImageCanvas.clampRight(viewer, imageLeft, imageWidth, insets);
-		int selectionTop = ImageCanvas.clampTop(viewer, imageTop, insets);
-		int selectionBottom = ImageCanvas.clampBottom(viewer, imageTop, imageHeight, insets);
 
 		// Pressing anywhere on the canvas takes keyboard focus, even when no drag starts.
 		if (kind.equals(MouseEventKind.mousePressed))
@@ -229,6 +222,13 @@ class SelectionMouseHandler extends MouseAdapter
 		{
 			return repaint;
 		}
+
+		Insets insets = ImageCanvas.getSelection(viewer).getInsets();
+
+		int selectionLeft = ImageCanvas.clampLeft(viewer, imageLeft, insets);
+		int selectionRight = ImageCanvas.clampRight(viewer, imageLeft, imageWidth, insets);
+		int selectionTop = ImageCanvas.clampTop(viewer, imageTop, insets);
+		int selectionBottom = ImageCanvas.clampBottom(viewer, imageTop, imageHeight, insets);
 
 		// The horizontal move strip is one scaled pixel tall, directly under the image, and spans
 		// the selection's width. Dragging it slides the selection sideways.
