@@ -34,7 +34,7 @@ class ArrayAccessor implements NodeHandler {
     @SuppressWarnings("unchecked")
     public void handle(Comparison parser, DeserializerContext context, ChainLink mr) {
         String[] ols = PathException.getFlags();
-        JsonLexer lexer = (JsonLexer) context.lexer;
+        JsonLexer lexer = context.lexer;
         JsonArray array = null;
         if (mr.value == null) {
             array = new JsonArray();

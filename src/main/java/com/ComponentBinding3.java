@@ -138,7 +138,7 @@ public abstract class ComponentBinding3<C extends JComponent, V extends Serializ
 
    protected V loadValue()
    {
-      return (V)PreferenceStore.get(getGroup(), getKey(), getValue());
+      return PreferenceStore.get(getGroup(), getKey(), getValue());
    }
 
 

@@ -170,7 +170,7 @@ public class ComponentPluginRegistry {
 	public static void uninstallPlugin(JComponent component) {
 		int guard = FlowGuard.mode();
 		WeakReference<ComponentBinding3> w = pluginsByComponent.get(component);
-		ComponentBinding3 p = w != null ? (ComponentBinding3) w.get() : null;
+		ComponentBinding3 p = w != null ? w.get() : null;
 		if (p != null) {
 			p.updateComponent();
 			if (guard != 0) {
@@ -187,7 +187,7 @@ public class ComponentPluginRegistry {
 		Iterator iterator = pluginsByComponent.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<JComponent, WeakReference<ComponentBinding3>> entry = (Map.Entry) iterator.next();
-			disablePlugin((JComponent) entry.getKey());
+			disablePlugin(entry.getKey());
 			if (guard == 0) {
 				break;
 			}
@@ -197,7 +197,7 @@ public class ComponentPluginRegistry {
 	public static void disablePlugin(JComponent component) {
 		int guard = FlowGuard.level();
 		WeakReference<ComponentBinding3> w = pluginsByComponent.get(component);
-		ComponentBinding3 p = w != null ? (ComponentBinding3) w.get() : null;
+		ComponentBinding3 p = w != null ? w.get() : null;
 		if (p != null) {
 			p.syncToModel(false);
 			if (guard == 0) {
@@ -211,7 +211,7 @@ public class ComponentPluginRegistry {
 	
 	public static void removePlugin(JComponent comp) {
 		WeakReference<ComponentBinding3> ref = pluginsByComponent.get(comp);
-		ComponentBinding3 binding = ref != null ? (ComponentBinding3) ref.get() : null;
+		ComponentBinding3 binding = ref != null ? ref.get() : null;
 		if (binding != null) {
 			binding.dispose();
 			comp.putClientProperty(messages[8], null);

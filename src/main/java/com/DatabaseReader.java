@@ -263,7 +263,7 @@ public class DatabaseReader {
     /** Read a null-terminated string from the database. */
     private LabeledValue readCString(int pos) {
         // null terminated string
-        int p = (int)pos;
+        int p = pos;
         int length = 0;
 
         String s = DatabaseReader.getDatabasePath();

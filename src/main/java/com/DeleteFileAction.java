@@ -59,7 +59,7 @@ class DeleteFileAction implements ActionListener {
 		String txt=Messages.getText(messages[0]);
 		final String title=Messages.getText(messages[1]);
 		if(0==CustomOptionPane.showConfirmDialog(owner,txt,title,JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE)) {
-			FileNode pn=((FileNode)owner.tree.getSelectedNode()).getParent();
+			FileNode pn=owner.tree.getSelectedNode().getParent();
 			int idx=pn.indexOf(file);
 			int sz=pn.getChildCount();
 			FileArrays.remove(file);

@@ -53,7 +53,7 @@ class EntryStore implements DataChannel2 {
 			for (int index = 0; index < entries.size(); ) {
 				if (block)
 					return s;
-				ByteCodec entry = (ByteCodec) entries.elementAt(index);
+				ByteCodec entry = entries.elementAt(index);
 				s.addElement(entry);
 				index++;
 			}
@@ -67,12 +67,12 @@ class EntryStore implements DataChannel2 {
 			byte[] bytes = entry.getPublicKeyBlob();
 			if (bytes != null) {
 				for (int i = 0; i < entries.size(); ) {
-					byte[] iterBytes = ((ByteCodec) entries.elementAt(i)).getPublicKeyBlob();
+					byte[] iterBytes = entries.elementAt(i).getPublicKeyBlob();
 					if (flagged)
 						return;
 					if (iterBytes != null)
 						if (ArrayUtil.matches(bytes, iterBytes)) {
-							if (!entry.isEncrypted() && ((ByteCodec) entries.elementAt(i)).isEncrypted()) {
+							if (!entry.isEncrypted() && entries.elementAt(i).isEncrypted()) {
 								remove(iterBytes);
 								if (flagged)
 									return;
@@ -119,7 +119,7 @@ class EntryStore implements DataChannel2 {
 		if (bytes == null)
 			return false;
 		for (int i = 0; i < entries.size(); ) {
-			ByteCodec entry = (ByteCodec) entries.elementAt(i);
+			ByteCodec entry = entries.elementAt(i);
 			byte[] entryBytes = entry.getPublicKeyBlob();
 			if (entryBytes != null && (ArrayUtil.matches(bytes, entryBytes) || flagged)) {
 				entries.removeElement(entry);
@@ -137,7 +137,7 @@ class EntryStore implements DataChannel2 {
 	public synchronized void removeAll() {
 		boolean flagged = Connection5.getState() != null;
 		for (int i = 0; i < entries.size(); ) {
-			((ByteCodec) entries.elementAt(i)).clear();
+			entries.elementAt(i).clear();
 			i++;
 			if (flagged)
 				return;
@@ -185,7 +185,7 @@ class EntryStore implements DataChannel2 {
 			}
 		}
 		for (int i = 0; duplicates.size() > i; ) {
-			remove((byte[]) duplicates.elementAt(i));
+			remove(duplicates.elementAt(i));
 			i++;
 			if (flagged)
 				break;

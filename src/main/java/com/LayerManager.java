@@ -52,12 +52,12 @@ public class LayerManager {
 
    public static void refreshRoot(JRootPane rootPane) {
       if (frameLayers.containsKey(rootPane)) {
-         FrameLayer frameLayer = (FrameLayer)frameLayers.get(rootPane);
+         FrameLayer frameLayer = frameLayers.get(rootPane);
          frameLayer.refresh();
       }
 
       if (glassLayers.containsKey(rootPane)) {
-         GlassLayer glassLayer = (GlassLayer)glassLayers.get(rootPane);
+         GlassLayer glassLayer = glassLayers.get(rootPane);
          glassLayer.refresh();
       }
 
@@ -128,7 +128,7 @@ public class LayerManager {
       if (rootPane == null) {
          throw new RuntimeException(messages[2]);
       } else if (glassLayers.containsKey(rootPane)) {
-         return (GlassLayer)glassLayers.get(rootPane);
+         return glassLayers.get(rootPane);
       } else {
          JLayeredPane layeredPane = rootPane.getLayeredPane();
          if (layeredPane == null) {
@@ -146,7 +146,7 @@ public class LayerManager {
       if (rootPane == null) {
          throw new RuntimeException(messages[3]);
       } else if (frameLayers.containsKey(rootPane)) {
-         return (FrameLayer)frameLayers.get(rootPane);
+         return frameLayers.get(rootPane);
       } else {
          JLayeredPane layeredPane = rootPane.getLayeredPane();
          if (layeredPane == null) {

@@ -134,7 +134,7 @@ public class MenuAction2 {
       }
 
       if (!this.shortcut.getKeyStrokes().isEmpty()) {
-         item.setAccelerator((KeyStroke)this.shortcut.getKeyStrokes().get(0));
+         item.setAccelerator(this.shortcut.getKeyStrokes().get(0));
       }
 
       item.addActionListener((e) -> {

@@ -220,7 +220,7 @@ public class PaddedLayout extends LayoutCacheBase implements SwingConstants {
       }
       
       comp.setBounds(
-        (Rectangle) sizePolicy.getCustomProvider().get());
+        sizePolicy.getCustomProvider().get());
     }
   }
   

@@ -31,7 +31,7 @@ public class PropertyMapConverter extends ReflectionConverter {
 		int configDebug = DiagnosticLog.level();
 		writer.addAttribute(_TRANSLATION_TABLE[7], propertyMap.getName());
 		for (Map.Entry<String, Object> stringObjectEntry : propertyMap.getProperties().entrySet()) {
-			Map.Entry<String, Object> entry = (Map.Entry<String, Object>) stringObjectEntry;
+			Map.Entry<String, Object> entry = stringObjectEntry;
 			String name = entry.getKey();
 			Object inst = entry.getValue();
 			String value;

@@ -82,7 +82,7 @@ public class ProxySettings implements Serializable, Cloneable {
     }
 
     public ProxySettings(String host, String port) {
-        this((String)host, (String)port, (String)null, (String)null);
+        this(host, port, null, null);
     }
 
     public ProxySettings(String host, String port, String user, String password) {

@@ -19,8 +19,8 @@ public class ToneCurve {
 	 */
 	public ToneCurve(ToneCurve other)
 	{
-		xs = ((float[])other.xs.clone());
-		ys = ((float[])other.ys.clone());
+		xs = other.xs.clone();
+		ys = other.ys.clone();
 	}
 
 	/**

@@ -145,7 +145,7 @@ public abstract class TreeNodeTransferHandler<N extends Holder, T extends Select
     protected Transferable createTransferable(JComponent component) {
         String[] names = Holder.getFlags();
         T tree = (T) component;
-        List<N> selectedNodes = (List<N>) tree.getSelectedNodes();
+        List<N> selectedNodes = tree.getSelectedNodes();
         if (selectedNodes.isEmpty()) {
             return null;
         }

@@ -43,12 +43,12 @@ class WindowScaleAnimator implements ActionListener
 			window.setBounds( newBounds );
 			if( x != null )
 			{
-				((Ticker) TickerRegistry.getTickers().get( (Object)window)).stop();
+				TickerRegistry.getTickers().get(window).stop();
 			}
 		}
 		else
 		{
-			((Ticker) TickerRegistry.getTickers().get( (Object)window)).stop();
+			TickerRegistry.getTickers().get(window).stop();
 		}
 		step++;
 	}

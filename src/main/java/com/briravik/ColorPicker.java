@@ -134,7 +134,7 @@ public class ColorPicker extends BasePanel2 {
 	}
 	
 	private void renderGradient() {
-		Graphics2D g = (Graphics2D) buffer.createGraphics();
+		Graphics2D g = buffer.createGraphics();
 		g.setPaint(paint);
 		g.fillRect(0, 0, 256, 256);
 		g.dispose();
