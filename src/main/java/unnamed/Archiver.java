@@ -358,7 +358,7 @@ select: {
         request = 67;
         }
 
-        this.writeByte((byte)request);
+        this.writeByte(request);
 
         while (true) {
             byte response = this.readByte();

@@ -280,7 +280,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 			setVisibleRows(400);
 		}
 
-		ActionHost conn = (ActionHost) host.getSession()
+		ActionHost conn = host.getSession()
 				.getConnection();
 		if (conn != null) {
 
@@ -625,7 +625,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 				.getController();
 		DataSource filesystem = managerPanel.getState();
 
-		final ActionHost con = (ActionHost) host.getSession()
+		final ActionHost con = host.getSession()
 				.getConnection();
 
 		String term = currentWord;

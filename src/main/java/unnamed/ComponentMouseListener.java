@@ -149,7 +149,7 @@ class ComponentMouseListener implements MouseListener {
             Controller target = window.getTabPanel();
             this.controller.removeItem(this.item, true, false);
             target.insertItem(this.item, target.getItems().size());
-            ItemPanel4 panel = ((TrackItem)window.getTabPanel().getItems().get(0)).getPanel();
+            ItemPanel4 panel = window.getTabPanel().getItems().get(0).getPanel();
             window.addComponentListener(new PositionOnShowListener(this, window, panel));
          }
 

@@ -123,7 +123,7 @@ public class ConnectDialog
 
     @Override
     public void windowClosing(WindowEvent ev){
-        Window w = (Window)ev.getWindow();
+        Window w = ev.getWindow();
         if(w == this){
             cancel();
         } else {

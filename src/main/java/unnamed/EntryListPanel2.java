@@ -170,7 +170,7 @@ public class EntryListPanel2 extends BasePanel {
 		ItemProperties selectedItem = null;
 		if (sel > -1) {
 			int modelRow = table.convertRowIndexToModel(sel);
-			selectedItem = (ItemProperties) tableModel.getRows().get(modelRow);
+			selectedItem = tableModel.getRows().get(modelRow);
 		}
 
 		tableModel.setRows(settings.getItems());

@@ -137,7 +137,7 @@ public class HexBuffer implements ByteBuffer2 {
 		byte temp[] = new byte[2];
 		temp[0] = buffer.get((idx * 2));
 		temp[1] = buffer.get((idx * 2) + 1);
-		byte b = (byte) decodeByte(temp);
+		byte b = decodeByte(temp);
 		return b;
 	}
 
@@ -230,13 +230,13 @@ public class HexBuffer implements ByteBuffer2 {
 		final byte currentPair[] = new byte[2];
 		currentPair[0] = this.readByte();
 		currentPair[1] = this.readByte();
-		short s = (short) ByteConverter.readShort(currentPair, ByteOrder2.Little);
+		short s = ByteConverter.readShort(currentPair, ByteOrder2.Little);
 		return s;
 	}
 
 	public ByteBuffer2 putShort(final short value) {
 		byte temp[] = ByteConverter.writeShort(value, ByteOrder2.Little);
-		this.write((byte[]) temp);
+		this.write(temp);
 		return this;
 	}
 
@@ -244,7 +244,7 @@ public class HexBuffer implements ByteBuffer2 {
 		byte temp[] = new byte[2];
 		temp[0] = this.getByte(index);
 		temp[1] = this.getByte(index + 1);
-		short p = (short) ByteConverter.readShort(temp, ByteOrder2.Little);
+		short p = ByteConverter.readShort(temp, ByteOrder2.Little);
 		return p;
 	}
 

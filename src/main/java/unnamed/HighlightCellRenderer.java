@@ -181,7 +181,7 @@ public class HighlightCellRenderer extends JPanel implements
 			}
 			Icon i = item.getIcon();
 			label.setIcon(i);
-			label.setMinimumSize(new Dimension(2000, (int) label.getPreferredSize().height));
+			label.setMinimumSize(new Dimension(2000, label.getPreferredSize().height));
 
 		}
 		if(item!=null) {
@@ -210,7 +210,7 @@ public class HighlightCellRenderer extends JPanel implements
 		String query = AutoCompleteDialog.getLastQuery();
 		currentWord = null;
 		if (words != null) {
-			int n = (int) ((words.size() + 1) / 2);
+			int n = (words.size() + 1) / 2;
 
 			if (matchIndex == -1) {
 				matchIndex = n - 1;
@@ -231,7 +231,7 @@ public class HighlightCellRenderer extends JPanel implements
 	public void nextMatch() {
 		if (words != null) {
 			matchIndex += 1;
-			int n = (int) ((words.size() + 1) / 2);
+			int n = (words.size() + 1) / 2;
 			if (matchIndex > n) {
 				matchIndex = 0;
 			}

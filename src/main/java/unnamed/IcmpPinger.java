@@ -332,7 +332,7 @@ public class IcmpPinger {
       int sequenceNumber = header.getUnused();
 
       String key = srcIp.getHostAddress()+""+sequenceNumber;
-      PeerStatus peerBySeq = (PeerStatus) pendingByHost.get(key);
+      PeerStatus peerBySeq = pendingByHost.get(key);
       if (peerBySeq == null) return;
 
       long seen = System.currentTimeMillis() - readTimeout;
@@ -360,7 +360,7 @@ public class IcmpPinger {
       IcmpV4EchoPacket.IcmpV4EchoHeader innerpacketHeader = innerpacket.getHeader();
       String key1 = innerpacketHeader.getSequenceNumberAsInt()+"";
 
-      PeerStatus peerBySeq = (PeerStatus) pendingBySeq.get(key1);
+      PeerStatus peerBySeq = pendingBySeq.get(key1);
       if (peerBySeq == null) return;
 
       long seen = System.currentTimeMillis() - readTimeout;
@@ -385,9 +385,9 @@ public class IcmpPinger {
       IcmpV4EchoReplyPacket.IcmpV4EchoReplyHeader ipV4EchoReplyHeader = pack.getHeader();
 
       String key = ipV4Header.getSrcAddr().getHostAddress()+""+ipV4EchoReplyHeader.getSequenceNumberAsInt();
-      PeerStatus peerByHost = (PeerStatus) pendingByHost.get(key);
+      PeerStatus peerByHost = pendingByHost.get(key);
       String key1 = ipV4EchoReplyHeader.getSequenceNumberAsInt()+"";
-      PeerStatus peerBySeq = (PeerStatus) pendingBySeq.get(key1);
+      PeerStatus peerBySeq = pendingBySeq.get(key1);
       if (peerByHost == null) peerByHost = peerBySeq;
       if (peerByHost == null) return;
 

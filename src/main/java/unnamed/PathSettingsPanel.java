@@ -210,7 +210,7 @@ public class PathSettingsPanel extends SettingsPanel {
 		String[] pathArray = new String[pathEntries.size()];
 		
 		for (int i = 0; pathEntries.size() > i; i++) {
-			pathArray[i] = (String) pathEntries.get(i);
+			pathArray[i] = pathEntries.get(i);
 			if (guard != null)
 				return;
 		}

@@ -90,7 +90,7 @@ if((currentState == DownloadJob.STATE_QUEUED)){
 	statusText = item.getPercentText()
 			+ texts[7]
 			+ Helpers
-					.formatSize((long) item.getWorker()
+					.formatSize(item.getWorker()
 							.getSize())
 			+ texts[9]
 			+ Helpers.formatSize(item.getTotalSize());

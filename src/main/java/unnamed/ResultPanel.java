@@ -48,7 +48,7 @@ public TrackItem findItem(String url)
 	TrackItem r=null;
 	for(int i=0; i<it.size(); i++)
 		{
-		TrackItem j=(TrackItem) it.get(i);
+		TrackItem j=it.get(i);
 		EntryListPanel2 jj=(EntryListPanel2) j.getView();
 		if(jj.getKey().equals(url))
 			{

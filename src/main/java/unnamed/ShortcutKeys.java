@@ -124,7 +124,7 @@ public class ShortcutKeys {
 
     public static JMenuItem createMenuItem(int cmd, Action action) {
         JMenuItem item = new JMenuItem(action);
-        KeyBinding kb = (KeyBinding)AppContext.getInstance().getSettings().getBindings().get(cmd);
+        KeyBinding kb = AppContext.getInstance().getSettings().getBindings().get(cmd);
         if (kb != null) {
             item.setAccelerator(kb.getKeyStroke());
         }

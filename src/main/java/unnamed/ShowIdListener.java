@@ -14,7 +14,7 @@ class ShowIdListener implements ActionListener
     public void actionPerformed(ActionEvent e)
     {	var row = tablePanel.table.getSelectedRow();
         row = tablePanel.table.convertRowIndexToModel(row);
-        var item = (ItemProperties) tablePanel.tableModel.getItems().get(row);
+        var item = tablePanel.tableModel.getItems().get(row);
         Logger2.log(item.getTitle() + "");
     }
 }

@@ -46,7 +46,7 @@ public TrackItem findItem(int priority)
 	TrackItem r=null;
 	for(int i=0; i<it.size(); i++)
 		{
-		TrackItem j=(TrackItem) it.get(i);
+		TrackItem j=it.get(i);
 		RecordDetailPanel jj=(RecordDetailPanel) j.getView();
 		if(jj.getRecord().getPriority()==priority)
 			{

@@ -35,7 +35,7 @@ class TablePopupListener2 implements MouseListener {
 
             this.owner.table.getSelectionModel().setSelectionInterval(modelRow, modelRow);
             if (r > -1) {
-                Row selRow = (Row)this.owner.model.getRows().get(modelRow);
+                Row selRow = this.owner.model.getRows().get(modelRow);
                 if (selRow == null) {
                     return;
                 }
