@@ -60,10 +60,9 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
      */
     public void layoutContainer(Container container)
     {
-        GuardException[] snopANDValueList = TagStripperFilter.getSnopANDValueList();
+        GuardException[] guards = TagStripperFilter.getGuards();
         Dimension cSize = container.getSize();
         Insets i = container.getInsets();
-        GuardException[] snopANDValueList2 = snopANDValueList;
         int x = i.left;
         int y = i.top;
         Component[] components = container.getComponents();
@@ -72,13 +71,13 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
             for (int k = 0; k < components.length; k++)
             {
                 Dimension cmpSize = components[k].getPreferredSize();
-                if (snopANDValueList2 == null)
+                if (guards == null)
                     return;
                 switch (alignment)
                 {
                     case 0:
                         x = i.left;
-                        if (snopANDValueList2 != null)
+                        if (guards != null)
                             break;
                     case 1:
                         // Addition and subtraction bind tighter than the shift, so this centres
@@ -86,14 +85,14 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                         // example, a 200 wide container and an 80 wide component with zero insets
                         // give 60.
                         x = (cSize.width - cmpSize.width + i.left - i.right >> 1);
-                        if (snopANDValueList2 != null)
+                        if (guards != null)
                             break;
                     case 2:
                         x = i.left;
                         // Stretching replaces the preferred width with the inner width. For
                         // example, width 200 with insets 4 and 6 gives 190.
                         cmpSize.width = cSize.width - i.left - i.right;
-                        if (snopANDValueList2 != null)
+                        if (guards != null)
                             break;
                     case 4:
                         // Aligned against the right inset. A component wider than the container
@@ -104,10 +103,10 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                 // The gap is added after every component, but only the position of the next one
                 // uses it.
                 y += cmpSize.height + gap;
-                if (snopANDValueList2 == null)
+                if (guards == null)
                     break;
             }
-            if (snopANDValueList2 != null)
+            if (guards != null)
                 return;
         }
 
@@ -120,24 +119,24 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
             {
                 case 0:
                     y = i.top;
-                    if (snopANDValueList2 != null)
+                    if (guards != null)
                         break;
                 case 1:
                     // Half the free height, with the same precedence as the vertical case.
                     y = (cSize.height - cmpSize.height + i.top - i.bottom >> 1);
-                    if (snopANDValueList2 != null)
+                    if (guards != null)
                         break;
                 case 2:
                     y = i.top;
                     cmpSize.height = cSize.height - i.top - i.bottom;
-                    if (snopANDValueList2 != null)
+                    if (guards != null)
                         break;
                 case 4:
                     y = cSize.height - cmpSize.height - i.bottom;
             }
             components[k].setBounds(x, y, cmpSize.width, cmpSize.height);
             x += cmpSize.width + gap;
-            if (snopANDValueList2 == null)
+            if (guards == null)
                 break;
         }
     }
@@ -149,10 +148,9 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
      */
     public Dimension preferredLayoutSize(Container container)
     {
-        GuardException[] snopANDValueList = TagStripperFilter.getSnopANDValueList();
+        GuardException[] guards = TagStripperFilter.getGuards();
         int componentRectHeight = 0, componentRectWidth = 0;
         Component[] components = container.getComponents();
-        GuardException[] snopANDValueList2 = snopANDValueList;
         measure:
         {
             if (orientation == 0)
@@ -166,7 +164,7 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                         Dimension cmpSize = components[k].getPreferredSize();
                         total = componentRectHeight;
                         last = cmpSize.width;
-                        if (snopANDValueList2 != null)
+                        if (guards != null)
                         {
                             if (componentRectHeight < cmpSize.width)
                                 componentRectHeight = cmpSize.width;
@@ -174,7 +172,7 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                             // off one gap, giving 70.
                             componentRectWidth += cmpSize.height + gap;
                             k++;
-                            if (snopANDValueList2 != null)
+                            if (guards != null)
                                 continue;
                             total = componentRectWidth;
                             last = gap;
@@ -187,7 +185,7 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                     // Removes the gap counted after the last component, so gaps only sit between
                     // components.
                     componentRectWidth = total - last;
-                    if (snopANDValueList2 == null)
+                    if (guards == null)
                         break;
                     break measure;
                 }
@@ -204,12 +202,12 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                     componentRectHeight += cmpSize.width + gap;
                     total = componentRectWidth;
                     last = cmpSize.height;
-                    if (snopANDValueList2 == null)
+                    if (guards == null)
                         break;
                     if (componentRectWidth < cmpSize.height)
                         componentRectWidth = cmpSize.height;
                     k++;
-                    if (snopANDValueList2 != null)
+                    if (guards != null)
                         continue;
                 }
                 total = componentRectHeight;
@@ -232,11 +230,10 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
     public Dimension minimumLayoutSize(Container parent)
     {
         int w = 0;
-        GuardException[] snopANDValueList = TagStripperFilter.getSnopANDValueList();
+        GuardException[] guards = TagStripperFilter.getGuards();
         int h = 0;
         Dimension d;
         Component components[] = parent.getComponents();
-        GuardException[] snopANDValueList2 = snopANDValueList;
         measure:
         {
             if (orientation == 0)
@@ -250,13 +247,13 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                         d = components[k].getMinimumSize();
                         total = w;
                         last = d.width;
-                        if (snopANDValueList2 != null)
+                        if (guards != null)
                         {
                             if (w < d.width)
                                 w = d.width;
                             h += d.height + gap;
                             k++;
-                            if (snopANDValueList2 != null)
+                            if (guards != null)
                                 continue;
                             total = h;
                             last = gap;
@@ -267,7 +264,7 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                         last = gap;
                     }
                     h = total - last;
-                    if (snopANDValueList2 == null)
+                    if (guards == null)
                         break;
                     break measure;
                 }
@@ -281,12 +278,12 @@ public class AlignedBoxLayout implements LayoutManager, Serializable
                     d = components[k].getMinimumSize();
                     w += d.width + gap;
                     total = h;
-                    if (snopANDValueList2 == null)
+                    if (guards == null)
                         break;
                     if (h < d.height)
                         h = d.height;
                     k++;
-                    if (snopANDValueList2 != null)
+                    if (guards != null)
                         continue;
                 }
                 // Drops the gap after the last component, as in the vertical branch.

@@ -22,31 +22,31 @@ class CompositePredicate implements TriPredicate {
      * when it is reached.
      */
     public boolean test(Comparison type, Object valueInCell, Object value, Object value2) {
-        boolean snopIORequestMethod;
-        String[] snopANDValueList = TableException.getStrings();
+        boolean result;
+        String[] guards = TableException.getStrings();
         if (requireAll) {
             for (TriPredicate tp : predicates) {
-                snopIORequestMethod = tp.test(type, valueInCell, value, value2);
-                if (snopANDValueList == null)
-                    return snopIORequestMethod;
-                if (!snopIORequestMethod)
+                result = tp.test(type, valueInCell, value, value2);
+                if (guards == null)
+                    return result;
+                if (!result)
                     return false;
-                if (snopANDValueList == null)
+                if (guards == null)
                     break;
             }
-            snopIORequestMethod = true;
+            result = true;
         } else {
             for (TriPredicate tp : predicates) {
-                snopIORequestMethod = tp.test(type, valueInCell, value, value2);
-                if (snopANDValueList == null)
-                    return snopIORequestMethod;
-                if (snopIORequestMethod)
+                result = tp.test(type, valueInCell, value, value2);
+                if (guards == null)
+                    return result;
+                if (result)
                     return true;
-                if (snopANDValueList == null)
+                if (guards == null)
                     break;
             }
-            snopIORequestMethod = false;
+            result = false;
         }
-        return snopIORequestMethod;
+        return result;
     }
 }

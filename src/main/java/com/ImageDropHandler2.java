@@ -21,15 +21,13 @@ class ImageDropHandler2 extends ImageTransferHandler2
 	 */
 	protected boolean handleImages(List<ImageIcon> imageList)
 	{
-        GuardException[] snopANDValueList = ComponentRegistry.getGuards();
+        GuardException[] guards = ComponentRegistry.getGuards();
 		boolean res = false;
 
 		Iterator it = imageList.iterator();
-		GuardException[] snopANDValueList3 = snopANDValueList;
 		while (it.hasNext())
 		{
 			ImageIcon icon = (ImageIcon)it.next();
-			GuardException[] snopANDValueList5 = snopANDValueList3;
 			try
 			{
 				component.setImage(ImageFactory.fromIcon(icon));
@@ -37,7 +35,7 @@ class ImageDropHandler2 extends ImageTransferHandler2
 				break;
 			} catch (Throwable e)
 			{
-				if (snopANDValueList5 != null)
+				if (guards != null)
 					return false;
 			}
 		}

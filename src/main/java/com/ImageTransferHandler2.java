@@ -35,7 +35,7 @@ public class ImageTransferHandler2 extends TransferHandler
      */
     public boolean importTransferable(Transferable transferable)
     {
-        GuardException[] snopANDValueList = FileTransferHandler.getCache();
+        GuardException[] guards = FileTransferHandler.getCache();
         boolean res = false;
         if (accepts())
         {
@@ -53,7 +53,7 @@ public class ImageTransferHandler2 extends TransferHandler
                     String name = f.getAbsolutePath();
                     ImageIcon icon = new ImageIcon(name);
                     imageList.add(icon);
-                } while (snopANDValueList != null);
+                } while (guards != null);
             }
 
             Image image = TransferUtils.getImage(transferable);

@@ -94,9 +94,8 @@ public class ReflectiveLazyValue implements UIDefaults.LazyValue
      */
     private Class[] argumentTypes(Object[] values)
     {
-        String[] snopANDValueList = Ticker.getFlags();
+        String[] guards = Ticker.getFlags();
         Class[] c = null;
-        String[] snopANDValueList2 = snopANDValueList;
         if (values != null)
         {
             c = new Class[values.length];
@@ -110,19 +109,19 @@ public class ReflectiveLazyValue implements UIDefaults.LazyValue
                     if (values[i] instanceof Integer)
                     {
                         c[i] = Integer.TYPE;
-                        if (snopANDValueList2 == null)
+                        if (guards == null)
                             break resolved;
                     }
                     if (values[i] instanceof Boolean)
                     {
                         c[i] = Boolean.TYPE;
-                        if (snopANDValueList2 == null)
+                        if (guards == null)
                             break resolved;
                     }
                     if (values[i] instanceof ColorUIResource)
                     {
                         c[i] = Color.class;
-                        if (snopANDValueList2 != null)
+                        if (guards != null)
                         {
                             c[i] = values[i].getClass();
                         }
@@ -132,7 +131,7 @@ public class ReflectiveLazyValue implements UIDefaults.LazyValue
                     }
                 }
                 i++;
-            } while (snopANDValueList2 == null);
+            } while (guards == null);
         }
         return c;
     }

@@ -93,7 +93,7 @@ public final class StyleDefinition implements Serializable
      */
     public SettingsBean findPrimary()
     {
-        int[] snopIOList = getCache();
+        int[] guards = getCache();
         SettingsBean e = null;
         if (items.size() == 1)
         {
@@ -106,7 +106,7 @@ public final class StyleDefinition implements Serializable
                     e = i;
                     break;
                 }
-                if (snopIOList != null)
+                if (guards != null)
                 {
                     e = null;
                     break;

@@ -7,7 +7,7 @@ public class TagStripperFilter {
 
     private static GuardException[] guards = new GuardException[0];
 
-    public static GuardException[] getSnopANDValueList() {
+    public static GuardException[] getGuards() {
         return guards;
     }
 }
