@@ -10,7 +10,6 @@ public class RootPanel extends BasePanel {
         GuardException[] guards = ComponentRegistry.getRegistered();
         setBorderInset(0);
         setCornerRadius(0);
-        GuardException[] savedGuards = guards;
         try {
             setForeground(PanelStyle.shadowColor);
             setDecorator(new PanelDecorator());

@@ -1214,17 +1214,16 @@ class SelectionMouseHandler extends MouseAdapter
 
 		boolean[] columnMask = ImageCanvas.getColumnMask(viewer);
 
-		GuardException[] handlerArray1 = handlerArray;
 		for (int i = rightRange.getStart(); i <= rightRange.getEnd(); i++)
 		{
 			// The range stays inside the image width because press and drag clamp it there.
 			columnMask[i] = false;
 
-		    if (handlerArray1 != null)
+		    if (handlerArray != null)
 		    {
 		        return;
             }
-            if (handlerArray1 != null)
+            if (handlerArray != null)
             {
                 break;
             }
@@ -1244,16 +1243,15 @@ class SelectionMouseHandler extends MouseAdapter
 
 		boolean[] rowMask = ImageCanvas.getRowMask(viewer);
 
-		GuardException[] handlerArray1 = handlerArray;
 		for (int i = rightRange.getStart(); i <= rightRange.getEnd(); i++)
 		{
 			rowMask[i] = false;
 
-    		if (handlerArray1 != null)
+    		if (handlerArray != null)
             {
                 return;
             }
-    		if (handlerArray1 != null)
+    		if (handlerArray != null)
             {
                 break;
             }

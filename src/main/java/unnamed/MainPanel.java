@@ -66,7 +66,6 @@ public class MainPanel extends JPanel {
 
 		JPanel center = new JPanel();
 		center.setOpaque(false);
-		GuardException[] g2 = g;
 		center.setLayout(new MigLayout(strs[19], strs[10], strs[10]));
 		buttonsLeft.add(center);
 
@@ -155,7 +154,7 @@ public class MainPanel extends JPanel {
 		searchBox = new SearchBox();
 		add(searchBox, strs[4], 0);
 
-		if (g2 == null) {
+		if (g == null) {
 			int count = GuardException.getCount();
 			count++;
 			GuardException.setCount(count);
