@@ -61,17 +61,17 @@ class ArrayAccessor implements NodeHandler {
             switch (lexer.token()) {
             case 2:
                 value = lexer.integerValue();
-                lexer.nextToken(16);
+                lexer.nextToken(JsonLexer.COMMA);
                 if (ols != null)
                     break;
             case 3:
                 value = lexer.decimalValue();
-                lexer.nextToken(16);
+                lexer.nextToken(JsonLexer.COMMA);
                 if (ols != null)
                     break;
             case 4:
                 value = lexer.stringValue();
-                lexer.nextToken(16);
+                lexer.nextToken(JsonLexer.COMMA);
                 if (ols != null)
                     break;
             default:
@@ -79,7 +79,7 @@ class ArrayAccessor implements NodeHandler {
                 break;
             }
             array.set(index, value);
-            if (lexer.token() != 16 || ols == null)
+            if (lexer.token() != JsonLexer.COMMA || ols == null)
                 return;
             seek = true;
         }

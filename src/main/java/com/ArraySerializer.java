@@ -105,14 +105,14 @@ public class ArraySerializer implements ObjectWriter, TypedReader {
         JsonLexer lexer = parser.lexer;
 
         int token = lexer.token();
-        if (token == 8) {
-            lexer.nextToken(16);
+        if (token == JsonLexer.NULL) {
+            lexer.nextToken(JsonLexer.COMMA);
             return null;
         }
 
-        if (token == 4 || token == 26) {
+        if (token == JsonLexer.LITERAL_STRING || token == 26) {
             byte[] bytes = lexer.bytesValue();
-            lexer.nextToken(16);
+            lexer.nextToken(JsonLexer.COMMA);
             if (bytes.length == 0 && type != byte[].class) {
                 return null;
             }
@@ -222,7 +222,7 @@ public class ArraySerializer implements ObjectWriter, TypedReader {
 
     @Override
     public int getPriority() {
-        return 14;
+        return JsonLexer.LBRACKET;
     }
     private static String[] strings;
     static {

@@ -79,8 +79,8 @@ public class AtomicArrayCodec implements ObjectWriter, TypedReader {
     public <T> T deserialize(DeserializerContext parser, Type type, Object fieldName) {
         int scratch = ValueFilterRegistry.computeFlags();
         JsonLexer lexer = parser.lexer;
-        if (lexer.getToken() == 8) {
-            lexer.nextToken(16);
+        if (lexer.getToken() == JsonLexer.NULL) {
+            lexer.nextToken(JsonLexer.COMMA);
             return null;
         } else {
             JsonArray array = new JsonArray();
@@ -114,7 +114,7 @@ public class AtomicArrayCodec implements ObjectWriter, TypedReader {
 
     @Override
     public int getPriority() {
-        return 14;
+        return JsonLexer.LBRACKET;
     }
 
     static {

@@ -33,16 +33,16 @@ public class BooleanCodec implements ObjectWriter, TypedReader {
 
 		Boolean result;
 		try {
-			if (lexer.token() == 6) { // true literal
-				lexer.nextToken(16);
+			if (lexer.token() == JsonLexer.TRUE) { // true literal
+				lexer.nextToken(JsonLexer.COMMA);
 				result = Boolean.TRUE;
-			} else if (lexer.token() == 7) { // false literal
-				lexer.nextToken(16);
+			} else if (lexer.token() == JsonLexer.FALSE) { // false literal
+				lexer.nextToken(JsonLexer.COMMA);
 				result = Boolean.FALSE;
-			} else if (lexer.token() == 2) { // integer, 1 means true
+			} else if (lexer.token() == JsonLexer.LITERAL_INT) { // integer, 1 means true
 				int intValue = lexer.scanInt();
 
-				lexer.nextToken(16);
+				lexer.nextToken(JsonLexer.COMMA);
 
 				if (intValue == 1) {
 					result = Boolean.TRUE;
@@ -71,7 +71,7 @@ public class BooleanCodec implements ObjectWriter, TypedReader {
 
 	@Override
 	public int getPriority() {
-		return 6;
+		return JsonLexer.TRUE;
 	}
 	
 	private static final String[] strings;

@@ -66,7 +66,7 @@ public class ByteBufferSerializer implements ObjectWriter, TypedReader {
 
 	@Override
 	public int getPriority() {
-		return 14;
+		return JsonLexer.LBRACKET;
 	}
 
 	@Override

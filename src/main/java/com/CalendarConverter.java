@@ -82,7 +82,7 @@ public class CalendarConverter extends AbstractConverter implements ObjectWriter
 
     @Override
     public int getPriority() {
-        return 2;
+        return JsonLexer.LITERAL_INT;
     }
 
     public CalendarConverter() {
@@ -108,13 +108,13 @@ public class CalendarConverter extends AbstractConverter implements ObjectWriter
             if (out.isEnabled(SerializerFeature.UseISO8601DateFormat)) {
                 int quoteChar = out.isEnabled(SerializerFeature.UseSingleQuotes) ? '\'' : '"';
                 out.append((char)quoteChar);
-                int year = calendar.get(1);
-                int month = calendar.get(2) + 1;
-                int day = calendar.get(5);
-                int hour = calendar.get(11);
-                int minute = calendar.get(12);
-                int second = calendar.get(13);
-                int millis = calendar.get(14);
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                int minute = calendar.get(Calendar.MINUTE);
+                int second = calendar.get(Calendar.SECOND);
+                int millis = calendar.get(Calendar.MILLISECOND);
                 char[] buf;
                 dateTime: {
                     if (millis != 0) {

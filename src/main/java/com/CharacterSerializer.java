@@ -50,7 +50,7 @@ public class CharacterSerializer implements ObjectWriter, TypedReader {
 
     @Override
     public int getPriority() {
-        return 4;
+        return JsonLexer.LITERAL_STRING;
     }
 
     private static IOException unwrap(IOException e) {

@@ -57,7 +57,7 @@ public class FloatSerializer implements ObjectWriter, TypedReader {
 
 	@Override
 	public int getPriority() {
-		return 2;
+		return JsonLexer.LITERAL_INT;
 	}
 
 
@@ -99,15 +99,15 @@ public class FloatSerializer implements ObjectWriter, TypedReader {
     public static <T> T readFloat(DeserializerContext parser) {
 		final JsonLexer lexer = parser.lexer;
 
-		if (lexer.token() == 2) {
+		if (lexer.token() == JsonLexer.LITERAL_INT) {
 			String val = lexer.stringValue();
-			lexer.nextToken(16);
+			lexer.nextToken(JsonLexer.COMMA);
 			return (T) Float.valueOf(Float.parseFloat(val));
 		}
 
-		if (lexer.token() == 3) {
+		if (lexer.token() == JsonLexer.LITERAL_FLOAT) {
 			float floatValue = lexer.floatValue();
-			lexer.nextToken(16);
+			lexer.nextToken(JsonLexer.COMMA);
 
 			return (T) Float.valueOf(floatValue);
 		}

@@ -62,28 +62,28 @@ public class IntegerCodec implements ObjectWriter, TypedReader {
         int token = lexer.token();
 
 
-        if (token == 8) {
-            lexer.nextToken(16);
+        if (token == JsonLexer.NULL) {
+            lexer.nextToken(JsonLexer.COMMA);
             return null;
         }
 
         parsed: {
             try {
-                if (token == 2) {
+                if (token == JsonLexer.LITERAL_INT) {
                     int intValue = lexer.intValue();
-                    lexer.nextToken(16);
+                    lexer.nextToken(JsonLexer.COMMA);
                     val = intValue;
                     if (0 == flags) break parsed;
                 }
 
-                if (token == 3) {
+                if (token == JsonLexer.LITERAL_FLOAT) {
                     val = JsonUtils.toInteger(lexer.numberString());
-                    lexer.nextToken(16);
+                    lexer.nextToken(JsonLexer.COMMA);
 
                     if (0 == flags) break parsed;
                 }
 
-                if (token == 12) {
+                if (token == JsonLexer.LBRACE) {
                     JsonObject jsonObject = new JsonObject(true);
                     parser.parseInto(jsonObject);
                     val = JsonUtils.toIntegerObject(jsonObject);
@@ -110,6 +110,6 @@ public class IntegerCodec implements ObjectWriter, TypedReader {
 
     @Override
     public int getPriority() {
-        return 2;
+        return JsonLexer.LITERAL_INT;
     }
 }

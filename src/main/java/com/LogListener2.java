@@ -32,7 +32,7 @@ public class LogListener2 implements ObjectWriter, TypedReader {
 
     @Override
     public int getPriority() {
-        return 12;
+        return JsonLexer.LBRACE;
     }
 
     @Override

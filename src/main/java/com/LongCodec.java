@@ -20,26 +20,26 @@ public class LongCodec implements ObjectWriter, TypedReader {
                 int token;
                 token = lexer.token();
 
-                if (token == 2) {
+                if (token == JsonLexer.LITERAL_INT) {
                     long longValue = lexer.longValue();
-                    lexer.nextToken(16);
+                    lexer.nextToken(JsonLexer.COMMA);
                     longObj = longValue;
                     if (0 != featureFlags) break parsed;
                 }
 
-                if (token == 3) {
+                if (token == JsonLexer.LITERAL_FLOAT) {
                     longObj = JsonUtils.toLong(lexer.numberString());
-                    lexer.nextToken(16);
+                    lexer.nextToken(JsonLexer.COMMA);
                     if (0 != featureFlags) break parsed;
                 }
 
-                if (token == 12) {
+                if (token == JsonLexer.LBRACE) {
                     JsonObject jsonObject = new JsonObject(true);
                     parser.parseInto(jsonObject);
                     longObj = JsonUtils.toLongObject(jsonObject);
                 }
 
-                if (token != 12 || 0 == featureFlags) {
+                if (token != JsonLexer.LBRACE || 0 == featureFlags) {
                     longObj = JsonUtils.toLongObject(parser.parse());
                 }
 
@@ -60,7 +60,7 @@ public class LongCodec implements ObjectWriter, TypedReader {
 
     @Override
     public int getPriority() {
-        return 2;
+        return JsonLexer.LITERAL_INT;
     }
 
     @Override

@@ -44,6 +44,6 @@ public class Messages2 implements TypedReader {
 
     @Override
     public int getPriority() {
-        return 12;
+        return JsonLexer.LBRACE;
     }
 }

@@ -19,13 +19,13 @@ public class StackTraceElementAdapter implements TypedReader {
 
         JsonLexer lexer = deserializerContext.lexer;
 
-        if (lexer.token() == 8) {
+        if (lexer.token() == JsonLexer.NULL) {
             lexer.nextToken();
             return null;
         }
 
-        if (lexer.token() != 12
-                && (lexer.token() != 16)) {
+        if (lexer.token() != JsonLexer.LBRACE
+                && (lexer.token() != JsonLexer.COMMA)) {
             throw new TableException(keys[12] + TokenNames.name(lexer.token()));
         }
 
@@ -33,75 +33,75 @@ public class StackTraceElementAdapter implements TypedReader {
             value = lexer.scanFieldName(deserializerContext.getSymbolTable());
 
             if (value == null) {
-                if (lexer.token() == 13) {
-                    lexer.nextTokenExpecting(16);
+                if (lexer.token() == JsonLexer.RBRACE) {
+                    lexer.nextTokenExpecting(JsonLexer.COMMA);
                     break;
                 }
 
-                if (lexer.token() == 16
+                if (lexer.token() == JsonLexer.COMMA
                         && lexer.isEnabled(Filter.AllowArbitraryCommas)) {
                     continue;
                 }
             }
-            lexer.nextTokenAfterColon(4);
+            lexer.nextTokenAfterColon(JsonLexer.LITERAL_STRING);
 
             if (keys[8].equals(value)) {
-                if (lexer.token() == 8) {
+                if (lexer.token() == JsonLexer.NULL) {
                     className = null;
-                } else if (lexer.token() == 4) {
+                } else if (lexer.token() == JsonLexer.LITERAL_STRING) {
                     className = lexer.stringValue();
                 } else {
                     throw new TableException(keys[6]);
                 }
             } else if (keys[0].equals(value)) {
-                if (lexer.token() == 8) {
+                if (lexer.token() == JsonLexer.NULL) {
                     methodName = null;
-                } else if (lexer.token() == 4) {
+                } else if (lexer.token() == JsonLexer.LITERAL_STRING) {
                     methodName = lexer.stringValue();
                 } else {
                     throw new TableException(keys[9]);
                 }
             } else if (keys[5].equals(value)) {
-                if (lexer.token() == 8) {
+                if (lexer.token() == JsonLexer.NULL) {
                     fileName = null;
-                } else if (lexer.token() == 4) {
+                } else if (lexer.token() == JsonLexer.LITERAL_STRING) {
                     fileName = lexer.stringValue();
                 } else {
                     throw new TableException(keys[9]);
                 }
             } else if (keys[4].equals(value)) {
-                if (lexer.token() == 8) {
+                if (lexer.token() == JsonLexer.NULL) {
                     lineNumber = 0;
-                } else if (lexer.token() == 2) {
+                } else if (lexer.token() == JsonLexer.LITERAL_INT) {
                     lineNumber = lexer.intValue();
                 } else {
                     throw new TableException(keys[9]);
                 }
             } else if (keys[7].equals(value)) {
-                if (lexer.token() == 8) {
-                    lexer.nextTokenExpecting(16);
-                } else if (lexer.token() == 6) {
-                    lexer.nextTokenExpecting(16);
+                if (lexer.token() == JsonLexer.NULL) {
+                    lexer.nextTokenExpecting(JsonLexer.COMMA);
+                } else if (lexer.token() == JsonLexer.TRUE) {
+                    lexer.nextTokenExpecting(JsonLexer.COMMA);
                     // skip
-                } else if (lexer.token() == 7) {
-                    lexer.nextTokenExpecting(16);
+                } else if (lexer.token() == JsonLexer.FALSE) {
+                    lexer.nextTokenExpecting(JsonLexer.COMMA);
                     // skip
                 } else {
                     throw new TableException(keys[9]);
                 }
             } else if (value == JsonParser.DEFAULT_TYPE_KEY) {
-                if (lexer.token() == 4) {
+                if (lexer.token() == JsonLexer.LITERAL_STRING) {
                     String text = lexer.stringValue();
 
                     if (!text.equals(keys[1])) {
                         throw new TableException(keys[2] + text);
                     }
-                } else if (lexer.token() != 8) {
+                } else if (lexer.token() != JsonLexer.NULL) {
                     throw new TableException(keys[9]);
                 }
             } else if (keys[13].equals(value)) {
-                if (lexer.token() != 8) {
-                    if (lexer.token() == 4) {
+                if (lexer.token() != JsonLexer.NULL) {
+                    if (lexer.token() == JsonLexer.LITERAL_STRING) {
                         lexer.stringValue();
                         // skipped
                     } else {
@@ -109,8 +109,8 @@ public class StackTraceElementAdapter implements TypedReader {
                     }
                 }
             } else if (keys[10].equals(value)) {
-                if (lexer.token() != 8) {
-                    if (lexer.token() == 4) {
+                if (lexer.token() != JsonLexer.NULL) {
+                    if (lexer.token() == JsonLexer.LITERAL_STRING) {
                         lexer.stringValue();
                         // skipped
                     } else {
@@ -118,8 +118,8 @@ public class StackTraceElementAdapter implements TypedReader {
                     }
                 }
             } else if (keys[3].equals(value)) {
-                if (lexer.token() != 8) {
-                    if (lexer.token() == 4) {
+                if (lexer.token() != JsonLexer.NULL) {
+                    if (lexer.token() == JsonLexer.LITERAL_STRING) {
                         lexer.stringValue();
                         // skipped
                     } else {
@@ -130,8 +130,8 @@ public class StackTraceElementAdapter implements TypedReader {
                 throw new TableException(keys[11] + value);
             }
 
-            if (lexer.token() == 13) {
-                lexer.nextTokenExpecting(16);
+            if (lexer.token() == JsonLexer.RBRACE) {
+                lexer.nextTokenExpecting(JsonLexer.COMMA);
                 break;
             }
         }
@@ -143,7 +143,7 @@ public class StackTraceElementAdapter implements TypedReader {
 
     @Override
     public int getPriority() {
-        return 12;
+        return JsonLexer.LBRACE;
     }
 
     // Splits a packed string into length-prefixed segments (the first length is given) and decodes each into the table.
