@@ -63,7 +63,7 @@ final class CompressingOutputStream extends FilterOutputStream {
 
          while(this.deflater.inAvail > 0) {
             int ret = this.deflate(flushMode);
-            if (ret == 1 && !disableAssertions) {
+            if (ret == ZStream.Z_STREAM_END && !disableAssertions) {
                break;
             }
 
@@ -114,12 +114,12 @@ final class CompressingOutputStream extends FilterOutputStream {
       try {
          boolean accepted;
          switch (ret) {
-            case -5:
+            case DeflateState.Z_BUF_ERROR:
                // a buffer error is tolerated only when no input is pending and the stream is not being finished
                accepted = this.deflater.inAvail <= 0 && flushMode != 4 && calculateAdler;
                break;
-            case 0:
-            case 1:
+            case ZStream.Z_OK:
+            case ZStream.Z_STREAM_END:
                accepted = calculateAdler;
                break;
             default:
@@ -160,7 +160,7 @@ final class CompressingOutputStream extends FilterOutputStream {
                   }
                }
 
-               if (ret == 1 && !disableAssertions) {
+               if (ret == ZStream.Z_STREAM_END && !disableAssertions) {
                   break;
                }
 

@@ -115,7 +115,7 @@ public class DebugFlags implements com.jcraft.jsch.Compression
             decoder.outAvail = 4096;
 
             int status = decoder.inflateBlock(1);
-            if (status == 0) {
+            if (status == ZStream.Z_OK) {
                 outLength = 4096 - decoder.outAvail;
                 flush = false;
             } else {
@@ -172,9 +172,9 @@ public class DebugFlags implements com.jcraft.jsch.Compression
 
             int status = encoder.inflate(1);
             switch (status) {
-                case -5:
+                case InflateState.Z_BUF_ERROR:
                     break;
-                case 0:
+                case ZStream.Z_OK:
                     if (overflow.length < outOffset + (4096 - encoder.outAvail)) {
                         // Grow output buffer if needed
                         int copySize = overflow.length * 2;

@@ -35,7 +35,7 @@ final class DeflateState {
     }
 
     int init(int level, int bits, int memLevel) {
-        if (level == -1) {
+        if (level == Deflater.DEFAULT_COMPRESSION) {
             level = 6;
         }
         boolean nowrap = bits < 0;
@@ -108,7 +108,7 @@ final class DeflateState {
         if (deflater == null || level < -1 || level > 9 || strategy < 0 || strategy > 2) {
             return ZStream.Z_STREAM_ERROR;
         }
-        this.level = level == -1 ? 6 : level;
+        this.level = level == Deflater.DEFAULT_COMPRESSION ? 6 : level;
         deflater.setLevel(this.level);
         deflater.setStrategy(strategy == 1 ? Deflater.FILTERED : strategy == 2 ? Deflater.HUFFMAN_ONLY : Deflater.DEFAULT_STRATEGY);
         return ZStream.Z_OK;

@@ -107,7 +107,7 @@ class ZStream {
     }
 
     boolean isFinished() {
-        return inflater.mode == 12;
+        return inflater.mode == InflateState.DONE;
     }
 
     int initBits(int w) {
