@@ -13,7 +13,7 @@ class FadeListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         int[] flags = PanelHolder.flags();
-        if (this.holder.fadingIn && this.holder.fadeLevel < 5) {
+        if (this.holder.fadingIn && this.holder.fadeLevel < PanelHolder.LEVELS) {
             ++this.holder.fadeLevel;
             PanelHolder.getFadeInPanel(this.holder).repaint();
             if (flags != null) {

@@ -22,7 +22,7 @@ import javax.swing.event.ChangeListener;
  */
 public class ImageCanvas extends JComponent {
 
-	private static final int RULER = 20;
+	static final int RULER = 20;
 	private static final Color STRETCH = new Color(0, 0, 0);
 	private static final Color AREA = new Color(255, 0, 0, 40);
 

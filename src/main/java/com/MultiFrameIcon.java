@@ -39,7 +39,7 @@ public class MultiFrameIcon implements Icon {
         frames = new HashMap<Integer, Flags2>();
         ImageDecoder d = new ImageDecoder();
         status = d.decode(stream);
-        if (status == 0) { // no errors
+        if (status == ImageDecoder.STATUS_OK) { // no errors
             frameCount = d.getFrameCount();
             frameIndex = 0;
             for (int i = 0; i < frameCount; i++) {

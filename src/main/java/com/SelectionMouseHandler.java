@@ -143,8 +143,8 @@ class SelectionMouseHandler extends MouseAdapter
 
 		// Centers the scaled image in the view. Padding adds 20 before halving, which shifts the
 		// image 10 px. Example: view 500, padding on, image 300 gives 520 / 2 - 150 = 110.
-		int imageLeft = (viewWidth + (ImageCanvas.hasPadding(viewer) ? 20 : 0)) / 2 - imageWidth / 2;
-		int imageTop = (viewHeight + (ImageCanvas.hasPadding(viewer) ? 20 : 0)) / 2 - imageHeight / 2;
+		int imageLeft = (viewWidth + (ImageCanvas.hasPadding(viewer) ? ImageCanvas.RULER : 0)) / 2 - imageWidth / 2;
+		int imageTop = (viewHeight + (ImageCanvas.hasPadding(viewer) ? ImageCanvas.RULER : 0)) / 2 - imageHeight / 2;
 		int imageBottom = imageTop + imageHeight;
 		int imageRight = imageLeft + imageWidth;
 

@@ -17,7 +17,7 @@ class HoverAnimationListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (owner.isHovered() && owner.hoverStep() < 5) {
+        if (owner.isHovered() && owner.hoverStep() < StyledRadioButtonUI.HOVER_STEPS) {
             owner.nextHoverStep();
             component.repaint();
         } else if (!owner.isHovered() && owner.hoverStep() > 0) {

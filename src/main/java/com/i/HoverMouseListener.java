@@ -24,7 +24,7 @@ class HoverMouseListener extends MouseAdapter {
         if (owner.isAnimated()) {
             owner.hoverTimer().start();
         } else {
-            owner.setHoverStep(5);
+            owner.setHoverStep(StyledRadioButtonUI.HOVER_STEPS);
             component.repaint();
         }
     }

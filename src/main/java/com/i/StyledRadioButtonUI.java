@@ -27,7 +27,7 @@ import javax.swing.plaf.basic.BasicRadioButtonUI;
  * go in steps on timers, otherwise at once. Its colours are {@link ToggleDefaults}'.
  */
 public class StyledRadioButtonUI extends BasicRadioButtonUI {
-    private static final int HOVER_STEPS = 5;
+    static final int HOVER_STEPS = 5;
     /** The dot at each step of checking, from none to full. */
     static final List<ImageIcon> checkIcons = new ArrayList<>();
     static final ImageIcon disabledCheckIcon;
