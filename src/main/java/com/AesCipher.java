@@ -39,7 +39,7 @@ public class AesCipher implements BlockTransform {
 
          try {
             this.cipher = Cipher.getInstance(STRINGS[2] + suffix);
-            this.cipher.init(mode == 0 ? 1 : 2, secretKeySpec, new IvParameterSpec(iv));
+            this.cipher.init(mode == 0 ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
          } catch (Exception e) {
             throw wrapException(e);
          }

@@ -93,7 +93,7 @@ public class JceBlockCipher implements BlockTransform {
 
     SecretKeySpec keySpec = new SecretKeySpec(key, strings[0]);
     this.cipher = Cipher.getInstance(strings[2] + suffix);
-    this.cipher.init(mode == 0 ? 1 : 2, keySpec, new IvParameterSpec(iv));
+    this.cipher.init(mode == 0 ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv));
   }
 
   @Override

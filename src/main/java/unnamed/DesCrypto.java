@@ -164,7 +164,7 @@ public class DesCrypto {
 				.getInstance(DesCrypto.cipherNames[2]);
 		final SecretKey key = keyFactory.generateSecret(keySpec);
 		final Cipher cipher = Cipher.getInstance(DesCrypto.cipherNames[2]);
-		cipher.init(1, key, random);
+		cipher.init(Cipher.ENCRYPT_MODE, key, random);
 		final byte[] cipherBytes = cipher.doFinal(clearBytes);
 		return cipherBytes;
 	}
@@ -177,7 +177,7 @@ public class DesCrypto {
 				.getInstance(DesCrypto.cipherNames[1]);
 		final SecretKey key = keyFactory.generateSecret(keySpec);
 		final Cipher cipher = Cipher.getInstance(DesCrypto.cipherNames[2]);
-		cipher.init(2, key, random);
+		cipher.init(Cipher.DECRYPT_MODE, key, random);
 		final byte[] clearBytes = cipher.doFinal(cipherBytes);
 		return clearBytes;
 	}
