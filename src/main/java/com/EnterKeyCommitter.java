@@ -36,7 +36,7 @@ class EnterKeyCommitter extends KeyAdapter {
       int[] flags = ControlFlags.k();
 
       // отмена изменений (Escape)
-      if (keyEvent.getKeyCode() == 27) {
+      if (keyEvent.getKeyCode() == KeyEvent.VK_ESCAPE) {
          this.textField.removeFocusListener(this.focusListener);
          FieldEditor.applyValueChecked(this.index, this.component, null, this.callback);
          if (flags == null) {
@@ -45,7 +45,7 @@ class EnterKeyCommitter extends KeyAdapter {
       }
 
       // принять изменения (Enter)
-      if (keyEvent.getKeyCode() == 10) {
+      if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
          this.textField.removeFocusListener(this.focusListener);
          FieldEditor.applyValueChecked(this.index, this.component, this.textField.getText(), this.callback);
          if (flags == null) {

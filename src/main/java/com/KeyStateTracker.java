@@ -36,8 +36,8 @@ class KeyStateTracker extends KeyAdapter
 		KeyTracker.setAltDown(owner, InputModifiers.isAltDown(event));
 		KeyTracker.setShiftDown(owner, InputModifiers.isShiftDown(event));
 		// Codes 17, 18 and 16 are the Ctrl, Alt and Shift keys themselves
-		if (event.getKeyCode() == 17 || event.getKeyCode() == 18 || event
-				.getKeyCode() == 16) return;
+		if (event.getKeyCode() == KeyEvent.VK_CONTROL || event.getKeyCode() == KeyEvent.VK_ALT || event
+				.getKeyCode() == KeyEvent.VK_SHIFT) return;
 		KeyTracker.setLastKeyCode(owner, Integer.valueOf(event.getKeyCode()));
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -259,36 +261,36 @@ public class Flags5 extends BaseSettings {
 	// Mac 上用 Meta 修饰键，其他平台用 Alt；复制、粘贴、查找在其他平台用 Ctrl+Shift
 	void initBindings() {
 		final int guard = getLastResult();
-		int modifiers = 0x200;
+		int modifiers = InputEvent.ALT_DOWN_MASK;
 		boolean mac = Platform.isMac();
 		if (mac) {
-			modifiers = 0x100;
+			modifiers = InputEvent.META_DOWN_MASK;
 		}
 		boolean macBound = false;
 		try {
 			if (Platform.isMac()) {
-				addBinding(Language.keyC, labels[13], modifiers, 67);
-				addBinding(Language.keyV, labels[8], modifiers, 86);
-				addBinding(Language.keyF, labels[1], modifiers, 70);
+				addBinding(Language.keyC, labels[13], modifiers, KeyEvent.VK_C);
+				addBinding(Language.keyV, labels[8], modifiers, KeyEvent.VK_V);
+				addBinding(Language.keyF, labels[1], modifiers, KeyEvent.VK_F);
 				macBound = guard != 0;
 			}
 			if (!macBound) {
-				addBinding(Language.keyC, labels[12], 0xC0, 67);
-				addBinding(Language.keyV, labels[4], 0xC0, 86);
-				addBinding(Language.keyF, labels[5], 0xC0, 70);
+				addBinding(Language.keyC, labels[12], InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_C);
+				addBinding(Language.keyV, labels[4], InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_V);
+				addBinding(Language.keyF, labels[5], InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F);
 			}
 		} catch (GuardException e) {
 			throw wrapException(e);
 		}
-		addBinding(Language.keyEnter, labels[14], modifiers, 0x0A);
-		addBinding(Language.keyPlainEnter, labels[11], 0x00, 0x0A);
-		addBinding(Language.keyEquals, labels[7], modifiers, 0x3D);
-		addBinding(Language.keyMinus, labels[3], modifiers, 0x2D);
-		addBinding(Language.keyZero, labels[10], modifiers, 0x30);
-		addBinding(Language.keyOpenBracket, labels[0], modifiers, 0x5B);
-		addBinding(Language.keyCloseBracket, labels[9], modifiers, 0x5D);
-		addBinding(Language.keyQ, labels[15], modifiers, 0x51);
-		addBinding(Language.keyO, labels[6], modifiers, 0x4F);
+		addBinding(Language.keyEnter, labels[14], modifiers, KeyEvent.VK_ENTER);
+		addBinding(Language.keyPlainEnter, labels[11], 0x00, KeyEvent.VK_ENTER);
+		addBinding(Language.keyEquals, labels[7], modifiers, KeyEvent.VK_EQUALS);
+		addBinding(Language.keyMinus, labels[3], modifiers, KeyEvent.VK_MINUS);
+		addBinding(Language.keyZero, labels[10], modifiers, KeyEvent.VK_0);
+		addBinding(Language.keyOpenBracket, labels[0], modifiers, KeyEvent.VK_OPEN_BRACKET);
+		addBinding(Language.keyCloseBracket, labels[9], modifiers, KeyEvent.VK_CLOSE_BRACKET);
+		addBinding(Language.keyQ, labels[15], modifiers, KeyEvent.VK_Q);
+		addBinding(Language.keyO, labels[6], modifiers, KeyEvent.VK_O);
 	}
 
 	/** The client's mail account ({@code MailSettingsPanel}). */

@@ -19,7 +19,7 @@ class KeyNavListener implements KeyListener {
         this.owner.lastEventTime = System.currentTimeMillis();
         this.owner.lastKeyCode = event.getKeyCode();
         this.owner.keyDown = true;
-        if (event.getKeyCode() == 10) {
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             String text = this.owner.textField.getText().trim();
             this.owner.submitQuery(text);
         }
@@ -30,14 +30,14 @@ class KeyNavListener implements KeyListener {
         String pending = AutoCompleteDialog.getLastQuery();
         if (this.owner.wasShownRecently()) {
             this.owner.table.getSelectedRow();
-            if (!this.altKeyOnly && event.getModifiers() == 0 && event.getKeyCode() == 18) {
+            if (!this.altKeyOnly && event.getModifiers() == 0 && event.getKeyCode() == KeyEvent.VK_ALT) {
                 if (!this.owner.isVisible()) {
                     ;
                 }
 
                 if (!this.altKeyOnly) {
                     long timeDiff = System.currentTimeMillis() - this.owner.lastEventTime;
-                    if (this.owner.lastKeyCode == 18) {
+                    if (this.owner.lastKeyCode == KeyEvent.VK_ALT) {
                         this.owner.setLeftAligned(false);
                         this.owner.refreshItems();
                         if (!this.owner.isVisible()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -98,10 +99,10 @@ public class ShortcutKeys {
     public static void installTextShortcuts() {
         KeyBinding.getGuards();
         InputMap inputMap = (InputMap)UIManager.get(labels[5]);
-        inputMap.put(KeyStroke.getKeyStroke(67, 256), labels[0]);
-        inputMap.put(KeyStroke.getKeyStroke(86, 256), labels[3]);
-        inputMap.put(KeyStroke.getKeyStroke(88, 256), labels[6]);
-        inputMap.put(KeyStroke.getKeyStroke(65, 256), labels[2]);
+        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.META_DOWN_MASK), labels[0]);
+        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.META_DOWN_MASK), labels[3]);
+        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.META_DOWN_MASK), labels[6]);
+        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_A, InputEvent.META_DOWN_MASK), labels[2]);
 
         if (GuardException.getFlag() != 0) {
             KeyBinding.setGuards(new GuardException[2]);
