@@ -13,7 +13,7 @@ class ButtonClickListener implements AWTEventListener {
     public void eventDispatched(AWTEvent awtevent) {
         MouseEvent mouseevent = (MouseEvent)awtevent;
         // single left click (MOUSE_CLICKED) on a button
-        if (awtevent.getSource() instanceof JButton && mouseevent.getClickCount() == 1 && mouseevent.getButton() == 1 && awtevent.getID() == 500) {
+        if (awtevent.getSource() instanceof JButton && mouseevent.getClickCount() == 1 && mouseevent.getButton() == MouseEvent.BUTTON1 && awtevent.getID() == MouseEvent.MOUSE_CLICKED) {
             String s1 = Helpers.convertText(((JButton)awtevent.getSource()).getText());
             if (s1.startsWith(" ") && s1.endsWith(" ")) {
                 if (s1.length() == 7)

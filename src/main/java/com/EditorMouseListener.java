@@ -16,12 +16,12 @@ class EditorMouseListener extends MouseAdapter {
     @Override
     public void mousePressed(MouseEvent e) {
         String _state_ = ActionTarget.tokens();
-        if (e.getButton() == 1) {
+        if (e.getButton() == MouseEvent.BUTTON1) {
             owner.onPrimaryPress();
         }
 
         owner.lastPressTime = System.currentTimeMillis();
-        if (e.getButton() == 1) {
+        if (e.getButton() == MouseEvent.BUTTON1) {
             owner.dragging = true;
             if (e.getClickCount() == 1) {
                 ActionTarget.setAnchor(owner, ActionTarget.toPosition(owner, e.getPoint()));
@@ -47,7 +47,7 @@ class EditorMouseListener extends MouseAdapter {
                     break label191;
                 }
             }
-            if (e.getButton() == 1 && owner.isInTextArea(e)) {
+            if (e.getButton() == MouseEvent.BUTTON1 && owner.isInTextArea(e)) {
                 int clickCount = e.getClickCount();
                 label190:
                 {
@@ -127,14 +127,14 @@ class EditorMouseListener extends MouseAdapter {
                 }
             }
 
-            if (e.getButton() == 2 && ActionTarget.getSettings(owner).isPasteOnMiddleClick() && owner.isInTextArea(e)) {
+            if (e.getButton() == MouseEvent.BUTTON2 && ActionTarget.getSettings(owner).isPasteOnMiddleClick() && owner.isInTextArea(e)) {
                 atom = AppContext.getInstance().getMouseSettings().getMiddleButtonAction();
                 if (_state_ != null) {
                     break label191;
                 }
             }
 
-            if (e.getButton() == 3) {
+            if (e.getButton() == MouseEvent.BUTTON3) {
                 atom = AppContext.getInstance().getMouseSettings().getRightButtonAction();
             }
         }
@@ -175,7 +175,7 @@ class EditorMouseListener extends MouseAdapter {
         owner.dragging = false;
         owner.requestFocusInWindow();
         owner.repaint();
-        if (ActionTarget.getSelection(owner) != null && e.getButton() == 1) {
+        if (ActionTarget.getSelection(owner) != null && e.getButton() == MouseEvent.BUTTON1) {
             owner.lastReleasePoint = new IntPoint2(e.getPoint().x, e.getPoint().y);
             owner.finishSelection();
         }

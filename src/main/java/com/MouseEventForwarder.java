@@ -21,23 +21,23 @@ class MouseEventForwarder implements AWTEventListener {
         if (aWTEvent instanceof MouseEvent) {
             MouseEvent event = (MouseEvent) aWTEvent;
             // Mouse entered: also listen to motion events
-            if (aWTEvent.getID() == 504) {
-                Toolkit.getDefaultToolkit().addAWTEventListener(this, 32L);
+            if (aWTEvent.getID() == MouseEvent.MOUSE_ENTERED) {
+                Toolkit.getDefaultToolkit().addAWTEventListener(this, AWTEvent.MOUSE_MOTION_EVENT_MASK);
                 MouseHandler.dispatch(this.owner, event);
                 if (guards != null) {
                     return;
                 }
             }
             // Mouse exited: fall back to the owner's plain mouse listener
-            if (aWTEvent.getID() == 505) {
+            if (aWTEvent.getID() == MouseEvent.MOUSE_EXITED) {
                 Toolkit.getDefaultToolkit().removeAWTEventListener(this);
-                Toolkit.getDefaultToolkit().addAWTEventListener(MouseHandler.forwarderOf(this.owner), 16L);
+                Toolkit.getDefaultToolkit().addAWTEventListener(MouseHandler.forwarderOf(this.owner), AWTEvent.MOUSE_EVENT_MASK);
                 MouseHandler.dispatch(this.owner, event);
                 if (guards != null) {
                     return;
                 }
             }
-            if (aWTEvent.getID() == 503 || aWTEvent.getID() == 506) {
+            if (aWTEvent.getID() == MouseEvent.MOUSE_MOVED || aWTEvent.getID() == MouseEvent.MOUSE_DRAGGED) {
                 MouseHandler.dispatch(this.owner, event);
             }
         }

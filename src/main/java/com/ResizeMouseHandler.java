@@ -18,7 +18,7 @@ class ResizeMouseHandler extends MouseAdapter {
         String[] guard = LayoutConfig.getGuard();
         if (new Rectangle(0, 0, 12, 12).contains(event.getPoint())) {
             LabelWrapper.setResizeEdge(this.target, 8);
-            this.target.setCursor(Cursor.getPredefinedCursor(6));
+            this.target.setCursor(Cursor.getPredefinedCursor(Cursor.NW_RESIZE_CURSOR));
             if (guard == null) {
                 return;
             }
@@ -26,7 +26,7 @@ class ResizeMouseHandler extends MouseAdapter {
 
         if (new Rectangle(this.target.getWidth() / 2 - 6, 0, 12, 12).contains(event.getPoint())) {
             LabelWrapper.setResizeEdge(this.target, 1);
-            this.target.setCursor(Cursor.getPredefinedCursor(8));
+            this.target.setCursor(Cursor.getPredefinedCursor(Cursor.N_RESIZE_CURSOR));
             if (guard == null) {
                 return;
             }
@@ -34,7 +34,7 @@ class ResizeMouseHandler extends MouseAdapter {
 
         if (new Rectangle(this.target.getWidth() - 12, 0, 12, 12).contains(event.getPoint())) {
             LabelWrapper.setResizeEdge(this.target, 2);
-            this.target.setCursor(Cursor.getPredefinedCursor(7));
+            this.target.setCursor(Cursor.getPredefinedCursor(Cursor.NE_RESIZE_CURSOR));
             if (guard == null) {
                 return;
             }
@@ -42,7 +42,7 @@ class ResizeMouseHandler extends MouseAdapter {
 
         if (new Rectangle(0, this.target.getHeight() / 2 - 6, 12, 12).contains(event.getPoint())) {
             LabelWrapper.setResizeEdge(this.target, 7);
-            this.target.setCursor(Cursor.getPredefinedCursor(10));
+            this.target.setCursor(Cursor.getPredefinedCursor(Cursor.W_RESIZE_CURSOR));
             if (guard == null) {
                 return;
             }
@@ -50,7 +50,7 @@ class ResizeMouseHandler extends MouseAdapter {
 
         if (new Rectangle(this.target.getWidth() - 12, this.target.getHeight() / 2 - 6, 12, 12).contains(event.getPoint())) {
             LabelWrapper.setResizeEdge(this.target, 3);
-            this.target.setCursor(Cursor.getPredefinedCursor(11));
+            this.target.setCursor(Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR));
             if (guard == null) {
                 return;
             }
@@ -58,7 +58,7 @@ class ResizeMouseHandler extends MouseAdapter {
 
         if (new Rectangle(0, this.target.getHeight() - 12, 12, 12).contains(event.getPoint())) {
             LabelWrapper.setResizeEdge(this.target, 6);
-            this.target.setCursor(Cursor.getPredefinedCursor(4));
+            this.target.setCursor(Cursor.getPredefinedCursor(Cursor.SW_RESIZE_CURSOR));
             if (guard == null) {
                 return;
             }
@@ -66,7 +66,7 @@ class ResizeMouseHandler extends MouseAdapter {
 
         if (new Rectangle(this.target.getWidth() / 2 - 6, this.target.getHeight() - 12, 12, 12).contains(event.getPoint())) {
             LabelWrapper.setResizeEdge(this.target, 5);
-            this.target.setCursor(Cursor.getPredefinedCursor(9));
+            this.target.setCursor(Cursor.getPredefinedCursor(Cursor.S_RESIZE_CURSOR));
             if (guard == null) {
                 return;
             }
@@ -74,7 +74,7 @@ class ResizeMouseHandler extends MouseAdapter {
 
         if (new Rectangle(this.target.getWidth() - 12, this.target.getHeight() - 12, 12, 12).contains(event.getPoint())) {
             LabelWrapper.setResizeEdge(this.target, 4);
-            this.target.setCursor(Cursor.getPredefinedCursor(5));
+            this.target.setCursor(Cursor.getPredefinedCursor(Cursor.SE_RESIZE_CURSOR));
             if (guard == null) {
                 return;
             }

@@ -64,7 +64,7 @@ class ComponentMouseListener implements MouseListener {
       String cl = Controller.getMarker();
 
       component.lastPoint = e.getLocationOnScreen();
-      if(e.getButton() == 1) {
+      if(e.getButton() == MouseEvent.BUTTON1) {
       }
 
       component.popup.setVisible(false);
@@ -99,7 +99,7 @@ class ComponentMouseListener implements MouseListener {
 
       component.pressed = false;
       component.onHide();
-      if(e.getButton() == 3 && !this.contextMenuAllowed && this.controller.isMenuEnabled()) {
+      if(e.getButton() == MouseEvent.BUTTON3 && !this.contextMenuAllowed && this.controller.isMenuEnabled()) {
          new ContextMenu2(this.controller, this.item, component).show((Component)e.getSource(), e.getX(), e.getY());
       }
 
@@ -179,7 +179,7 @@ class ComponentMouseListener implements MouseListener {
       component.pressed = true;
       component.pendingLevel = e.getButton();
       component.lastChangeTime = System.currentTimeMillis();
-      if(e.getButton() == 1) {
+      if(e.getButton() == MouseEvent.BUTTON1) {
          this.controller.setSelecting(true);
          this.controller.select(this.item);
       }

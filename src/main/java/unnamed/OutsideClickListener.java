@@ -16,7 +16,7 @@ class OutsideClickListener implements AWTEventListener {
     }
 
     public void eventDispatched(AWTEvent aWTEvent) {
-        if ((aWTEvent instanceof MouseEvent) && ((MouseEvent) aWTEvent).getID() == 501 && (aWTEvent.getSource() instanceof Component)) {
+        if ((aWTEvent instanceof MouseEvent) && ((MouseEvent) aWTEvent).getID() == MouseEvent.MOUSE_PRESSED && (aWTEvent.getSource() instanceof Component)) {
             Component mouseEvent = (Component) ((MouseEvent) aWTEvent).getSource();
             Window windowAncestor = SwingUtilities.getWindowAncestor(mouseEvent);
             Window windowAncestor2 = SwingUtilities.getWindowAncestor(this.dialog.anchor);

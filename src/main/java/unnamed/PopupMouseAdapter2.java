@@ -13,7 +13,7 @@ extends MouseAdapter {
 
     @Override
     public void mouseReleased(MouseEvent mouseEvent) {
-        if (mouseEvent.getButton() == 3) {
+        if (mouseEvent.getButton() == MouseEvent.BUTTON3) {
             this.owner.onReset();
         }
     }

@@ -26,7 +26,7 @@ class PopupMouseListener implements MouseListener {
     results.panel.getSelectionModel().clearSelection();
 
     // If right-click, show pop-up menu over that element.
-    if (e.getButton() == 3) {
+    if (e.getButton() == MouseEvent.BUTTON3) {
       results.panel.getPopupMenu().show((Component) e.getSource(), e.getX() + 1, e.getY() + 1);
     }
   }

@@ -26,10 +26,10 @@ class TablePopupListener2 implements MouseListener {
         String dbName = SortableTable.getMarker();
         boolean enableName = true;
         boolean enableDesc = true;
-        if (event.getButton() == 1 || event.getButton() == 3) {
+        if (event.getButton() == MouseEvent.BUTTON1 || event.getButton() == MouseEvent.BUTTON3) {
             int r = this.owner.table.rowAtPoint(event.getPoint());
             int modelRow = this.owner.table.convertRowIndexToModel(r);
-            if (event.getButton() == 3) {
+            if (event.getButton() == MouseEvent.BUTTON3) {
                 ;
             }
 
@@ -43,7 +43,7 @@ class TablePopupListener2 implements MouseListener {
                 this.owner.selectedRow = modelRow;
                 this.owner.lastRow = selRow.getId();
                 ConfigEntry3 cfgOfSelectedRow = selRow.getConfig();
-                if (event.getButton() == 1) {
+                if (event.getButton() == MouseEvent.BUTTON1) {
                     SidePanel panel = this.owner.info.getInfo();
                     TrackItem selected = panel.findItem(selRow.getId());
                     if (selected != null) {
@@ -60,7 +60,7 @@ class TablePopupListener2 implements MouseListener {
             }
         }
 
-        if (event.getButton() == 3) {
+        if (event.getButton() == MouseEvent.BUTTON3) {
             if (enableName) {
                 this.firstItem.setEnabled(true);
                 if (dbName == null) {

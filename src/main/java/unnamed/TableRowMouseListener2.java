@@ -22,11 +22,11 @@ class TableRowMouseListener2 implements MouseListener {
 
    public void mouseReleased(MouseEvent event) {
       int row = table.rowAtPoint(event.getPoint());
-      if (event.getButton() == 3 && !table.isRowSelected(row)) {
+      if (event.getButton() == MouseEvent.BUTTON3 && !table.isRowSelected(row)) {
          table.getSelectionModel().setSelectionInterval(row, row);
       }
 
-      if (event.getButton() == 1 && event.getClickCount() == 2) {
+      if (event.getButton() == MouseEvent.BUTTON1 && event.getClickCount() == 2) {
          KeyBinding binding = model.getRow(row);
          handler.showDialog(binding);
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureListener;
 import java.awt.dnd.DragGestureRecognizer;
@@ -64,7 +65,7 @@ class TreeNodeDragHandler
   public void dragDropEnd(DragSourceDropEvent dragSourceDropEvent)
   {
     System.out.println(messages[3] + dragSourceDropEvent.getDropAction());
-    if ((dragSourceDropEvent.getDropSuccess()) && (dragSourceDropEvent.getDropAction() == 2))
+    if ((dragSourceDropEvent.getDropSuccess()) && (dragSourceDropEvent.getDropAction() == DnDConstants.ACTION_MOVE))
     {
       ((DefaultTreeModel)this.tree.getModel()).removeNodeFromParent(this.draggedNode);
     }
