@@ -4,6 +4,7 @@ import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Composite;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -21,6 +22,7 @@ import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.KeyStroke;
+import javax.swing.ScrollPaneConstants;
 
 import support.GuardException;
 
@@ -110,7 +112,7 @@ public class CarouselView extends JComponent {
         GuardException[] guards = GuardStore.getGuards();
         MouseUtils.install(this);
         setFocusable(true);
-        setFont(new JLabel().getFont().deriveFont(1));
+        setFont(new JLabel().getFont().deriveFont(Font.BOLD));
         TabStripMouseListener tabStripMouseListener = new TabStripMouseListener(this);
         addMouseListener(tabStripMouseListener);
         addMouseWheelListener(tabStripMouseListener);
@@ -139,9 +141,9 @@ public class CarouselView extends JComponent {
     public DebugInfo ensureScrollPane(boolean z) {
         if (this.scrollPane == null) {
             this.scrollPane = new ColumnHeaderViewport(this, this, z);
-            this.scrollPane.setHorizontalScrollBarPolicy(31);
-            this.scrollPane.setVerticalScrollBarPolicy(21);
-            InputMap inputMap = this.scrollPane.getInputMap(1);
+            this.scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+            this.scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
+            InputMap inputMap = this.scrollPane.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
             inputMap.put(KeyStroke.getKeyStroke(strings[0]), strings[1]);
             inputMap.put(KeyStroke.getKeyStroke(strings[3]), strings[4]);
             inputMap.put(KeyStroke.getKeyStroke(strings[8]), strings[4]);
@@ -221,11 +223,11 @@ public class CarouselView extends JComponent {
             ImageIcon scaled = ImageFactory.scale(imageIcon, this.imageHeight);
             int iconWidth = scaled.getIconWidth();
             int iconHeight = scaled.getIconHeight();
-            BufferedImage reflection = ImageFactory.create(iconWidth, iconHeight, 3);
+            BufferedImage reflection = ImageFactory.create(iconWidth, iconHeight, BufferedImage.TYPE_INT_ARGB_PRE);
             Graphics2D graphics = reflection.createGraphics();
             AlphaPainter.applyRenderingHints(graphics);
             graphics.drawImage(scaled.getImage(), 0, 0, null);
-            graphics.setComposite(AlphaComposite.getInstance(6));
+            graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.DST_IN));
             graphics.setPaint(new GradientPaint(0.0f, iconHeight * 0.3f, new Color(0, 0, 0, 0), 0.0f, iconHeight, new Color(0, 0, 0, 125)));
             graphics.fillRect(0, 0, iconWidth, iconHeight);
             graphics.dispose();
@@ -331,7 +333,7 @@ public class CarouselView extends JComponent {
                 } else if (this.previousIndex == i) {
                     highlight = 0.0f + (0.4f - (this.animationProgress * 0.4f));
                 }
-                graphics2D.setComposite(AlphaComposite.getInstance(3, 0.6f + highlight));
+                graphics2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.6f + highlight));
                 graphics2D.drawImage(image, centerX - (iconWidth / 2), iconCenterY - (iconHeight / 2), null);
                 if (this.selectedIndex == i) {
                     graphics2D.setPaint(Color.WHITE);
@@ -344,7 +346,7 @@ public class CarouselView extends JComponent {
                 graphics2D.setComposite(composite);
                 if (this.selectedIndex == i || this.previousIndex == i) {
                     float captionAlpha = this.selectedIndex == i ? this.animationProgress : 1.0f - this.animationProgress;
-                    graphics2D.setComposite(AlphaComposite.getInstance(3, captionAlpha));
+                    graphics2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, captionAlpha));
                     graphics2D.setPaint(Color.WHITE);
                     String str = this.captions.get(i);
                     Point offset = CellPainter.centerOffset(graphics2D.getFontMetrics(), str);

@@ -45,7 +45,7 @@ class ContextMenuListener extends MouseAdapter {
             boolean enableDeletion = (handler.canEdit() && panel.items.size() > 1);
             boolean enableTransfer = panel.items.size() > 1 && handler.canTransfer();
             boolean splitV = panel.tabs.getParent() instanceof SplitPane;
-            boolean stack = (splitV && ((SplitPane) panel.tabs.getParent()).getOrientation() == 1);
+            boolean stack = (splitV && ((SplitPane) panel.tabs.getParent()).getOrientation() == SplitPane.HORIZONTAL_SPLIT);
 
             MenuBuilder constructor = new MenuBuilder(texts[11]);
 

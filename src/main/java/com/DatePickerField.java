@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingConstants;
 
 /**
  * Text field holding a date, with a button that opens a calendar popup.
@@ -83,7 +84,7 @@ public class DatePickerField extends DatePickerBase {
         withFixedWidth(PickerDefaults.fixedWidth);
         button = new ActionButton(calendarIcon);
         button.setFocusable(false);
-        button.setHorizontalAlignment(0);
+        button.setHorizontalAlignment(SwingConstants.CENTER);
         button.setBorderPainted(false);
         button.setPaintBackground(false);
         button.setCursor(Cursor.getDefaultCursor());

@@ -58,7 +58,7 @@ class DeleteFileAction implements ActionListener {
 		if(file==null) return;
 		String txt=Messages.getText(messages[0]);
 		final String title=Messages.getText(messages[1]);
-		if(0==CustomOptionPane.showConfirmDialog(owner,txt,title,JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE)) {
+		if(JOptionPane.YES_OPTION==CustomOptionPane.showConfirmDialog(owner,txt,title,JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE)) {
 			FileNode pn=owner.tree.getSelectedNode().getParent();
 			int idx=pn.indexOf(file);
 			int sz=pn.getChildCount();

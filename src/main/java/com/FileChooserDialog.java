@@ -64,7 +64,7 @@ public class FileChooserDialog extends BaseDialog implements FileChooser {
       this.addWindowListener(new WindowClosedHandler(this));
       this.setModal(true);
       this.pack();
-      this.setDefaultCloseOperation(2);
+      this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
       if (GuardException.getState() == 0) {
          ++settingsVersionWhenLoaded;
          ChooserSettings.setSettingsVersion(settingsVersionWhenLoaded);

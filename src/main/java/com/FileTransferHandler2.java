@@ -15,7 +15,7 @@ class FileTransferHandler2 extends TransferHandler {
 
     @Override
     public int getSourceActions(JComponent component) {
-        return 1;
+        return COPY;
     }
 
     @Override

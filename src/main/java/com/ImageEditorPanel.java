@@ -20,6 +20,8 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -80,13 +82,13 @@ public class ImageEditorPanel extends BasePanel2 {
         DebugInfo debugInfo = new DebugInfo(this.tree, false);
         debugInfo.setPreferredWidth(200);
         debugInfo.setBorderWidth(0);
-        SplitPane horizontalSplit = new SplitPane(1);
+        SplitPane horizontalSplit = new SplitPane(SplitPane.HORIZONTAL_SPLIT);
         horizontalSplit.setLeftComponent(buildSidebar());
         horizontalSplit.setRightComponent(buildInfoPanel());
         horizontalSplit.setOneTouchExpandable(true);
         horizontalSplit.setContinuousLayout(true);
         horizontalSplit.setResizeWeight(1.0);
-        SplitPane mainSplit = new SplitPane(1);
+        SplitPane mainSplit = new SplitPane(SplitPane.HORIZONTAL_SPLIT);
         mainSplit.setLeftComponent(debugInfo);
         mainSplit.setRightComponent(horizontalSplit);
         mainSplit.setOneTouchExpandable(true);
@@ -112,7 +114,7 @@ public class ImageEditorPanel extends BasePanel2 {
 
     private Component buildSidebar() {
         BasePanel2 sidebar = new BasePanel2();
-        this.toolBar = new BaseToolBar(0);
+        this.toolBar = new BaseToolBar(SwingConstants.HORIZONTAL);
         this.toolBar.setToolBarStyle(ToolBarStyle.attached);
         this.toolBar.setFloatable(false);
         sidebar.add(this.toolBar, strings[60]);
@@ -293,8 +295,8 @@ public class ImageEditorPanel extends BasePanel2 {
     public boolean confirmDiscard() {
         GuardException[] handlerArray = getHandlerArray();
         if (this.canvas.isModified()) {
-            int choice = CustomOptionPane.showConfirmDialog(this, Messages.getText(strings[62]), Messages.getText(strings[9]), 1, 3);
-            if (choice == 0) {
+            int choice = CustomOptionPane.showConfirmDialog(this, Messages.getText(strings[62]), Messages.getText(strings[9]), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+            if (choice == JOptionPane.YES_OPTION) {
                 if (this.saveButton.isEnabled()) {
                     this.saveButton.doClick();
                     if (handlerArray != null) {
@@ -316,16 +318,16 @@ public class ImageEditorPanel extends BasePanel2 {
     }
 
     private BasePanel2 buildInfoPanel() {
-        double[] cp = new double[]{-1.0D, -2.0D, -1.0D};
-        double[] rp = new double[]{-2.0D, -1.0D, -2.0D, -1.0D};
+        double[] cp = new double[]{TableLayout.FILL, TableLayout.PREFERRED, TableLayout.FILL};
+        double[] rp = new double[]{TableLayout.PREFERRED, TableLayout.FILL, TableLayout.PREFERRED, TableLayout.FILL};
         this.contentPanel = new BasePanel2(new TableLayout(new double[][]{cp, rp}), this.colorPanel);
         this.contentPanel.setMinWidth(230);
         this.contentPanel.setMinHeight(400);
-        this.infoLabel = new BaseLabel("", 0);
+        this.infoLabel = new BaseLabel("", SwingConstants.CENTER);
         this.contentPanel.add(new LabelWrapper(this.infoLabel), strings[45]);
         this.refreshInfo();
         this.getCanvas().addChangeHandler(new ChangeHandler(this));
-        BaseToolBar pToolBar = new BaseToolBar(0);
+        BaseToolBar pToolBar = new BaseToolBar(SwingConstants.HORIZONTAL);
         pToolBar.setToolBarStyle(ToolBarStyle.attached);
         pToolBar.setFloatable(false);
         this.contentPanel.add(pToolBar, strings[26]);
@@ -353,7 +355,7 @@ public class ImageEditorPanel extends BasePanel2 {
         this.infoLabel.setText(showInfo ? this.wrapText(preference) : "");
         TextInputField infoArea = new TextInputField(8);
         infoArea.setText(preference);
-        infoArea.setHorizontalAlignment(0);
+        infoArea.setHorizontalAlignment(SwingConstants.CENTER);
         infoArea.setBorderVisible(false);
         infoArea.setEditable(showInfo);
         infoArea.setMaxLength(-1);

@@ -6,7 +6,7 @@ import java.awt.image.BufferedImage;
 public class ImageGradient {
 
     public static BufferedImage radialGradient(BufferedImage source, boolean isInverted) {
-        BufferedImage target = new BufferedImage(source.getWidth(), source.getHeight(), 2);
+        BufferedImage target = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_ARGB);
 
         int width = source.getWidth();
         int height = source.getHeight();
@@ -58,7 +58,7 @@ public class ImageGradient {
     }
 
     public static BufferedImage linearGradient(BufferedImage source, boolean isYDirection) {
-        BufferedImage result = new BufferedImage(source.getWidth(), source.getHeight(), 2);
+        BufferedImage result = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_ARGB);
         int alpha1 = 0;
         String token = GradientToken.getToken();
 

@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Transparency;
 import java.awt.geom.RoundRectangle2D;
 import java.awt.image.BufferedImage;
 
@@ -94,12 +95,12 @@ public class ImageReceiver extends JComponent {
         if (roundedImage != null) {
             roundedImage = ImageFactory.scale(image, borderWidth, borderHeight);
 
-            BufferedImage shadow = ImageFactory.createCompatibleImage(roundedImage, 3);
+            BufferedImage shadow = ImageFactory.createCompatibleImage(roundedImage, Transparency.TRANSLUCENT);
             Graphics2D g2 = shadow.createGraphics();
             AlphaPainter.applyRenderingHints(g2);
             g2.setPaint(Color.WHITE);
             g2.fillRoundRect(0, 0, roundedImage.getWidth(), roundedImage.getHeight(), arc << 1, arc << 1);
-            g2.setComposite(AlphaComposite.getInstance(5));
+            g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_IN));
 
             g2.drawImage(roundedImage, 0, 0, null);
             g2.dispose();
@@ -137,7 +138,7 @@ public class ImageReceiver extends JComponent {
             g2.setPaint(new Color(242, 242, 242));
             g2.fill(r2d);
 
-            g2.setStroke(new BasicStroke(2.0f, 1, 1, 1.0f,
+            g2.setStroke(new BasicStroke(2.0f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 1.0f,
                     new float[]{Math.max(5.0f, Math.min(Math.max(borderWidth, borderHeight) / 6, 10.0f)), 8.0f},
                     4.0f));
             g2.setPaint(Color.LIGHT_GRAY);

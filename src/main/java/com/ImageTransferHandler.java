@@ -58,7 +58,7 @@ public class ImageTransferHandler extends TransferHandler {
 
    @Override
    public int getSourceActions(JComponent c) {
-      return 1;
+      return COPY;
    }
 
    @Override

@@ -48,7 +48,7 @@ public class InputDialog {
         
         panel.setLayout(new GridBagLayout());
         gbc.weightx = 1;
-        gbc.gridwidth = 0;
+        gbc.gridwidth = GridBagConstraints.REMAINDER;
         gbc.gridx = 0;
         
         // header label above the input rows

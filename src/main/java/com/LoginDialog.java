@@ -6,6 +6,7 @@ import java.awt.Component;
 
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import guard.GuardException;
 
@@ -74,14 +75,14 @@ class LoginDialog extends OptionDialog {
         panel.setOpaque(false);
         String latestUser = LocaleTracker.getSavedUser();
         TableLayout layout = new TableLayout(new double[][]{
-                {-2, -1},
-                {-2, -2, -2, -2}});
+                {TableLayout.PREFERRED, TableLayout.FILL},
+                {TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED}});
         layout.setHGap(4);
         layout.setVGap(4);
         panel.setLayout(layout);
         BaseLabel serverLabel = new BaseLabel();
         serverLabel.setLocalizedText(strings[2], new Object[0]);
-        serverLabel.setHorizontalAlignment(4);
+        serverLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         serverLabel.setEnabled(false);
         panel.add(serverLabel, strings[5]);
         TextInputField serverField = new TextInputField(proxySettings.getHost(), 10);
@@ -89,7 +90,7 @@ class LoginDialog extends OptionDialog {
         serverField.putClientProperty(strings[1], true);
         BaseLabel portLabel = new BaseLabel();
         portLabel.setLocalizedText(strings[4], new Object[0]);
-        portLabel.setHorizontalAlignment(4);
+        portLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         portLabel.setEnabled(false);
         TextInputField portField = new TextInputField(proxySettings.getPort());
         portField.setEnabled(false);
@@ -97,14 +98,14 @@ class LoginDialog extends OptionDialog {
         panel.add(new SpacerComponent(0), strings[9]);
         BaseLabel usernameLabel = new BaseLabel();
         usernameLabel.setLocalizedText(strings[12], new Object[0]);
-        usernameLabel.setHorizontalAlignment(4);
+        usernameLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         panel.add(usernameLabel, strings[3]);
         this.usernameField = new TextInputField(12);
         this.usernameField.addAncestorListener(new FocusOnAddAncestorListener(this, controller));
         panel.add(this.usernameField, strings[0]);
         BaseLabel passwordLabel = new BaseLabel();
         passwordLabel.setLocalizedText(strings[13], new Object[0]);
-        passwordLabel.setHorizontalAlignment(4);
+        passwordLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         panel.add(passwordLabel, strings[10]);
         this.passwordField = new PasswordField(12);
         panel.add(this.passwordField, strings[6]);

@@ -19,7 +19,7 @@ class PopupPanel extends JPanel implements FocusListener {
     private static final String menuText;
 
     private PopupPanel(@NotNull Controller tree, TabContainer tabContainer, Document2 host) {
-        super(new FlowLayout(0, 0, 0));
+        super(new FlowLayout(FlowLayout.LEFT, 0, 0));
         this.tree = tree;
         this.labelHolder = new ContentPanel(this, null);
         this.host = host;

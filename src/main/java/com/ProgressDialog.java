@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Window;
 
+import javax.swing.SwingConstants;
+
 import com.briletix.BaseDialog;
 
 import guard.GuardException;
@@ -83,10 +85,10 @@ public class ProgressDialog extends BaseDialog {
         this.messageLabel.setWrapped(true);
         final int i = LayoutController.getState();
         this.panel.add(this.messageLabel, strings[2]);
-        this.progressBar = new ProgressBarWidget(this, 0, 0, 100);
+        this.progressBar = new ProgressBarWidget(this, SwingConstants.HORIZONTAL, 0, 100);
         this.progressBar.setStringPainted(true);
         this.panel.add(this.progressBar, strings[0]);
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.setResizable(false);
         this.setModal(false);
         this.updateLayout();

@@ -5,6 +5,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
 
+import javax.swing.JFileChooser;
+
 import com.filechooser.FileChooser;
 
 class SaveActionListener implements ActionListener {
@@ -26,7 +28,7 @@ class SaveActionListener implements ActionListener {
         if(ImageEditorPanel.getImagePathOf(owner) != null) {
             chooser.selectFile(ImageEditorPanel.getImagePathOf(owner));
         }
-        if(chooser.showSaveDialog(InputModifiers.windowOf((Component) owner)) == 0) {
+        if(chooser.showSaveDialog(InputModifiers.windowOf((Component) owner)) == JFileChooser.APPROVE_OPTION) {
             try {
                 ImageEditorPanel.saveFileOf(owner, chooser.getSelectedFile());
                 ImageEditorPanel.getSaveButton(owner).setEnabled(true);

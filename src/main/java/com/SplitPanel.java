@@ -114,7 +114,7 @@ public final class SplitPanel<T extends LabelModel> implements ListSnapshot<T> {
     }
 
     public void toggleOrientation() {
-        this.setOrientation( ( this.orientation == 1 ) ? 0 : 1 );
+        this.setOrientation( ( this.orientation == SplitPane.HORIZONTAL_SPLIT ) ? SplitPane.VERTICAL_SPLIT : SplitPane.HORIZONTAL_SPLIT );
     }
 
     public void swapPanes() {

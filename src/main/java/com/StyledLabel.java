@@ -10,7 +10,7 @@ public class StyledLabel extends BaseLabel
         setForeground(Palette.LABEL_FOREGROUND);
         MouseUtils.install(this);
         FontSupport.changeFontSize(this, -1);
-        setHorizontalAlignment(0);
-        setVerticalAlignment(0);
+        setHorizontalAlignment(CENTER);
+        setVerticalAlignment(CENTER);
     }
 }

@@ -12,7 +12,7 @@ public class StyledTableCellRenderer extends ToggleButtonBase implements TableCe
     public StyledTableCellRenderer() {
         this.setOpaque(true);
         this.setBorderVisible(false);
-        this.setHorizontalAlignment(0);
+        this.setHorizontalAlignment(CENTER);
         this.setTopInset(0);
         this.setBottomInset(12);
         this.setGap(12);

@@ -602,7 +602,7 @@ public final class SystemUtils
 		if (blankCursor == null)
 		{
 			Dimension bestSize = Toolkit.getDefaultToolkit().getBestCursorSize(16, 16);
-			BufferedImage image = ImageFactory.create(bestSize.width, bestSize.height, 3);
+			BufferedImage image = ImageFactory.create(bestSize.width, bestSize.height, BufferedImage.TYPE_INT_ARGB_PRE);
 			blankCursor = Toolkit.getDefaultToolkit().createCustomCursor(image, new Point(0, 0), lookupStrings[0x17]);
 		}
 		return blankCursor;

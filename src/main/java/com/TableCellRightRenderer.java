@@ -22,7 +22,7 @@ class TableCellRightRenderer extends BaseTableCellRenderer
     {
         JLabel jlabel = (JLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         jlabel.setBorder(border);
-        jlabel.setHorizontalAlignment(2);
+        jlabel.setHorizontalAlignment(JLabel.LEFT);
         return jlabel;
     }
 }

@@ -263,18 +263,18 @@ final public class TextLayoutUtils implements SwingConstants{
 			Rectangle textR, int iconTextGap) {
 		boolean ltr = (c == null || c.getComponentOrientation().isLeftToRight());
 		switch (halignment) {
-		case 10:
+		case LEADING:
 			halignment = (ltr ? LEFT : RIGHT);
 			break;
-		case 11:
+		case TRAILING:
 			halignment = (ltr ? RIGHT : LEFT);
 			break;
 		}
 		switch (htextPosition) {
-		case 10:
+		case LEADING:
 			htextPosition = (ltr ? LEFT : RIGHT);
 			break;
-		case 11:
+		case TRAILING:
 			htextPosition = (ltr ? RIGHT : LEFT);
 			break;
 		}
@@ -315,7 +315,7 @@ final public class TextLayoutUtils implements SwingConstants{
 			gap = (icon == null) ? 0 : iconTextGap;
 			v = (c != null) ? (View) c.getClientProperty(keys[3]) : null;
 			int textWidth;
-			if (htextPosition == 0){
+			if (htextPosition == CENTER){
 				textWidth = viewR.width;
 			}else{
 				textWidth = viewR.width - (iconR.width + gap);
@@ -326,17 +326,17 @@ final public class TextLayoutUtils implements SwingConstants{
 	        }
 	   }
 
-		if (vtextPosition == 1) { // if text is above the icon
-			textR.y = (htextPosition != 0 ? 0 : -(textR.height + gap));
-		} else if (vtextPosition == 0) { // if text is vertically centered
+		if (vtextPosition == TOP) { // if text is above the icon
+			textR.y = (htextPosition != CENTER ? 0 : -(textR.height + gap));
+		} else if (vtextPosition == CENTER) { // if text is vertically centered
 			textR.y = iconR.height / 2 - textR.height / 2;
 		} else { // if text is below the icon
-			textR.y = (htextPosition != 0 ? (iconR.height - textR.height) : (iconR.height + gap));
+			textR.y = (htextPosition != CENTER ? (iconR.height - textR.height) : (iconR.height + gap));
 		}
 
-		if (htextPosition == 2) {// if icon is to right of text
+		if (htextPosition == LEFT) {// if icon is to right of text
 			textR.x = -(textR.width + gap);
-		} else if (htextPosition == 0) { // if text is horizontally centered
+		} else if (htextPosition == CENTER) { // if text is horizontally centered
 			textR.x = iconR.width / 2 - textR.width / 2;
 		} else { // if icon is to left of text
 			textR.x = iconR.width + gap;
@@ -353,17 +353,17 @@ final public class TextLayoutUtils implements SwingConstants{
 		// Alignment
 		int dx;
 		int dy;
-		if (valignment == 1) { // if aligned to top of box
+		if (valignment == TOP) { // if aligned to top of box
 			dy = viewR.y - labelR_y;
-		} else if (valignment == 0) { // if vertically centered in the box
+		} else if (valignment == CENTER) { // if vertically centered in the box
 			dy = viewR.y + viewR.height / 2 - (labelR_y + labelR_height / 2);
 		} else { // if aligned to bottom of box
 			dy = (viewR.y + viewR.height) - (labelR_y + labelR_height);
 		}
 
-		if (halignment == 2) { // if left aligned
+		if (halignment == LEFT) { // if left aligned
 			dx = viewR.x - labelR_x;
-		} else if (halignment == 4) { // if right aligned
+		} else if (halignment == RIGHT) { // if right aligned
 			dx = (viewR.x + viewR.width) - (labelR_x + labelR_width);
 		} else { // if horizontally centered in the box
 			dx = viewR.x + viewR.width / 2 - (labelR_x + labelR_width / 2);
@@ -382,7 +382,7 @@ final public class TextLayoutUtils implements SwingConstants{
 		int breakWidth = viewR.x;
 
 		int clippedWidth = viewR.width - iconR.width;
-		if (htextPosition == 0) {
+		if (htextPosition == CENTER) {
 			if (viewR.width < textR.width) {
 				iconR.x = (breakWidth + clippedWidth) / 2;
 			} else {
@@ -391,7 +391,7 @@ final public class TextLayoutUtils implements SwingConstants{
 		}else if (iconR.x < breakWidth) {
 			textR.x += (breakWidth - iconR.x);
 			iconR.x = breakWidth;
-		} else if (iconR.x > clippedWidth && halignment != 2) {
+		} else if (iconR.x > clippedWidth && halignment != LEFT) {
 			textR.x -= (iconR.x - clippedWidth);
 			iconR.x = clippedWidth;
 		}

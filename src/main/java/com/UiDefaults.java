@@ -292,7 +292,7 @@ public class UiDefaults {
 
         // --- Selection / hover ---
         UiDefaults.thinStroke = new BasicStroke(1.5F);
-        UiDefaults.dashedStroke = new BasicStroke(1.0F, 1, 1, 1.0F, new float[]{1.0F, 2.0F}, 0.0F);
+        UiDefaults.dashedStroke = new BasicStroke(1.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 1.0F, new float[]{1.0F, 2.0F}, 0.0F);
 
         UiDefaults.hoverEnabled = false;
         UiDefaults.hoverOpacity = 0.5F;
@@ -395,12 +395,12 @@ public class UiDefaults {
         UiDefaults.frameStrokeColor = new Color(176, 182, 188);
 
         // --- Strokes & icons ---
-        UiDefaults.gridStroke = new BasicStroke(1.0F, 1, 1, 1.0F, new float[]{4.0F, 4.0F}, 0.0F);
+        UiDefaults.gridStroke = new BasicStroke(1.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND, 1.0F, new float[]{4.0F, 4.0F}, 0.0F);
 
         UiDefaults.closeIcon = new ImageIcon(UiDefaults.class.getResource(strings[4]));
 
         UiDefaults.helpIcon = new ImageIcon(UiDefaults.class.getResource(strings[0]));
-        UiDefaults.labelFont = new Font(strings[3], 1, 8);
+        UiDefaults.labelFont = new Font(strings[3], Font.BOLD, 8);
 
 
         UiDefaults.numberFormat = new DecimalFormat(strings[1]);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -21,9 +22,11 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
 import com.ActionButton;
@@ -623,12 +626,12 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 		this.scrollPane.setAutoscrolls(true);
 		this.list = new JXList();
 		this.list.setFocusable(false);
-		this.list.setSelectionMode(0);
+		this.list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		this.list.addComponentListener(new ListResizeListener(this));
 		this.itemRenderer = new ItemCellRenderer();
 		this.list.setCellRenderer(this.itemRenderer);
 		this.list.setAutoscrolls(true);
-		this.list.setLayoutOrientation(1);
+		this.list.setLayoutOrientation(JList.VERTICAL_WRAP);
 		this.listModel = new ItemListModel();
 		this.list.setModel(this.listModel);
 		this.listModel.addItem(new ListItem(strings[22], strings[9]));
@@ -667,7 +670,7 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 					strings[18]);
 		}
 		refreshItems();
-		this.textField.setFocusTraversalKeys(0, Collections.EMPTY_SET);
+		this.textField.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
 		this.searchField.getDocument().addDocumentListener(
 				new DocumentChangeListener3(this));
 		this.eventListener = new OutsideClickListener(this);

@@ -67,10 +67,10 @@ class DialogListener implements ActionListener {
 		}
 		JFileChooser chooser = new JFileChooser(storedDir);
 		chooser.setDialogTitle(dialogTitle);
-		chooser.setFileSelectionMode(0);
+		chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		chooser.setMultiSelectionEnabled(false);
 		int result = chooser.showOpenDialog(owner);
-		if (result == 0) {
+		if (result == JFileChooser.APPROVE_OPTION) {
 			File file2 = chooser.getSelectedFile();
 			settings.setTitle(file2.getAbsolutePath());
 			owner.outputField.setText(file2.getAbsolutePath());

@@ -29,7 +29,7 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 
 		ModelTable t = (ModelTable) table;
 		int col_model = table.convertColumnIndexToModel(column);
-		c.setHorizontalAlignment(2);
+		c.setHorizontalAlignment(LEFT);
 		ItemRecord n = null;
 		c.setShowProgress(false);
 		c.setShowLevel(false);
@@ -76,7 +76,7 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 				}
 
 				if (col_model == 2) {
-					c.setHorizontalAlignment(4);
+					c.setHorizontalAlignment(RIGHT);
 					if (n.getName() != null && tx != null) {
 						int a = (int) tx.getLevel();
 						if (a > 0) {
@@ -95,7 +95,7 @@ public class FileCellRenderer extends DefaultTableCellRenderer  {
 					float prg = 100.0f * tx.getCurrentIndex() / al;
 					if (al > 0)
 						str = ""+StringUtils2.formatNumber(prg)+"";
-					c.setHorizontalAlignment(4);
+					c.setHorizontalAlignment(RIGHT);
 					c.setShowProgress(true);
 				}
 			}

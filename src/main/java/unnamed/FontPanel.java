@@ -314,7 +314,7 @@ public class FontPanel extends SettingsPanel {
 
 		for (int i = 0; i < localFontNames.length; i++) {
 			String fontName = localFontNames[i];
-			Font temp = new Font(fontName, 0, 12);
+			Font temp = new Font(fontName, Font.PLAIN, 12);
 			String fontFullName = temp
 					.getFontName(sourceLocale);
 

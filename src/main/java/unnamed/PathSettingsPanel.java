@@ -12,6 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
 import com.ActionButton;
@@ -159,7 +160,7 @@ public class PathSettingsPanel extends SettingsPanel {
 		pageList = new JList<>();
 		pageList.setBackground(new Color(250, 250, 250));
 		listModel = pageList.getModel();
-		pageList.getSelectionModel().setSelectionMode(0);
+		pageList.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		pageList.addListSelectionListener(new ListSelectionHandler(this, dailyCheckBox));
 		add(new JScrollPane(pageList), stringTable[7]);
 		refreshList();

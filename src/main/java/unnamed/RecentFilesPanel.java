@@ -8,6 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 
 import support.GuardException;
 
@@ -119,7 +120,7 @@ public class RecentFilesPanel extends SettingsPanel {
 		table.setGridColor(new Color(13421772));
 		table.getTableHeader().setVisible(false);
 		table.setTableHeader(null);
-		table.setSelectionMode(0);
+		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		
 		JScrollPane scrollPanel = new JScrollPane(table);
 		add(scrollPanel, stringTable[15]);

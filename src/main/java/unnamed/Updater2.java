@@ -299,7 +299,7 @@ public class Updater2 implements TickListener{
             String[] options = new String[]{STRINGS[53], STRINGS[39]};
             AppContext.events.register(new PasswordListener(this, pwd));
             int option = JOptionPane.showConfirmDialog(null, twoColumns, STRINGS[49], JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
-            if(option == 0) {
+            if(option == JOptionPane.OK_OPTION) {
                 char[] passChars = pwd.getPassword();
                 String pass = new String(passChars);
                 Helpers.extractArchive(archive.getAbsolutePath(), pass, output);
@@ -350,7 +350,7 @@ public class Updater2 implements TickListener{
         if(doInstall && downloadOk) {
             updateAvailable = false;
             int option = JOptionPane.showConfirmDialog(callback, STRINGS[33], STRINGS[31], JOptionPane.YES_NO_OPTION);
-            if(option == 0) {
+            if(option == JOptionPane.YES_OPTION) {
                 if(useSecondary) {
                     if(Platform.isWindows()){
                         Updater2.setLockFile(true);

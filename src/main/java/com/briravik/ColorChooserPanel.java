@@ -141,7 +141,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         this.setOpaque(false);
         this.setDecorated(false);
         this.setPadding(2, 5, 2, 5);
-        this.setLayout(new TableLayout(new double[][]{{-1.0D, 4.0D, -2.0D, 4.0D, -2.0D}, {-2.0D, -2.0D}}));
+        this.setLayout(new TableLayout(new double[][]{{TableLayout.FILL, 4.0D, TableLayout.PREFERRED, 4.0D, TableLayout.PREFERRED}, {TableLayout.PREFERRED, TableLayout.PREFERRED}}));
         this.palette = new ColorPicker();
         this.palette.setOpaque(false);
         this.palette.setInverted(this.isSelected());
@@ -156,7 +156,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         this.brightnessSlider.addChangeListener(new SliderSyncListener(this));
         this.add(this.brightnessSlider, names[2]);
         JPanel colorPanel = new JPanel();
-        colorPanel.setLayout(new TableLayout(new double[][]{{-2.0D, 4.0D, -1.0D}, {3.0D, -1.0D, 5.0D, -2.0D, 4.0D, -2.0D, 1.0D, -2.0D, 1.0D, -2.0D, 1.0D, -2.0D, 3.0D}}));
+        colorPanel.setLayout(new TableLayout(new double[][]{{TableLayout.PREFERRED, 4.0D, TableLayout.FILL}, {3.0D, TableLayout.FILL, 5.0D, TableLayout.PREFERRED, 4.0D, TableLayout.PREFERRED, 1.0D, TableLayout.PREFERRED, 1.0D, TableLayout.PREFERRED, 1.0D, TableLayout.PREFERRED, 3.0D}}));
         colorPanel.setOpaque(false);
         this.add(colorPanel, names[21]);
         this.colorBar = new TwoToneButton();
@@ -166,7 +166,7 @@ public class ColorChooserPanel extends BasePanel2 implements FileChooser {
         colorPanel.add(this.colorBar, names[10]);
         colorPanel.add(new FillerPanel(0), names[28]);
         JPanel legend = new JPanel();
-        legend.setLayout(new TableLayout(new double[][]{{-1.0D, 5.0D, -2.0D, 4.0D, -2.0D}, {-2.0D, 0.0D, -2.0D, 0.0D, -2.0D, 1.0D, -2.0D, 1.0D, -2.0D, 0.0D, -2.0D, 0.0D, -2.0D}}));
+        legend.setLayout(new TableLayout(new double[][]{{TableLayout.FILL, 5.0D, TableLayout.PREFERRED, 4.0D, TableLayout.PREFERRED}, {TableLayout.PREFERRED, 0.0D, TableLayout.PREFERRED, 0.0D, TableLayout.PREFERRED, 1.0D, TableLayout.PREFERRED, 1.0D, TableLayout.PREFERRED, 0.0D, TableLayout.PREFERRED, 0.0D, TableLayout.PREFERRED}}));
         legend.setOpaque(false);
         colorPanel.add(legend, names[14]);
         BaseLabel hue = new BaseLabel(names[30]);

@@ -105,13 +105,13 @@ public class ColorPicker extends BasePanel2 {
 		hue = Color.RED;
 		color = Color.WHITE;
 		paint = new ShadePaint(0, 0, 256, 256, hue);
-		buffer = ImageFactory.create(256, 256, 3);
+		buffer = ImageFactory.create(256, 256, BufferedImage.TYPE_INT_ARGB_PRE);
 		marker = new Point(2, 2);	// offset 2px past the canvas border
 		renderGradient();
 
 		setLayout(new TableLayout(new double[][] {
-				{ -2.0, }, 
-				{ 3, -2.0, 3, }}));
+				{ TableLayout.PREFERRED, }, 
+				{ 3, TableLayout.PREFERRED, 3, }}));
 		canvas = new CanvasPanel(this);
 		canvas.setBorder(BorderFactory.createCompoundBorder(
 			BorderFactory.createLineBorder(Color.GRAY, 1),
@@ -148,7 +148,7 @@ public class ColorPicker extends BasePanel2 {
 	private Cursor createCursor() {
 		Toolkit kit = Toolkit.getDefaultToolkit();
 		Dimension d = kit.getBestCursorSize(14, 14);
-		BufferedImage image = ImageFactory.create(d.width, d.height, 3);
+		BufferedImage image = ImageFactory.create(d.width, d.height, BufferedImage.TYPE_INT_ARGB_PRE);
 		Graphics2D g = image.createGraphics();
 		g.drawImage(cursorIcon.getImage(), 0, 0, cursorIcon.getImageObserver());
 		g.dispose();

@@ -67,7 +67,7 @@ public class HueSlider extends BasePanel2 {
 	public HueSlider() {
 		this.fadePaint = new FadePaint(2, 256);
 		this.setLayout(new TableLayout(new double[][] {
-				{10, -2, 10}, {3, -2, 3}}));
+				{10, TableLayout.PREFERRED, 10}, {3, TableLayout.PREFERRED, 3}}));
 		this.sliderArea = new HueBar(this);
 		this.add(this.sliderArea, strings[0]);
 		HueMouseListener ml = new HueMouseListener(this);

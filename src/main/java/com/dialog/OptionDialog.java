@@ -156,7 +156,7 @@ public class OptionDialog extends BaseDialog {
     MouseUtils.prepareComponents(buttonPanel.getComponents());
     setModal(true);
     setResizable(false);
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     pack();
     setLocationRelativeTo(InputModifiers.windowOf(owner));
     if (cache != null) {
@@ -220,18 +220,18 @@ public class OptionDialog extends BaseDialog {
     detailPanel.removeAll();
     if (message == null) {
       detailPanel.setLayout(new TableLayout(new double[][] {
-        {-1.0, -2.0, -1.0},
-      {-2.0}}));
+        {TableLayout.FILL, TableLayout.PREFERRED, TableLayout.FILL},
+      {TableLayout.PREFERRED}}));
       if (cache != null) {
         detailPanel.setLayout(new TableLayout(new double[][] {
-          {-1.0, -2.0},
-          {-2.0}}));
+          {TableLayout.FILL, TableLayout.PREFERRED},
+          {TableLayout.PREFERRED}}));
       }
     }
     else {
       detailPanel.setLayout(new TableLayout(new double[][] {
-        {-1.0, -2.0},
-        {-2.0}}));
+        {TableLayout.FILL, TableLayout.PREFERRED},
+        {TableLayout.PREFERRED}}));
     }
     detailPanel.add(buttonPanel, strings[4]);
   }
