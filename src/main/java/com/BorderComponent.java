@@ -64,7 +64,7 @@ public class BorderComponent extends JComponent {
 
 	@Override
 	protected void paintComponent(Graphics g) {
-		String[] TAG_KEYS = FlowGuard.flags();
+		String[] guards = FlowGuard.flags();
 		super.paintComponent(g);
 		boolean leftToRight = getComponentOrientation().isLeftToRight();
 		if (kind.equals(strings[0])) {
@@ -74,7 +74,7 @@ public class BorderComponent extends JComponent {
 			g.setColor(DisplayDefaults.transparentLight);
 			g.drawLine(0, 0, getWidth() - 1, 0);
 			g.drawLine(x2, 0, x2, getHeight() - 1);
-			if (TAG_KEYS != null) {
+			if (guards != null) {
 				return;
 			}
 		}
@@ -85,7 +85,7 @@ public class BorderComponent extends JComponent {
 			g.setColor(DisplayDefaults.transparentLight);
 			g.drawLine(0, 0, getWidth() - 1, 0);
 			g.drawLine(x2, 0, x2, getHeight() - 1);
-			if (TAG_KEYS != null) {
+			if (guards != null) {
 				return;
 			}
 		}

@@ -106,25 +106,25 @@ public class JsonStreamWriter implements Closeable, Flushable {
 
 	// Writes the separator needed before a nested object or array; other scope states are rejected.
 	private void beforeValue() {
-		String[] awStrings = TableException.getStrings();
+		String[] guards = TableException.getStrings();
 		int state = this.scope.depth;
 		switch (state) {
 		case 1002:
 			out.write(':');
-			if (awStrings != null) {
+			if (guards != null) {
 				return;
 			}
 			out.write(',');
 			break;
 		case 1005:
 			out.write(',');
-			if (awStrings != null) {
+			if (guards != null) {
 				return;
 			}
 			break;
 		case 1001:
 		case 1004:
-			if (awStrings != null) {
+			if (guards != null) {
 				return;
 			}
 			break;
@@ -141,7 +141,7 @@ public class JsonStreamWriter implements Closeable, Flushable {
 
 	// Leaves the current scope and advances the state of the enclosing one.
 	private void popScope() {
-		String[] awStrings = TableException.getStrings();
+		String[] guards = TableException.getStrings();
 		this.scope = this.scope.parent;
 		if (this.scope == null) {
 			return;
@@ -153,13 +153,13 @@ public class JsonStreamWriter implements Closeable, Flushable {
 			newDepth = 1002;
 			break;
 		case 1002:
-			newDepth = awStrings != null ? 1003 : 1002;
+			newDepth = guards != null ? 1003 : 1002;
 			break;
 		case 1004:
-			newDepth = awStrings != null ? 1005 : 1002;
+			newDepth = guards != null ? 1005 : 1002;
 			break;
 		case 1005:
-			if (awStrings == null) {
+			if (guards == null) {
 				newDepth = 1002;
 			}
 			break;
@@ -174,7 +174,7 @@ public class JsonStreamWriter implements Closeable, Flushable {
 
 	// Writes the separator needed before a name or value in the current scope.
 	private void beforeName() {
-		String[] awStrings = TableException.getStrings();
+		String[] guards = TableException.getStrings();
 		if (this.scope == null) {
 			return;
 		}
@@ -182,19 +182,19 @@ public class JsonStreamWriter implements Closeable, Flushable {
 		switch (this.scope.depth) {
 		case 1001:
 		case 1004:
-			if (awStrings != null) {
+			if (guards != null) {
 				return;
 			}
 			// fall through
 		case 1002:
 			out.write(':');
-			if (awStrings != null) {
+			if (guards != null) {
 				return;
 			}
 			// fall through
 		case 1003:
 			out.write(',');
-			if (awStrings != null) {
+			if (guards != null) {
 				return;
 			}
 			// fall through
@@ -208,7 +208,7 @@ public class JsonStreamWriter implements Closeable, Flushable {
 
 	// Advances the state of the current scope after a name or value was written.
 	private void afterValue() {
-		String[] awStrings = TableException.getStrings();
+		String[] guards = TableException.getStrings();
 		if (this.scope == null) {
 			return;
 		}
@@ -217,10 +217,10 @@ public class JsonStreamWriter implements Closeable, Flushable {
 		switch (this.scope.depth) {
 		case 1001:
 		case 1003:
-			newTop = awStrings != null ? 1002 : 1005;
+			newTop = guards != null ? 1002 : 1005;
 			break;
 		case 1002:
-			newTop = awStrings != null ? 1003 : 1005;
+			newTop = guards != null ? 1003 : 1005;
 			break;
 		case 1004:
 			newTop = 1005;

@@ -85,7 +85,7 @@ public class ServiceLocator {
 	 */
 	public static <T> Set<T> loadServices(final Class<T> c,
 										  final ClassLoader loader) {
-		int[] can_take_fast_branch = TypeCache.probe();if (loader == null) {
+		int[] guards = TypeCache.probe();if (loader == null) {
 			return Collections.emptySet();
 		}
 
@@ -101,7 +101,7 @@ public class ServiceLocator {
 			READ_URL:
 			while (urls.hasMoreElements()) {
 				final URL url = urls.nextElement();
-				if (can_take_fast_branch != null) {
+				if (guards != null) {
 					break READ_URL;
 				}
 				if (visitedUrls.contains(url.toString())) {
@@ -110,7 +110,7 @@ public class ServiceLocator {
 				// Read descriptor.
 				readServiceFile(url, implementationNames);
 				visitedUrls.add(url.toString());
-				if (can_take_fast_branch != null) {
+				if (guards != null) {
 					break READ_URL;
 				}
 			}
@@ -123,7 +123,7 @@ public class ServiceLocator {
 		for (String serviceName : implementationNames) {
 			try {
 				final Object serviceInstance = loader.loadClass(ClassNameDecoder.mapClassName(serviceName)).newInstance();
-				if (can_take_fast_branch != null) {
+				if (guards != null) {
 					return services;
 				}
 				// Success.
@@ -131,7 +131,7 @@ public class ServiceLocator {
 			} catch (Exception e) {
 				// Implementations that cannot be instantiated are skipped.
 			}
-			if (can_take_fast_branch != null) {
+			if (guards != null) {
 				break INSTANTIATE_IMPLEMENTATION;
 			}
 		}
@@ -150,7 +150,7 @@ public class ServiceLocator {
 									   final Set<String> implementations)
 		throws IOException {
 		InputStream in = null;
-		int[] can_take_fast_branch = TypeCache.probe();
+		int[] guards = TypeCache.probe();
 		BufferedReader br = null;
 		try {
 			in = url.openStream();
@@ -159,7 +159,7 @@ public class ServiceLocator {
 			while (true) {
 				String line = br.readLine();
 				while (line == null) {
-					if (can_take_fast_branch != null) {
+					if (guards != null) {
 						continue;
 					}
 					return;
@@ -169,12 +169,12 @@ public class ServiceLocator {
 					line = line.substring(0, comment);
 				}
 				line = line.trim();
-				if (line.length() == 0 && can_take_fast_branch == null) {
+				if (line.length() == 0 && guards == null) {
 					continue;
 				}
 				// Add to list.
 				implementations.add(line);
-				if (can_take_fast_branch != null) {
+				if (guards != null) {
 					return;
 				}
 			}

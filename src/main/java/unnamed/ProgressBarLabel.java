@@ -16,7 +16,7 @@ public class ProgressBarLabel extends JLabel {
 	boolean showLevel;
 
 	public void paint(Graphics g_load) {
-		int m_lookupTableU4[] = ItemRecord.getCache();
+		int guards[] = ItemRecord.getCache();
 		float pct = 0;
 		Graphics2D g2d = (Graphics2D) g_load;
 
@@ -49,18 +49,18 @@ public class ProgressBarLabel extends JLabel {
 							g2d.fillRect(pos, getHeight() - h_line, width,
 									h_line);
 
-							if (pos < min && m_lookupTableU4 != null) {
+							if (pos < min && guards != null) {
 								break;
 							}
 							idx += 1;
 							i -= 1;
 
-							if (m_lookupTableU4 == null) {
+							if (guards == null) {
 								break;
 							}
 						}
 
-						if (m_lookupTableU4 != null) {
+						if (guards != null) {
 							super.paint(g_load);
 							return;
 						}
@@ -78,7 +78,7 @@ public class ProgressBarLabel extends JLabel {
 						if (pct > 0) {
 							g2d.fillRect(getWidth() - width, pos, width,
 									getHeight() - (2 * strip));
-							if (m_lookupTableU4 != null)
+							if (guards != null)
 								;
 							else {
 								g2d.setColor(new Color(100, 200, 100, 255));
@@ -90,7 +90,7 @@ public class ProgressBarLabel extends JLabel {
 							g2d.fillRect(getWidth() - width, pos, width,
 									getHeight() - (2 * strip));
 						}
-						if (m_lookupTableU4 != null) {
+						if (guards != null) {
 							super.paint(g_load);
 							return;
 						}

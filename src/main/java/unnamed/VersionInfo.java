@@ -30,7 +30,7 @@ public class VersionInfo{
 
 		title = file.getString(strings[1]);
 
-		int[] __cacheL0 = StatusFrame.getSavedInts();
+		int[] guards = StatusFrame.getSavedInts();
 		path = file.getString(strings[5]);
 
 		version = file.getInt(strings[7]);
@@ -54,7 +54,7 @@ public class VersionInfo{
 
 			index++;
 
-			if (__cacheL0 != null) {
+			if (guards != null) {
 				break;
 			}
 		}
