@@ -74,7 +74,7 @@ public class AesCipher2 implements BlockTransform {
 	}
 
 	@Override
-	public void initialize(int decryptionMode, byte[] key, byte[] initializationVector) throws Exception {
+	public void initialize(int mode, byte[] key, byte[] initializationVector) throws Exception {
 		String cipherType = cipherStrings[1];
 		if (initializationVector.length > 16) {
 			byte[] newVector = new byte[16];
@@ -89,7 +89,7 @@ public class AesCipher2 implements BlockTransform {
 		try {
 			SecretKeySpec k = new SecretKeySpec(key, cipherStrings[0]);
 			this.cipher = Cipher.getInstance(String.valueOf(cipherStrings[2]) + cipherType);
-			this.cipher.init(decryptionMode == 0 ? 1 : 2, k, new IvParameterSpec(initializationVector));
+			this.cipher.init(mode == 0 ? 1 : 2, k, new IvParameterSpec(initializationVector));
 		}
 		catch (Exception e2) {
 			this.cipher = null;

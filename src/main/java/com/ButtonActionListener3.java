@@ -7,8 +7,8 @@ class ButtonActionListener3 implements ActionListener {
 
 	final DialogHost host;
 
-	ButtonActionListener3(DialogHost watchCursorToken) {
-		host = watchCursorToken;
+	ButtonActionListener3(DialogHost dialogHost) {
+		host = dialogHost;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ClickListener implements ActionListener {
 
     final ActionButton model;
 
-    ClickListener(ActionButton jPushButton1JSHashMap) {
-        model = jPushButton1JSHashMap;
+    ClickListener(ActionButton button) {
+        model = button;
     }
 
     @Override

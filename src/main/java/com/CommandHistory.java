@@ -88,9 +88,9 @@ public class CommandHistory
     public synchronized void replaceRange(int from, int toKeep, int keepFull, @NotNull DocumentSlice p)
     {
         String s5 = CharSlice.getLabel();
-        CommandHistory ver1 = new CommandHistory(listener);
+        CommandHistory tail = new CommandHistory(listener);
         if(keepFull < size() - 1)
-            moveTail(size() - keepFull - 1, ver1);
+            moveTail(size() - keepFull - 1, tail);
         CommandHistory victim = new CommandHistory(listener);
         if(from > 0)
             moveHead(from, victim);
@@ -104,15 +104,15 @@ public class CommandHistory
         }
         victim.moveTail(victim.size(), this);
         truncate(toKeep);
-        ver1.moveHead(ver1.size(), this);
+        tail.moveHead(tail.size(), this);
     }
 
     public synchronized CommandHistory copyRange(int from, int count, int keepFull, @NotNull DocumentSlice p)
     {
         String s4 = CharSlice.getLabel();
-        CommandHistory ver1 = new CommandHistory(listener);
+        CommandHistory tail = new CommandHistory(listener);
         if(keepFull < size() - 1)
-            moveTail(size() - keepFull - 1, ver1);
+            moveTail(size() - keepFull - 1, tail);
         CommandHistory victim = new CommandHistory(listener);
         if(from > 0)
             moveHead(from, victim);
@@ -128,7 +128,7 @@ public class CommandHistory
             if(s4 == null)
                 return backup;
         }
-        ver1.moveHead(ver1.size(), this);
+        tail.moveHead(tail.size(), this);
         return backup;
     }
 

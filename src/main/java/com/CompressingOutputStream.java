@@ -50,7 +50,7 @@ final class CompressingOutputStream extends FilterOutputStream {
 
    @Override
    public void write(byte[] input, int offset, int length) throws IOException {
-      boolean disableAssertions = DebugFlags.isDebug();
+      boolean debug = DebugFlags.isDebug();
       if (this.deflater.isFinishedFlag()) {
          throw new IOException(messages[2]);
       } else if (offset >= 0 && length >= 0 && offset + length <= input.length) {
@@ -63,11 +63,11 @@ final class CompressingOutputStream extends FilterOutputStream {
 
          while(this.deflater.inAvail > 0) {
             int ret = this.deflate(flushMode);
-            if (ret == ZStream.Z_STREAM_END && !disableAssertions) {
+            if (ret == ZStream.Z_STREAM_END && !debug) {
                break;
             }
 
-            if (disableAssertions) {
+            if (debug) {
                break;
             }
          }
@@ -78,11 +78,11 @@ final class CompressingOutputStream extends FilterOutputStream {
    }
 
    void finish() throws IOException {
-      boolean disableAssertions = DebugFlags.isDebug();
+      boolean debug = DebugFlags.isDebug();
 
       while(!this.deflater.isFinishedFlag()) {
          this.deflate(4);
-         if (disableAssertions) {
+         if (debug) {
             return;
          }
       }
@@ -106,9 +106,9 @@ final class CompressingOutputStream extends FilterOutputStream {
    }
 
    protected int deflate(int flushMode) throws IOException {
-      boolean verifyEnabled = DebugFlags.isRelease();
+      boolean release = DebugFlags.isRelease();
       this.deflater.setOutput(this.buffer, 0, this.buffer.length);
-      boolean calculateAdler = verifyEnabled;
+      boolean calculateAdler = release;
       int ret = this.deflater.inflateBlock(flushMode);
 
       try {
@@ -144,27 +144,27 @@ final class CompressingOutputStream extends FilterOutputStream {
 
    @Override
    public void flush() throws IOException {
-      boolean disableAssertions = DebugFlags.isDebug();
+      boolean debug = DebugFlags.isDebug();
 
       try {
          if (this.syncFlush && !this.deflater.isFinishedFlag()) {
             while(true) {
                int ret = this.deflate(2);
                if (this.deflater.outOffset < this.buffer.length) {
-                  if (disableAssertions) {
+                  if (debug) {
                      break;
                   }
 
-                  if (!disableAssertions) {
+                  if (!debug) {
                      break;
                   }
                }
 
-               if (ret == ZStream.Z_STREAM_END && !disableAssertions) {
+               if (ret == ZStream.Z_STREAM_END && !debug) {
                   break;
                }
 
-               if (disableAssertions) {
+               if (debug) {
                   break;
                }
             }

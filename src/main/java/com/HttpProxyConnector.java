@@ -52,51 +52,51 @@ public class HttpProxyConnector implements SocketConnection {
     }
 
     public HttpProxyConnector(String string) {
-        int tbController = HttpProxyConnector.defaultPort;
+        int port = HttpProxyConnector.defaultPort;
         String string2 = string;
         if (string.indexOf(':') != -1)
             try {
                 string2 = string.substring(0, string.indexOf(':'));
-                tbController = Integer.parseInt(string.substring(string.indexOf(':') + 1));
+                port = Integer.parseInt(string.substring(string.indexOf(':') + 1));
             } catch (Exception exception) {}
         proxyHost = string2;
 
-        proxyPort = tbController;
+        proxyPort = port;
 
     }
 
-    public HttpProxyConnector(String string, int tbController) {
+    public HttpProxyConnector(String string, int port) {
         proxyHost = string;
-        proxyPort = tbController;
+        proxyPort = port;
     }
 
-    public void setCredentials(String string, String pBtnDecrypt) {
+    public void setCredentials(String string, String passwd) {
         username = string;
-        password = pBtnDecrypt;
+        password = passwd;
     }
 
     @Override
-    public void connect(com.jcraft.jsch.SocketFactory webSocketFactory, String string, int tbController, int skipMatchingFramesCounter)
+    public void connect(com.jcraft.jsch.SocketFactory socketFactory, String string, int port, int timeout)
             throws AppException {
         String guard = Connection5.getGuard();
-        int tfController = 0;
+        int lastChar = 0;
         try {
-            if (webSocketFactory == null) {
-                socket = ArrayUtil.openSocket(proxyHost, proxyPort, skipMatchingFramesCounter);
+            if (socketFactory == null) {
+                socket = ArrayUtil.openSocket(proxyHost, proxyPort, timeout);
                 input = socket.getInputStream();
                 output = socket.getOutputStream();
             }
-            if (webSocketFactory != null || guard != null) {
-                socket = webSocketFactory.createSocket(proxyHost, proxyPort);
-                input = webSocketFactory.getInputStream(socket);
-                output = webSocketFactory.getOutputStream(socket);
+            if (socketFactory != null || guard != null) {
+                socket = socketFactory.createSocket(proxyHost, proxyPort);
+                input = socketFactory.getInputStream(socket);
+                output = socketFactory.getOutputStream(socket);
             }
-            if (skipMatchingFramesCounter > 0) {
+            if (timeout > 0) {
 
-                socket.setSoTimeout(skipMatchingFramesCounter);
+                socket.setSoTimeout(timeout);
             }
             socket.setTcpNoDelay(true);
-            output.write(ArrayUtil.toBytes(HttpProxyConnector.messageStrings[1] + string + "" + tbController
+            output.write(ArrayUtil.toBytes(HttpProxyConnector.messageStrings[1] + string + "" + port
                     + HttpProxyConnector.messageStrings[3]));
             if (username != null && password != null) {
                 byte[] streamData = ArrayUtil.toBytes(username + "" + password);
@@ -107,55 +107,55 @@ public class HttpProxyConnector implements SocketConnection {
             }
             output.write(ArrayUtil.toBytes(HttpProxyConnector.messageStrings[4]));
             output.flush();
-            int secondsPerHour = 0;
-            StringBuilder tick = new StringBuilder();
+            int c = 0;
+            StringBuilder statusLine = new StringBuilder();
             // Reads the status line up to CR LF.
             while (true) {
-                if (secondsPerHour >= 0) {
-                    secondsPerHour = input.read();
-                    tfController = secondsPerHour;
+                if (c >= 0) {
+                    c = input.read();
+                    lastChar = c;
                     if (guard != null)
                         break;
-                    if (tfController != '\r') {
-                        tick.append((char) secondsPerHour);
+                    if (lastChar != '\r') {
+                        statusLine.append((char) c);
                         continue;
                     }
-                    secondsPerHour = input.read();
-                    if (secondsPerHour != '\n')
+                    c = input.read();
+                    if (c != '\n')
                         continue;
                 }
-                tfController = secondsPerHour;
+                lastChar = c;
                 break;
             }
 
-            if (tfController < 0)
+            if (lastChar < 0)
                 throw new IOException();
-            String string2 = tick.toString();
-            String invalidSetPropertyMsg = HttpProxyConnector.messageStrings[2];
-            int tableName = -1;
+            String string2 = statusLine.toString();
+            String reason = HttpProxyConnector.messageStrings[2];
+            int statusCode = -1;
 
             try {
-                secondsPerHour = string2.indexOf(' ');
-                int ch2 = string2.indexOf(' ', secondsPerHour + 1);
-                tableName = Integer.parseInt(string2.substring(secondsPerHour + 1, ch2));
-                invalidSetPropertyMsg = string2.substring(ch2 + 1);
+                c = string2.indexOf(' ');
+                int ch2 = string2.indexOf(' ', c + 1);
+                statusCode = Integer.parseInt(string2.substring(c + 1, ch2));
+                reason = string2.substring(ch2 + 1);
             } catch (Exception exception) {
             }
-            if (tableName != 200)
+            if (statusCode != 200)
                 throw new IOException(
-                        HttpProxyConnector.messageStrings[5] + invalidSetPropertyMsg);
+                        HttpProxyConnector.messageStrings[5] + reason);
             // Skips the response header lines until an empty line.
             while (true) {
                 int lineLength = 0;
                 int last = 0;
                 boolean lineRead;
                 while (true) {
-                    if (secondsPerHour < 0) {
+                    if (c < 0) {
                         lineRead = false;
                         break;
                     }
-                    secondsPerHour = input.read();
-                    last = secondsPerHour;
+                    c = input.read();
+                    last = c;
                     if (guard != null) {
                         lineRead = true;
                         break;
@@ -164,15 +164,15 @@ public class HttpProxyConnector implements SocketConnection {
                         lineLength++;
                         continue;
                     }
-                    secondsPerHour = input.read();
-                    if (secondsPerHour != '\n')
+                    c = input.read();
+                    if (c != '\n')
                         continue;
                     lineRead = false;
                     break;
                 }
                 while (true) {
                     if (!lineRead) {
-                        last = secondsPerHour;
+                        last = c;
                         lineRead = true;
                         continue;
                     }

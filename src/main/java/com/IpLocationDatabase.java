@@ -109,9 +109,9 @@ public class IpLocationDatabase {
         long high = recordCount;
         while (low <= high) {
             long mid = low + high >>> 1;
-            long retip = readInt((int)(indexStart + (mid - 1L) * 10L));
-            long retlong = readInt((int)(indexStart + mid * 10L));
-            if (ips >= retip && ips < retlong) {
+            long rangeStart = readInt((int)(indexStart + (mid - 1L) * 10L));
+            long rangeEnd = readInt((int)(indexStart + mid * 10L));
+            if (ips >= rangeStart && ips < rangeEnd) {
                 long countryOffset = readMedium((int)(indexStart + (mid - 1L) * 10L + 4L));
                 long areaOffset = readMedium((int)(indexStart + (mid - 1L) * 10L + 4L + 3L));
                 AppStarter au = new AppStarter();
@@ -121,9 +121,9 @@ public class IpLocationDatabase {
                 return au;
             }
 
-            if (ips > retip) {
+            if (ips > rangeStart) {
                 low = mid + 1L;
-            } else if (ips < retip) {
+            } else if (ips < rangeStart) {
                 high = mid - 1L;
             }
 

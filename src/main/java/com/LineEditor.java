@@ -178,8 +178,8 @@ public class LineEditor {
                 threshold = Math.min(this.sampler.max(), delayNanos);
             }
 
-            boolean latencyTooHigh = System.nanoTime() - timePrior < threshold;
-            if (latencyTooHigh) {
+            boolean arrivedFast = System.nanoTime() - timePrior < threshold;
+            if (arrivedFast) {
                 // Keys arriving faster than the threshold are not predicted while idle.
                 if (this.idle) {
                     return;
@@ -188,7 +188,7 @@ public class LineEditor {
                 this.idle = false;
             }
 
-            this.updateTiming(latencyTooHigh);
+            this.updateTiming(arrivedFast);
 
             var index = cursor.position;
             this.setMark(index);
@@ -301,7 +301,7 @@ public class LineEditor {
         }
     }
 
-    private void updateTiming(boolean latencyTooHigh) {
+    private void updateTiming(boolean arrivedFast) {
         if (! this.screen.isActive()) {
             this.cursorAtEnd = false;
             return;
@@ -316,7 +316,7 @@ public class LineEditor {
             return;
         }
 
-        if (typicalLatency < 0.5 * this.screen.getLatencyThreshold() && ! latencyTooHigh) {
+        if (typicalLatency < 0.5 * this.screen.getLatencyThreshold() && ! arrivedFast) {
             this.cursorAtEnd = false;
             return;
         }

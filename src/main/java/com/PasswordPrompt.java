@@ -100,8 +100,8 @@ public class PasswordPrompt implements SettingsSource, FileDialogProvider {
 	}
 
 	@Override
-	public String[] promptStrings(Component comp, String caption, String text, String ok, String[] otherButtons, boolean[] cancelButton) {
-		return InputDialog.promptStrings(comp, caption, text, ok, otherButtons, cancelButton);
+	public String[] promptStrings(Component comp, String caption, String text, String ok, String[] prompts, boolean[] plainText) {
+		return InputDialog.promptStrings(comp, caption, text, ok, prompts, plainText);
 	}
 
 }

@@ -17,24 +17,24 @@ class PopupBounds implements ValueProvider<Rectangle> {
 	@Override
 	public Rectangle get() {
 		Rectangle result;
-		Rectangle inventar = MouseUtils.boundsInWindow(owner);
+		Rectangle ownerBounds = MouseUtils.boundsInWindow(owner);
 		Dimension size = InputModifiers.windowOf(owner).getSize();
 		Dimension required = popup.getPreferredSize();
 		Point location = new Point();
 		// set x of popup
-		if (inventar.x + required.width < size.width
-				|| size.width - inventar.x - required.width > inventar.x) {
+		if (ownerBounds.x + required.width < size.width
+				|| size.width - ownerBounds.x - required.width > ownerBounds.x) {
 			// align left
 			location.x = 0;
 		} else {
 			// align right
-			location.x = inventar.width - required.width;
+			location.x = ownerBounds.width - required.width;
 		}
 		// set y of popup
-		if (inventar.y + inventar.height + required.height < size.height
-				|| size.height - inventar.y - inventar.height - required.height > inventar.y) {
+		if (ownerBounds.y + ownerBounds.height + required.height < size.height
+				|| size.height - ownerBounds.y - ownerBounds.height - required.height > ownerBounds.y) {
 			// place below the owner
-			location.y = inventar.height;
+			location.y = ownerBounds.height;
 		} else {
 			// place above the owner
 			location.y = -required.height;

@@ -698,16 +698,16 @@ public abstract class Registry3<T extends Plugin>
 						boolean flowMet = flowControl.isMet();
 						if (!flowMet && !hasPlugin(flowKey))
 						{
-							boolean flowMet2 = false;
+							boolean foundInChild = false;
 							for (Registry3 child : childLoaders)
 							{
 								if (child.hasPlugin(flowKey))
 								{
-									flowMet2 = true;
+									foundInChild = true;
 									break;
 								}
 							}
-							if (!flowMet2)
+							if (!foundInChild)
 							{
 								ErrorReporter.reportError(this, logPiece + STRINGS[2] + flowKey);
 								fileEntry.setStatus(LoadState.failed);

@@ -11,7 +11,7 @@ public interface TabContainer<T extends Component>
 {
     int getTabCount();
 
-    void addTab(String s, T continueEditingPrompt);
+    void addTab(String s, T component);
 
     String getTitleAt(int i);
 
@@ -19,7 +19,7 @@ public interface TabContainer<T extends Component>
 
     void setSelectedIndex(int x);
 
-    void setComponentAt(int i, Component continueEditingPrompt);
+    void setComponentAt(int i, Component component);
 
     int indexOfComponent(Component c);
 
@@ -27,15 +27,15 @@ public interface TabContainer<T extends Component>
 
     void removeAll();
 
-    void removeComponent(T continueEditingPrompt);
+    void removeComponent(T component);
 
     void setTitleAt(int i, String key);
 
-    void addComponent(T continueEditingPrompt);
+    void addComponent(T component);
 
     JComponent getHeader();
 
     T getComponentAt(int i);
 
-    void setListener(Callback4 continueEditingPrompt);
+    void setListener(Callback4 listener);
 }

@@ -40,15 +40,15 @@ class WatcherThread extends Thread {
 
                 if (timeSinceEvent > 300 && timeSinceTextChanged > 300 && !monitor.committed) {
 
-                    int prejazl = elCount - 1;
-                    Element current = Connection3.getEditor(monitor).getLine(prejazl);
-                    Element previous = Connection3.getEditor(monitor).getLine(prejazl - 1);
+                    int lastLine = elCount - 1;
+                    Element current = Connection3.getEditor(monitor).getLine(lastLine);
+                    Element previous = Connection3.getEditor(monitor).getLine(lastLine - 1);
 
                     if(!current.getText().equals("")) {
                         ActionTarget model = monitor.getDocument().getEditor();
-                        String trenutno = current.getText();
+                        String currentText = current.getText();
                         boolean commit = false;
-                        String trimmedFocused = trenutno.trim();
+                        String trimmedFocused = currentText.trim();
                         String elementText = monitor.committedText.trim();
                         double contains = new SimilarityMetric().similarity(trimmedFocused, elementText);
 
@@ -68,7 +68,7 @@ class WatcherThread extends Thread {
                             }
                         }
                         if (commit) {
-                            monitor.currentLine = trenutno;
+                            monitor.currentLine = currentText;
                             monitor.committedLineCount = elCount;
                             monitor.committedOffset = offset;
 
@@ -83,7 +83,7 @@ class WatcherThread extends Thread {
 
                                 // key code 10 is Enter
                                 if (c == 10) {
-                                    int line = Connection3.getEditor(monitor).getLineOverscan() + prejazl;
+                                    int line = Connection3.getEditor(monitor).getLineOverscan() + lastLine;
                                     String previousText = previous.getText();
                                     if (monitor.inputText.startsWith(strings[3])) {
                                         previousText.toLowerCase();

@@ -335,11 +335,11 @@ public class FileTreeTransferHandler extends TransferHandler {
                         Updater2.copyFile(entry.getFile(), newFile);
                         entry.getFile().delete();
                     }
-                    FileEntry newENtry = new FileEntry();
-                    newENtry.setPath(newFile.getPath());
-                    newENtry.setName(newFile.getName());
+                    FileEntry newEntry = new FileEntry();
+                    newEntry.setPath(newFile.getPath());
+                    newEntry.setName(newFile.getName());
 
-                    parentNode.files.add(newENtry);
+                    parentNode.files.add(newEntry);
 
                     //Add file to projects
                     try {
@@ -348,10 +348,10 @@ public class FileTreeTransferHandler extends TransferHandler {
                         ex.printStackTrace();
                     }
 
-                    DefaultMutableTreeNode realNode = new DefaultMutableTreeNode(newENtry);
+                    DefaultMutableTreeNode realNode = new DefaultMutableTreeNode(newEntry);
 
                     //Add node to tree
-                    tree.addNode(realNode, newENtry);
+                    tree.addNode(realNode, newEntry);
 
                     if (!oldParentPath.equals(parentNode.getFolder().getAbsolutePath())) {
                         index = dl.getChildIndex();

@@ -23,14 +23,14 @@ public class RecordParser2 {
 
         int iPos = 0;
         RecordEntry newRecord;
-        long codeforiPos;
-        long codeforiNaP;
+        long maxSize;
+        long latestModified;
         for (int i = 0; i <= 1; i++) {
             records = Helpers.splitLines(input);
             ArrayList<RecordEntry> recordSet = new ArrayList<>();
             this.records.setEntries(recordSet);
-            codeforiPos = 0;
-            codeforiNaP = 0;
+            maxSize = 0;
+            latestModified = 0;
 
             for (int z = 0; z < records.length; z++) {
                 String line = records[z].trim();
@@ -52,8 +52,8 @@ public class RecordParser2 {
                                     case 0:
                                         long size = Long.parseLong(attribute);
                                         newRecord.setSize(size);
-                                        if (size > codeforiPos) {
-                                            codeforiPos = size;
+                                        if (size > maxSize) {
+                                            maxSize = size;
                                         }
                                         break;
                                 }
@@ -62,8 +62,8 @@ public class RecordParser2 {
                                         long modifiedTimestamp = Long.parseLong(attribute);
                                         newRecord.setModified(modifiedTimestamp);
                                         // The entry with the newest timestamp so far is kept
-                                        if (modifiedTimestamp > codeforiNaP) {
-                                            codeforiNaP = modifiedTimestamp;
+                                        if (modifiedTimestamp > latestModified) {
+                                            latestModified = modifiedTimestamp;
                                             this.records.setLatest(newRecord);
                                         }
                                         break;

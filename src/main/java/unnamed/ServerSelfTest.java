@@ -64,7 +64,7 @@ public class ServerSelfTest extends ServerLink {
     }
 
     static void runSelfTest() throws Exception {
-        final int lateInitStores[];
+        final int eventCounts[];
         boolean quiet = isQuiet();
         {
             try {
@@ -77,8 +77,8 @@ public class ServerSelfTest extends ServerLink {
                 connection.setNotifyOnRingIndicator(true);
                 connection.setNotifyOnCarrierDetect(true);
                 connection.setNotifyOnCTS(true);
-                lateInitStores = new int[11];
-                connection.addEventListener(new TypeCounter(lateInitStores));
+                eventCounts = new int[11];
+                connection.addEventListener(new TypeCounter(eventCounts));
                 int n = 128;
                 int i = 0;
                 while (true) {
@@ -92,19 +92,19 @@ public class ServerSelfTest extends ServerLink {
                         i++;
                         continue;
                     }
-                    if (lateInitStores[3] != n - 1) {
-                        fail(strings4[3], n - 1, lateInitStores[3]);
+                    if (eventCounts[3] != n - 1) {
+                        fail(strings4[3], n - 1, eventCounts[3]);
                     }
                     break;
                 }
-                if (lateInitStores[4] != n / 2 - 1) {
-                    fail(strings4[2], n / 2 - 1, lateInitStores[4]);
+                if (eventCounts[4] != n / 2 - 1) {
+                    fail(strings4[2], n / 2 - 1, eventCounts[4]);
                 }
-                if (lateInitStores[5] != n - 1) {
-                    fail(strings4[0], n - 1, lateInitStores[5]);
+                if (eventCounts[5] != n - 1) {
+                    fail(strings4[0], n - 1, eventCounts[5]);
                 }
-                if (lateInitStores[6] != n / 2 - 1) {
-                    fail(strings4[4], n / 2 - 1, lateInitStores[6]);
+                if (eventCounts[6] != n / 2 - 1) {
+                    fail(strings4[4], n / 2 - 1, eventCounts[6]);
                 }
                 newline();
             } finally {

@@ -12,15 +12,15 @@ public class StatsPacket extends Packet2 {
     int used;
     int free;
 
-    public StatsPacket(int sessionId, int payloadSize, int total, int movementBlock, int attackBlock) {
+    public StatsPacket(int sessionId, int payloadSize, int total, int usedBytes, int freeBytes) {
         this.buffer = new byte[20];
         ByteUtils2.writeShort(this.type, this.buffer, 0);
         ByteUtils2.writeShort(this.code, this.buffer, 2);
         IntBytes.writeInt(sessionId, this.buffer, 4);
         IntBytes.writeInt(payloadSize, this.buffer, 8);
         IntBytes.writeInt(total, this.buffer, 12);
-        ByteUtils2.writeShort((short) (movementBlock / 1024), this.buffer, 16);
-        ByteUtils2.writeShort((short) (attackBlock / 1024), this.buffer, 18);
+        ByteUtils2.writeShort((short) (usedBytes / 1024), this.buffer, 16);
+        ByteUtils2.writeShort((short) (freeBytes / 1024), this.buffer, 18);
         this.datagram = new DatagramPacket(this.buffer, this.buffer.length);
     }
 

@@ -218,17 +218,17 @@ public class TableRowTransferHandler extends TransferHandler {
                     return true;
                 }
 
-                DataFlavor[] namehunt = t.getTransferDataFlavors();
-                DataFlavor jff = DataFlavor.javaFileListFlavor;
+                DataFlavor[] allFlavors = t.getTransferDataFlavors();
+                DataFlavor fileListFlavor = DataFlavor.javaFileListFlavor;
                 if (tmp.equals(internalFlavor)) {
-                    for (DataFlavor f : namehunt) {
+                    for (DataFlavor f : allFlavors) {
                         if (f.equals(DataFlavor.javaFileListFlavor)) {
-                            jff = f;
+                            fileListFlavor = f;
                             break;
                         }
                     }
                 }
-                final List<File> transferData1 = (List<File>) t.getTransferData(jff);
+                final List<File> transferData1 = (List<File>) t.getTransferData(fileListFlavor);
                 for (File f : transferData1) {
                     Logger2.log(strings[0] + f.getAbsolutePath());
                 }
@@ -295,17 +295,17 @@ public class TableRowTransferHandler extends TransferHandler {
                     return true;
                 }
 
-                DataFlavor[] namehunt = t.getTransferDataFlavors();
-                DataFlavor jff = DataFlavor.javaFileListFlavor;
+                DataFlavor[] allFlavors = t.getTransferDataFlavors();
+                DataFlavor fileListFlavor = DataFlavor.javaFileListFlavor;
                 if (tmp.equals(internalFlavor)) {
-                    for (DataFlavor f : namehunt) {
+                    for (DataFlavor f : allFlavors) {
                         if (f.equals(DataFlavor.javaFileListFlavor)) {
-                            jff = f;
+                            fileListFlavor = f;
                             break;
                         }
                     }
                 }
-                final List<File> transferData1 = (List<File>) t.getTransferData(jff);
+                final List<File> transferData1 = (List<File>) t.getTransferData(fileListFlavor);
                 for (File f : transferData1) {
                     Logger2.log(strings[1] + f.getAbsolutePath());
                 }

@@ -98,7 +98,7 @@ public class TimelineGraph extends JLabel implements Painter
 	{
 		int flag = HistoryPanel.computeFlag();
 
-		Color occlusionBlack = new Color(255, 0, 0, 0);
+		Color transparent = new Color(255, 0, 0, 0);
 
 		Graphics2D graphics2D = ((Graphics2D) graphics);
 		graphics2D.setColor(fillColor);
@@ -173,13 +173,13 @@ public class TimelineGraph extends JLabel implements Painter
 				graphics2D.drawLine(x, getHeight() - value, x, yPos);
 				if (flag == 0)
 				{
-					graphics2D.setColor(occlusionBlack);
+					graphics2D.setColor(transparent);
 					graphics2D.drawLine(x, getHeight() - value, x, 0);
 				}
 			}
 			else
 			{
-				graphics2D.setColor(occlusionBlack);
+				graphics2D.setColor(transparent);
 				graphics2D.drawLine(x, getHeight() - value, x, 0);
 			}
 
