@@ -89,7 +89,7 @@ public class AesCipher2 implements BlockTransform {
 		try {
 			SecretKeySpec k = new SecretKeySpec(key, cipherStrings[0]);
 			this.cipher = Cipher.getInstance(String.valueOf(cipherStrings[2]) + cipherType);
-			this.cipher.init(mode == 0 ? 1 : 2, k, new IvParameterSpec(initializationVector));
+			this.cipher.init(mode == 0 ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, k, new IvParameterSpec(initializationVector));
 		}
 		catch (Exception e2) {
 			this.cipher = null;

@@ -86,7 +86,7 @@ public class DESedeCipher implements BlockTransform {
             DESedeKeySpec keySpec = new DESedeKeySpec(keyBuffer);
             SecretKey secretKey = SecretKeyFactory.getInstance(strings[2]).generateSecret(keySpec);
             try {
-                this.cipher.init(cipherMode == 0 ? 1 : 2, secretKey, new IvParameterSpec(ivBuffer));
+                this.cipher.init(cipherMode == 0 ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(ivBuffer));
             } catch (Exception cipherInitException) {
                 throw unwrap(cipherInitException);
             }
