@@ -76,8 +76,7 @@ class EditToggleListener implements ActionListener
    public void actionPerformed(final ActionEvent anActionEvent)
    {
       final boolean isSelected = checkBox.isSelected();
-      final String[] s = STRINGS;
-      PreferenceStore.put(s[0], s[1], Boolean.valueOf(isSelected));
+      PreferenceStore.put(STRINGS[0], STRINGS[1], Boolean.valueOf(isSelected));
       textField.setEditable(isSelected);
       ImageEditorPanel.infoLabelOf(owner).setText(isSelected ? ImageEditorPanel.wrapTextOf(owner, textField.getText()) : "");
    }

@@ -197,17 +197,16 @@ public final class UrlUtil {
 
    public static void mailWithSubjectBody(String address, String subject, String body) throws URISyntaxException, IOException {
       int[] guard = DebugInfo.getGuard();
-      String[] table = strings;
       URI uri;
-      if (!address.startsWith(table[3])) {
-         address = table[1] + address;
+      if (!address.startsWith(strings[3])) {
+         address = strings[1] + address;
       }
 
       try {
          if (subject != null && body != null) {
-            subject = subject.replaceAll(" ", table[7]);
-            body = body.replaceAll(" ", table[0]);
-            uri = new URI(address + table[4] + subject + table[6] + body);
+            subject = subject.replaceAll(" ", strings[7]);
+            body = body.replaceAll(" ", strings[0]);
+            uri = new URI(address + strings[4] + subject + strings[6] + body);
             if (guard == null) {
                Desktop.getDesktop().mail(uri);
                return;

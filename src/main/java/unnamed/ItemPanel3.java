@@ -148,12 +148,11 @@ public class ItemPanel3 extends JPanel {
 		
 		index = 0;
 		
-		String[] texts = TEXTS;
 		
-		String layout = texts[13];
-		String col = texts[11];
+		String layout = TEXTS[13];
+		String col = TEXTS[11];
 		
-		String row = texts[7];
+		String row = TEXTS[7];
 		
 		MigLayout migLayout = new MigLayout(layout, col, row);
 		setLayout(migLayout);
@@ -164,15 +163,15 @@ public class ItemPanel3 extends JPanel {
 		this.valueLabel = createLabel();
 		
 		{
-			String text = texts[2];
+			String text = TEXTS[2];
 			Font font2 = nameLabel.getFont();
 			Helpers.textWidth(text, font2);
 			
 			// a throwaway label measures the column width
 			JLabel probe = createLabel();
-			probe.setText(texts[6]);
+			probe.setText(TEXTS[6]);
 			int amount = probe.getPreferredSize().width;
-			String c = texts[5] + amount + texts[14];
+			String c = TEXTS[5] + amount + TEXTS[14];
 			this.add(nameLabel, c + amount);
 		}
 		
@@ -182,29 +181,29 @@ public class ItemPanel3 extends JPanel {
 			
 			this.detailLabel = createLabel();
 			
-			this.minLabel.setText(texts[3]);
-			this.maxLabel.setText(texts[10]);
+			this.minLabel.setText(TEXTS[3]);
+			this.maxLabel.setText(TEXTS[10]);
 			
-			this.detailLabel.setText(texts[4]);
+			this.detailLabel.setText(TEXTS[4]);
 			this.detailLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
 			
 			this.detailLabel.addMouseListener(new MouseReleaseHandler(this));
 			
-			this.nameLabel.setText(texts[8]);
+			this.nameLabel.setText(TEXTS[8]);
 			this.nameLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
 			
 			this.nameLabel.addMouseListener(new FlagHolder(this));
 			
-			this.valueLabel.setText(texts[0]);
+			this.valueLabel.setText(TEXTS[0]);
 			
 			this.detailLabel.setOpaque(false);
 			 
 			{
-				String text = texts[12];
+				String text = TEXTS[12];
 				Font font2 = this.nameLabel.getFont();
 				int width = Helpers.textWidth(text, font2);
 				
-				String c = texts[1] + width + texts[15];
+				String c = TEXTS[1] + width + TEXTS[15];
 				this.add(this.detailLabel, c + width);
 			}
 		}
@@ -214,11 +213,11 @@ public class ItemPanel3 extends JPanel {
 			this.bar.setOpaque(false);
 			
 			{
-				String text = texts[9];
+				String text = TEXTS[9];
 				Font font0 = this.bar.getFont();
 				int k = Helpers.textWidth(text, font0);
 				
-				String c = texts[1] + k + texts[15];
+				String c = TEXTS[1] + k + TEXTS[15];
 				this.add(this.bar, c + k);
 			}
 			
@@ -227,7 +226,7 @@ public class ItemPanel3 extends JPanel {
 			valueLabel.setCursor(mst);
 		}
 		
-		this.add(valueLabel, texts[16]);
+		this.add(valueLabel, TEXTS[16]);
 		
 		this.activeColor = new Color(255, 228, 195);
 		

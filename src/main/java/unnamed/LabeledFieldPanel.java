@@ -19,19 +19,18 @@ public class LabeledFieldPanel extends JPanel {
 		this.title = title;
 
 		final String t = title;
-		String[] strings = uiStrings;
 		Container layoutTarget;
 		LayoutManager manager;
-		String migLayout = strings[3];
-		String columnLayout = strings[2];
+		String migLayout = uiStrings[3];
+		String columnLayout = uiStrings[2];
 		manager = new MigLayout(migLayout, columnLayout, "");
 		layoutTarget = this;
 		layoutTarget.setLayout(manager);
 
 		label = new PaintableLabel(t);
-		add(label, strings[0]);
+		add(label, uiStrings[0]);
 		content = new ProgressLabel3();
-		add(content, strings[1]);
+		add(content, uiStrings[1]);
 
 		label.setFont(SwingUiSetup.buttonFont);
 		label.setForeground(SwingUiSetup.backgroundColor);

@@ -41,9 +41,8 @@ public class MainPanel extends JPanel {
 	MainPanel(ChooserDialog mw) {
 		window = mw;
 		AppContext.getInstance().setMainPanel(this);
-		String[] strs = strings;
 
-		setLayout(new MigLayout(strs[26], strs[27], strs[11]));
+		setLayout(new MigLayout(strings[26], strings[27], strings[11]));
 		setBackground(new Color(255, 255, 255));
 		setBorder(BorderFactory.createLineBorder(new Color(200, 200, 200), 1));
 
@@ -53,54 +52,54 @@ public class MainPanel extends JPanel {
 		content = new InfoPanel();
 		GuardException[] g = getErrors();
 
-		footer = new JPanel(new MigLayout(strs[15], strs[10], strs[10]));
+		footer = new JPanel(new MigLayout(strings[15], strings[10], strings[10]));
 		footer.setBackground(new Color(255, 255, 255));
 		footer.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(190, 190, 190)));
-		add(footer, strs[2]);
+		add(footer, strings[2]);
 
 		footer.add(
-				buttonsLeft = new JPanel(new MigLayout(strs[24], strs[10], strs[10])), strs[4]);
+				buttonsLeft = new JPanel(new MigLayout(strings[24], strings[10], strings[10])), strings[4]);
 		buttonsLeft.setOpaque(false);
-		buttonsLeft.setLayout(new MigLayout(strs[17], strs[10], strs[10]));
+		buttonsLeft.setLayout(new MigLayout(strings[17], strings[10], strings[10]));
 		buttonsLeft.setBorder(null);
 
 		JPanel center = new JPanel();
 		center.setOpaque(false);
-		center.setLayout(new MigLayout(strs[19], strs[10], strs[10]));
+		center.setLayout(new MigLayout(strings[19], strings[10], strings[10]));
 		buttonsLeft.add(center);
 
 		JPanel right = new JPanel();
 		right.setOpaque(false);
-		right.setLayout(new MigLayout(strs[19], strs[10], strs[10]));
-		buttonsLeft.add(right, strs[4]);
+		right.setLayout(new MigLayout(strings[19], strings[10], strings[10]));
+		buttonsLeft.add(right, strings[4]);
 
-		connectButton = createButton(strs[25]);
+		connectButton = createButton(strings[25]);
 		connectButton.setFont(SwingUiSetup.bodyFont);
 		connectButton.setForeground(SwingUiSetup.backgroundColor);
 		connectButton.setBorder(Helpers.createButtonBorder());
 		connectButton.addActionListener(new PanelToggleListener(this));
 		center.add(connectButton);
 
-		refreshButton = createButton(strs[12]);
+		refreshButton = createButton(strings[12]);
 		refreshButton.setFont(SwingUiSetup.bodyFont);
 		refreshButton.setBorder(Helpers.createButtonBorder());
 		refreshButton.setForeground(SwingUiSetup.backgroundColor);
-		right.add(refreshButton, strs[9]);
+		right.add(refreshButton, strings[9]);
 		ActionForwarder5 refreshListener = new ActionForwarder5(this);
 		refreshButton.addActionListener(refreshListener);
 
-		removeButton = createButton(strs[3]);
+		removeButton = createButton(strings[3]);
 		removeButton.setFont(SwingUiSetup.bodyFont);
 		removeButton.setForeground(SwingUiSetup.backgroundColor);
 		removeButton.setBorder(Helpers.createButtonBorder());
 		removeButton.addActionListener(new RemoveActionListener(this));
-		right.add(removeButton, strs[6]);
+		right.add(removeButton, strings[6]);
 
-		startButton = createButton(strs[5]);
+		startButton = createButton(strings[5]);
 		startButton.setFont(SwingUiSetup.bodyFont);
 		startButton.setForeground(SwingUiSetup.backgroundColor);
 		startButton.setBorder(Helpers.createButtonBorder());
-		right.add(startButton, strs[6]);
+		right.add(startButton, strings[6]);
 		startButton.addActionListener(new StartListener(this, mw));
 
 		int color = 210;
@@ -108,33 +107,33 @@ public class MainPanel extends JPanel {
 				BorderFactory.createMatteBorder(0, 0, 2, 0, new Color(color, color, color)),
 				BorderFactory.createEmptyBorder(0, 0, 0, 0));
 		actionBar = new JPanel();
-		footer.add(actionBar, strs[7]);
+		footer.add(actionBar, strings[7]);
 		actionBar.setOpaque(false);
-		actionBar.setLayout(new MigLayout(strs[8], strs[20], strs[13]));
+		actionBar.setLayout(new MigLayout(strings[8], strings[20], strings[13]));
 		actionBar.setBorder(null);
 
 		Image icon = Resources.appIcon;
-		helpButton = createButton(strs[1]);
+		helpButton = createButton(strings[1]);
 		actionBar.add(helpButton);
 		JFrame frame = new JFrame();
 		frame.setIconImage(icon);
-		frame.setTitle(strs[16]);
+		frame.setTitle(strings[16]);
 		contentPane = new ResultsPanel();
 		frame.setContentPane(contentPane);
 		helpButton.addActionListener(new ShowFrameAction(this, frame));
 
 		frame = new JFrame();
 		frame.setIconImage(icon);
-		frame.setTitle(strs[21]);
+		frame.setTitle(strings[21]);
 		frame.setContentPane(AppContext.getInstance().getAboutProvider().getContentPanel());
 
-		aboutButton = createButton(strs[0]);
+		aboutButton = createButton(strings[0]);
 		aboutButton.addActionListener(new ShowFrameListener(this, frame));
 		actionBar.add(aboutButton);
 
 		actionOwner = new ActionOwner(mw);
 		actionOwner.setOpaque(false);
-		add(actionOwner, strs[4]);
+		add(actionOwner, strings[4]);
 
 		connectButton.setEnabled(false);
 		removeButton.setEnabled(false);
@@ -152,7 +151,7 @@ public class MainPanel extends JPanel {
 		setBusy(false);
 
 		searchBox = new SearchBox();
-		add(searchBox, strs[4], 0);
+		add(searchBox, strings[4], 0);
 
 		if (g == null) {
 			int count = GuardException.getCount();

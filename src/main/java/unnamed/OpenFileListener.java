@@ -18,7 +18,6 @@ class OpenFileListener implements ActionListener {
         
         owner.listener.setOpening(true);
 
-        String[] wd = strings;
 
         ProfileSettings2 sett = AppContext.getInstance().getProfiles().getProfile(owner.fileItem.getFile().getAbsolutePath());
 
@@ -27,19 +26,19 @@ class OpenFileListener implements ActionListener {
         if(owner.fileItem.getType() == ProfileSettings2.defaultInterval) {
             if(browser != null) {
                 ((TreeBrowserFrame)browser).setVisible(true);
-                if(wd != null) return;
+                if(strings != null) return;
             }
             
             owner.listener.closePopup();
 
             new TreeBrowserFrame(null,null,MainWindow2.getAboutDialog(),sett,null);
-            if(wd != null) return;
+            if(strings != null) return;
         }
         
         if(owner.fileItem.getType() == ProfileSettings2.fallbackCode) {
             if(browser != null) {
                 ((SessionWindow)browser).setVisible(true);
-                if(wd != null) return;
+                if(strings != null) return;
             }
             
             String child = owner.fileItem.getFile().getParent();

@@ -78,14 +78,13 @@ public class SplashWindow2 extends JWindow {
         super(parent);
 
         JPanel frame = ((JPanel) getContentPane());
-        String[] constraints = LAYOUT_STRINGS;
-        frame.setLayout(new MigLayout(constraints[0]));
+        frame.setLayout(new MigLayout(LAYOUT_STRINGS[0]));
 
         this.statusLabel = new JLabel("");
         this.statusLabel.setOpaque(true);
         this.statusLabel.setBackground(new Color(0x1C86EE));
 
-        frame.add(this.statusLabel, constraints[1]);
+        frame.add(this.statusLabel, LAYOUT_STRINGS[1]);
         setSize(604 - 602, 602 - 580);
 
         this.refresh();

@@ -182,10 +182,9 @@ public class ColorComponents {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(this.getClass().getCanonicalName());
-        String[] parts = labels;
-        builder.append(parts[2]).append(this.getHue());
-        builder.append(parts[0]).append(this.getSaturation());
-        builder.append(parts[1]).append(this.getBrightness());
+        builder.append(labels[2]).append(this.getHue());
+        builder.append(labels[0]).append(this.getSaturation());
+        builder.append(labels[1]).append(this.getBrightness());
         builder.append("");
         return builder.toString();
     }
