@@ -177,7 +177,7 @@ public final class CollectionUtils
                 return false;
             }
         }
-        return true;
+        return list.containsAll(other);
     }
     
     public static <T> ArrayList<String> mapToStrings(final List<T> list, final FileConverter<T> fileConverter) {

@@ -76,6 +76,12 @@ class UtilTest {
     }
 
     @Test
+    void collectionUtilsTellsListsWithDifferentElementsApart() {
+        assertTrue(CollectionUtils.sameElements(List.of("a", "b"), List.of("b", "a")));
+        assertFalse(CollectionUtils.sameElements(List.of("a", "a"), List.of("a", "b")));
+    }
+
+    @Test
     void threadDecoderReplacesMalformedBytes() throws Exception {
         String text = ThreadLocalBuffers.getDecoder().decode(ByteBuffer.wrap(new byte[] {'a', (byte) 0xC3, (byte) 0xA9, (byte) 0xFF})).toString();
         assertEquals("a\u00e9\ufffd", text);
