@@ -215,7 +215,7 @@ public class CarouselView extends JComponent {
     }
 
     public void addIcon(ImageIcon imageIcon) {
-        insertIcon(0, imageIcon);
+        insertIcon(this.icons.size(), imageIcon);
     }
 
     public void insertIcon(int i, ImageIcon imageIcon) {

@@ -106,7 +106,7 @@ class WidgetsTest {
         for (int width : new int[] {10, 20, 30}) {
             gallery.addIcon(new ImageIcon(new BufferedImage(width, 10, BufferedImage.TYPE_INT_ARGB)));
         }
-        assertEquals(List.of(120, 80, 40), gallery.getIcons().stream().map(ImageIcon::getIconWidth).toList());
+        assertEquals(List.of(40, 80, 120), gallery.getIcons().stream().map(ImageIcon::getIconWidth).toList());
         gallery.setSize(gallery.getPreferredSize());
         List<Integer> selected = new ArrayList<>();
         for (int key : new int[] {KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_END, KeyEvent.VK_RIGHT, KeyEvent.VK_LEFT, KeyEvent.VK_HOME}) {
