@@ -282,7 +282,8 @@ public final class Dictionary implements Serializable {
                         break;
                     }
                 }
-                return xmlNode;
+                records.set(records.indexOf(xmlNode), mergeTarget);
+                return mergeTarget;
             }
             if (ss != null) {
                 break;

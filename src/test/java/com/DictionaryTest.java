@@ -45,6 +45,15 @@ class DictionaryTest {
     }
 
     @Test
+    void aRecordAddedAgainUnderItsNameKeepsTheNewValues() {
+        Dictionary dict = new Dictionary("app");
+        dict.addRecord("close", new XmlValueNode("en", "Close"));
+        dict.addRecord("close", new XmlValueNode("de", "Schliessen"));
+        assertEquals(1, dict.getRecordCount());
+        assertEquals(List.of("de", "en"), dict.getRecords().get(0).getChildNames());
+    }
+
+    @Test
     void aSkinReadFromXmlGivesAComponentTheStyleOfItsNameOrItsKindsDefault() {
         XStreamFacade.registerAnnotations(SkinData.class, StyleDefinition.class, ComponentKey.class);
         SkinnedComponent skin = new SkinnedComponent("skin.xml");
