@@ -128,9 +128,9 @@ public class DropShadowFilter extends AbstractImageOp {
         }
 
         float matrix[][] = {
-            { 0, 0, 0, 0 },
-            { 0, 0, 0, 0 },
-            { 0, 0, 0, 0 },
+            { 0, 0, 0, ((shadowColor >> 16) & 0xff) / 255f },
+            { 0, 0, 0, ((shadowColor >> 8) & 0xff) / 255f },
+            { 0, 0, 0, (shadowColor & 0xff) / 255f },
             { 0, 0, 0, opacity },
         };
 

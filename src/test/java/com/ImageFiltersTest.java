@@ -70,6 +70,8 @@ class ImageFiltersTest {
         BufferedImage out = filter.filter(shape, null);
         assertEquals(0xffffffff, out.getRGB(5, 5));
         assertEquals(0, out.getRGB(1, 1) >>> 24);
+        filter.setShadowColor(0xffff0000);
+        assertEquals(0xff, (filter.filter(shape, null).getRGB(12, 12) >> 16) & 0xff);
     }
 
     private static int composite(java.awt.Composite composite, int src, int dst) {
