@@ -9,9 +9,9 @@ class FocusTracker3 implements FocusChangeListener {
     
     @Override
     public void onFocusChanged(Component oldComp, Component newComp) {
-        HoverBinder.focused = new WeakReference<>(oldComp);
+        HoverBinder.focused = new WeakReference<>(newComp);
         int[] guard = WeakComponentFlag.getGuard();
-        HoverBinder.unfocused = new WeakReference<>(newComp);
+        HoverBinder.unfocused = new WeakReference<>(oldComp);
         
         String f = null;
         String u = null;

@@ -53,6 +53,7 @@ class FocusTrackingTest {
         focus(second);
         focus(outside);
         assertEquals(List.of(true, false), heard);
+        assertEquals(outside, HoverBinder.focused.get());
         SwingUtilities.invokeAndWait(frame::dispose);
     }
 }
