@@ -39,6 +39,7 @@ class IndexedListMapper implements NodeHandler {
 
             final int[] actualIndices = new int[indices.length];
             System.arraycopy(indices, 0, actualIndices, 0, actualIndices.length);
+            Arrays.sort(actualIndices);
             final boolean regularExclusion = actualIndices[0] >= 0;
 
             List content = (List) current;

@@ -198,6 +198,9 @@ class JsonTest {
         assertEquals("C", Comparison.eval(root, "$.store.book[-1].title"));
         assertEquals(List.of("A", "B"), Comparison.eval(root, "$.store.book[0:2].title"));
         assertEquals(List.of("A", "C"), Comparison.eval(root, "$.store.book[0,2].title"));
+        ChainLink link = new ChainLink(null, true);
+        new IndexedListMapper(new int[] {2, 0}).handle(null, new DeserializerContext("[10,11,12,13]"), link);
+        assertEquals(List.of(10, 12), link.value);
         assertEquals(List.of("B", "C"), Comparison.eval(root, "$.store.book[?(@.price > 10)].title"));
         assertEquals(List.of("A", "C"), Comparison.eval(root, "$.store.book[?(@.price < 10 || @.title == 'C')].title"));
         assertEquals(4, ((List<?>) Comparison.eval(root, "$..price")).size());
