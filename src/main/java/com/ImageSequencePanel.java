@@ -152,6 +152,7 @@ public class ImageSequencePanel extends JComponent implements ActionListener {
 		ticker = new Ticker(tag, current != null ? current.getPaintId() : 0,
 				this);
 		fireStarted();
+		ready = true;
 		ticker.start();
 	}
 

@@ -123,6 +123,17 @@ class ImageFiltersTest {
         }
     }
 
+    @Test
+    void showingAnImageWhileOneIsPlayingLeavesThePlayingOneAlone() {
+        BufferedImage second = flat(0xff0000ff);
+        ImageSequencePanel panel = new ImageSequencePanel(flat(0xffff0000));
+        panel.setItem(new FadeTransition());
+        panel.showImage(second);
+        panel.showImage(flat(0xff00ff00));
+        panel.stop();
+        assertEquals(second, panel.getSecondaryImage());
+    }
+
     /** A two-frame animated GIF, each frame shown for 50 ms. */
     private static java.io.File gif(java.nio.file.Path dir) throws Exception {
         java.io.File file = dir.resolve("two.gif").toFile();
