@@ -12,7 +12,7 @@ class HierarchyVisibilityListener implements HierarchyListener {
 
     @Override
     public void hierarchyChanged(HierarchyEvent hierarchyEvent) {
-        if (hierarchyEvent.getID() == 1) {
+        if ((hierarchyEvent.getChangeFlags() & HierarchyEvent.PARENT_CHANGED) != 0) {
             this.owner.setShowing(false);
         }
     }

@@ -248,6 +248,11 @@ class WidgetsTest {
         waitFor(() -> popup[0].getParent() == null);
         SwingUtilities.invokeAndWait(button::doClick);
         waitFor(() -> popup[0].isShowing());
+        SwingUtilities.invokeAndWait(() -> button.dispatchEvent(new java.awt.event.HierarchyEvent(button,
+                java.awt.event.HierarchyEvent.HIERARCHY_CHANGED, button, frame.getContentPane(), java.awt.event.HierarchyEvent.PARENT_CHANGED)));
+        waitFor(() -> popup[0].getParent() == null);
+        SwingUtilities.invokeAndWait(button::doClick);
+        waitFor(() -> popup[0].isShowing());
         SwingUtilities.invokeAndWait(() -> button.setVisible(false));
         waitFor(() -> popup[0].getParent() == null);
         frame.dispose();
