@@ -24,11 +24,13 @@ public abstract class AbstractObjectWriter implements Converter2 {
    */
   final char writeValue(JsonWriter writer, Object obj, char separator) {
     JsonWriter parent = currentWriter.get();
+    Character parentSeparator = pendingSeparator.get();
     currentWriter.set(writer);
     pendingSeparator.set(separator);
     writeContent(obj);
     currentWriter.set(parent);
     separator = pendingSeparator.get().charValue();
+    pendingSeparator.set(parentSeparator);
     return separator;
   }
 

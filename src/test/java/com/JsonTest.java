@@ -145,6 +145,20 @@ class JsonTest {
         writer = new JsonWriter(new JsonWriter2(), registry);
         writer.writeValue(root);
         assertEquals("{\"CHILD\":{\"NAME\":\"leaf\"},\"NAME\":\"root\"}", writer.toString());
+
+        writer = new JsonWriter();
+        writer.addFilter(new AbstractObjectWriter() {
+            @Override
+            public void writeContent(Object obj) {
+                if (obj == root) {
+                    writeField("a", 1);
+                    writeField("empty", new Item());
+                    writeField("b", 2);
+                }
+            }
+        });
+        writer.writeValue(root);
+        assertTrue(writer.toString().startsWith("{\"a\":1,\"empty\":{},\"b\":2,"), writer.toString());
     }
 
     @Test
