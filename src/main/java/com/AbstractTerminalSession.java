@@ -393,7 +393,7 @@ public abstract class AbstractTerminalSession<T extends Channel> implements Cell
         int pollFlag = getPollFlag();
         do {
             if (this.connectAttempted.get() && !isChannelRunning(this.channel)) {
-                return this.channel.getExitStatus();
+                return this.channel == null ? -1 : this.channel.getExitStatus();
             }
             Thread.sleep(100);
         } while (pollFlag != 0);

@@ -307,6 +307,18 @@ class SshTransportTest {
 
     @Test
     @Timeout(60)
+    void aShellWhoseConnectionWasRefusedEndsWithoutAnExitStatus() throws Exception {
+        AbstractTerminalSession<ChannelShell> shell = new AbstractTerminalSession<ChannelShell>("127.0.0.1", freePort(), "nobody", null, new unnamed.ProfileSettings()) {
+            protected ChannelShell createChannel(AppFrame session) { return null; }
+            protected void configureChannel(ChannelShell channel) { }
+            protected void applySize(ChannelShell channel, int columns, int rows, int width, int height) { }
+        };
+        assertFalse(shell.connect(new Answers(), null, shell.getOptions(), null, 10000, "UTF-8"));
+        assertEquals(-1, shell.waitFor());
+    }
+
+    @Test
+    @Timeout(60)
     void aFileIsSentWithZmodemToRzInTheShellStraightThroughTheTerminalsConnection() throws Exception {
         Path home = dir.resolve("home2");
         Files.createDirectories(home.resolve(".ssh"));
