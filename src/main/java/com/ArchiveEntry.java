@@ -83,10 +83,10 @@ final class ArchiveEntry implements Cloneable
         if (this.extraField != null) {
             flags += 4;
         }
-        if (this.comment != null) {
+        if (this.name != null) {
             flags += 8;
         }
-        if (this.name != null) {
+        if (this.comment != null) {
             flags += 16;
         }
         // Extra flags depend on the stream's compression level.
@@ -111,12 +111,12 @@ final class ArchiveEntry implements Cloneable
             out.putByte((byte)(this.extraField.length >> 8));
             out.putBytes(this.extraField, 0, this.extraField.length);
         }
-        if (this.comment != null) {
-            out.putBytes(this.comment, 0, this.comment.length);
-            out.putByte((byte)0);
-        }
         if (this.name != null) {
             out.putBytes(this.name, 0, this.name.length);
+            out.putByte((byte)0);
+        }
+        if (this.comment != null) {
+            out.putBytes(this.comment, 0, this.comment.length);
             out.putByte((byte)0);
         }
     }

@@ -128,6 +128,13 @@ class CryptoTest {
         assertEquals(ZStream.Z_STREAM_END, inflater.inflate(0));
         assertArrayEquals(text, Arrays.copyOf(out, inflater.outOffset));
         assertEquals(ZStream.Z_STREAM_ERROR, new ZStreamChecked().initTrackedChecked(6, 15, 8, CompressionType.ANY));
+
+        ArchiveEntry header = new ArchiveEntry();
+        header.setName("n");
+        header.setComment("c");
+        DeflateState state = new DeflateState(new ZStream());
+        header.writeTo(state);
+        assertArrayEquals(new byte[] {'n', 0, 'c', 0}, Arrays.copyOfRange(state.pendingBuf, 10, state.pending));
     }
 
     @Test
