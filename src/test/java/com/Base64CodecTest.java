@@ -33,6 +33,17 @@ class Base64CodecTest {
     }
 
     @Test
+    void aWrappedSegmentInsideALongerTextDecodesAsOnItsOwn() {
+        // the alphabet is a hidden string, so only '=' (zero bits) is decoded here
+        String segment = "=".repeat(76) + "\r\n====";
+        String text = "===" + segment;
+        byte[] alone = Base64Decoder.decode(segment.toCharArray(), 0, segment.length());
+        assertEquals(58, alone.length);
+        assertArrayEquals(alone, Base64Decoder.decode(text.toCharArray(), 3, segment.length()));
+        assertArrayEquals(alone, Base64Decoder.decode(text, 3, segment.length()));
+    }
+
+    @Test
     void malformedInputDecodesToNull() {
         assertNull(Base64Codec.decode("abc"));
         assertNull(Base64Codec.decode("ab!d"));
