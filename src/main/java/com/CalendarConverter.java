@@ -195,7 +195,7 @@ public class CalendarConverter extends AbstractConverter implements ObjectWriter
                     }
 
                     out.write(58);
-                    out.append(String.format(strings[1], (int)(60.0F * (timeZoneHour - (float)timeZoneInt))));
+                    out.append(String.format(strings[1], (int)(60.0F * Math.abs(timeZoneHour - (float)timeZoneInt))));
                 }
 
                 out.append((char)quoteChar);
