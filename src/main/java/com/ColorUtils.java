@@ -65,8 +65,8 @@ public final class ColorUtils {
 		if (value == 0) {
 			return ColorUtils.zeroHex;
 		}
-		final String data = Integer.toHexString(value).toUpperCase();
-		// drops the alpha byte
+		final String data = Integer.toHexString(value | 0xFF000000).toUpperCase();
+		// the alpha byte, set so that all eight digits are there, is dropped
 		return new StringBuilder().append("").append(data.substring(2, data.length()))
 			.toString();
 	}

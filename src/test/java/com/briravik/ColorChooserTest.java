@@ -1,6 +1,7 @@
 package com.briravik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ActionButton;
 import java.awt.Color;
@@ -51,6 +52,12 @@ class ColorChooserTest {
         ColorChooserPanel.getSaturationField(panel).setText("100");
         ColorChooserPanel.getBrightnessField(panel).setText("100");
         assertEquals(Color.RED, panel.getColor());
+    }
+
+    @Test
+    void theHexTextOfATranslucentColourKeepsItsSixColourDigits() {
+        assertTrue(com.ColorUtils.toHex(new Color(0x12, 0x34, 0x56, 0)).endsWith("123456"));
+        assertTrue(com.ColorUtils.toHex(new Color(0, 0, 1, 0)).endsWith("000001"));
     }
 
     @Test
