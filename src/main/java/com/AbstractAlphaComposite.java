@@ -34,7 +34,7 @@ public abstract class AbstractAlphaComposite implements Composite {
     @Override
     public boolean equals(Object obj) {
         AbstractAlphaComposite other;
-        if (!(obj instanceof AbstractAlphaComposite)) { return false; }
+        if (obj == null || obj.getClass() != getClass()) { return false; }
         other = (AbstractAlphaComposite)obj;
         if (this.alpha != other.alpha) { return false; }
         return true;

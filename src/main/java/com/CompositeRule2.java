@@ -27,6 +27,6 @@ public final class CompositeRule2 implements Composite {
   public boolean equals(Object object) {
     if (!(object instanceof CompositeRule2))
       return false;
-    return true;
+    return rule == ((CompositeRule2) object).rule;
   }
 }

@@ -1,6 +1,7 @@
 package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -91,6 +92,13 @@ class ImageFiltersTest {
         assertEquals(0xffffc090, composite(new CompositeMode01(1f), 0xff7f4110, 0xff807f80));
         assertEquals(0xff202020, composite(CompositeRule.create(22, 0.5f), 0xff808080, 0xff000000));
         assertEquals(0xff808080, composite(CompositeRule.create(0, 0f), 0xffffffff, 0xff808080));
+    }
+
+    @Test
+    void compositesOfDifferentRulesAreNotEqual() {
+        assertEquals(new CompositeRule2(4), new CompositeRule2(4));
+        assertNotEquals(new CompositeRule2(4), new CompositeRule2(8));
+        assertNotEquals(new CompositeMode01(1f), new CompositeMode02(1f));
     }
 
     @Test
