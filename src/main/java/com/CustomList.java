@@ -84,7 +84,9 @@ public class CustomList extends BaseFileList
             return;
       }
 
-      repaint(getCellBounds(Index, Index));
+      final java.awt.Rectangle bounds = getCellBounds(Index, Index);
+      if (bounds != null)
+         repaint(bounds);
    }
 
 

@@ -23,7 +23,8 @@ class RepaintAction implements ActionListener
     {
         final int state = ListState.getState();
         if (remaining > 0) {
-            list.repaint(list.getCellBounds(row, row));
+            final java.awt.Rectangle bounds = list.getCellBounds(row, row);
+            if (bounds != null) list.repaint(bounds);
             --remaining;
             if (state != 0) return;
         }

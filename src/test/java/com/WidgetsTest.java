@@ -650,6 +650,12 @@ class WidgetsTest {
             listener.keyPressed(delete);
         }
         assertEquals(1, list.getItems().size());
+        // the last item goes too, though no cell is left where it was
+        list.setSelectedIndex(0);
+        for (java.awt.event.KeyListener listener : list.getKeyListeners()) {
+            listener.keyPressed(delete);
+        }
+        assertEquals(0, list.getItems().size());
     }
 
     @Test
