@@ -126,7 +126,7 @@ class DateConverter2 implements Mapper2<Object, Object>
                }
             }
          }
-         if (l <= 0)
+         if (!(value instanceof Number || value instanceof String))
          {
             throw new TableException(STRINGS[0] + value);
          }

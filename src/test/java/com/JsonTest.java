@@ -109,6 +109,13 @@ class JsonTest {
     }
 
     @Test
+    void sqlDatesAtAndBeforeTheEpochAreConverted() {
+        assertEquals(new java.sql.Date(0), new DateConverter2().apply("0"));
+        assertEquals(new java.sql.Date(-86_400_000L), new DateConverter2().apply(-86_400_000L));
+        assertThrows(TableException.class, () -> new DateConverter2().apply(Boolean.TRUE));
+    }
+
+    @Test
     void anObjectMetAgainIsWrittenAsAReference() {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("self", map);
