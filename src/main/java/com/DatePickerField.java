@@ -149,8 +149,9 @@ public class DatePickerField extends DatePickerBase {
             return;
         }
 
-        // Pull the latest value from the text field before showing the calendar.
-        commitTextValue(false);
+        // Pull the latest value from the text field before showing the calendar; listeners that hear
+        // only changes are told now, as a later commit would not see this one as a change.
+        commitTextValue(!fireAlways);
 
         if (popupWindow == null || calendar == null) {
             final Window owner = InputModifiers.windowOf((Component) this);

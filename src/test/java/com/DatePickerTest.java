@@ -98,6 +98,36 @@ class DatePickerTest {
     }
 
     @Test
+    void aDateTypedBeforeTheCalendarOpensIsToldToListenersOfChangesOnly() throws Exception {
+        DatePickerField[] field = new DatePickerField[1];
+        List<Date> heard = new ArrayList<>();
+        JFrame[] frame = new JFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new JFrame();
+            field[0] = new DatePickerField(DAY.parse("2024-02-10", new java.text.ParsePosition(0)));
+            field[0].setDateFormat(DAY);
+            field[0].setFireAlways(false);
+            field[0].addListener(heard::add);
+            frame[0].add(field[0]);
+            frame[0].pack();
+            frame[0].setVisible(true);
+        });
+        try {
+            // the calendar opens only for a field that has the focus, which the window gives its only field
+            EventThreadWait.until(10_000, field[0]::isFocusOwner);
+            SwingUtilities.invokeAndWait(() -> {
+                field[0].setText("2024-02-12");
+                field[0].getButton().doClick();
+                field[0].hidePopup();
+                field[0].postActionEvent();
+                assertEquals(List.of("2024-02-12"), heard.stream().map(DAY::format).toList());
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(frame[0]::dispose);
+        }
+    }
+
+    @Test
     void aTypedDateIsTakenOnEnterAndBadTextGivesTheOldDateBack() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             DatePickerField field = new DatePickerField();
