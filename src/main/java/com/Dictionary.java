@@ -268,6 +268,9 @@ public final class Dictionary implements Serializable {
                 return mergeTarget;
             }
             if (equals) {
+                if (xmlNode.getChildren() == null) {
+                    xmlNode.setChildren(new ArrayList<XmlValueNode>());
+                }
                 if (mergeTarget.getValue() == null) {
                     mergeTarget.setValue(xmlNode.getValue());
                 }

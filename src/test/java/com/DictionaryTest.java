@@ -26,6 +26,7 @@ class DictionaryTest {
         XStreamFacade.registerAnnotations(Dictionary.class, XmlNode.class, XmlValueNode.class, Feature.class);
         Dictionary read = (Dictionary) XStreamFacade.readXml(new ByteArrayInputStream(XStreamFacade.toXml(root).getBytes()));
         assertEquals(List.of("app.ok", "app.dialog.title"), NodePaths.collectPaths(read));
+        assertEquals(List.of("en"), read.addRecord("ok", new XmlValueNode("en", "OK")).getChildNames());
 
         read.getChildren().get(0).addRecord("close", new XmlValueNode("en", "Close"), new XmlValueNode("de", "Schliessen"));
         Dictionary flat = new Dictionary();
