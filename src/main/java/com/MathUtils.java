@@ -431,7 +431,7 @@ public class MathUtils {
       int destIndex = start;
       int length = src.length;
       // fractional source position of every output index
-      float[] positions = new float[n + 1];
+      float[] positions = new float[n + 2];
       int segment = 0;
       int i = 0;
       float remaining;
@@ -478,7 +478,7 @@ public class MathUtils {
       nextIndex += step;
       i = 1;
 
-      while (i < n) {
+      while (i <= n) {
          float va = remaining * a0 + (1.0F - remaining) * a1;
          float vr = remaining * r0 + (1.0F - remaining) * r1;
          float vg = remaining * g0 + (1.0F - remaining) * g1;

@@ -1,5 +1,6 @@
 package com;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -194,6 +195,14 @@ class ImageFiltersTest {
         }
         assertTrue(sum > 1);
         assertEquals(1f, new InvertedDistanceFalloff().combine(5, 9), 1e-6f);
+    }
+
+    @Test
+    void resamplingARowWritesEveryPixel() {
+        int[] row = {0xff102030, 0xff405060, 0xff708090, 0xffa0b0c0};
+        int[] out = new int[4];
+        MathUtils.resampleGradient(row, out, 4, 0, 1, new float[] {0, 1, 2, 3, 4});
+        assertArrayEquals(row, out);
     }
 
     @Test
