@@ -60,7 +60,7 @@ public class NodeChain {
                 return d;
             }
             if (d < position && position - node.getLevel() < 10) {
-                break;
+                return d;
             }
             if (ss == null) {
                 break;

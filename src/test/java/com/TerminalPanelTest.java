@@ -338,6 +338,10 @@ class TerminalPanelTest {
         int left = view.caret.getColumn() * view.cellSize.width;
         assertEquals(0, image.getRGB(left, 0) & 0xFFFFFF);
         assertEquals(0xFFFFFF, image.getRGB(left + 2, 2) & 0xFFFFFF);
+        // its glyph cache finds the run that starts a few columns before a position
+        GlyphCache glyphs = new GlyphCache(view);
+        glyphs.addGlyph('a', 3, 0, false);
+        assertEquals(3, glyphs.getGlyphPages().get(0).findNode(5));
     }
 
     @Test
