@@ -29,7 +29,7 @@ class SoftValueEntry<K, V> implements Map.Entry<K, V> {
     public V setValue(V newValue) {
         V old = value;
         value = newValue;
-        entry.setValue(new SoftReference<V>(newValue, SoftValueMap.getRefQueue(map)));
+        map.put(entry.getKey(), newValue);
         return old;
     }
 }

@@ -95,6 +95,7 @@ public class SoftValueMap<K,V> extends AbstractMap<K,V> implements Serializable
 		SoftReference<V> softRef = valueRefs.put( key, valueRef );
 		if( softRef != null )
 		{
+			keyRefs.remove( softRef );
 			result = softRef.get();
 			if(!flagCopy)
 				GuardException.setCounter( GuardException.getCounter() + 1 );
@@ -115,6 +116,7 @@ public class SoftValueMap<K,V> extends AbstractMap<K,V> implements Serializable
 			return null;
 		}
 
+		keyRefs.remove( result );
 		return result.get();
 	}
 	

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.ActionEvent;
+import java.lang.ref.SoftReference;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.List;
@@ -65,6 +67,29 @@ class UtilTest {
         assertEquals("z", map.get(entry.getKey()));
         assertEquals("z", map.remove(entry.getKey()));
         assertEquals(1, map.size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void softValueMapKeepsANewValueWhenTheOneItReplacedIsCollected() throws Exception {
+        SoftValueMap<String, String> map = new SoftValueMap<>();
+        Field field = SoftValueMap.class.getDeclaredField("valueRefs");
+        field.setAccessible(true);
+        Map<String, SoftReference<String>> refs = (Map<String, SoftReference<String>>) field.get(map);
+        map.put("k", "v");
+        SoftReference<String> old = refs.get("k");
+        map.put("k", "w");
+        old.enqueue();
+        assertEquals("w", map.get("k"));
+        old = refs.get("k");
+        map.remove("k");
+        map.put("k", "x");
+        old.enqueue();
+        assertEquals("x", map.get("k"));
+        old = refs.get("k");
+        map.entrySet().iterator().next().setValue("y");
+        old.enqueue();
+        assertEquals("y", map.get("k"));
     }
 
     @Test
