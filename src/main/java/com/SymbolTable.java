@@ -145,7 +145,7 @@ class SymbolTable {
             char argName = name.charAt(index);
             if (marker != null)
                 return (argName & 1) != 0;
-            if (argName == '\0') {
+            if (index == 0) {
                 if (!Defaults2.isIdentifierStart(argName))
                     return false;
             } else if (!Defaults2.isIdentifierPart(argName)) {

@@ -236,6 +236,14 @@ class JsonTest {
     }
 
     @Test
+    void accessorNamesEncodeAPropertyNameThatStartsWithADigit() {
+        SymbolTable table = new SymbolTable("p", Policy.instance, new BeanInfoHolder(Bean.class, null, new TypeCache[0]), 0);
+        assertTrue(table.isJavaIdentifier("count1"));
+        assertFalse(table.isJavaIdentifier("1count"));
+        assertTrue(table.getSetterName(new TypeCache("1count")).endsWith(JsonUtils.encode("1count")));
+    }
+
+    @Test
     void codeWriterWritesShortFormsConstantsAndPatchedJumps() {
         ClassWriter classWriter = new ClassWriter();
         assertEquals(classWriter.newUtf8("name"), classWriter.newUtf8("name"));
