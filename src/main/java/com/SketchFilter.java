@@ -117,7 +117,7 @@ public class SketchFilter extends SpinZoomFilter {
             dst = createCompatibleDestImage( src, null );
 
         Graphics2D g = dst.createGraphics();
-        if ( !keepOriginal ) {
+        if ( keepOriginal ) {
             g.setComposite( AlphaComposite.SrcOver );
             g.drawRenderedImage( src, null );
         }

@@ -59,12 +59,13 @@ class ImageToolsTest {
             }
         }
         SketchFilter sketch = new SketchFilter();
+        sketch.setKeepOriginal(true);
         BufferedImage out = sketch.filter(half, null);
         assertEquals(0xff000000, out.getRGB(1, 4));
         assertEquals(0xff969696, out.getRGB(6, 4));
-        sketch.setKeepOriginal(true);
-        assertEquals(0xff323232, sketch.filter(half, null).getRGB(6, 4));
         sketch.setKeepOriginal(false);
+        assertEquals(0xff323232, sketch.filter(half, null).getRGB(6, 4));
+        sketch.setKeepOriginal(true);
         sketch.setThreshold(0.5f);
         assertEquals(0xff646464, sketch.filter(half, null).getRGB(6, 4));
     }
