@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class ServiceLocator {
 
-	/** URLs of the descriptors that have been loaded. */
+	/** URLs of the descriptors that the current lookup has loaded. */
 	private static final Set<String> visitedUrls;
 
 	/** Strings decoded at class initialization. */
@@ -94,6 +94,7 @@ public class ServiceLocator {
 		// Locate/load service descriptors.
 		final String descriptorLocation = strings[1] + c.getName();
 		final Set<String> implementationNames = new HashSet<String>();
+		visitedUrls.clear();
 		try {
 			final Enumeration<URL> urls = loader.getResources(descriptorLocation);
 			// Locate all implementation names in all descriptors (there might be multiple
