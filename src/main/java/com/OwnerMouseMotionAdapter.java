@@ -16,7 +16,7 @@ class OwnerMouseMotionAdapter extends MouseMotionAdapter {
     public void mouseMoved(MouseEvent event) {
         if (ActionTarget5.getModel(owner).isEnabled() && owner.accepts(event)) {
             IntPoint2 p = ActionTarget5.toIntPoint(owner, event.getPoint());
-            listener.onRelease(p.x, p.y, new MousePoint(event));
+            listener.onMove(p.x, p.y, new MousePoint(event));
         }
     }
 
@@ -24,7 +24,7 @@ class OwnerMouseMotionAdapter extends MouseMotionAdapter {
     public void mouseDragged(MouseEvent event) {
         if (ActionTarget5.getModel(owner).isEnabled() && owner.accepts(event)) {
             IntPoint2 p = ActionTarget5.toIntPoint(owner, event.getPoint());
-            listener.onMove(p.x, p.y, new MousePoint(event));
+            listener.onDrag(p.x, p.y, new MousePoint(event));
         }
     }
 }
