@@ -209,8 +209,8 @@ public class ProxyConfig {
 		return settings;
 	}
 
-	public static void setCredentials(String user, String password) {
-		applySettings(new ProxySettings(user, password));
+	public static void setProxy(String host, String port) {
+		applySettings(new ProxySettings(host, port));
 	}
 
 	public static void setProxyWithAuth(String host, String port, String user, String password) {
