@@ -18,7 +18,7 @@ class RangeListFunction implements NodeHandler {
 	public Object apply( final Comparison ancestor, final Object node, final Object connection ) {
 		String[] c=TableException.getStrings();
 		final int n = ValueCodec.INSTANCE.apply( ancestor, node, connection );
-		int start = this.start >= 0 ? this.start : this.start + n;
+		int start = this.start >= 0 ? this.start : Math.max( 0, this.start + n );
 		int end = this.end >= 0 ? this.end : this.end + n;
 		int res = (end - start) / step + 1;
 		if( res < 0 ) {
