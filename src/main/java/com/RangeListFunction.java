@@ -21,7 +21,7 @@ class RangeListFunction implements NodeHandler {
 		int start = this.start >= 0 ? this.start : Math.max( 0, this.start + n );
 		int end = this.end >= 0 ? this.end : this.end + n;
 		int res = (end - start) / step + 1;
-		if( res < 0 ) {
+		if( res < 0 || step < 0 ) {
 			return null;
 		}
 		final List list = new ArrayList( res );

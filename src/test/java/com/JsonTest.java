@@ -220,6 +220,7 @@ class JsonTest {
         assertEquals(List.of("A", "B"), Comparison.eval(root, "$.store.book[0:2].title"));
         assertEquals(null, Comparison.eval(root, "$.store.book[3:1]"));
         assertEquals(List.of("A", "B", "C"), Comparison.eval(root, "$.store.book[-5:].title"));
+        assertEquals(null, Comparison.eval(JsonParser.parse("[1]"), "$[::-1]"));
         assertEquals(List.of("A", "C"), Comparison.eval(root, "$.store.book[0,2].title"));
         ChainLink link = new ChainLink(null, true);
         new IndexedListMapper(new int[] {2, 0}).handle(null, new DeserializerContext("[10,11,12,13]"), link);
