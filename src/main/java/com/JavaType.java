@@ -58,6 +58,15 @@ public class JavaType {
                     return size << 2 | (c == 'V' ? 0 : (c == 'D' || c == 'J' ? 2 : 1));
                 }
                 isObject = (size << 2) == c;
+            } else if (c == '[') {
+                // An array takes one slot: its element, read next, counts for it.
+                while ((c = methodDescriptor.charAt(i)) == '[') {
+                    ++i;
+                }
+                if (c == 'D' || c == 'J') {
+                    --size;
+                }
+                continue;
             } else {
                 isObject = c == 'L';
             }

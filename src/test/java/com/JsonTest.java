@@ -268,5 +268,6 @@ class JsonTest {
         byte[] bytes = java.util.Arrays.copyOfRange(out.data, 22, out.length - 4);
         int constant = classWriter.newConstItem(5L).slot;
         assertArrayEquals(new byte[] {27, (byte) 167, 0, 4, 0, 20, 0, (byte) constant, (byte) 173}, bytes);
+        assertEquals(4 << 2 | 2, JavaType.getArgumentSize("([I[[JLjava/lang/String;)D"));
     }
 }
