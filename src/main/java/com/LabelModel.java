@@ -129,6 +129,7 @@ public class LabelModel<C extends Component> {
 	 */
 	public void setText(String text) {
 		this.text = text;
+		this.fireChanged();
 	}
 	
 	/**

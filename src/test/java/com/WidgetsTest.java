@@ -619,6 +619,19 @@ class WidgetsTest {
     }
 
     @Test
+    void aDocumentsStyleListenersHearItsNewText() {
+        LabelModel<JLabel> document = new LabelModel<>("d", "d", new JLabel());
+        List<String> heard = new ArrayList<>();
+        document.addListener(new StyleApplier<LabelModel<JLabel>>() {
+            public void apply(LabelModel<JLabel> target) { heard.add(target.getText()); }
+            public void applyColors(LabelModel<JLabel> target, java.awt.Color fg, java.awt.Color bg) { }
+            public void applyComponents(LabelModel<JLabel> target, java.awt.Component old, java.awt.Component now) { }
+        });
+        document.setText("e");
+        assertEquals(List.of("e"), heard);
+    }
+
+    @Test
     void aMovablePanelsFollowerIsPlacedAgainWhenItMoves() throws Exception {
         LayoutController controller = new LayoutController(new JPanel(), false, 0);
         JLabel follower = new JLabel();
