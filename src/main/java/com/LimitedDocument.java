@@ -34,10 +34,7 @@ public class LimitedDocument extends PlainDocument {
     public void insertString(int i, String s, AttributeSet attributeset) throws BadLocationException {
         if(s == null)
             return;
-        if(getMaxLength() <= 0) {
-            return;
-        }
-        if(getLength() + s.length() > getMaxLength()) {
+        if(getMaxLength() > 0 && getLength() + s.length() > getMaxLength()) {
             return;
         }
         if(isUppercase()) {

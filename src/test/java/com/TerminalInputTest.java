@@ -135,6 +135,9 @@ class TerminalInputTest {
             listener.focusLost(new java.awt.event.FocusEvent(field, java.awt.event.FocusEvent.FOCUS_LOST));
         }
         assertEquals(List.of("field", "2 new", "label", "field", "label", "field", "3 kept", "label"), heard);
+        field.setDocument(new LimitedDocument());
+        field.setText("no limit");
+        assertEquals("no limit", field.getText());
     }
 
     @Test
