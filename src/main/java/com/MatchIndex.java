@@ -184,5 +184,6 @@ public final class MatchIndex {
     public void clear() {
         rangesByKey.clear();
         entries.clear();
+        index = 0;
     }
 }

@@ -132,6 +132,9 @@ class TerminalBufferTest {
         Tick twoRuns = found.next();
         assertEquals(new IntPoint2(1, 2), twoRuns.getStart());
         assertEquals(new IntPoint2(3, 2), twoRuns.getEnd());
+        found.clear();
+        found.addEntry(new java.util.ArrayList<>(java.util.List.of(new TextStep(new CharSlice("foo"), 0, 5))), 0, 2);
+        assertEquals(new IntPoint2(0, 5), found.current().getStart());
         assertEquals(3, new SearchMonitor(editor).find("foo", false).getEntries().size());
     }
 
