@@ -637,7 +637,7 @@ public abstract class Registry3<T extends Plugin>
 
 			File file = fileEntry.getFile();
 			PluginDescriptor descriptor = fileEntry.getKind();
-			String logPiece = "" + FileArrays.relativeTo(file, new File(path))
+			String logPiece = "" + (path != null ? FileArrays.relativeTo(file, new File(path)) : file)
 				+ STRINGS[15] + descriptor + STRINGS[27];
 			try
 			{

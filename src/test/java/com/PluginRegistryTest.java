@@ -73,6 +73,15 @@ class PluginRegistryTest {
     }
 
     @Test
+    void aJarLoadedByARegistryWithNoFolderIsLoaded() throws Exception {
+        jar("hello.jar", "hello", "");
+        Registry3<Plugin> registry = new Registry3<Plugin>() {
+        };
+        registry.loadFromFile(new File(folder, "hello.jar"));
+        assertEquals(LoadState.loaded, entry(registry, "hello").getStatus());
+    }
+
+    @Test
     void aPluginComesAfterWhatItNeedsAndFailsWithoutIt() throws Exception {
         String needsBase = "<dependencies><PluginDependency pluginId=\"base\"/></dependencies>";
         jar("a.jar", "user", needsBase);
