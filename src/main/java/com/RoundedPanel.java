@@ -17,8 +17,8 @@ public class RoundedPanel extends JPanel {
 
 	@Override
 	protected void paintComponent(Graphics g) {
-		int x = this.getBorder().getBorderInsets(this).left;
-		int y = this.getBorder().getBorderInsets(this).top;
+		int x = this.getInsets().left;
+		int y = this.getInsets().top;
 		int width = this.getWidth();
 		int height = this.getHeight();
 
@@ -26,8 +26,8 @@ public class RoundedPanel extends JPanel {
 
 		// Paint a rounded rectangle for the panel background
 		g2.setColor(new Color(0, 0, 0, 80));
-		int padR = this.getBorder().getBorderInsets(this).right;
-		int padB = this.getBorder().getBorderInsets(this).bottom;
+		int padR = this.getInsets().right;
+		int padB = this.getInsets().bottom;
 		g2.fillRoundRect(x, y, width - padR - x, height - padB - y , arcSize.width, arcSize.height);
 	}
 

@@ -35,6 +35,19 @@ class RoundedPanelTest {
         assertEquals(255, red(image, 97, 30));
     }
 
+    @Test
+    void withNoBorderItShadesTheWholePanel() {
+        RoundedPanel panel = new RoundedPanel();
+        panel.setSize(100, 60);
+        BufferedImage image = new BufferedImage(100, 60, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 60);
+        panel.paint(g);
+        assertEquals(175, red(image, 50, 0), 1);
+        assertEquals(255, red(image, 0, 0));
+    }
+
     private static int red(BufferedImage image, int x, int y) {
         return image.getRGB(x, y) >> 16 & 0xFF;
     }
