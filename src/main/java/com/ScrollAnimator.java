@@ -23,6 +23,7 @@ class ScrollAnimator implements Runnable {
 		while (current != this.target) {
 			if (MouseUtils.owningThread() != Thread.currentThread()) {
 				Thread.currentThread().interrupt();
+				break;
 			}
 			if (current != this.target) {
 				current += this.step * Math.max(Math.abs(current - this.target) / 4, 1);

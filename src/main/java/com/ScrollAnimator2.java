@@ -29,6 +29,7 @@ class ScrollAnimator2 implements Runnable {
             if (MouseUtils.getActiveThread() != Thread.currentThread())
             {
                 java.lang.Thread.currentThread().interrupt();
+                return;
             }
 
             if (position != target)

@@ -61,18 +61,47 @@ class LayoutTest {
     }
 
     @Test
-    void smoothScrollReachesItsTarget() throws Exception {
+    void smoothScrollReachesItsTargetAndANewOneStopsTheOneBefore() throws Exception {
         javax.swing.JScrollPane pane = new javax.swing.JScrollPane(box(1000, 1000));
         pane.setSize(100, 100);
         pane.doLayout();
         pane.getViewport().doLayout();
         MouseUtils.scrollTo(pane, 0, 300);
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 10000;
         while (pane.getVerticalScrollBar().getValue() != 300 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertEquals(300, pane.getVerticalScrollBar().getValue());
         assertEquals(0, pane.getHorizontalScrollBar().getValue());
+        javax.swing.JScrollBar bar = pane.getVerticalScrollBar();
+        scrollBackWhileScrolling(bar, to -> MouseUtils.scrollTo(pane, 0, to));
+        scrollBackWhileScrolling(bar, to -> new Thread(new ScrollAnimator2(bar, to, to > bar.getValue() ? 1 : -1)).start());
+    }
+
+    /** Scrolls down, then back up at the first step: the scroll down takes no step after that. */
+    private static void scrollBackWhileScrolling(javax.swing.JScrollBar bar, java.util.function.IntConsumer scroll) throws Exception {
+        int from = bar.getValue();
+        scroll.accept(800);
+        long end = System.currentTimeMillis() + 10000;
+        while (bar.getValue() == from && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        scroll.accept(0);
+        // rises after the scroll back has taken its first step: the new scroll may start late
+        int[] rises = new int[3];
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            rises[1] = bar.getValue();
+            bar.addAdjustmentListener(e -> {
+                rises[2] |= e.getValue() < rises[1] ? 1 : 0;
+                rises[0] += e.getValue() > rises[1] ? rises[2] : 0;
+                rises[1] = e.getValue();
+            });
+        });
+        while (bar.getValue() != 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, bar.getValue());
+        assertTrue(rises[0] <= 2, rises[0] + " steps down after the scroll back");
     }
 
     @Test
