@@ -86,8 +86,8 @@ public class ResourceIndex {
 	}
 
 	private long findEntryOffset(long key) {
-		long lo = 0;
-		long hi = this.entryCount;
+		long lo = 1;
+		long hi = this.entryCount - 1;
 		while (lo <= hi) {
 			try {
 				long mid = (lo + hi) >>> 1;

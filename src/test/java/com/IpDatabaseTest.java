@@ -1,5 +1,6 @@
 package com;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -64,5 +65,31 @@ class IpDatabaseTest {
         }
         assertThrows(NullPointerException.class, () -> index.lookup(null));
         assertThrows(NumberFormatException.class, () -> index.lookup("1.2.3.4"));
+    }
+
+    /** An index of dated records, 1024 bytes: one entry, filler, then 7-byte records that end the file. */
+    @Test
+    void theIndexFindsEachRangeAndReadsNoRecordOutsideItsTable(@TempDir Path dir) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        long[] starts = {0L, 0x01000000L, 0x02000000L, 0x03000000L, 0x05000000L};
+        int tableStart = 1024 - starts.length * 7;
+        int32(out, tableStart);
+        int32(out, tableStart + (starts.length - 1) * 7);
+        int32(out, 0);
+        out.write("X\0Y\0".getBytes());
+        while (out.size() < tableStart) {
+            out.write(0xFF);
+        }
+        for (long start : starts) {
+            int32(out, start);
+            int24(out, 8);
+        }
+        Path file = dir.resolve("index.dat");
+        Files.write(file, out.toByteArray());
+        ResourceIndex index = new ResourceIndex(file.toString(), dir.resolve("out.dat").toString());
+        for (String key : new String[] {"0123", "1234", "2000", "4000", "5000"}) {
+            assertNotNull(index.find(key), key);
+        }
+        assertDoesNotThrow(() -> index.find("9999"));
     }
 }
