@@ -40,9 +40,10 @@ public class ResourceIndex {
 			os = new ByteArrayOutputStream();
 			byte[] block = new byte[1024];
 			fp = new FileInputStream(this.sourceFile);
-			while (fp.read(block) != -1) {
+			int count;
+			while ((count = fp.read(block)) != -1) {
 				try {
-					os.write(block);
+					os.write(java.util.Arrays.copyOf(block, count));
 
 				} catch (IOException io) {
 					throw io;
