@@ -124,7 +124,7 @@ public final class UrlUtil {
    public static String toAsciiUrl(String url) {
       try {
          URL parsed = new URL(url);
-         URI uri = new URI(parsed.getProtocol(), parsed.getHost(), parsed.getPath(), parsed.getQuery(), (String)null);
+         URI uri = new URI(parsed.getProtocol(), parsed.getAuthority(), parsed.getPath(), parsed.getQuery(), parsed.getRef());
          return uri.toASCIIString();
       } catch (Throwable e) {
          return url;

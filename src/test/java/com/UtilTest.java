@@ -175,6 +175,7 @@ class UtilTest {
     void urlsAreNormalizedAndMadeAscii() {
         assertEquals("http://host/c", UrlUtil.normalizeUrl("http://host/a/../c"));
         assertEquals("http://host/%C3%A9t%C3%A9", UrlUtil.toAsciiUrl("http://host/\u00e9t\u00e9"));
+        assertEquals("http://user@host:8080/%C3%A9t%C3%A9?q=1#top", UrlUtil.toAsciiUrl("http://user@host:8080/\u00e9t\u00e9?q=1#top"));
     }
 
     @Test
