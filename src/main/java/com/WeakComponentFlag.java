@@ -116,6 +116,9 @@ public abstract class WeakComponentFlag implements FocusPolicy {
 
     public List<Component> liveComponents() {
         int[] guard = getGuard();
+        if (this.components == null) {
+            return new ArrayList<>();
+        }
         List<Component> live = new ArrayList<>(this.components.size());
 
 		for (Iterator<WeakReference<Component>> iter = this.components

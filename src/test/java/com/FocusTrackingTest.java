@@ -30,6 +30,14 @@ class FocusTrackingTest {
         JTextField first = new JTextField(10);
         JTextField second = new JTextField(10);
         JTextField outside = new JTextField(10);
+        WeakComponentFlag policy = new WeakComponentFlag() {
+            @Override
+            public void setFocused(boolean focused) {
+                heard.add(focused);
+            }
+        };
+        // a policy given no components of its own has none alive
+        assertEquals(List.of(), policy.liveComponents());
         SwingUtilities.invokeAndWait(() -> {
             inside.add(first);
             inside.add(second);
@@ -38,12 +46,7 @@ class FocusTrackingTest {
             frame.add(outside);
             frame.pack();
             frame.setVisible(true);
-            HoverBinder.bind(inside, new WeakComponentFlag() {
-                @Override
-                public void setFocused(boolean focused) {
-                    heard.add(focused);
-                }
-            });
+            HoverBinder.bind(inside, policy);
         });
         focus(outside);
         // the window gave the focus to its first field when it was shown
