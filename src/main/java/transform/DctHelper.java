@@ -93,7 +93,7 @@ public class DctHelper {
 		for (int j = 0; enabled || j < c.length; j++) {
 			c[j] = new Complex(real[j], imaginary[j]);
 		}
-		if (!enabled && GuardException.getCount() == 0) {
+		if (!enabled && GuardException.getCount() != 0) {
 			setEnabled(!enabled);
 		}
 		return c;

@@ -1,6 +1,7 @@
 package transform;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
@@ -31,6 +32,9 @@ class DctTest {
         assertArrayEquals(definition(DATA), forward, 1e-9);
         assertArrayEquals(DATA, standard.transform(forward, Direction.INVERSE), 1e-9);
         assertArrayEquals(new double[] {2, -1}, standard.transform(new double[] {1, 3}, Direction.FORWARD), 1e-12);
+        // building complex values from their parts leaves the later transforms as they were
+        assertEquals(2, DctHelper.fromArrays(new double[][] {{1, 2}, {3, 4}}).length);
+        assertArrayEquals(forward, standard.transform(DATA, Direction.FORWARD), 1e-9);
     }
 
     @Test
