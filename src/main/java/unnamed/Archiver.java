@@ -198,7 +198,7 @@ select: {
     public void sendBlock(int blockNumber, byte[] buffer, int length, Checksum checksum) throws IOException {
         // mark the end of the data in a short block
         if (length < buffer.length) {
-            buffer[length] = 26;
+            java.util.Arrays.fill(buffer, length, buffer.length, (byte) 26);
         }
 
         int attempts = 0;

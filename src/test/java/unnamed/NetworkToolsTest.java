@@ -241,10 +241,12 @@ class NetworkToolsTest {
             sender.sendFile(sent, false);
             receiving.join(10000);
             byte[] got = java.nio.file.Files.readAllBytes(received);
-            // three 128-byte blocks; the end of the data is marked with SUB (26)
+            // three 128-byte blocks; the rest of the last one is padded with SUB (26)
             assertEquals(384, got.length);
             assertEquals(java.util.Arrays.toString(data), java.util.Arrays.toString(java.util.Arrays.copyOf(got, 300)));
-            assertEquals(26, got[300]);
+            byte[] padding = new byte[84];
+            java.util.Arrays.fill(padding, (byte) 26);
+            assertEquals(java.util.Arrays.toString(padding), java.util.Arrays.toString(java.util.Arrays.copyOfRange(got, 300, 384)));
         }
     }
 
