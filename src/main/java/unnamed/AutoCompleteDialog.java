@@ -473,7 +473,8 @@ public abstract class AutoCompleteDialog extends JDialog implements Searchable {
 			} else {
 				int index = this.table.getSelectedRow();
 				index++;
-				this.table.getSelectionModel().setSelectionInterval(index, index);
+				if (index <= this.table.getRowCount() - 1)
+					this.table.getSelectionModel().setSelectionInterval(index, index);
 				this.table.scrollRectToVisible(new Rectangle(this.table
 						.getCellRect(index, 0, true)));
 			}

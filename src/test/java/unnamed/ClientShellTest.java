@@ -279,6 +279,15 @@ class ClientShellTest {
             assertEquals(Arrays.asList("git", "grep"), Arrays.asList(popup.listModel.getElementAt(0).getTitle(), popup.listModel.getElementAt(1).getTitle()));
             SwingUtilities.invokeAndWait(() -> popup.openItem(popup.listModel.getElementAt(1)));
             assertEquals("ls | grep", field.getText());
+            // in the table's loading mode, down on the last row keeps it chosen
+            SwingUtilities.invokeAndWait(() -> {
+                popup.setReversed(false);
+                popup.setLoading(true);
+                popup.refreshItems();
+                popup.table.setRowSelectionInterval(1, 1);
+                popup.selectNext();
+            });
+            assertEquals(1, popup.table.getSelectedRow());
         } finally {
             settings.setCommandHistory(kept);
             SwingUtilities.invokeAndWait(() -> {
