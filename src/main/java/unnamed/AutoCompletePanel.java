@@ -280,7 +280,7 @@ public class AutoCompletePanel extends AutoCompleteDialog  {
 			setVisibleRows(400);
 		}
 
-		ActionHost conn = host.getSession()
+		ActionHost conn = host == null ? null : host.getSession()
 				.getConnection();
 		if (conn != null) {
 

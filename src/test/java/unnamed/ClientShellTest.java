@@ -288,6 +288,14 @@ class ClientShellTest {
                 popup.selectNext();
             });
             assertEquals(1, popup.table.getSelectedRow());
+            // once the closed popup has let go of its parts, its host with them, a Tab offers nothing
+            SwingUtilities.invokeAndWait(() -> {
+                popup.setReversed(true);
+                popup.releaseResources();
+                field.setText("ls | g");
+                press(field, java.awt.event.KeyEvent.VK_TAB);
+            });
+            assertEquals(0, popup.listModel.getSize());
         } finally {
             settings.setCommandHistory(kept);
             SwingUtilities.invokeAndWait(() -> {
