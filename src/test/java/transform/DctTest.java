@@ -51,5 +51,7 @@ class DctTest {
         double[] sampled = standard.transform(x -> x * x, 0, 9, 9, Direction.FORWARD);
         assertArrayEquals(definition(new double[] {0, 1, 4, 9, 16, 25, 36, 49, 64}), sampled, 1e-9);
         assertThrows(GuardException.class, () -> standard.transform(new double[6], Direction.FORWARD));
+        assertEquals(3, DctHelper.log2(8));
+        assertThrows(GuardException.class, () -> DctHelper.log2(6));
     }
 }
