@@ -205,6 +205,7 @@ public class FileReceiver {
                         frame = reader.load();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        frame = null;
                         errors++;
                         if (errors >= 3) {
                             packetWriter.write(new CancelFrame());

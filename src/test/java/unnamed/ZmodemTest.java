@@ -48,4 +48,25 @@ class ZmodemTest {
         assertEquals(0, sz.waitFor());
         assertArrayEquals(Files.readAllBytes(sent), Files.readAllBytes(into.toPath().resolve("data.bin")));
     }
+
+    @Test
+    void theReceiverDropsADataSubpacketWhoseCrcFailsAndWritesTheOthersOnce(@TempDir Path dir) throws Exception {
+        java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream();
+        PacketWriter sender = new PacketWriter(stream);
+        sender.write(new CrcFrame(Encoding.BIN, FrameType.ZFILE, new byte[4]));
+        sender.write(new MessageFactory().createSimpleMessage("data.bin", 6));
+        sender.write(new CrcFrame(Encoding.BIN, FrameType.ZDATA, 0));
+        sender.write(new DataFrame(FrameType.ZCRCG, "abc".getBytes()));
+        byte[] corrupted = new DataFrame(FrameType.ZCRCE, "xyz".getBytes()).encode().getOutput().toArray();
+        corrupted[0] = 'w';
+        sender.write(corrupted);
+        sender.write(new CrcFrame(Encoding.BIN, FrameType.ZDATA, 3));
+        sender.write(new DataFrame(FrameType.ZCRCE, "def".getBytes()));
+        sender.write(new CrcFrame(Encoding.BIN, FrameType.ZEOF, 6));
+        sender.write(new CrcFrame(Encoding.BIN, FrameType.ZFIN));
+        File into = Files.createDirectory(dir.resolve("received")).toFile();
+        new FileReceiver(new StreamTransfer(), new FileResource(into), new java.io.ByteArrayInputStream(stream.toByteArray()),
+                new java.io.ByteArrayOutputStream()).receive();
+        assertEquals("abcdef", Files.readString(into.toPath().resolve("data.bin")));
+    }
 }
