@@ -181,8 +181,8 @@ public class ConnectDialog
     @Override
     public void run(){
         if(prepareResult()){
-            // wait until the message dialog is up, then close it
-            while(!messageDialog.isShowing());
+            // wait until the message dialog is up (or the attempt is cancelled), then close it
+            while(!messageDialog.isShowing() && !Thread.currentThread().isInterrupted());
             messageDialog.dispose();
         } else {
             if(state == 1 && worker == Thread.currentThread()){
