@@ -349,7 +349,7 @@ public class HexBuffer implements ByteBuffer2 {
 
 	@Override
 	public boolean isEmpty() {
-		boolean result = buffer.remaining() > 1;
+		boolean result = buffer.remaining() < 2;
 		return result;
 	}
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,5 +70,15 @@ class ZmodemTest {
         new FileReceiver(new StreamTransfer(), new FileResource(into), new java.io.ByteArrayInputStream(stream.toByteArray()),
                 new java.io.ByteArrayOutputStream()).receive();
         assertEquals("abcdef", Files.readString(into.toPath().resolve("data.bin")));
+    }
+
+    @Test
+    void aHexFrameBufferIsEmptyOnlyOnceItsBytesAreRead() {
+        HexBuffer buffer = HexBuffer.allocateHeap(2);
+        buffer.append((byte) 0x5a);
+        buffer.flush();
+        assertFalse(buffer.isEmpty());
+        assertEquals(0x5a, buffer.readByte());
+        assertTrue(buffer.isEmpty());
     }
 }
