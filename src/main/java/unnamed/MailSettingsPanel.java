@@ -330,7 +330,7 @@ public class MailSettingsPanel extends SettingsPanel {
 			}
 
 			log.append(STRINGS[31]);
-			session = Session.getDefaultInstance(properties,
+			session = Session.getInstance(properties,
 					new PasswordAuthenticator(this, username, password));
 			MimeMessage message = new MimeMessage(session);
 			try {
