@@ -70,7 +70,7 @@ public abstract class TerminalColorMapper
 	public ArgbColor resolveFromPalette(ColorValue color)
 	{
 		if (color.isIndexed())
-			return PALETTE[color.getIndex()].toColor();
+			return foregroundAt(color.getIndex());
 		return color.toColor();
 	}
 

@@ -24,6 +24,11 @@ class TerminalColorTest {
         TerminalColorMapper mapper = ColorPalette.darkPalette;
         assertEquals(new ArgbColor(0x808000).getRgb(), mapper.resolveBackground(basic).getRgb());
         assertEquals(new ArgbColor(0x800000).getRgb(), mapper.resolveFromPalette(ColorValue.ofIndex(1)).getRgb());
+        TerminalColorMapper plain = new TerminalColorMapper() {
+            public ArgbColor foregroundAt(int index) { return mapper.foregroundAt(index); }
+            protected ArgbColor backgroundAt(int index) { return mapper.foregroundAt(index); }
+        };
+        assertEquals(new ArgbColor(0x800000).getRgb(), plain.resolveFromPalette(ColorValue.ofIndex(1)).getRgb());
         ArgbColor own = new ArgbColor(1, 2, 3);
         assertEquals(own.getRgb(), mapper.resolveForeground(ColorValue.of(own)).getRgb());
         assertThrows(AssertionError.class, () -> mapper.resolveForeground(ColorValue.ofIndex(16)));
