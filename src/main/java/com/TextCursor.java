@@ -42,7 +42,7 @@ public class TextCursor {
 
     @Override
     public int hashCode() {
-        return Objects.hash(text, position);
+        return Objects.hash(text.toString().stripTrailing(), position);
     }
 
     public TextCursor(@NotNull StringBuffer text, int position) {

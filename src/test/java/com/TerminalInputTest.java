@@ -1,6 +1,7 @@
 package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,9 @@ class TerminalInputTest {
         editor.sync();
         assertEquals(List.of(), line.drawn);
         assertEquals(-1, predicting[0]);
+        // the same line, read twice (and once with a trailing blank), is one cursor in a set
+        assertTrue(new java.util.HashSet<>(List.of(line.getCursor())).contains(line.getCursor()));
+        assertTrue(new java.util.HashSet<>(List.of(line.getCursor())).contains(new TextCursor(new StringBuffer("$ abX "), 5)));
     }
 
     @Test
