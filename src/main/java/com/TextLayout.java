@@ -192,7 +192,7 @@ class TextLayout {
         int desiredScrollPos = Math.min(Math.max(firstDisplayed, lines.size() - Math.min(lines.size(), pageSize) - lastRow), lines.size() - Math.min(lines.size(), pageSize));
         int minScrollPos = 0;
         for (Map.Entry<ViewKey, IntPoint2> entry : positions.entrySet()) {
-            if (entry.getKey().isEnabled()) {
+            if (entry.getKey().isEnabled() && entry.getValue() != null) {
                 minScrollPos = Math.max(minScrollPos, entry.getValue().y);
             }
         }

@@ -36,6 +36,9 @@ class TerminalBufferTest {
         assertEquals(0, editor.getLineOverscan());
         assertEquals("0123456789", editor.getLine(0).getText());
         assertEquals("abc", editor.getLine(1).getText());
+        // a cursor on the row below the screen keeps its place
+        IntPoint2 below = editor.resize(10, 3, new IntPoint2(4, 3));
+        assertEquals("4,3", below.x + "," + below.y);
     }
 
     @Test
