@@ -69,6 +69,12 @@ class TextLineRenderer implements ItemLayoutListener {
             style = ActionTarget.getHighlightStyle(owner, initialAttributes);
         }
         ActionTarget.paintText(owner, start, offset, style, text, graphics);
+        if (ActionTarget.getSelection(owner) != null) {
+            Pair2<Integer, Integer> id = ActionTarget.getSelection(owner).clip(start, offset + owner.yOffset, text.length());
+            if (id != null) {
+                ActionTarget.paintText(owner, id.first, offset, ActionTarget.getSelectionStyle(owner, style), text.slice(id.first - start, id.second), graphics);
+            }
+        }
     }
 
     @Override

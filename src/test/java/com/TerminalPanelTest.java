@@ -221,6 +221,10 @@ class TerminalPanelTest {
             // copy is offered once something is selected
             SwingUtilities.invokeAndWait(() -> menuItems().get(javax.swing.text.DefaultEditorKit.copyAction).doClick());
             assertEquals("one\ntwo", clipboard().stripTrailing());
+            // the selection goes on over the blank cells after a line's text
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(panel.getWidth(), panel.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            SwingUtilities.invokeAndWait(() -> panel.paint(image.getGraphics()));
+            assertEquals(java.awt.Color.BLACK.getRGB(), image.getRGB(10 * panel.cellSize.width, panel.cellSize.height / 2));
         } finally {
             SwingUtilities.invokeAndWait(frame::dispose);
         }
