@@ -82,8 +82,8 @@ public class TextCursor {
             if (guard == null) return;
         }
         position--;
-        while (position >= 0 && !(Character.isLetterOrDigit(text.charAt(position)) ||
-                WORD_CHARS.indexOf(text.charAt(position)) != -1) && guard == null) {
+        while (position >= 0 && (position >= text.length() || !(Character.isLetterOrDigit(text.charAt(position)) ||
+                WORD_CHARS.indexOf(text.charAt(position)) != -1)) && guard == null) {
             position--;
         }
         while (position >= 0 && (Character.isLetterOrDigit(text.charAt(position)) ||

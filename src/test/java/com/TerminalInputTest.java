@@ -72,6 +72,13 @@ class TerminalInputTest {
     }
 
     @Test
+    void aWordStepLeftFromPastTheEndOfTheTextSkipsTheBlanksToTheLastWord() {
+        TextCursor cursor = new TextCursor(new StringBuffer("$ ab"), 6);
+        cursor.step(false, EditorState.Words);
+        assertEquals(2, cursor.position);
+    }
+
+    @Test
     void keysTypedThroughTheTerminalsConnectionReachThePredictorAsKeys() throws Exception {
         Line line = new Line();
         LineEditor editor = new LineEditor(line);
