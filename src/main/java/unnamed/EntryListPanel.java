@@ -12,7 +12,7 @@ import javax.swing.JScrollPane;
 /**
  * A list of hosts whose probes are drawn ({@link ModelTable} over {@link EntryListModel}, rows of
  * {@link ItemRecord}): a double click makes a row's host the one chosen ({@link RowDoubleClickListener2});
- * its button takes the selected host out of the list, once asked, all but the first
+ * its button takes the selected host out of the list, once asked
  * ({@link RemoveRowListener}). The client's menu opens it over the saved servers' hosts ({@link #open}).
  */
 public class EntryListPanel extends JPanel {

@@ -66,7 +66,7 @@ class RemoveRowListener implements ActionListener
     public void actionPerformed(ActionEvent e)
     {
         int rowIndex = table.table.getSelectedRow();
-        if (rowIndex == 0) return;
+        if (rowIndex < 0) return;
         var rec = table.listModel.getEntry(rowIndex);
 
         int result = JOptionPane.showConfirmDialog(table,

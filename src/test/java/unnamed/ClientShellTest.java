@@ -478,20 +478,33 @@ class ClientShellTest {
             assertEquals("beta", panel[0].listModel.getCurrentName());
             panel[0].table.setRowSelectionInterval(1, 1);
         });
-        Thread yes = new Thread(() -> {
+        Runnable confirm = () -> {
             try {
                 javax.swing.JOptionPane pane = shownOptionPane();
                 SwingUtilities.invokeLater(() -> pane.setValue(javax.swing.JOptionPane.YES_OPTION));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-        });
+        };
+        Thread yes = new Thread(confirm);
         yes.start();
         SwingUtilities.invokeAndWait(() -> panel[0].removeButton.doClick());
         yes.join();
         assertEquals(1, hosts.size());
         assertEquals("alpha", hosts.get(0).getName());
         assertEquals("", panel[0].listModel.getCurrentName());
+        // with no row selected the button does nothing; the first row goes as the others do
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0].table.clearSelection();
+            panel[0].removeButton.doClick();
+            panel[0].table.setRowSelectionInterval(0, 0);
+        });
+        assertEquals(1, hosts.size());
+        yes = new Thread(confirm);
+        yes.start();
+        SwingUtilities.invokeAndWait(() -> panel[0].removeButton.doClick());
+        yes.join();
+        assertEquals(0, hosts.size());
     }
 
     @Test
