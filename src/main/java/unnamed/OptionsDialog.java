@@ -11,6 +11,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -430,6 +431,8 @@ public class OptionsDialog extends JDialog {
 						owner2.collectEntries(n, outputList, popupDialog, true);
 					} catch (Exception ex) {
 						ex.printStackTrace();
+						JOptionPane.showMessageDialog(this, String.valueOf(ex));
+						return;
 					}
 				}
 				ni = new ScheduledItem(n, 0L, fn.getBits(), true);

@@ -381,6 +381,36 @@ class FileBrowserTest {
 
     @Test
     @Timeout(60)
+    void aPermissionsChangeForAllAFolderHoldsShowsTheErrorOfAFailedListingAndChangesNothing() throws Exception {
+        Path folder = Files.createDirectories(dir.resolve("deep"));
+        Files.createDirectories(folder.resolve("inner"));
+        Files.setPosixFilePermissions(folder, java.nio.file.attribute.PosixFilePermissions.fromString("rwxr-xr-x"));
+        FileNode node = new FileNode();
+        node.setPath(folder.toString());
+        FileBrowserPanel2 panel = new FileBrowserPanel2(manager);
+        java.util.Set<java.awt.Window> before = new java.util.HashSet<>(java.util.Arrays.asList(java.awt.Window.getWindows()));
+        javax.swing.SwingUtilities.invokeLater(() -> new OptionsDialog(panel, new ArrayList<>(java.util.List.of(node)), null));
+        OptionsDialog[] dialog = new OptionsDialog[1];
+        for (int i = 0; i < 200 && dialog[0] == null; i++) {
+            Thread.sleep(25);
+            javax.swing.SwingUtilities.invokeAndWait(() -> java.util.Arrays.stream(java.awt.Window.getWindows())
+                    .filter(w -> w instanceof OptionsDialog && w.isVisible()).forEach(w -> dialog[0] = (OptionsDialog) w));
+        }
+        assertNotNull(dialog[0], "the permissions dialog never shown");
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            dialog[0].toggleBox.setSelected(true);
+            dialog[0].optionE.setChecked(true);
+        });
+        // the listing joins the folder's path and its entries' names with a blank separator, so it fails
+        new ContextTaskListener(dialog[0]).actionPerformed(null);
+        closeDialog(before);
+        assertTrue(dialog[0].isVisible());
+        assertEquals("rwxr-xr-x", java.nio.file.attribute.PosixFilePermissions.toString(Files.getPosixFilePermissions(folder)));
+        javax.swing.SwingUtilities.invokeAndWait(dialog[0]::dispose);
+    }
+
+    @Test
+    @Timeout(60)
     void importedFilesAreCopiedAsideUploadedToTheFolderThenTheCopyGoesAndTheDialogCloses() throws Exception {
         Path local = dir.resolve("local");
         Files.createDirectories(local.resolve("docs/deep"));
