@@ -417,12 +417,12 @@ public class TransferManager implements ResultCallback4 {
 			return false;
 		}
 		if (connection.isConnected()) {
-			return false;
+			return true;
 		}
 		if (connection.isConnecting()) {
-			return false;
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	public void close() {

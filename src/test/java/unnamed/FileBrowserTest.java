@@ -73,6 +73,7 @@ class FileBrowserTest {
         Files.writeString(root.resolve("a.txt"), "hello");
         String path = root.toString();
 
+        assertTrue(manager.isReady());
         FileNode listing = manager.listDirectory(path);
         assertTrue(listing.folders.stream().anyMatch(folder -> folder.getName().equals("b-folder")));
         assertEquals(1, listing.files.size());
