@@ -118,7 +118,8 @@ public class StreamVerifier extends ServerLink
                             System.currentTimeMillis();
                             outStream.write(sent);
                             int count = 0;
-                            while((count += inStream.read(received, count, 256 - count)) < 256)
+                            int n;
+                            while((n = inStream.read(received, count, 256 - count)) > 0 && (count += n) < 256)
                                 ;
                             if(count != sent.length)
                                 fail(messages[2], new Object[] {
