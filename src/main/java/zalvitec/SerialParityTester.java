@@ -273,7 +273,7 @@ public class SerialParityTester {
 			System.out.println(failed ? MESSAGES[17] : MESSAGES[5]);
 			status = failed ? 1 : 0;
 		}
-		System.exit(status != 0 ? 2 : 1);
+		System.exit(status != 0 ? 2 : 0);
 		if (support.Status.code() != 0)
 			return;
 		Flags.setFlag(!quiet);

@@ -83,8 +83,8 @@ class SerialParityTesterTest {
 
     @Test
     void receivingChecksDataParityAndStopBits() throws Exception {
-        // even parity, as the receiver expects: it exits with 1, all patterns right
-        assertEquals(1, receive("even", 2));
+        // even parity, as the receiver expects: it exits with 0, all patterns right
+        assertEquals(0, receive("even", 2));
         // odd parity: every parity bit is wrong, and it exits with 2
         assertEquals(2, receive("odd", 1));
     }
