@@ -72,7 +72,8 @@ public class ByteBufferSerializer implements ObjectWriter, TypedReader {
 	@Override
 	public void write(JsonWriter serializer, Object obj, Object field, Type fieldType, int features) throws IOException {
 		ByteBuffer b = (ByteBuffer)obj;
-		byte[] buf = b.array(); 
+		byte[] buf = new byte[b.capacity()];
+		b.duplicate().clear().get(buf);
 		JsonWriter2 stream = serializer.writer;
 		stream.write(123);
 		stream.writeName(literals[0]);

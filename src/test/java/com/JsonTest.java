@@ -95,6 +95,19 @@ class JsonTest {
     }
 
     @Test
+    void aByteBufferIsWrittenWithItsOwnBytesWhereverTheyAreKept() {
+        java.nio.ByteBuffer plain = java.nio.ByteBuffer.wrap(new byte[] {1, 2, 3, 4});
+        plain.position(1);
+        String json = JsonParser.toJson(plain);
+        assertEquals("{\"\":\"AQIDBA==\",\"\":4,\"\":1}", json);
+        java.nio.ByteBuffer slice = java.nio.ByteBuffer.wrap(new byte[] {9, 9, 1, 2, 3, 4}).position(2).slice().position(1);
+        assertEquals(json, JsonParser.toJson(slice));
+        assertEquals(json, JsonParser.toJson(plain.asReadOnlyBuffer()));
+        java.nio.ByteBuffer direct = java.nio.ByteBuffer.allocateDirect(4).put(new byte[] {1, 2, 3, 4}).position(1);
+        assertEquals(json, JsonParser.toJson(direct));
+    }
+
+    @Test
     void untypedTextBecomesJsonObjectsArraysAndNumbers() {
         JsonObject object = JsonObject.parse("{\"a\":[1,2.5,\"s\",null,true],\"b\":{\"c\":12345678901},\"d\":\"\\u0041\\n\"}");
         JsonArray array = object.getArray("a");
