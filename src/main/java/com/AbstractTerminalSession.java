@@ -185,7 +185,9 @@ public abstract class AbstractTerminalSession<T extends Channel> implements Cell
             return;
         }
         this.closing = true;
-        this.session.disconnect();
+        if (this.session != null) {
+            this.session.disconnect();
+        }
         if (this.outputStream != null) {
             try {
                 this.outputStream.close();

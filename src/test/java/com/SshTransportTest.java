@@ -318,6 +318,11 @@ class SshTransportTest {
     }
 
     @Test
+    void aShellClosedBeforeItEverConnectedClosesQuietly() {
+        shellSession().close();
+    }
+
+    @Test
     @Timeout(60)
     void aFileIsSentWithZmodemToRzInTheShellStraightThroughTheTerminalsConnection() throws Exception {
         Path home = dir.resolve("home2");
