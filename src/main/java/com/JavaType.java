@@ -147,7 +147,11 @@ public class JavaType {
     }
 
     public String getDescriptor() {
-        return new String(buf, off, len);
+        if (buf == null) {
+            // a primitive type keeps its descriptor letter in the top byte of off
+            return String.valueOf((char) (off >>> 24));
+        }
+        return sort == OBJECT ? 'L' + new String(buf, off, len) + ';' : new String(buf, off, len);
     }
 
     String getInternalName() {

@@ -282,5 +282,8 @@ class JsonTest {
         int constant = classWriter.newConstItem(5L).slot;
         assertArrayEquals(new byte[] {27, (byte) 167, 0, 4, 0, 20, 0, (byte) constant, (byte) 173}, bytes);
         assertEquals(4 << 2 | 2, JavaType.getArgumentSize("([I[[JLjava/lang/String;)D"));
+        assertEquals("J", JavaType.LONG_TYPE.getDescriptor());
+        assertEquals("Ljava/lang/String;", JavaType.fromDescriptor("Ljava/lang/String;").getDescriptor());
+        assertEquals("[[I", JavaType.fromDescriptor("[[I").getDescriptor());
     }
 }
