@@ -74,7 +74,7 @@ public class KerberosAuthenticator implements Transport2 {
               encodedStrings[6]);
         }
 
-        token = context.initSecContext(x, 0, length);
+        token = context.initSecContext(x, start, length);
       } catch (GSSException x1) {
         throw new AppException(x1.toString(), x1);
       } catch (SecurityException x2) {
