@@ -339,7 +339,7 @@ public class Base64Decoder {
                     int padding = last == '=' ? text.charAt(end - 1) == '=' ? 2 : 1 : 0;
                     int charCount = end - start + 1;
                     // "\r\n" line separators after every 76 characters
-                    int separators = textLength > 76 ? (text.charAt(76) == '\r' ? charCount / 78 : 0) << 1 : 0;
+                    int separators = charCount > 76 ? (text.charAt(start + 76) == '\r' ? charCount / 78 : 0) << 1 : 0;
                     int length = ((charCount - separators) * 6 >> 3) - padding;
                     byte[] bytes = new byte[length];
                     int pos = 0;

@@ -41,6 +41,7 @@ class Base64CodecTest {
         assertEquals(58, alone.length);
         assertArrayEquals(alone, Base64Decoder.decode(text.toCharArray(), 3, segment.length()));
         assertArrayEquals(alone, Base64Decoder.decode(text, 3, segment.length()));
+        assertArrayEquals(alone, Base64Decoder.decode("\n" + segment));
     }
 
     @Test
