@@ -102,9 +102,14 @@ public abstract class ComponentBinding3<C extends JComponent, V extends Serializ
       {
          updatingComponent = true;
 
-         pushToComponent(getComponent());
-
-         updatingComponent = false;
+         try
+         {
+            pushToComponent(getComponent());
+         }
+         finally
+         {
+            updatingComponent = false;
+         }
       }
    }
 
@@ -123,9 +128,14 @@ public abstract class ComponentBinding3<C extends JComponent, V extends Serializ
       {
          updatingModel = true; // lock here
 
-         pullFromComponent(getComponent());
-
-         updatingModel = false;
+         try
+         {
+            pullFromComponent(getComponent());
+         }
+         finally
+         {
+            updatingModel = false;
+         }
       }
    }
 

@@ -3,9 +3,11 @@ package com;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 
@@ -141,6 +143,48 @@ class SettingsBindingTest {
         assertFalse(PreferenceStore.get(group, "toggle", true));
         PreferenceStore.put(group, "toggle", true);
         assertTrue(toggle.isSelected());
+    }
+
+    @Test
+    void aBindingWhoseComponentOnceFailedToTakeOrGiveItsSettingStillFollowsAndWritesIt() {
+        JLabel label = new JLabel();
+        PreferenceStore.put(group, "number", "none");
+        NumberLabelBinding binding = new NumberLabelBinding(new ComponentBinding2(label, group, "number", "0", true, true));
+        PreferenceStore.put(group, "number", "5");
+        assertEquals("5", label.getText());
+        label.setText("7");
+        binding.syncNow();
+        assertEquals("7", PreferenceStore.get(group, "number", ""));
+
+        label.setText("none");
+        assertThrows(NumberFormatException.class, binding::syncNow);
+        PreferenceStore.put(group, "number", "6");
+        assertEquals("6", label.getText());
+    }
+
+    /** Shows its setting, a number, in a label; a text that is no number cannot be taken or given. */
+    static class NumberLabelBinding extends ComponentBinding3<JLabel, String> {
+        NumberLabelBinding(ComponentBinding2 binding) {
+            super(binding);
+        }
+
+        @Override
+        protected void pushToComponent(JLabel label) {
+            label.setText(Integer.toString(Integer.parseInt(loadValue())));
+        }
+
+        @Override
+        protected void pullFromComponent(JLabel label) {
+            storeValue(Integer.toString(Integer.parseInt(label.getText())));
+        }
+
+        @Override
+        protected void attachListener(JLabel label) {
+        }
+
+        @Override
+        protected void detachListener(JLabel label) {
+        }
     }
 
     private static com.support.TreeComponent<com.support.TreeNode2> tree() {
