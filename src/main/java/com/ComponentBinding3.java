@@ -7,6 +7,7 @@ import javax.swing.JComponent;
 public abstract class ComponentBinding3<C extends JComponent, V extends Serializable>
 {
    protected ComponentBinding2 binding;
+   private ModelSyncListener syncListener;
 
    public ComponentBinding3(final JComponent Component, final String Group, final String Key,
       final Object DefaultValue, final boolean Autostart, final boolean Listening)
@@ -53,7 +54,7 @@ public abstract class ComponentBinding3<C extends JComponent, V extends Serializ
       }
 
       if (Binding.isVisible())
-         PreferenceStore.addListener(getGroup(), getKey(), new ModelSyncListener(this));
+         PreferenceStore.addListener(getGroup(), getKey(), syncListener = new ModelSyncListener(this));
    }
 
 
@@ -142,6 +143,7 @@ public abstract class ComponentBinding3<C extends JComponent, V extends Serializ
    public final void dispose()
    {
       detachListener(getComponent());
+      PreferenceStore.removeListener(getGroup(), getKey(), syncListener);
 
       binding = null; // unlink
    }

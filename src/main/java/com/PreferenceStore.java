@@ -46,6 +46,11 @@ public final class PreferenceStore {
 		listeners.computeIfAbsent(group + '/' + key, k -> new ArrayList<>()).add(listener);
 	}
 
+	/** The listener no longer hears the value under the group and key. */
+	public static void removeListener(String group, String key, ModelSyncListener listener) {
+		listeners.getOrDefault(group + '/' + key, new ArrayList<>()).remove(listener);
+	}
+
 	/** Readies the store: the bindings of Swing's own components are registered. */
 	public static void init() {
 		ComponentPluginRegistry.install();

@@ -48,6 +48,16 @@ class SettingsBindingTest {
     }
 
     @Test
+    void aComponentBoundAgainFollowsItsSettingThroughItsNewBindingAlone() {
+        ComponentPluginRegistry.install();
+        JCheckBox box = new JCheckBox();
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(box, group, "again", false, true, true));
+        ComponentPluginRegistry.installPlugin(new ComponentBinding2(box, group, "again", false, true, true));
+        PreferenceStore.put(group, "again", true);
+        assertTrue(box.isSelected());
+    }
+
+    @Test
     void combosTabsAndWindowBoundsKeepTheirSettings() {
         ComponentPluginRegistry.install();
         javax.swing.JComboBox<String> combo = new javax.swing.JComboBox<>(new String[] {"a", "b", "c"});
