@@ -185,7 +185,7 @@ public class HotkeyData implements Serializable, Cloneable {
 	 * Does this hotkey match the given key stroke code?
 	 */
 	public boolean matchesKeyCode(KeyEvent ev){
-		return (ev.getKeyCode() == keyCode);
+		return (keyCode != null && ev.getKeyCode() == keyCode);
 	}
 
 	/**

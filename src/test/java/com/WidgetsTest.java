@@ -378,7 +378,11 @@ class WidgetsTest {
         int ctrlShift = InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK;
         key(field, KeyEvent.KEY_PRESSED, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_CONTROL);
         key(field, KeyEvent.KEY_PRESSED, ctrlShift, KeyEvent.VK_SHIFT);
+        // modifiers alone make a hotkey without a key, which no key matches
+        KeyEvent ctrlShiftK = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, ctrlShift, KeyEvent.VK_K, KeyEvent.CHAR_UNDEFINED);
+        assertFalse(field.getHotkey().matches(ctrlShiftK));
         key(field, KeyEvent.KEY_PRESSED, ctrlShift, KeyEvent.VK_K);
+        assertTrue(field.getHotkey().matches(ctrlShiftK));
         assertEquals("Ctrl+Shift+K", field.getText());
         for (int code : new int[] {KeyEvent.VK_K, KeyEvent.VK_SHIFT, KeyEvent.VK_CONTROL}) {
             key(field, KeyEvent.KEY_RELEASED, 0, code);
