@@ -42,7 +42,7 @@ public final class MousePoint extends IntPoint
       }
       if (SwingUtilities.isRightMouseButton(event))
       {
-         return -1;
+         return 2;
       }
       if (event instanceof MouseWheelEvent)
       {

@@ -348,20 +348,25 @@ class TerminalPanelTest {
         assertEquals(3, glyphs.getGlyphPages().get(0).findNode(5));
     }
 
-    /** The second text view's pointer: a plain move is told as a move, a drag as a drag. */
+    /** The second text view's pointer: a plain move is told as a move, a drag as a drag, with its button. */
     @Test
     void theSecondTextViewTellsAMoveAsAMoveAndADragAsADrag() {
         ActionTarget5 view = new ActionTarget5();
         java.util.List<String> told = new java.util.ArrayList<>();
+        java.util.List<Integer> buttons = new java.util.ArrayList<>();
         PointerListener listener = (PointerListener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {PointerListener.class}, (proxy, method, args) -> {
                     told.add(method.getName());
+                    buttons.add(((IntPoint) args[2]).getRow());
                     return null;
                 });
         OwnerMouseMotionAdapter adapter = new OwnerMouseMotionAdapter(view, listener);
         adapter.mouseMoved(new MouseEvent(view, MouseEvent.MOUSE_MOVED, 0, 0, 5, 5, 0, false));
         adapter.mouseDragged(new MouseEvent(view, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 0, false));
-        assertEquals(java.util.List.of("onMove", "onDrag"), told);
+        adapter.mouseDragged(new MouseEvent(view, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, 5, 0, false));
+        assertEquals(java.util.List.of("onMove", "onDrag", "onDrag"), told);
+        // no button, the left button, the right button
+        assertEquals(java.util.List.of(-1, 0, 2), buttons);
     }
 
     @Test
