@@ -175,8 +175,8 @@ public class DatabaseReader {
         long ipValue = ipToLong(ip);
         fileLock.lock();
         String s2 = s1;
-        long offset = findRecordIndex(ipValue);
         try {
+            long offset = findRecordIndex(ipValue);
             if (offset != -1) {
                 return readRecord((int) offset);
             }

@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -68,8 +71,7 @@ class IpDatabaseTest {
     }
 
     /** An index of dated records, 1024 bytes: one entry, filler, then 7-byte records that end the file. */
-    @Test
-    void theIndexFindsEachRangeAndReadsNoRecordOutsideItsTable(@TempDir Path dir) throws Exception {
+    static Path datedIndex(Path dir) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         long[] starts = {0L, 0x01000000L, 0x02000000L, 0x03000000L, 0x05000000L};
         int tableStart = 1024 - starts.length * 7;
@@ -86,10 +88,27 @@ class IpDatabaseTest {
         }
         Path file = dir.resolve("index.dat");
         Files.write(file, out.toByteArray());
+        return file;
+    }
+
+    @Test
+    void theIndexFindsEachRangeAndReadsNoRecordOutsideItsTable(@TempDir Path dir) throws Exception {
+        Path file = datedIndex(dir);
         ResourceIndex index = new ResourceIndex(file.toString(), dir.resolve("out.dat").toString());
         for (String key : new String[] {"0123", "1234", "2000", "4000", "5000"}) {
             assertNotNull(index.find(key), key);
         }
         assertDoesNotThrow(() -> index.find("9999"));
+    }
+
+    /** A file cut short: its index says five records, but the file ends after the first two. */
+    @Test
+    void aLookupThatFailsLeavesTheDatabaseFreeForOtherThreads(@TempDir Path dir) throws Exception {
+        Path file = datedIndex(dir);
+        Files.write(file, Arrays.copyOf(Files.readAllBytes(file), 1024 - 3 * 7));
+        DatabaseReader reader = new DatabaseReader(file.toString());
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> reader.lookup("1234"));
+        // another thread loads the file again
+        assertNotNull(ForkJoinPool.commonPool().submit(() -> new DatabaseReader(file.toString())).get(10, TimeUnit.SECONDS));
     }
 }
