@@ -45,7 +45,7 @@ public class DatabaseReader {
             throw e;
         }
         try {
-            if (support.GuardException.getState() == 0) {
+            if (support.GuardException.getState() != 0) {
                 setDatabasePath("");
             }
         } catch (Exception e) {

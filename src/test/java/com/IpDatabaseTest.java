@@ -99,6 +99,8 @@ class IpDatabaseTest {
             assertNotNull(index.find(key), key);
         }
         assertDoesNotThrow(() -> index.find("9999"));
+        DatabaseReader reader = new DatabaseReader(file.toString());
+        assertNotNull(reader.lookup("1234"));
     }
 
     /** A file cut short: its index says five records, but the file ends after the first two. */
