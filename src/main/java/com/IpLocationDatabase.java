@@ -106,7 +106,7 @@ public class IpLocationDatabase {
 
         // binary search over the 10-byte index records
         long low = 1L;
-        long high = recordCount;
+        long high = recordCount - 1L;
         while (low <= high) {
             long mid = low + high >>> 1;
             long rangeStart = readInt((int)(indexStart + (mid - 1L) * 10L));

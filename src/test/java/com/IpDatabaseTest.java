@@ -70,6 +70,32 @@ class IpDatabaseTest {
         assertThrows(NumberFormatException.class, () -> index.lookup("1.2.3.4"));
     }
 
+    /** Ranges whose 10-byte records end a file of 1024 bytes, the last range from 5.0.0.0. */
+    @Test
+    void anAddressOfTheLastRangeReadsNoRecordPastTheIndex(@TempDir Path dir) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        long[] starts = {0L, 0x01000000L, 0x02000000L, 0x03000000L, 0x05000000L};
+        int indexStart = 1024 - starts.length * 10;
+        int32(out, indexStart);
+        int32(out, indexStart + (starts.length - 1) * 10L);
+        out.write("X\0".getBytes());
+        while (out.size() < indexStart) {
+            out.write(0xFF);
+        }
+        for (long start : starts) {
+            int32(out, start);
+            int24(out, 8);
+            int24(out, 8);
+        }
+        Path file = dir.resolve("ranges.dat");
+        Files.write(file, out.toByteArray());
+        IpLocationDatabase database = new IpLocationDatabase(file.toString());
+        for (String address : new String[] {"0123", "1234", "4000"}) {
+            assertNotNull(database.lookup(address), address);
+        }
+        assertDoesNotThrow(() -> database.lookup("6000"));
+    }
+
     /** An index of dated records, 1024 bytes: one entry, filler, then 7-byte records that end the file. */
     static Path datedIndex(Path dir) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
