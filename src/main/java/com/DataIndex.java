@@ -159,7 +159,7 @@ public class DataIndex {
     private AppStarter find(long ip) {
         GuardException[] guards = AppStarter.getGuards();
         long i = 1L;
-        long j = this.entryCount;
+        long j = this.entryCount - 1L;
 
         while (i <= j) {
             long k = i + j >>> 1;

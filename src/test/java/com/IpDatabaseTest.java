@@ -94,6 +94,9 @@ class IpDatabaseTest {
             assertNotNull(database.lookup(address), address);
         }
         assertDoesNotThrow(() -> database.lookup("6000"));
+        DataIndex index = new DataIndex(file.toString());
+        assertNotNull(index.lookup("4000"));
+        assertDoesNotThrow(() -> index.lookup("6000"));
     }
 
     /** An index of dated records, 1024 bytes: one entry, filler, then 7-byte records that end the file. */
