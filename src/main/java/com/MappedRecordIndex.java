@@ -93,7 +93,7 @@ public class MappedRecordIndex
 	private long findOffset(long target)
 	{
 		int state = LabelPair.getCounter();
-		long low = 0, high = recordCount;
+		long low = 1, high = recordCount - 1;
 
 		while (low <= high) {
 			long mid = (low + high) >>> 1;
