@@ -135,8 +135,8 @@ public class DatabaseReader {
         long result = -1;
 
         String s1 = DatabaseReader.getDatabasePath();
-        long left = 0;
-        long right = recordCount;
+        long left = 1;
+        long right = recordCount - 1;
         while (left <= right) {
             mid = (left + right) >>> 1;
             startIP = readUInt32((int)(offset + (mid - 1) * 7));

@@ -129,7 +129,10 @@ class IpDatabaseTest {
         }
         assertDoesNotThrow(() -> index.find("9999"));
         DatabaseReader reader = new DatabaseReader(file.toString());
-        assertNotNull(reader.lookup("1234"));
+        for (String key : new String[] {"0123", "1234", "2000", "4000"}) {
+            assertNotNull(reader.lookup(key), key);
+        }
+        assertDoesNotThrow(() -> reader.lookup("9999"));
     }
 
     /** A file cut short: its index says five records, but the file ends after the first two. */
