@@ -38,8 +38,9 @@ public class IpLocationDatabase {
             byte[] buf = new byte[1024];
             in = new FileInputStream(file);
 
-            while (in.read(buf) != -1) {
-                bos.write(buf);
+            int read;
+            while ((read = in.read(buf)) != -1) {
+                bos.write(buf, 0, read);
                 if (debugMode) {
                     return;
                 }
