@@ -714,8 +714,24 @@ class WidgetsTest {
                 return !texts.isEmpty();
             });
             assertEquals(List.of("the notes"), texts);
+            // the entry's stream is closed once read, and the jar with it
+            assertEquals(0, handlesOn(jar));
         } finally {
             SwingUtilities.invokeAndWait(frame::dispose);
+        }
+    }
+
+    /** How many files this process holds open on the file (Linux). */
+    private static long handlesOn(java.io.File file) throws Exception {
+        java.nio.file.Path path = file.toPath().toRealPath();
+        try (java.util.stream.Stream<java.nio.file.Path> fds = java.nio.file.Files.list(java.nio.file.Path.of("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return java.nio.file.Files.readSymbolicLink(fd).equals(path);
+                } catch (java.io.IOException gone) {
+                    return false;
+                }
+            }).count();
         }
     }
 

@@ -4,6 +4,7 @@ import com.FileAcceptor;
 import com.FileArrays;
 import com.ReflectionUtil;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -255,9 +256,19 @@ public class ClassTree {
      *
      *
      * @param entry TreeNode2.
-     * @return The InputStream of the entry.
+     * @return The InputStream of the entry; closing it closes the zip file too.
      */
     public InputStream openEntryStream(TreeNode2 entry) throws IOException {
-        return new ZipFile(getPath()).getInputStream(entry.getZipEntry());
+        ZipFile zip = new ZipFile(getPath());
+        return new FilterInputStream(zip.getInputStream(entry.getZipEntry())) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    zip.close();
+                }
+            }
+        };
     }
 }
