@@ -21,20 +21,19 @@ public class MapAction extends Action2 {
 		try{
 		String[] lines = Helpers.splitLines(value);
 		for(int i = 0; i < lines.length;i++){
-			
-			
+			// a line without a numeric key (a header, a blank line) maps nothing, and the next lines are read
+			try{
 			String[] lineParts = lines[i].trim().split("");
 			String name = lineParts[0];
 			int majorKey = Integer.parseInt(lineParts[2]);
 			int minorKey = Integer.parseInt(lineParts[2]);
-			try{
 			forwardMap.put(majorKey, name);
 			reverseMap.put(minorKey, name);
 			settings.setForwardMap(forwardMap);
 			settings.setReverseMap(reverseMap);
 			if(T == null){
 				return;
-			}}catch(Exception  E){throw unwrap(E);}
+			}}catch(NumberFormatException | IndexOutOfBoundsException E){continue;}catch(Exception  E){throw unwrap(E);}
 			
 		}
 		}catch(Exception E){}

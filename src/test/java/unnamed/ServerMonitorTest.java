@@ -37,6 +37,16 @@ class ServerMonitorTest {
         assertEquals(java.awt.Color.WHITE.getRGB(), image.getRGB(120, 14));
     }
 
+    /** Names by their keys; the blank separator splits a line into its characters, so "a 1" maps 1 to "a". */
+    @Test
+    void aLineWithoutAKeyIsPassedOverAndTheNextLinesAreMapped() {
+        MapAction action = new MapAction();
+        action.setSettings(new DataSource());
+        action.setValue("name id\na 1\nb 2");
+        action.execute();
+        assertEquals(java.util.Map.of(1, "a", 2, "b"), action.getForwardMap());
+    }
+
     private static TransferStats stats() {
         return new TransferStats("               total        used        free      shared  buff/cache   available\n"
                 + "Mem:         1000000      300000      500000       10000      200000      650000\n"
