@@ -115,8 +115,8 @@ public class ResourceIndex {
 	public AppStarter find(String startDate) {
 		long key = parseKey(startDate);
 		lock.lock();
-		long offset = findEntryOffset(key);
 		try {
+			long offset = findEntryOffset(key);
 			if (offset == -1) {
 				return null;
 			}

@@ -144,5 +144,8 @@ class IpDatabaseTest {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> reader.lookup("1234"));
         // another thread loads the file again
         assertNotNull(ForkJoinPool.commonPool().submit(() -> new DatabaseReader(file.toString())).get(10, TimeUnit.SECONDS));
+        ResourceIndex index = new ResourceIndex(file.toString(), dir.resolve("out.dat").toString());
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> index.find("1234"));
+        assertNotNull(ForkJoinPool.commonPool().submit(() -> new ResourceIndex(file.toString(), "")).get(10, TimeUnit.SECONDS));
     }
 }
