@@ -33,18 +33,19 @@ class IpDatabaseTest {
     }
 
     /**
-     * Header (index start and end), one string, then 10-byte index records (start address, country
-     * and area offsets) that cover every address, the last one starting at 255.255.255.255.
+     * Header (index start and end), one string, filler up to the index, then 10-byte index records
+     * (start address, country and area offsets), one for each start.
      */
-    static Path database(Path dir) throws Exception {
+    static Path database(Path dir, long[] starts, int indexStart) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        long[] starts = {0L, 0x01000000L, 0x01020000L, 0x01030000L, 0xFFFFFFFFL};
         int stringOffset = 8;
-        int indexStart = stringOffset + 2;
         int32(out, indexStart);
         int32(out, indexStart + (starts.length - 1) * 10L);
         out.write('X');
         out.write(0);
+        while (out.size() < indexStart) {
+            out.write(0xFF);
+        }
         for (long start : starts) {
             int32(out, start);
             int24(out, stringOffset);
@@ -53,6 +54,11 @@ class IpDatabaseTest {
         Path file = dir.resolve("ranges.dat");
         Files.write(file, out.toByteArray());
         return file;
+    }
+
+    /** Ranges that cover every address, the last one starting at 255.255.255.255, right after the string. */
+    static Path database(Path dir) throws Exception {
+        return database(dir, new long[] {0L, 0x01000000L, 0x01020000L, 0x01030000L, 0xFFFFFFFFL}, 10);
     }
 
     @Test
@@ -73,22 +79,8 @@ class IpDatabaseTest {
     /** Ranges whose 10-byte records end a file of 1024 bytes, the last range from 5.0.0.0. */
     @Test
     void anAddressOfTheLastRangeReadsNoRecordPastTheIndex(@TempDir Path dir) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         long[] starts = {0L, 0x01000000L, 0x02000000L, 0x03000000L, 0x05000000L};
-        int indexStart = 1024 - starts.length * 10;
-        int32(out, indexStart);
-        int32(out, indexStart + (starts.length - 1) * 10L);
-        out.write("X\0".getBytes());
-        while (out.size() < indexStart) {
-            out.write(0xFF);
-        }
-        for (long start : starts) {
-            int32(out, start);
-            int24(out, 8);
-            int24(out, 8);
-        }
-        Path file = dir.resolve("ranges.dat");
-        Files.write(file, out.toByteArray());
+        Path file = database(dir, starts, 1024 - starts.length * 10);
         IpLocationDatabase database = new IpLocationDatabase(file.toString());
         for (String address : new String[] {"0123", "1234", "4000"}) {
             assertNotNull(database.lookup(address), address);
